@@ -1,0 +1,7 @@
+package ai.priledex;
+
+/**
+ * Declares no fields or methods; only the implicit public constructor exists.
+ */
+public final class PriledexColors {
+}

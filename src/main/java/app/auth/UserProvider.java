@@ -1,0 +1,10 @@
+package app.auth;
+
+import app.model.LayoutConfiguration;
+
+/**
+ * Single-method source of the current LayoutConfiguration, read through getUser.
+ */
+public interface UserProvider {
+    LayoutConfiguration getUser();
+}

@@ -1,0 +1,57 @@
+package app.business.profile
+
+import androidx.lifecycle.Observer
+import app.observers.TaskDispatcher
+import app.rx.ResultHandler
+import eu.cyrotix.ui.profile.business.BusinessProfileViewModel
+import eu.cyrotix.ui.utils.PolishTaxUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * kind 0 handles tax number changes. Every other kind only re-evaluates form validity.
+ */
+class BusinessProfileViewModelObserver(
+    val viewModel: BusinessProfileViewModel,
+    val kind: Int
+) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        when (kind) {
+            0 -> {
+                // A null tax number returns early, which also skips clearing errors and updating
+                // validity below.
+                val tax = t as String?
+                if (tax == null) return
+
+                if (tax.isBlank()) {
+                    viewModel.termsAccepted.j(true)
+                } else if (viewModel.countryCodeData.d() == "PL") {
+                    val valid = PolishTaxUtils.isValidTaxNumber(tax)
+                    viewModel.termsAccepted.j(valid)
+                    if (valid && viewModel.autofillDone.d() != true) {
+                        viewModel.autofillData()
+                    }
+                } else {
+                    val code = viewModel.countryCode.d()
+
+                    if (code != null) {
+                        viewModel.profilesRepository.verifyTaxNumber(tax, code)
+                            .i(AndroidSchedulers.mainThread())
+                            .k(TaskDispatcher(viewModel), ResultHandler(code, viewModel))
+                    }
+                }
+
+                viewModel.clearErrors()
+                viewModel.updateFormValidity()
+            }
+
+            1, 2, 3, 4 -> {
+                viewModel.updateFormValidity()
+            }
+
+            else -> {
+                viewModel.updateFormValidity()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat
+
+class AutoScrollEnabler(
+    private val owner: ChatFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // Re-arms isFirstStart; ScrollDirectionListener clears it when the user scrolls up.
+        owner.viewModel.isFirstStart = true
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.chat
+
+import app.gallery.Message2.MessageBase
+
+class ItemDeleteHandler(
+    private val owner: ChatFragment
+) : (MessageBase) -> Unit {
+
+    /**
+     * Passes the message author, not its id, to onItemDeleted.
+     */
+    override fun invoke(item: MessageBase) = owner
+        .viewModel
+        .chatProcessor
+        .onItemDeleted(item.author)
+
+}

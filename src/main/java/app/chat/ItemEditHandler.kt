@@ -1,0 +1,15 @@
+package app.chat
+
+import app.gallery.Message2.MessageBase.GenericFileMessage
+
+class ItemEditHandler(
+    private val owner: ChatFragment
+) : (GenericFileMessage) -> Unit {
+
+    /**
+     * Passes only the file URL on; other fields are ignored.
+     */
+    override fun invoke(item: GenericFileMessage) =
+        owner.viewModel.downloadOrOpenFile(item.fileUrl)
+
+}

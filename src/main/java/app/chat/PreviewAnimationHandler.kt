@@ -1,0 +1,15 @@
+package app.chat
+
+import app.ui.images.animate
+
+class PreviewAnimationHandler(
+    private val owner: ChatFragment
+) : () -> Unit {
+
+    /**
+     * Acts on the view model's scroll-to-bottom event, not on a preview.
+     */
+    override fun invoke() =
+        owner.viewModel.mutableScrollToBottomEvent.animate()
+
+}

@@ -1,0 +1,13 @@
+package app.chat
+
+class TextInputHandler(
+    private val owner: ChatFragment
+) : (String) -> Unit {
+
+    /**
+     * Every change goes straight to the processor, with no debounce here.
+     */
+    override fun invoke(text: String) =
+        owner.viewModel.chatProcessor.onTextChanged(text)
+
+}

@@ -1,0 +1,20 @@
+package app.chat.ui
+
+import ai.priledex.ui.view.NotificationBar
+import app.ui.images.setVisible
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class NotificationAutoHide(val bar: NotificationBar) {
+
+    /**
+     * Waits 3000 ms, then hides the bar on its main dispatcher. If cancelled during the delay, the
+     * bar stays visible.
+     */
+    suspend fun hideAfterDelay() {
+        delay(3000)
+        withContext(NotificationBar.u(bar).mainDispatcher()) {
+            bar.setVisible(false)
+        }
+    }
+}

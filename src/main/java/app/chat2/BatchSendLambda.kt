@@ -1,0 +1,13 @@
+package app.chat2
+
+import app.model.Message2
+import kotlinx.coroutines.withContext
+
+class BatchSendLambda(private val outer: ChatProcessorImpl) {
+    suspend fun invoke(items: List<Message2>) {
+        withContext(outer.dispatchersProvider.io()) {
+            // Stale-content handling is requested only once a last message id is set.
+            outer.messagesHolder.addMessages(items, handleStaleContent = outer.lastMessageId != null)
+        }
+    }
+}

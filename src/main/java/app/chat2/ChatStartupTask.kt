@@ -1,0 +1,21 @@
+package app.chat2
+
+import app.flow.launchCollectFlow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.j
+
+class ChatStartupTask(private val viewModel: app.chat2.ChatProcessorImpl) {
+    suspend operator fun invoke() {
+        // Wait until the connection reports true before starting
+        withContext(viewModel.dispatchersProvider.io()) {
+            viewModel.webSocketStatusUseCase.repository.observeConnected().j { it }
+        }
+        // Collection starts only after the IO-context call above returns.
+        viewModel.chatScope.launchCollectFlow(
+            UpdateFlagState(viewModel),
+            HistoryErrorHandler(viewModel),
+            null,
+            HistoryDownloadDispatch(viewModel),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat2
+
+import kotlin.jvm.internal.Ref
+
+class ConnectionEventHandler(
+    private val wasError: Ref.BooleanRef,
+    private val viewModel: app.chat2.ChatProcessorImpl,
+) {
+    suspend fun handle(statePair: Pair<Boolean, Boolean>) {
+        val (prev, current) = statePair
+        when {
+            // Only a true-to-false drop posts the error, and it records the drop for later.
+            prev && !current -> {
+                viewModel.globalNotifier.post(app.model.ChatErrorType.CHAT_CONNECTION_ERROR)
+                wasError.element = true
+                viewModel.connectedState.value = false
+            }
+            // Restored is posted only once a drop has been recorded.
+            current && wasError.element -> {
+                viewModel.globalNotifier.post(app.model.ChatErrorType.CHAT_CONNECTION_RESTORED)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat2
+
+import app.model.ChatErrorType
+
+class HistoryErrorHandler(
+    private val session: ChatProcessorImpl
+) : suspend (Throwable) -> Unit {
+    /**
+     * Every throwable is reported as the same history download error; its type is never checked.
+     */
+    override suspend operator fun invoke(throwable: Throwable) {
+        session.globalNotifier.notifyError(
+            ChatErrorType.CHAT_HISTORY_DOWNLOAD_ERROR
+        )
+    }
+}

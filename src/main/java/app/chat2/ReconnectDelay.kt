@@ -1,0 +1,10 @@
+package app.chat2
+
+import kotlinx.coroutines.flow.f
+
+class ReconnectDelay(private val viewModel: app.chat2.ChatProcessorImpl) {
+    /**
+     * Applies a 2500 ms timing operator to the read signal flow.
+     */
+    operator fun invoke() = viewModel.readSignal.f(2500L)
+}

@@ -1,0 +1,29 @@
+package app.debt.callbacks
+
+import eu.cyrotix.ui.debt.DebtListViewModel
+import eu.cyrotix.ui.debt.DebtTimer
+import io.reactivex.functions.Action
+
+/**
+ * Action for DebtListViewModel:
+ *   kind 0 — sets refreshing to false
+ *   other — marks the timer as active and starts a new debt timer
+ */
+class DebtListAction(
+    val viewModel: DebtListViewModel,
+    val kind: Int
+) : Action {
+
+    override fun run() {
+        when (kind) {
+            0 -> viewModel.refreshing.j(false)
+            else -> {
+                // timerActive is set true before the timer is created and started.
+                viewModel.timerActive.j(true)
+                // The new timer is stored on the view model before start(), so the view model
+                // holds the running instance.
+                DebtTimer(viewModel).also { viewModel.timer = it }.start()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import android.content.Context
+import app.network.StoragePermissionChecker
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ContextHolderFactory : (Scope, ParametersHolder)-> Any {
+
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+       // A Context must be registered in the scope, or this throws when the checker is created.
+       return StoragePermissionChecker(p1.get<Context>())
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.wiring.SaveFileUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object FactoryDefinitionOne {
+    /**
+     * The ParametersHolder argument is unused; the constructor dependency is resolved by type.
+     */
+    val instance: Scope.(ParametersHolder) -> SaveFileUseCase = {
+        SaveFileUseCase(
+            get()
+        )
+    }
+}

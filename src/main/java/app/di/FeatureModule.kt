@@ -1,0 +1,16 @@
+package app.di
+
+import dispatch.DispatchersProvider
+
+import org.koin.dsl.module
+
+/**
+ * Feature-specific DI module.
+ *
+ * Registers the dispatchers provider as a factory.
+ */
+val featureModule = module {
+
+    // Each request for DispatchersProvider gets a new instance.
+    factory<DispatchersProvider>(definition = DispatchersProviderFactory)
+}

@@ -1,0 +1,25 @@
+package app.di
+
+import app.auth.ApiServiceProvider
+import app.auth.AuthStorage
+import app.auth.KeyValueStore
+import app.auth.SessionHolder
+import app.auth.SettingsProvider
+import app.auth.UserProvider
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object ModuleHolder {
+    /**
+     * Each single is created once, on first lookup, and is found only under its declared interface
+     * type, not the implementation class.
+     */
+    val module: Module = module {
+        single<ApiServiceProvider>(definition = StorageProvider.instance)
+        single<SettingsProvider>(definition = SingleDefinitionOne.instance)
+        single<KeyValueStore>(definition = SingleProviderLambda.instance)
+        single<AuthStorage>(definition = ContextSingleFactoryLambda.instance)
+        single<SessionHolder>(definition = CoreServiceDefinition.instance)
+        single<UserProvider>(definition = SecondCoreServiceDefinition.instance)
+    }
+}

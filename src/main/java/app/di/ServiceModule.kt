@@ -1,0 +1,14 @@
+package app.di
+
+import app.core.IdGenerator
+import app.core.ServiceTypeB
+import org.koin.dsl.module
+
+/**
+ * Each factory definition builds a new instance on every resolution, so these bindings never share
+ * state between injection sites.
+ */
+val serviceModule = module {
+    factory<ServiceTypeB> { ProviderFactoryDefinition() }
+    factory<IdGenerator> { LoaderFactoryDefinition() }
+}

@@ -1,0 +1,33 @@
+package app.dialog2
+
+import android.content.DialogInterface
+import com.journeyapps.barcodescanner.CaptureManager
+
+/**
+ * kind 0 or 1 expects a no-argument lambda as payload, and every other kind expects a
+ * CaptureManager.
+ */
+class DialogClickListener : DialogInterface.OnClickListener {
+    val kind: Int
+    val payload: Any
+    constructor(c:CaptureManager){
+        this.kind = 2
+        this.payload = c
+    }
+    constructor(onClick: () -> Unit, kind: Int) {
+        this.kind = kind
+        this.payload = onClick
+    }
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // Only kinds 0 and 1 run the lambda, so a lambda built with any other kind reaches the
+        // CaptureManager cast.
+        when(kind){
+            // positive button
+            0 -> { (payload as () -> Unit).invoke() }
+            // negative button
+            1 -> { (payload as () -> Unit).invoke() }
+            else -> (payload as CaptureManager).a.finish()
+        }
+    }
+}

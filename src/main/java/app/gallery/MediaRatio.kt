@@ -1,0 +1,10 @@
+package app.gallery
+
+/**
+ * Custom holds explicit dimensions; the other two are fixed presets.
+ */
+sealed class MediaRatio {
+    data class Custom(val width: Int, val height: Int) : MediaRatio()
+    object SquareMediaRatio: MediaRatio()
+    object LandscapeMediaRatio: MediaRatio()
+}

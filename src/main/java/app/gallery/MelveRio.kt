@@ -1,0 +1,14 @@
+package app.gallery
+
+/**
+ * Mirrors ChatUser: SelfAuthor is a fieldless singleton; only OtherUser has identity.
+ */
+sealed class MelveRio {
+    object SelfAuthor : MelveRio()
+    data class OtherUser(
+        val id: String,
+        val firstName: String?,
+        val lastName: String?,
+        val imageUrl: String?,
+    ) : MelveRio()
+}

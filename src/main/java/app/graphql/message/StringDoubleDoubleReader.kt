@@ -1,0 +1,15 @@
+package app.graphql.message
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object StringDoubleDoubleReader : (ResponseReader) -> MessagesQuery.AsLocation {
+
+  override fun invoke(reader: ResponseReader): MessagesQuery.AsLocation {
+    val fields = MessagesQuery.AsLocation.fields
+    val __typename = reader.readString(fields[0])!!
+    // Latitude and longitude are required. A missing value throws instead of defaulting to zero.
+    val latitude = reader.readDouble(fields[1])!!
+    val longitude = reader.readDouble(fields[2])!!
+    return MessagesQuery.AsLocation(__typename, latitude, longitude)
+  }
+}

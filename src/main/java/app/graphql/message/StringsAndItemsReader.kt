@@ -1,0 +1,16 @@
+package app.graphql.message
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object StringsAndItemsReader : (ResponseReader) -> MessagesQuery.AsQuickButtonsTemplate {
+
+  override fun invoke(reader: ResponseReader): MessagesQuery.AsQuickButtonsTemplate {
+    val fields = MessagesQuery.AsQuickButtonsTemplate.fields
+    val __typename = reader.readString(fields[0])!!
+    val title = reader.readString(fields[1])!!
+    // A null entry inside buttons throws rather than being filtered out, so the list keeps the
+    // response's length.
+    val buttons = reader.readList(fields[2], ListItemRecordParser)!!.map { it!! }
+    return MessagesQuery.AsQuickButtonsTemplate(__typename, title, buttons)
+  }
+}

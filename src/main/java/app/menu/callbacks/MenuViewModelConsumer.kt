@@ -1,0 +1,61 @@
+package app.menu.callbacks
+
+import eu.cyrotix.domain.models.Profiles
+import eu.cyrotix.domain.models.UserStatus
+import eu.cyrotix.ui.menu.MenuViewViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
+
+// Handles the menu view model's Rx results; [selector] picks the handler.
+class MenuViewModelConsumer(
+  val viewModel: MenuViewViewModel,
+  val selector: Int
+) : Consumer<Any>
+{
+
+  override fun accept(v: Any)
+  {
+    when (selector)
+    {
+      0 -> {
+        viewModel.profileConfirmationRequired.j((v as UserStatus).status != eu.cyrotix.domain.models.Client.Status.PROFILE_CONFIRMATION)
+      }
+      1 -> {
+        val profiles = v as Profiles
+        // A missing profile or field becomes an empty string, so the bound fields are cleared.
+        viewModel.firstName.j(profiles.privateProfile?.firstName ?: "")
+        viewModel.email.j(profiles.privateProfile?.email ?: "")
+        viewModel.city.j(profiles.privateProfile?.address?.city ?: "")
+
+        viewModel.status.j(viewModel.userRepository.b().e())
+        viewModel.profiles.j(profiles)
+
+        // Runs only when an id is stored, and only after the new profiles have been published.
+        viewModel.selectedCorporationId.d()?.let {
+          viewModel.selectCorporation(it, viewModel.selectedCorporation.d(), false)
+        }
+      }
+      2 -> {
+        viewModel.firstName.j("")
+        viewModel.closeEvent.j(Unit)
+        // Falls back to the client's e-mail; errors are ignored.
+        val single = viewModel.stepperRepository.b().k(AndroidSchedulers.mainThread())
+        // Selector 4 writes the client's e-mail on success.
+        val observer = ConsumerSingleObserver<Any>(MenuViewModelConsumer(viewModel, 4), Consumer<Throwable> { })
+        single.b(observer)
+        // Tied to the view model's disposables so the request is disposed with them.
+        viewModel.addDisposable(viewModel.disposables, observer)
+      }
+      3 -> {
+        viewModel.refreshing.j(false)
+        viewModel.dispatcher.clear()
+      }
+      else -> {
+        // A null client e-mail becomes an empty string.
+        viewModel.email.j((v as eu.cyrotix.domain.models.Client).email ?: "")
+      }
+    }
+  }
+
+}

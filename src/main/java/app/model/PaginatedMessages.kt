@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Offset-based counterpart of MessagesWithPaginationInfo; nextOffset may be null.
+ */
+data class PaginatedMessages(
+    val messages: List<Message>,
+    val nextOffset: Long?,
+)

@@ -1,0 +1,42 @@
+package app.network
+
+import app.connectivity.WebSocketConnectionStatusChecker
+import app.flow.createLatestFlow
+import app.graphql.clients.ApolloClientProvider
+import app.subscription.SubscriptionStateListener
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.internal.Utils
+import com.apollographql.apollo.subscription.SubscriptionManagerState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.g
+
+/**
+ * [WebSocketConnectionStatusChecker] implementation
+ * which exposes a flow indicating whether the Apollo subscription manager is active
+ */
+internal class SubscriptionStateObserver(
+    private val clientProvider: ApolloClientProvider
+) : WebSocketConnectionStatusChecker {
+    internal val mutableState = createLatestFlow<Boolean>()
+    override val state: Flow<Boolean> = mutableState.g()
+
+    /**
+     * Fetched once at construction, so the state and listener below apply only to this client
+     * instance.
+     */
+    private val apolloClient: ApolloClient = clientProvider.getApolloClient()
+
+    init {
+        // Seeds the current state before the listener is added, so state has a starting value even
+        // if no change is ever reported.
+        mutableState.tryEmit(
+            apolloClient.p.state ==
+                    SubscriptionManagerState.ACTIVE
+        )
+
+        // Listener gets this observer so it can push later state changes into mutableState.
+        val listener = SubscriptionStateListener(this)
+        Utils.a(listener, "onStateChangeListener is null")
+        apolloClient.p.b(listener)
+    }
+}

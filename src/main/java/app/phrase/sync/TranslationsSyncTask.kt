@@ -1,0 +1,47 @@
+package app.phrase.sync
+
+import com.ixmevel.android.sdk.CompletedFuture
+import com.ixmevel.android.sdk.LocaleBundle
+import com.ixmevel.android.sdk.Phrase
+import com.ixmevel.android.sdk.PhraseImpl
+import com.ixmevel.android.sdk.TranslateRepositoryImpl
+import com.ixmevel.android.sdk.TranslationsSyncCallback
+import com.ixmevel.android.sdk.repo.PhraseApiResult
+import com.ixmevel.android.sdk.repo.PhrasePrefs
+
+/**
+ * Applies one translations fetch result on run and reports the outcome to the callback, which may
+ * be null.
+ */
+class TranslationsSyncTask(
+    private val apiResult: PhraseApiResult,
+    private val localeBundle: LocaleBundle,
+    private val phraseImpl: PhraseImpl,
+    private val localeHash: String,
+    private val callback: TranslationsSyncCallback?,
+) : Runnable {
+
+    override fun run() {
+        when (val result = apiResult) {
+            is PhraseApiResult.Data -> {
+                // The new repository and stored values are in place before the callback below
+                // fires.
+                Phrase.d.a = CompletedFuture(
+                    TranslateRepositoryImpl(
+                        result.a,
+                        localeBundle,
+                    )
+                )
+                // Remember the version fetched for this locale hash.
+                phraseImpl.f.a.edit().putString(localeHash, result.b).apply()
+                // Store the time of this load in seconds.
+                phraseImpl.f.b.b(PhrasePrefs.d[0], (System.currentTimeMillis() / 1000L).toString())
+                // true means new translations were applied; NotModified reports false and Error
+                // uses the other callback method.
+                callback?.b(true)
+            }
+            is PhraseApiResult.NotModified -> callback?.b(false)
+            is PhraseApiResult.Error -> callback?.a()
+        }
+    }
+}

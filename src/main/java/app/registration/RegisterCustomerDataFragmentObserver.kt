@@ -1,0 +1,58 @@
+package app.registration
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import eu.cyrotix.base.ui.utils.hideView
+import eu.cyrotix.base.ui.utils.showView
+import eu.cyrotix.ui.R
+import eu.cyrotix.ui.registration.userdata.customer.RegisterCustomerDataFragment
+
+class RegisterCustomerDataFragmentObserver (
+        val fragment: RegisterCustomerDataFragment,
+        val caseId:Int,
+) : Observer<Any?> {
+    override fun onChanged(result: Any?) {
+
+        when(caseId){
+            // The string is unused; any change asks the parent to focus the header, bringing it
+            // into view.
+            1->{
+                result as String?
+
+                fragment.binding.headerText.let {
+                    it.parent.requestChildFocus(
+                            it,
+                            it
+                    )
+
+                }
+            }
+            else->{
+                // A null value fails this cast.
+                result as Boolean
+                fragment.binding.let {
+                    // When true, the tax-number info shows with the normal stroke. When false, it
+                    // hides and the error stroke is used.
+                    if (result) {
+                        it.registerTaxNumberErrorInfo.showView()
+                        it.nineteenthLayout.setBoxStrokeColorStateList(
+                            ContextCompat.getColorStateList(
+                                    fragment.requireContext(),
+                                    R.color.color_edit_text_stroke
+                            )
+                        )
+                    } else {
+                        it.registerTaxNumberErrorInfo.hideView()
+                        it.nineteenthLayout.setBoxStrokeColorStateList(
+                            ContextCompat.getColorStateList(
+                                    fragment.requireContext(),
+                                    R.color.color_edit_text_stroke_error
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.registration
+
+import androidx.lifecycle.Observer
+import eu.cyrotix.ui.registration.userdata.customer.RegisterCustomerDataViewModel
+import eu.cyrotix.ui.utils.PolishTaxUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class RegisterCustomerDataTextObserver(
+        val viewModel: RegisterCustomerDataViewModel,
+        val caseId: Int,
+) : Observer<Any?> {
+    override fun onChanged(text: Any?) {
+
+        when (caseId) {
+            4 -> {
+                text as String?
+                text?.let {
+                    // Error flags are reset on every edit, before the new check.
+                    viewModel.resetErrorFlags()
+
+                    if (it.isBlank()) {
+                        // A blank tax number counts as verified.
+                        viewModel.isCompanyVerified.j(true)
+                    } else if (viewModel.countryIsoCode.value == "PL") {
+                        // PL numbers are checked locally, and autofill runs only when valid.
+                        val result = PolishTaxUtils.validate(it)
+                        viewModel.isCompanyVerified.j(result)
+                        if (result) {
+                            viewModel.autofillCompanyDetails()
+                        }
+                    } else
+                        viewModel.countryIsoCode.value?.let { iso ->
+                            viewModel.profilesRepository.verifyTaxNumber(it, iso)
+                                    .i(AndroidSchedulers.mainThread())
+                                    .subscribe(
+                                            RegisterCustomerDataCompletionAction(viewModel, 1),
+                                            RegisterCustomerDataHandler(
+                                                    iso,
+                                                    viewModel
+                                            )
+                                    )
+                        }
+                    viewModel.updateNextButtonState()
+                }
+            }
+            else -> {
+                text as String?
+                viewModel.updateNextButtonState()
+            }
+        }
+    }
+}

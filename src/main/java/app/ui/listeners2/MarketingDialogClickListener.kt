@@ -1,0 +1,14 @@
+package app.ui.listeners2
+
+import android.view.View
+import eu.cyrotix.ui.registration.userdata.agreements.RegisterAgreementsMarketingDialog
+
+class MarketingDialogClickListener(val dialog: RegisterAgreementsMarketingDialog, val index: Int): View.OnClickListener {
+    override fun onClick(view: View) {
+        when (index) {
+            // Index 0 opens the QR scanner without dismissing; any other index only dismisses.
+            0 -> dialog.viewModel.dispatcher.navigateToQrScanner()
+            else -> dialog.dismiss()
+        }
+    }
+}

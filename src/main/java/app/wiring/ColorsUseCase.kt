@@ -1,0 +1,10 @@
+package app.wiring
+
+import app.repository.RemoteApiProvider
+
+/**
+ * Takes the same RemoteApiProvider type as ColorsConfigurationUseCase, held privately.
+ */
+internal class ColorsUseCase(
+    private val colorsConfigurationRepository: RemoteApiProvider
+)

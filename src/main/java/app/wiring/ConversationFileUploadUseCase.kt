@@ -1,0 +1,14 @@
+package app.wiring
+
+import app.repository.RemoteApi
+import app.repository.SessionStore
+import files.FileHelper
+
+/**
+ * Combines the remote API, the session store and the file helper in one use case.
+ */
+internal class ConversationFileUploadUseCase(
+    private val conversationRepository: RemoteApi,
+    private val sessionDataRepository: SessionStore,
+    private val fileHelper: FileHelper
+)

@@ -1,0 +1,12 @@
+package app.wiring
+
+import app.repository.RemoteApi
+import app.repository.SessionStore
+
+/**
+ * Sends through the remote conversation API; the session store is injected alongside it.
+ */
+internal class ConversationSendUseCase(
+    private val conversationRepository: RemoteApi,
+    private val sessionDataRepository: SessionStore
+)

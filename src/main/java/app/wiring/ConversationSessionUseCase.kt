@@ -1,0 +1,12 @@
+package app.wiring
+
+import app.repository.RemoteApi
+import app.repository.SessionStore
+
+/**
+ * Needs both the remote conversation API and the session store; neither is exposed outside.
+ */
+internal class ConversationSessionUseCase(
+    private val conversationRepository: RemoteApi,
+    private val sessionDataRepository: SessionStore
+)

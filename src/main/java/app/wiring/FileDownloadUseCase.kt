@@ -1,0 +1,10 @@
+package app.wiring
+
+import files.FileHelper
+
+/**
+ * Downloads rely only on the FileHelper passed in, which is held privately.
+ */
+internal class FileDownloadUseCase(
+    private val fileHelper: FileHelper
+)

@@ -1,0 +1,10 @@
+package app.wiring
+
+import app.helper.FileHelper
+
+/**
+ * Only carries the given FileHelper and adds no behaviour.
+ */
+class FileHelperBinder(
+    val fileHelper: FileHelper,
+)

@@ -1,0 +1,10 @@
+package app.wiring
+
+import checkers.InternetConnectionStatusChecker
+
+/**
+ * Takes the same internet checker type as InternetStatusUseCase, held privately.
+ */
+internal class InternetStatusCheckUseCase(
+    private val internetConnectionStatusChecker: InternetConnectionStatusChecker
+)

@@ -1,0 +1,10 @@
+package app.wiring
+
+import files.FileHelper
+
+/**
+ * Takes the same FileHelper dependency as ReadFileUseCase, held as a private value.
+ */
+internal class SaveFileUseCase(
+    private val fileHelper: FileHelper
+)

@@ -1,0 +1,12 @@
+package app.wiring
+
+import app.repository.RemoteApi
+import app.repository.SessionStore
+
+/**
+ * Parameter order is session store then remote API; match it when constructing.
+ */
+internal class SessionConversationSyncUseCase(
+    private val sessionDataRepository: SessionStore,
+    private val conversationRepository: RemoteApi
+)

@@ -1,0 +1,12 @@
+package app.wiring
+
+import app.repository.RemoteApi
+import app.repository.SessionStore
+
+/**
+ * Takes the session store first and the remote API second, unlike ConversationSessionUseCase.
+ */
+internal class SessionConversationUseCase(
+    private val sessionDataRepository: SessionStore,
+    private val conversationRepository: RemoteApi
+)

@@ -1,0 +1,10 @@
+package app.wiring
+
+import app.websocket.WebSocketConnectionStatusChecker
+
+/**
+ * Only carries the given status checker and adds no behaviour.
+ */
+class WebSocketStatusHolder(
+    val webSocketConnectionStatusChecker: WebSocketConnectionStatusChecker,
+)

@@ -1,0 +1,10 @@
+package app.wiring
+
+import checkers.WebSocketConnectionStatusChecker
+
+/**
+ * Wraps the WebSocket connection checker as a private, read-only constructor dependency.
+ */
+internal class WebSocketStatusUseCase(
+    private val webSocketConnectionStatusChecker: WebSocketConnectionStatusChecker
+)

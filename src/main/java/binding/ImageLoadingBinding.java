@@ -1,0 +1,29 @@
+package binding;
+
+import ai.priledex.ui.view.ImageWithLoadingView;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Constraint root holding one image view; both references are final.
+ */
+public final class ImageLoadingBinding implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ImageWithLoadingView image;
+
+  public ImageLoadingBinding(ConstraintLayout rootView,
+      ImageWithLoadingView image) {
+    this.rootView = rootView;
+    this.image = image;
+  }
+
+  @Override
+  public final View getRoot() {
+    // Returns the constraint root, typed as View.
+    return rootView;
+  }
+}

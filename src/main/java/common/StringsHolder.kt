@@ -1,0 +1,8 @@
+package common
+
+import app.strings.StringsProvider
+
+/**
+ * Only carries the provider and adds no behaviour of its own.
+ */
+class StringsHolder(val stringsProvider: StringsProvider)

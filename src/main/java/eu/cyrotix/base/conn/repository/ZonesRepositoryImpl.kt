@@ -1,0 +1,33 @@
+package eu.cyrotix.base.conn.repository
+
+import eu.cyrotix.base.conn.data.requests.ZoneRequest
+import eu.cyrotix.base.conn.service.ZonesService
+import eu.cyrotix.base.domain.model.City
+import eu.cyrotix.base.domain.model.ParkingDetails
+import eu.cyrotix.base.domain.model.Zone
+import eu.cyrotix.base.domain.repository.ZonesRepository
+
+import app.messaging.handlers.ResponseMapper
+
+import io.reactivex.Single
+
+class ZonesRepositoryImpl(private val zonesService: ZonesService) : ZonesRepository {
+
+    override fun getZonesByIds(zoneIds: List<String>): Single<List<Zone>> {
+        // The ids travel in a request body; an empty list is passed on unchanged.
+        return zonesService.getZonesByIds(ZoneRequest(zoneIds)).j(ResponseMapper.ZONES_BY_IDS)
+    }
+
+    override fun getCities(): Single<List<City>> {
+        return zonesService.getCities().j(ResponseMapper.CITIES)
+    }
+
+    override fun getParkingDetails(id: String): Single<ParkingDetails> {
+        // Returned as the service gives it, with no ResponseMapper step, unlike the other calls.
+        return zonesService.getParkingDetails(id)
+    }
+
+    override fun getZones(cityId: String): Single<List<Zone>> {
+        return zonesService.getZones(cityId).j(ResponseMapper.ZONES)
+    }
+}

@@ -1,0 +1,6 @@
+package eu.cyrotix.base.domain.model
+
+enum class VerificationType {
+    REGULAR,
+    SIMPLIFIED
+}

@@ -1,0 +1,32 @@
+package eu.cyrotix.base.ui.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogCustomBinding extends ViewDataBinding {
+    public static final int DEFAULT_INDEX = 0;
+    public final Button blueButton;
+    public final ImageView closeButton;
+    public final TextView contentText;
+    public final ImageView imageView;
+    public final TextView titleText;
+    public final Button whiteButton;
+    
+    /**
+     * Subclasses pass views by position; DialogCustomBindingImpl takes blueButton from bindings[4]
+     * and whiteButton from bindings[5].
+     */
+    public DialogCustomBinding(Object bindingComponent, View root, int variableIndex, Button blueButton, ImageView closeButton, TextView contentText, ImageView imageView, TextView titleText, Button whiteButton) {
+        super(bindingComponent, root, variableIndex);
+        this.blueButton = blueButton;
+        this.closeButton = closeButton;
+        this.contentText = contentText;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.whiteButton = whiteButton;
+    }
+}

@@ -1,0 +1,43 @@
+package eu.cyrotix.base.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of one instruction point. The constructor also takes titleLayout, but only the seven other
+ * views become fields.
+ */
+public abstract class ViewInstructionPointBinding extends ViewDataBinding {
+    public static final int NO_ID;
+    public final LinearLayout detailsLayout;
+    public final View dividerView;
+    public final ImageView expanderIcon;
+    public final ImageView icon;
+    public final ConstraintLayout rootLayout;
+    public final TextView labelText;
+    public final TextView titleText;
+
+    static {
+        NO_ID = 0;
+    }
+
+    /**
+     * Parameter order must match the argument order in the Impl, where rootLayout is the root at
+     * slot 0.
+     */
+    public ViewInstructionPointBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout detailsLayout, View dividerView, ImageView expanderIcon, ImageView icon, ConstraintLayout rootLayout, TextView labelText, TextView titleText, LinearLayout titleLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.detailsLayout = detailsLayout;
+        this.dividerView = dividerView;
+        this.expanderIcon = expanderIcon;
+        this.icon = icon;
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
+        this.titleText = titleText;
+    }
+}

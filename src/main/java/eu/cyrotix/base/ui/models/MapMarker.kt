@@ -1,0 +1,8 @@
+package eu.cyrotix.base.ui.models
+
+import com.google.maps.android.clustering.ClusterItem
+
+/**
+ * Every marker is a ClusterItem, so getPosition() decides where it clusters.
+ */
+interface MapMarker : ClusterItem

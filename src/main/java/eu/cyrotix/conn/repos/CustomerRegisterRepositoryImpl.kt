@@ -1,0 +1,27 @@
+package eu.cyrotix.conn.repos
+
+import actions.RefreshTrigger
+import eu.cyrotix.conn.service.ClientService
+import eu.cyrotix.domain.models.CustomerBasicData
+import eu.cyrotix.domain.models.EmailStatus
+import eu.cyrotix.domain.repos.CustomerRegisterRepository
+import eu.cyrotix.domain.repos.ProfilesRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+
+internal class CustomerRegisterRepositoryImpl constructor(
+        val clientService: ClientService,
+        val profilesRepository: ProfilesRepository
+) : CustomerRegisterRepository {
+
+    override fun setEmail( email : String): Single<EmailStatus> = clientService.setEmail(email)
+
+    /**
+     * The basic-data Completable is chained through e with a RefreshTrigger that receives this
+     * repository, whose public fields it can read.
+     */
+    override fun setBasicData(data: CustomerBasicData): Completable {
+        return	clientService.setBasicData(data)
+                .e( RefreshTrigger( this))
+    }
+}

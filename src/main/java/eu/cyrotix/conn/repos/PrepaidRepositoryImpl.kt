@@ -1,0 +1,53 @@
+package eu.cyrotix.conn.repos
+
+import app.messaging.handlers.ResponseMapper
+import eu.cyrotix.conn.service.AccountService
+import eu.cyrotix.conn.service.PrepaidService
+import eu.cyrotix.domain.models.PaymentMethod
+import eu.cyrotix.domain.models.PrepaidBalance
+import eu.cyrotix.domain.models.PrepaidConfiguration
+import eu.cyrotix.domain.repos.PrepaidRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+
+internal class PrepaidRepositoryImpl constructor(
+        private val accountService: AccountService,
+        private val prepaidService: PrepaidService
+) : PrepaidRepository {
+
+    override fun getPrepaidConfigurations(): Single<List<PrepaidConfiguration>> {
+        return prepaidService.availablePrepaid
+    }
+
+    /**
+     * A top-up always pays by ESPAGO against a stored payment profile, and autoPay is forwarded
+     * unchanged.
+     */
+    override fun topUpPrepaid(prepaidId: String, profileId: String, paymentProfileId: String, autoPay: Boolean): Completable {
+        return prepaidService.buyPrepaid(
+                prepaidId,
+                profileId,
+                PaymentMethod.ESPAGO,
+                paymentProfileId,
+                autoPay
+        )
+    }
+
+    /**
+     * Account creation always pays by TPAY with no payment profile. The String returned is what
+     * longPollingToPblCopy takes from the reply.
+     */
+    override fun createPrepaidAccount(prepaidId: String, profileId: String, autoPay: Boolean): Single<String> {
+        return prepaidService.buyPrepaidTpay(
+                prepaidId,
+                profileId,
+                PaymentMethod.TPAY,
+                autoPay
+        ).map( ResponseMapper.longPollingToPblCopy )
+    }
+
+    override fun getAccountBalances(): Single<PrepaidBalance> {
+        return accountService.accountBalances
+    }
+
+}

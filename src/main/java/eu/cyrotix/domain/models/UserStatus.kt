@@ -1,0 +1,11 @@
+package eu.cyrotix.domain.models
+
+data class UserStatus(
+        val client : Client,
+        val registrationStep : RegistrationStep?
+){
+    /**
+     * Reads only the client's status; registrationStep, which may be null, plays no part.
+     */
+    fun getStatus() : Client.Status = client.status
+}

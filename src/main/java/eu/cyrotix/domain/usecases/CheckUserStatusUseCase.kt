@@ -1,0 +1,53 @@
+package eu.cyrotix.domain.usecases
+
+import eu.cyrotix.base.domain.repository.AppCheckRepository
+import eu.cyrotix.base.domain.repository.PushRepository
+import eu.cyrotix.domain.models.Client
+import eu.cyrotix.domain.models.UserStatus
+import eu.cyrotix.domain.repos.CustomerRegistrationStepRepository
+
+import app.usecase.handlers.CheckUserStatusConsumer
+import app.usecase.handlers.CheckUserStatusMapper
+
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+
+import java.util.concurrent.TimeUnit
+
+class CheckUserStatusUseCase(
+   val stepperRepository: CustomerRegistrationStepRepository,
+   val appCheckRepository: AppCheckRepository,
+   val pushRepository: PushRepository
+) {
+
+   /**
+    * lateinit and assigned only in startStatusPolling, so reading it before the first call throws
+    * UninitializedPropertyAccessException.
+    */
+   lateinit var userStatusSubject: BehaviorSubject<UserStatus>
+   var statusDisposable: Disposable? = null
+   var currentStatus: Client.Status? = null
+
+   /**
+    * Disposes any earlier poll before starting, so one timer runs per instance. flatMapSingle lets
+    * checks overlap if one outlasts the five-minute period. Each call returns a new subject.
+    */
+   fun startStatusPolling(isPermanentPolling: Boolean = true): BehaviorSubject<UserStatus> {
+      statusDisposable?.dispose()
+      // Polls the user status immediately and then every 5 minutes
+      statusDisposable = Observable.interval(0, 5L, TimeUnit.MINUTES, Schedulers.a)
+         .timeInterval()
+         .flatMapSingle(CheckUserStatusMapper(this, 0))
+         .subscribe(
+            CheckUserStatusConsumer(this, isPermanentPolling, 0),
+            CheckUserStatusConsumer(this, isPermanentPolling, 1)
+         )
+
+      userStatusSubject = BehaviorSubject.create()
+
+      return userStatusSubject
+   }
+
+}

@@ -1,0 +1,36 @@
+package eu.cyrotix.domain.usecases
+
+import combiners.VehicleCombiners
+import eu.cyrotix.base.domain.model.Vehicle
+import eu.cyrotix.base.domain.repository.BaseCarsRepository
+import eu.cyrotix.base.domain.repository.BikeRepository
+import eu.cyrotix.base.domain.repository.LoginRepository
+import eu.cyrotix.base.domain.usecases.GetMetamodelsUseCase
+import eu.cyrotix.base.domain.usecases.GetVehiclesUseCase
+import io.reactivex.Observable
+import app.mapping.ResponseMapper
+
+class GetVehiclesUseCaseImpl(private val carsRepository: BaseCarsRepository,
+                             private val getMetamodelsUseCase: GetMetamodelsUseCase,
+                             private val bikeRepository: BikeRepository,
+                             loginRepository: LoginRepository,
+                             private val getOffersUseCase: GetOffersUseCase)
+    : GetVehiclesUseCase(carsRepository, loginRepository) {
+
+
+
+    /**
+     * zip emits only after each of the four sources has a new value, pairs values by position and
+     * completes when any source completes. If offersSubject never emits, no vehicle list is
+     * emitted. An error from any source ends the stream.
+     */
+    @SuppressWarnings("unchecked")
+    override fun observeVehicles(): Observable<List<Vehicle<*>>> =
+        Observable.zip(
+            carsRepository.getCarsByCity(cityId).p(),
+            bikeRepository.getBikesByCity(cityId).p(),
+            getMetamodelsUseCase.observeMetamodels(),
+            getOffersUseCase.offersSubject.map(ResponseMapper.UNWRAP_TARIFFS),
+            VehicleCombiners.CONFIG_RESULT_TASK)
+
+}

@@ -1,0 +1,84 @@
+package eu.cyrotix.ui.bike.qr
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.model.Vehicle
+import eu.cyrotix.base.domain.model.error.TransportError
+import eu.cyrotix.base.domain.repository.BikeRepository
+import eu.cyrotix.base.domain.usecases.CheckActiveReservationUseCase
+import eu.cyrotix.domain.usecases.GetOffersUseCase
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class PrineLixViewModel(
+	private val bikeRepository: BikeRepository,
+	private val checkActiveReservationUseCase: CheckActiveReservationUseCase,
+	private val getOffersUseCase: GetOffersUseCase,
+	navigationDispatcher: NavigationDispatcher,
+	firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
+	private val mutableCodeInputEnabled = MutableLiveData(true)
+	val codeInputEnabled: LiveData<Boolean> = mutableCodeInputEnabled
+	private val mutableCameraActive = MutableLiveData(false)
+	val cameraActive: LiveData<Boolean> = mutableCameraActive
+	private val mutableReservedVehicle = MutableLiveData<Vehicle<*>?>()
+	val reservedVehicle: LiveData<Vehicle<*>?> = mutableReservedVehicle
+	val mutableTorchOn = MutableLiveData(false)
+	val torchOn: LiveData<Boolean> = mutableTorchOn
+	val mutableCodeInput = MutableLiveData("")
+
+	init {
+		// The PIN input is enabled only while the camera is inactive. A null value counts as
+		// inactive.
+		cameraActive.observeForever { active ->
+			mutableCodeInputEnabled.value = active != true
+		}
+	}
+
+	/**
+	 * Back first closes an active camera and returns false. Only with the camera inactive does it
+	 * return true. backPressedEvent is re-emitted every time.
+	 */
+	override fun isCancellable(): Boolean {
+		reemit(backPressedEvent)
+		if (cameraActive.value == true) mutableCameraActive.value = false
+		else return true
+		return false
+	}
+
+	// Accepts codes starting with two letters followed by four digits
+	fun checkCode() {
+		val code = mutableCodeInput.value ?: ""
+		// The pattern is anchored only at the start, so "AB1234X" passes while "A12345" and
+		// "ab123" fail.
+		if (Regex("^[a-zA-Z]{2}\\d{4}").containsMatchIn(code)) {
+			// The input stays disabled while the request runs, which blocks repeated submissions.
+			// Both success and failure re-enable it.
+			mutableCodeInputEnabled.value = false
+			mutableLoading.value = true
+			compositeDisposable += bikeRepository.checkQRCode(code)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe({ vehicle ->
+					mutableLoading.value = false
+					mutableCodeInputEnabled.value = true
+					mutableReservedVehicle.value = vehicle
+				}, {
+					mutableLoading.value = false
+					mutableCodeInputEnabled.value = true
+					showError(TransportError(errorCode = TransportError.ErrorCode.BIKE_0000), CheckCodeNoOp3())
+				})
+		} else {
+			// Invalid input is cleared before the error is shown.
+			mutableCodeInput.value = ""
+			showError(TransportError(errorCode = TransportError.ErrorCode.BIKE_0000), CheckCodeInvalid())
+		}
+	}
+
+	fun showNoCameraError() {
+		showError(TransportError(errorCode = TransportError.ErrorCode.NO_CAMERA), NoCameraDismiss(), NoCameraRetry(this))
+	}
+}

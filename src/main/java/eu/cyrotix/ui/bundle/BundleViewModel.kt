@@ -1,0 +1,268 @@
+package eu.cyrotix.ui.bundle
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.model.error.ApiError
+import eu.cyrotix.base.domain.model.error.TransportError
+import eu.cyrotix.base.domain.usecases.CheckActiveRentalUseCase
+import eu.cyrotix.base.domain.usecases.CheckActiveReservationUseCase
+import eu.cyrotix.base.ui.data.Message
+import eu.cyrotix.base.ui.navigation.OneTimeEvent
+import eu.cyrotix.base.ui.utils.Event
+import eu.cyrotix.base.ui.utils.MutableEventLiveData
+import eu.cyrotix.ui.R
+import eu.cyrotix.domain.models.Bundle
+import eu.cyrotix.domain.models.BundleDefinition
+import eu.cyrotix.domain.models.Client
+import eu.cyrotix.domain.models.PaymentMethod
+import eu.cyrotix.domain.repos.BundleRepository
+import eu.cyrotix.domain.usecases.CheckActiveBundlesUseCase
+import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import eu.cyrotix.ui.profile.chooser.PaymentDetails
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.net.SocketTimeoutException
+
+class BundleViewModel(
+    private val checkActiveBundlesUseCase: CheckActiveBundlesUseCase,
+    private val checkUserStatusUseCase: CheckUserStatusUseCase,
+    private val checkActiveRentalUseCase: CheckActiveRentalUseCase,
+    private val checkActiveReservationUseCase: CheckActiveReservationUseCase,
+    private val bundleRepository: BundleRepository,
+    navigationDispatcher: NavigationDispatcher,
+    firebaseAnalytics: FirebaseAnalytics = Firebase.analytics,
+) :
+    BaseViewModel(navigationDispatcher, firebaseAnalytics) {
+
+    // LiveData to hold the list of active bundles
+    private val activeBundlesData = MutableLiveData<List<Bundle>>(emptyList())
+    val activeBundles: LiveData<List<Bundle>> = activeBundlesData
+
+    // LiveData to hold the list of bundle definitions
+    private val bundleDefinitionsData = MutableLiveData<List<BundleDefinition>>(emptyList())
+    val bundleDefinitions: LiveData<List<BundleDefinition>> = bundleDefinitionsData
+
+    // LiveData to track loading state
+    private val loadingData = MutableLiveData(false)
+    val loading: LiveData<Boolean> = loadingData
+
+    /**
+     * Null until updateCanBuy first runs, so observers receive no value before then.
+     */
+    private val canBuyData = MutableLiveData<Boolean>()
+    val canBuy: LiveData<Boolean> = canBuyData
+
+    /**
+     * Null until the reservation poll reports; updateCanBuy treats null the same as pending.
+     */
+    private val paymentPendingData = MutableLiveData<Boolean>()
+
+    private val rentalPendingData = MutableLiveData<Boolean>()
+
+
+    private val hasActiveBundleData = MutableLiveData<Boolean>()
+    val hasActiveBundle: LiveData<Boolean> = hasActiveBundleData
+
+    // One-off events for the view, such as the payment link to open
+    private val messageEventData = MutableEventLiveData<String>()
+    val messageEvent: LiveData<Event<String>> = messageEventData
+
+    // OneTimeEvent for one-time messages
+    private val oneTimeMessageData: MutableLiveData<OneTimeEvent<Message>> = MutableLiveData()
+    val oneTimeMessages: LiveData<OneTimeEvent<Message>> = oneTimeMessageData
+
+    // Initialization block
+    init {
+        // Load bundles from the API
+        loadBundles(true)
+        // Activate the polling of active rental and active reservation check
+        observeActiveRental()
+        observeActiveReservation()
+    }
+
+    // Function to handle purchasing a bundle
+    fun purchase(paymentDetails: PaymentDetails.Bundle) {
+        // Cleared again in handleBuyError on every failure path.
+        refreshing.value = true
+        // TPAY only yields a link for the view to open. Every other method activates the bundle
+        // directly and then re-reads the active bundles.
+        if (paymentDetails.paymentMethod == PaymentMethod.TPAY) {
+            disposer += bundleRepository.purchaseBundle(
+                paymentDetails.bundleVersionId,
+                paymentDetails.carId,
+                paymentDetails.bundleProfileId,
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { paymentLink ->
+                        // Hand the payment link for TPAY over to the view
+                        messageEventData.value = Event(paymentLink)
+                    },
+                    { handleBuyError(it, paymentDetails) },
+                )
+        } else {
+            // Immediate payment method
+            disposer += bundleRepository.activateBundle(
+                paymentDetails.bundleVersionId,
+                paymentDetails.carId,
+                paymentDetails.bundleProfileId,
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        // Re-reading the active bundles lets the adapter drop the definition that
+                        // was just bought.
+                        checkActiveBundles()
+                    },
+                    {
+                        handleBuyError(it, paymentDetails)
+                    }
+                    )
+        }
+    }
+
+    // Function to check and update active bundles
+    fun checkActiveBundles() {
+        val disposable = checkActiveBundlesUseCase.observeBundles(persist = false)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                result.fold(
+                    onSuccess = { bundles -> activeBundlesData.value = bundles },
+                    onFailure = { showError(it, ::checkActiveBundles) },
+                )
+            }
+        disposer += disposable
+    }
+
+    /**
+     * This is the only place canBuy is recomputed. Changes to the pending flags show up only on
+     * the next status update.
+     */
+    fun updateCanBuy(status: Client.Status) {
+        val accepted = when (status) {
+            Client.Status.ACTIVE, Client.Status.BLOCKED, Client.Status.IN_DEBT -> true
+            else -> false
+        }
+        // Requires both flags to be exactly false. While either poll has not reported yet (null),
+        // buying stays disabled.
+        canBuyData.value = accepted && paymentPendingData.value == false && rentalPendingData.value == false
+    }
+
+    /**
+     * Each emission marks a rental as pending. Both error and completion clear the flag.
+     */
+    fun observeActiveRental() {
+        disposer += checkActiveRentalUseCase.startPolling()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { rentalPendingData.value = true },
+                { rentalPendingData.value = false },
+                { rentalPendingData.value = false },
+            )
+            .also { disposer += it }
+    }
+
+    /**
+     * Same contract as the rental poll, but it drives paymentPendingData.
+     */
+    fun observeActiveReservation() {
+        disposer += checkActiveReservationUseCase.startPolling()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { paymentPendingData.value = true },
+                { paymentPendingData.value = false },
+                { paymentPendingData.value = false },
+            )
+            .also { disposer += it }
+    }
+
+    fun observeUserStatus() {
+        // Errors are ignored, so canBuy keeps its previous value.
+        disposer += checkUserStatusUseCase()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                updateCanBuy(it.status)
+            }, {})
+    }
+
+    /**
+     * Checked in this order: timeouts first, then a concurrent purchase, and only the remaining
+     * errors offer a retry.
+     */
+    fun handleBuyError(throwable: Throwable, paymentDetails: PaymentDetails.Bundle) {
+        refreshing.value = false
+        // Show specific message for timeout or polling issues
+        if (throwable is SocketTimeoutException ||
+            throwable is TransportError && throwable.codeToApiError() == ApiError.LONG_POLLING_TIMEOUT_EXCEPTION
+        ) {
+            // A non-dismissible dialog with only a close button. Unlike the fallback branch, it
+            // offers no retry.
+            oneTimeMessageData.value = OneTimeEvent(
+                Message(
+                    title = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
+                    body = Message.Res(R.string.espago_3ds_processing_timeout_dialog_content),
+                    iconRes = R.drawable.ic_birdman_survey,
+                    positiveButtonTextRes = R.string.common_close,
+                    negativeButtonTextRes = null,
+                    dismissible = false,
+                    largeIcon = true,
+                    onDismiss = null,
+                )
+            )
+        } else if (throwable is TransportError && throwable.codeToApiError() == ApiError.ANOTHER_PRODUCT_BUY_IN_PROGRESS) {
+            // Another purchase is still being processed
+            showMessage(
+                bodyTextRes = R.string.error_bundle_buy_processing_error_message,
+                titleTextRes = R.string.error_bundle_buy_processingc_error_title,
+                iconRes = R.drawable.ic_birdman_survey,
+                positiveButtonTextRes = R.string.common_close,
+                largeIcon = true,
+            )
+        } else {
+            // Show the error with an option to retry the purchase
+            showError(throwable, { purchase(paymentDetails) })
+        }
+    }
+
+    // Function to load bundles and their definitions
+    fun loadBundles(showLoading: Boolean) {
+        // A retry after an error reuses the same showLoading flag.
+        if (showLoading) {
+            progress.value = true
+        }
+        disposer += bundleRepository.getBundleDefinitions()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    // Update the bundleDefinitionsData with the fetched definitions
+                    bundleDefinitionsData.value = it
+                    // Check for active bundles after loading
+                    checkActiveBundles()
+                },
+                {
+                    // Show the error with an option to retry loading
+                    showError(it, { loadBundles(showLoading) })
+                }
+            )
+    }
+
+    // Function to handle refreshing the bundle list
+    fun refresh() {
+        refreshing.value = true
+        // The disposable is collected by the let below.
+        checkActiveBundlesUseCase.observeBundles(persist = false)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                refreshing.value = false
+                result.fold(
+                    onSuccess = { bundles -> activeBundlesData.value = bundles },
+                    onFailure = { showError(it, ::refresh) },
+                )
+            }
+            .let { disposer += it }
+    }
+}

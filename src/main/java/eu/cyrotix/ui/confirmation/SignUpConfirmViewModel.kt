@@ -1,0 +1,148 @@
+package eu.cyrotix.ui.confirmation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+import eu.cyrotix.base.domain.model.VerificationType
+import eu.cyrotix.base.domain.repository.AppCheckRepository
+import eu.cyrotix.base.domain.repository.LoginRepository
+import eu.cyrotix.domain.repos.CustomerPhotoRepository
+import eu.cyrotix.domain.repos.SignUpRepository
+import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
+import eu.cyrotix.domain.usecases.LogoutUseCase
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import eu.cyrotix.ui.shared.StepperViewModel
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * Drives the sign-up code confirmation screen for both the phone flow and the simplified email
+ * flow. The simplified flag picks the flow.
+ */
+class SignUpConfirmViewModel(
+    private val signUpRepository: SignUpRepository,
+    private val loginRepository: LoginRepository,
+    private val appCheckRepository: AppCheckRepository,
+    private val logoutUseCase: LogoutUseCase,
+    private val customerPhotoRepository: CustomerPhotoRepository,
+    checkUserStatusUseCase: CheckUserStatusUseCase,
+    navigationDispatcher: NavigationDispatcher,
+    firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+) : StepperViewModel(checkUserStatusUseCase, navigationDispatcher, firebaseAnalytics) {
+
+    /**
+     * login and password must be set before any action runs. Reading them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var login: String
+    lateinit var password: String
+    val verificationCode = MutableLiveData<String>()
+    private val loadingStatus = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = loadingStatus
+    /**
+     * Chooses the flow in doConfirm and doResendCode. False means the phone flow.
+     */
+    var simplified: Boolean = false
+
+    fun doConfirm() {
+        if (simplified) {
+            emitUnit(unitEvent)
+            refreshing.value = true
+            // All whitespace is stripped from the code, so "12 34" is sent as "1234". The login
+            // loses only space characters. A null code sends no request.
+            verificationCode.value?.replace(Regex("\\s"), "")?.let { verificationType ->
+                addDisposable(
+                    disposables,
+                    signUpRepository.signUpWithEmail(login.replace(" ", ""), verificationType)
+                        .d(customerPhotoRepository.getRemainingDocuments(VerificationType.SIMPLIFIED))
+                        .k(AndroidSchedulers.mainThread())
+                        .m({ remainingDocumentCategories ->
+                            SimplifiedVerificationAction(
+                                this,
+                                remainingDocumentCategories
+                            ).invoke()
+                        }, { handleError(it, SimplifiedConfirmReference(this)) })
+                )
+            }
+        } else {
+            // The analytics event is logged only in the phone flow.
+            firebaseAnalytics.logEvent("sign_up_phone_confirmation", null)
+            emitUnit(unitEvent)
+            refreshing.value = true
+            // Same code cleanup as the simplified flow. On success the user is logged in with the
+            // stored password.
+            verificationCode.value?.replace(Regex("\\s"), "")?.let { verificationType ->
+                addDisposable(
+                    disposables,
+                    signUpRepository.signUpWithPhone(login.replace(" ", ""), verificationType)
+                        .i(AndroidSchedulers.mainThread())
+                        .k({ loginAndContinue() }, { handleError(it, ConfirmReference(this)) })
+                )
+            }
+        }
+    }
+
+    fun doResendCode() {
+        if (simplified) {
+            resendSimplifiedCode()
+        } else {
+            // Phone-flow resend. On success both loadingStatus and refreshing are cleared.
+            refreshing.value = true
+            addDisposable(
+                disposables,
+                signUpRepository.resendSignUpCode(login.replace(" ", ""))
+                    .i(AndroidSchedulers.mainThread())
+                    .k({
+                        loadingStatus.postValue(false)
+                        refreshing.value = false
+                    }, { handleError(it, ResendCodeReference(this)) })
+            )
+        }
+    }
+
+    /**
+     * Logs in with the stored credentials, then checks the client with proceed = true. On failure,
+     * LoginAndContinueAction is handed to handleError so the login can be retried.
+     */
+    fun loginAndContinue() {
+        addDisposable(
+            disposables,
+            loginRepository.login(login.replace(" ", ""), password)
+                .i(AndroidSchedulers.mainThread())
+                .k({ checkClient(proceed = true) }, { handleError(it, LoginAndContinueAction(this)) })
+        )
+    }
+
+    /**
+     * handleLogout runs whether the logout call succeeds or fails.
+     */
+    fun logout() {
+        refreshing.value = true
+        addDisposable(
+            disposables,
+            logoutUseCase.execute()
+                .i(AndroidSchedulers.mainThread())
+                .k({
+                    handleLogout()
+                }, { handleError(it) { handleLogout() } })
+        )
+    }
+
+    /**
+     * Simplified-flow resend goes through verifySignUpCode. On success only loadingStatus is
+     * cleared; refreshing is not reset here.
+     */
+    fun resendSimplifiedCode() {
+        refreshing.value = true
+        addDisposable(
+            disposables,
+            signUpRepository.verifySignUpCode(login.replace(" ", ""))
+                .i(AndroidSchedulers.mainThread())
+                .k({ loadingStatus.postValue(false) }, { handleError(it, SimplifiedResendCodeReference(this)) })
+        )
+    }
+}

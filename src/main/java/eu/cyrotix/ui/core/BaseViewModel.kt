@@ -1,0 +1,229 @@
+package eu.cyrotix.ui.core
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+import eu.cyrotix.base.ui.data.ErrorDisplayRequest
+import eu.cyrotix.base.ui.data.ErrorMessage
+import eu.cyrotix.base.ui.data.ErrorType
+import eu.cyrotix.base.ui.data.Message
+import eu.cyrotix.base.ui.navigation.OneTimeEvent
+import eu.cyrotix.ui.R
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableContainer
+
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+import org.koin.core.component.KoinComponent
+
+/**
+ * Shared base for screen view models. Each message, error and dialog request is exposed as
+ * read-only LiveData backed by a private mutable one. Only this class can post to them.
+ */
+open class BaseViewModel(
+    val navigator: NavigationDispatcher,
+    val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+) : ViewModel(), KoinComponent {
+
+    /**
+     * Unlike the streams below, this is public and mutable and is not wrapped in OneTimeEvent.
+     */
+    val unitEvent = MutableLiveData<Unit>()
+    val disposables = CompositeDisposable()
+
+    /**
+     * OneTimeEvent wrappers keep a message from being shown again when an observer re-subscribes,
+     * for example after a configuration change.
+     */
+    private val messageEvent = MutableLiveData<OneTimeEvent<Message>>()
+    val messageEventData: LiveData<OneTimeEvent<Message>> = messageEvent
+
+    private val errorEvent = MutableLiveData<OneTimeEvent<ErrorMessage>>()
+    val errorEventData: LiveData<OneTimeEvent<ErrorMessage>> = errorEvent
+
+    private val dialogMessage = MutableLiveData<OneTimeEvent<Message>>()
+    val dialogMessageData: LiveData<OneTimeEvent<Message>> = dialogMessage
+
+    /**
+     * Not wrapped in OneTimeEvent, so a new observer receives the last no-internet request again.
+     */
+    private val errorDisplayRequest = MutableLiveData<ErrorDisplayRequest>()
+    val errorDisplayRequestData: LiveData<ErrorDisplayRequest> = errorDisplayRequest
+
+    /**
+     * Both flags start as false, so observers never see an empty value before the first update.
+     */
+    private val loading = MutableLiveData(false)
+    private val refreshing = MutableLiveData(false)
+    val loadingState: LiveData<Boolean> = loading
+    val refreshingState: LiveData<Boolean> = refreshing
+
+
+    override fun onCleared() {
+        disposables.d()
+    }
+
+    fun <T> MutableLiveData<T>.reemit() {
+        j(d())
+    }
+
+    /**
+     * A false result from b is treated as the container having been disposed. Throwing stops the
+     * subscription from being silently dropped.
+     */
+    fun DisposableContainer.addDisposable(subscription: Disposable) {
+        if (!b(subscription)) {
+            throw IllegalStateException("Container already disposed")
+        }
+    }
+
+    /**
+     * Defaults to true. Subclasses override this to report that the screen cannot be cancelled.
+     */
+    open fun isCancellable() = true
+
+    fun stopRefreshing() {
+        refreshing.j(false)
+    }
+
+    protected fun showDialog(
+        @StringRes messageRes: Int,
+        @StringRes titleMessageRes: Int? = null,
+        @DrawableRes drawableRes: Int? = R.drawable.ic_bridman_dialog_default,
+        @StringRes positiveButtonTextRes: Int? = null,
+        @StringRes negativeButtonTextRes: Int? = null,
+        onPositiveButtonCallback: (() -> Unit)? = null,
+        onNegativeButtonCallback: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+        closeOnAction: Boolean = false,
+        delay: Long? = null
+    ) {
+        // This posts a Message built from string resources, and it goes to the dialog stream
+        // rather than the message stream. The delay passed to this method is not forwarded; the
+        // Message always receives null.
+        dialogMessage.j(
+            OneTimeEvent(
+                Message(
+                    title = titleMessageRes?.let { Message.Res(it) },
+                    body = Message.Res(messageRes),
+                    drawableRes = drawableRes,
+                    positiveButtonTextRes = positiveButtonTextRes,
+                    negativeButtonTextRes = negativeButtonTextRes,
+                    onPositiveButtonClicked = onPositiveButtonCallback,
+                    onNegativeButtonClicked = onNegativeButtonCallback,
+                    cancelable = cancelable,
+                    closeOnAction = closeOnAction,
+                    delay = null
+                )
+            )
+        )
+    }
+
+    protected fun showMessage(
+        @StringRes messageRes: Int,
+        @StringRes titleMessageRes: Int? = null,
+        @DrawableRes drawableRes: Int? = R.drawable.ic_bridman_dialog_default,
+        @StringRes positiveButtonTextRes: Int? = null,
+        @StringRes negativeButtonTextRes: Int? = null,
+        onPositiveButtonCallback: (() -> Unit)? = null,
+        onNegativeButtonCallback: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+        closeOnAction: Boolean = false,
+        delay: Long? = null
+    ) {
+        // Both negative-button arguments are accepted here, but they are not forwarded; the
+        // Message always has no negative button.
+        messageEvent.j(
+            OneTimeEvent(
+                Message(
+                    title = titleMessageRes?.let { Message.Res(it) },
+                    body = Message.Res(messageRes),
+                    drawableRes = drawableRes,
+                    positiveButtonTextRes = positiveButtonTextRes,
+                    negativeButtonTextRes = null,
+                    onPositiveButtonClicked = onPositiveButtonCallback,
+                    onNegativeButtonClicked = null,
+                    cancelable = cancelable,
+                    closeOnAction = closeOnAction,
+                    delay = delay
+                )
+            )
+        )
+    }
+
+    /**
+     * Takes literal strings instead of resources. The title defaults to the literal "Error", and
+     * passing null removes it.
+     */
+    fun showErrorMessage(
+        message: String,
+        title: String? = "Error",
+        @DrawableRes drawableRes: Int? = R.drawable.ic_bridman_dialog_default,
+        @StringRes positiveButtonTextRes: Int? = null,
+        @StringRes negativeButtonTextRes: Int? = null,
+        onPositiveButtonCallback: (() -> Unit)? = null,
+        onNegativeButtonCallback: (() -> Unit)? = null,
+        cancelable: Boolean = true,
+        closeOnAction: Boolean = false,
+        delay: Long? = null
+    ) {
+        messageEvent.j(
+            OneTimeEvent(
+                Message(
+                    titleText = title,
+                    content = message,
+                    drawableRes = drawableRes,
+                    positiveButtonTextRes = positiveButtonTextRes,
+                    negativeButtonTextRes = negativeButtonTextRes,
+                    onPositiveButtonClicked = onPositiveButtonCallback,
+                    onNegativeButtonClicked = onNegativeButtonCallback,
+                    cancelable = cancelable,
+                    closeOnAction = closeOnAction,
+                    delay = delay
+                )
+            )
+        )
+    }
+
+    /**
+     * Connection failures go to errorDisplayRequest as ErrorType.NO_INTERNET, and args is not used
+     * in that case. Every other throwable becomes a one-time ErrorMessage that carries args as a
+     * list.
+     */
+    protected fun showError(
+        exception: Throwable,
+        onRetryClick: () -> Unit,
+        onCancel: (() -> Unit)? = null,
+        vararg args: Any,
+    ) {
+        when (exception) {
+            is UnknownHostException, is SocketTimeoutException -> {
+                errorDisplayRequest.j(ErrorDisplayRequest(ErrorType.NO_INTERNET, onRetryClick, onCancel))
+            }
+
+            else -> {
+                errorEvent.j(
+                    OneTimeEvent(
+                        ErrorMessage(
+                            error = exception,
+                            onRetry = onRetryClick,
+                            onCancel = onCancel,
+                            optionalArgs = args.toList()
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package eu.cyrotix.ui.core
+
+/**
+ * Marker interface for shared view models.
+ */
+interface SharedViewModel

@@ -1,0 +1,27 @@
+package eu.cyrotix.ui.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Only birdmanImage is kept. It holds the view passed as rentalEndingProgressBar.
+ */
+public abstract class DialogRentalEndingBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  public final ImageView birdmanImage;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public DialogRentalEndingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView claimImage, TextView rentalEndingDialogContent, TextView rentalEndingDialogTitle,
+      ImageView rentalEndingProgressBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.birdmanImage = rentalEndingProgressBar;
+  }
+}

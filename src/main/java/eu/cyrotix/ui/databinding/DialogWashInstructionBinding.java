@@ -1,0 +1,49 @@
+package eu.cyrotix.ui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Keeps eight of the twelve views passed in. aureolaImage, bonusLabel, vehicleDetailsImagesLayout
+ * and vehicleModelImage are not stored as fields.
+ */
+public abstract class DialogWashInstructionBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public eu.cyrotix.ui.core.BaseViewModel mViewModel;
+    public final android.widget.TextView bonusValueText;
+
+    static {
+        // Always 0. Nothing shown here changes it.
+        DEFAULT_VALUE = 0;
+    }
+
+    public DialogWashInstructionBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView aureolaImage, android.widget.TextView bonusLabel
+        , android.widget.TextView bonusValue, android.widget.Button closeButton
+        , android.widget.FrameLayout reportButtonLayout, android.widget.FrameLayout vehicleDetailsImagesLayout
+        , android.widget.ImageView vehicleModelImage, android.widget.ImageView washInstructionClose
+        , eu.cyrotix.base.ui.instruction.InstructionPointView washStep1
+        , eu.cyrotix.base.ui.instruction.InstructionPointView washStep2
+        , eu.cyrotix.base.ui.instruction.InstructionPointView washStep3
+        , eu.cyrotix.base.ui.instruction.InstructionPointView washStep4
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bonusValueText = bonusValue;
+        this.closeButton = closeButton;
+        this.imagesLayout = reportButtonLayout;
+        this.vehicleImage = washInstructionClose;
+        this.washStep1Point = washStep1;
+        this.washStep2Point = washStep2;
+        this.washStep3Point = washStep3;
+        this.washStep4Point = washStep4;
+    }
+    public final android.widget.Button closeButton;
+    public final android.widget.FrameLayout imagesLayout;
+    public final android.widget.ImageView vehicleImage;
+    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep1Point;
+    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep2Point;
+    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep3Point;
+    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep4Point;
+
+}

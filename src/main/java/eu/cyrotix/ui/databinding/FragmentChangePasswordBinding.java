@@ -1,0 +1,75 @@
+package eu.cyrotix.ui.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import eu.cyrotix.ui.password.change.ChangePasswordViewModel;
+
+/**
+ * Holds the views of the change-password layout and the view model they bind to. Every view field
+ * is final and is assigned once, in the constructor.
+ */
+public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
+  public final TextView changePasswordTitle;
+
+  public final Button changePasswordBackButton;
+
+  public final TextView changePasswordHintSubtitle;
+
+  public final TextView changePasswordHintSubtitle2;
+
+  public final TextInputEditText changePasswordNewPassInput;
+
+  public final TextInputLayout changePasswordNewPassLayout;
+
+  public final TextInputEditText changePasswordRepeatPassInput;
+
+  public final TextInputLayout changePasswordRepeatPassLayout;
+
+  public final TextView changePasswordRepeatPassMismatch;
+
+  public final TextInputEditText changePasswordSubmitOldPassInput;
+
+  public final TextInputLayout changePasswordSubmitOldPassLayout;
+
+  public final TextView changePasswordSubmitSubtitle;
+
+  /**
+   * Null until a view model is assigned.
+   */
+  public ChangePasswordViewModel mViewModel;
+
+  /**
+   * Arguments are positional, so callers must pass views in exactly this order. Each stored view
+   * then stays fixed for the life of the binding.
+   */
+  public FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView changePasswordTitle, Button changePasswordBackButton, TextView changePasswordHint,
+      TextView changePasswordHintBold, TextView changePasswordHintSubtitle,
+      TextView changePasswordHintSubtitle2,
+      TextInputEditText changePasswordNewPassInput, TextInputLayout changePasswordNewPassLayout,
+      TextInputEditText changePasswordRepeatPassInput,
+      TextInputLayout changePasswordRepeatPassLayout, TextView changePasswordRepeatPassMismatch,
+      TextInputEditText changePasswordSubmitOldPassInput,
+      TextInputLayout changePasswordSubmitOldPassLayout, TextView changePasswordSubmitSubtitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.changePasswordTitle = changePasswordTitle;
+    this.changePasswordBackButton = changePasswordBackButton;
+    this.changePasswordHintSubtitle = changePasswordHintSubtitle;
+    this.changePasswordHintSubtitle2 = changePasswordHintSubtitle2;
+    this.changePasswordNewPassInput = changePasswordNewPassInput;
+    this.changePasswordNewPassLayout = changePasswordNewPassLayout;
+    this.changePasswordRepeatPassInput = changePasswordRepeatPassInput;
+    this.changePasswordRepeatPassLayout = changePasswordRepeatPassLayout;
+    this.changePasswordRepeatPassMismatch = changePasswordRepeatPassMismatch;
+    this.changePasswordSubmitOldPassInput = changePasswordSubmitOldPassInput;
+    this.changePasswordSubmitOldPassLayout = changePasswordSubmitOldPassLayout;
+    this.changePasswordSubmitSubtitle = changePasswordSubmitSubtitle;
+  }
+}

@@ -1,0 +1,83 @@
+package eu.cyrotix.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import eu.cyrotix.ui.R;
+
+/**
+ * Binding for one prepaid offer card. It has no variables and no observed fields.
+ */
+public class ListPrepaidConfigBindingImpl extends ListPrepaidConfigBinding  {
+
+    /**
+     * View id to bindings slot. Slot 0 is the root CardView; values must stay unique and below 7.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.prepaidTitle, 1);
+        VIEW_IDS.put(R.id.listPrepaidPrepaidValue, 2);
+        VIEW_IDS.put(R.id.indefinitelyLabel, 3);
+        VIEW_IDS.put(R.id.listPrepaidBonusValue, 4);
+        VIEW_IDS.put(R.id.listPrepaidBonusActiveDays, 5);
+        VIEW_IDS.put(R.id.listPrepaidBuyBtn, 6);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ListPrepaidConfigBindingImpl(DataBindingComponent dataBindingComponent, View root) {
+        // 7 is one more than the highest slot read (6).
+        this(dataBindingComponent, root, l(dataBindingComponent, root, 7, VIEW_IDS));
+    }
+    private ListPrepaidConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow superclass parameter order. Slot 3 goes first and slot 1 goes last.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        ((CardView) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+            // Replaces the initializer's -1, so h() reports pending work until e() clears it.
+            mDirtyFlags = 1L;
+        }
+        q();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean u(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean m(
+        int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

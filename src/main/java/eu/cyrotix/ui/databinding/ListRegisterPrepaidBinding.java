@@ -1,0 +1,33 @@
+package eu.cyrotix.ui.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ListRegisterPrepaidBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT = 0;
+
+  public final TextView bonusActiveDays;
+
+  public final TextView bonusValue;
+
+  public final Button buyButton;
+
+  public final TextView prepaidValue;
+
+  /**
+   * Views arrive by position from the Impl subclass. Swapping two TextView parameters compiles but
+   * routes text to the wrong view.
+   */
+  public ListRegisterPrepaidBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView indefinitelyLabel, TextView bonusActiveDays, TextView bonusValue, Button buyButton,
+      TextView prepaidValue, TextView prepaidTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bonusActiveDays = bonusActiveDays;
+    this.bonusValue = bonusValue;
+    this.buyButton = buyButton;
+    this.prepaidValue = prepaidValue;
+  }
+}

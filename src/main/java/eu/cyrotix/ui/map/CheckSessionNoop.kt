@@ -1,0 +1,8 @@
+package eu.cyrotix.ui.map
+
+/**
+ * Does nothing when invoked, for a callback slot needing () -> Unit.
+ */
+internal object CheckSessionNoop : () -> Unit {
+    override fun invoke() = Unit
+}

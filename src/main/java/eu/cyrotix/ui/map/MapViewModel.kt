@@ -1,0 +1,405 @@
+package eu.cyrotix.ui.map
+
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.norrovio.lib.AmMonitor
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.model.BikeDetails
+import eu.cyrotix.base.domain.model.CarDetails
+import eu.cyrotix.base.domain.model.CarEquipment
+import eu.cyrotix.base.domain.model.CarMetamodel
+import eu.cyrotix.base.domain.model.Coordinates
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType
+import eu.cyrotix.base.domain.repository.LoginRepository
+import eu.cyrotix.base.domain.repository.ZonesRepository
+import eu.cyrotix.base.domain.usecases.GetCitiesUseCase
+import eu.cyrotix.base.domain.usecases.GetVehiclesUseCase
+import eu.cyrotix.base.domain.usecases.GetZonesForCityUseCase
+import eu.cyrotix.base.ui.data.VehicleParcelable
+import eu.cyrotix.base.ui.models.CityMarker
+import eu.cyrotix.base.ui.models.VehiclePosition
+import eu.cyrotix.base.ui.models.ZoneMarker
+import eu.cyrotix.domain.models.MobileTrackingAgreement
+import eu.cyrotix.domain.repos.AgreementsRepository
+import eu.cyrotix.domain.repos.ProfilesRepository
+import eu.cyrotix.domain.repos.ReviewRepository
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.data.Filters
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Map screen state (cities, zones, vehicles, selection), exposed as LiveData and fed by Rx streams
+ * observed on the main thread.
+ */
+internal class MapViewModel(
+    private val loginRepository: LoginRepository,
+    private val zonesRepository: ZonesRepository,
+    private val vehiclesUseCase: GetVehiclesUseCase,
+    private val citiesUseCase: GetCitiesUseCase,
+    private val zonesForCityUseCase: GetZonesForCityUseCase,
+    private val reviewRepository: ReviewRepository,
+    private val agreementsRepository: AgreementsRepository,
+    private val profilesRepository: ProfilesRepository,
+    private val salesManago: AmMonitor,
+    dispatcher: NavigationDispatcher,
+    analytics: FirebaseAnalytics = Firebase.analytics
+) : BaseViewModel(dispatcher, analytics) {
+
+    private var vehiclesLoading = false
+    private var citiesLoading = false
+    private var zonesLoading = false
+
+    /**
+     * The current subscription per stream is kept so a reload can remove and dispose it before
+     * subscribing again, leaving one live subscription each.
+     */
+    private var zonesDisposable: Disposable? = null
+    private var vehiclesDisposable: Disposable? = null
+    private var citiesDisposable: Disposable? = null
+
+    /**
+     * Unfiltered vehicles, sorted by distance once user coordinates are known; assignVehicles
+     * always filters from this list, so clearing filters needs no refetch.
+     */
+    private var vehiclePositions: List<VehiclePosition> = ArrayList()
+
+    private val mutableVehicles = MutableLiveData<List<VehiclePosition>>()
+
+    // main vehicle list on map
+    val vehicles: LiveData<List<VehiclePosition>> = mutableVehicles
+
+    private val mutableCities = MutableLiveData<List<CityMarker>>(emptyList())
+
+    val cities: LiveData<List<CityMarker>> = mutableCities
+
+    private val mutableZones = MutableLiveData<List<ZoneMarker>>(emptyList())
+
+    private val mutableCityZones = MutableLiveData<List<ZoneMarker>>(emptyList())
+
+    /**
+     * Latest zone list plus a flag: true for the selected city's zones, false for the selected
+     * vehicle's zones. Whichever source changed last wins.
+     */
+    val zonesWithVisibility = MediatorLiveData<Pair<List<ZoneMarker>, Boolean>>()
+
+    private val mutableSelectedCity = MutableLiveData<CityMarker?>()
+
+    val selectedCity: LiveData<CityMarker?> = mutableSelectedCity
+
+    private val mutableSelectedIndex = MutableLiveData(0)
+
+    val selectedIndex: LiveData<Int> = mutableSelectedIndex
+
+    private val mutableSelectedVehicle = MutableLiveData<VehiclePosition?>(null)
+
+    val selectedVehicle: LiveData<VehiclePosition?> = mutableSelectedVehicle
+
+    private val mutableUserCoordinates = MutableLiveData<Coordinates?>(null)
+
+    val userCoordinates: LiveData<Coordinates?> = mutableUserCoordinates
+
+    val mutableRetryEvent = MutableLiveData<Unit>()
+
+    // emitted after a failed fetch
+    val retryEvent: LiveData<Unit> = mutableRetryEvent
+
+    private val mutableAgreement = MutableLiveData<MobileTrackingAgreement>()
+
+    val agreement: LiveData<MobileTrackingAgreement> = mutableAgreement
+
+    private val mutableAgreementsEvent = MutableLiveData<Unit>()
+
+    val agreementsEvent: LiveData<Unit> = mutableAgreementsEvent
+
+    // filtering - models filter
+    private var selectedModelIds: List<String> = emptyList()
+
+    // filtering - additional filters
+    private var selectedFilterTypes: List<FilterAdditionalParameterType> = emptyList()
+
+    /**
+     * Every change of selected city reloads its zones and vehicles without the refresh indicator;
+     * both calls return early on a null city.
+     */
+    private val cityObserver = Observer<CityMarker?> {
+        loadZones(false)
+        loadVehicles(false, false)
+    }
+
+    init {
+        // City data loads only after the session check succeeds; a failed check loads nothing.
+        addDisposable(
+            disposables, loginRepository.checkSession()
+                .subscribe({ loadCityData(false) }, {})
+        )
+        // observeForever has no lifecycle owner, so onCleared must remove this observer.
+        selectedCity.observeForever(cityObserver)
+
+        zonesWithVisibility.addSource(mutableZones) { zonesWithVisibility.value = it to true }
+        zonesWithVisibility.addSource(mutableCityZones) { zonesWithVisibility.value = it to false }
+    }
+
+    /**
+     * Coordinates are stored before sorting because sortByDistance reads userCoordinates; a
+     * nearest city is picked only while none is selected.
+     */
+    fun onLocationChanged(location: Coordinates) {
+        if (selectedCity.value == null) {
+            selectNearestCity(location)
+        }
+        mutableUserCoordinates.value = location
+        vehiclePositions = sortByDistance(vehiclePositions)
+        assignVehicles()
+    }
+
+    /**
+     * A null vehicle clears the vehicle zones, which also switches zonesWithVisibility to an empty
+     * list flagged false.
+     */
+    fun loadZonesForVehicle(calledFrom: VehiclePosition?) {
+        if (calledFrom == null) {
+            mutableCityZones.value = emptyList()
+        } else {
+            val parcel = VehicleParcelable(calledFrom.vehicle)
+            addDisposable(
+                disposables, zonesRepository.getZonesByIds(parcel.zoneIds)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ zones ->
+                        mutableCityZones.value = zones.map { zone -> ZoneMarker(zone) }
+                    }, {})
+            )
+        }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        selectedCity.removeObserver(cityObserver)
+    }
+
+    /**
+     * With a vehicle selected, the first call only deselects it and returns false; true is
+     * returned only when nothing is selected.
+     */
+    override fun isCancellable(): Boolean =
+        if (selectedVehicle.value != null) {
+            mutableSelectedVehicle.value = null
+            false
+        } else {
+            true
+        }
+
+    fun loadAgreements(autoLoad: Boolean) {
+        addDisposable(
+            disposables, agreementsRepository.getAgreementAcceptances()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { })
+        )
+    }
+
+    fun reloadVehicles() =
+        loadVehicles(loading = false, withRefresh = true)
+
+    /**
+     * Loads the first missing layer: cities if empty, else zones if empty, else vehicles. A null
+     * zonesWithVisibility value does not count as empty and falls through to vehicles.
+     */
+    fun loadCityData(autoReload: Boolean) {
+        if (cities.value?.isEmpty() == true) {
+            loadCities(autoReload)
+        } else if (zonesWithVisibility.value?.first?.isEmpty() == true) {
+            loadZones(autoReload)
+        } else {
+            loadVehicles(autoReload, autoReload)
+        }
+    }
+
+    fun selectVehicle(vehicle: VehiclePosition) {
+        mutableSelectedVehicle.value = vehicle
+        loadZonesForVehicle(vehicle)
+    }
+
+    fun openFilters() =
+        dispatcher.navigateToFilters(
+            Filters(
+                selectedModelIds.toTypedArray(),
+                selectedFilterTypes.toTypedArray(),
+                0
+            )
+        )
+
+    /**
+     * Picks the city with the smallest distance in meters from Location.distanceBetween; stays
+     * null when the city list is empty or unset.
+     */
+    private fun selectNearestCity(location: Coordinates) {
+        if (selectedCity.value == null) {
+            mutableSelectedCity.value = cities.value?.minByOrNull { marker ->
+                FloatArray(1).also { results ->
+                    return@also Location.distanceBetween(
+                        marker.location.latitude, marker.location.longitude,
+                        location.latitude, location.longitude, results
+                    )
+                }[0]
+            }
+        }
+    }
+
+    /**
+     * Writes each vehicle's distance into the vehicle itself, then returns a new list sorted
+     * nearest first. Without user coordinates the order is kept unchanged.
+     */
+    private fun sortByDistance(positions: List<VehiclePosition>): MutableList<VehiclePosition> {
+        val userCoordinates = userCoordinates.value ?: return positions.toMutableList()
+        positions.forEach {
+            val destinationCoordinates = it.vehicle.lastPosition()
+            FloatArray(1).also { floats ->
+                Location.distanceBetween(
+                    userCoordinates.latitude,
+                    userCoordinates.longitude,
+                    destinationCoordinates?.latitude ?: 0.0,
+                    destinationCoordinates?.longitude ?: 0.0,
+                    floats
+                )
+                it.vehicle.distance = floats[0]
+            }
+        }
+        return positions.sortedBy { it.vehicle.distance }.toMutableList()
+    }
+
+    /**
+     * An empty model list keeps every model. A car must meet all chosen extra filters; a bike
+     * passes only when none are chosen. Example: ELECTRIC and AUTOMATIC keep only electric
+     * automatic cars and drop every bike.
+     */
+    fun assignVehicles() {
+        mutableVehicles.value = vehiclePositions.asSequence()
+            .filter { selectedModelIds.isEmpty() || selectedModelIds.contains(it.vehicle.metaModel.id) }
+            .filter {
+                when (it.vehicle) {
+                    is CarDetails -> {
+                        selectedFilterTypes.isEmpty() || selectedFilterTypes.all { filter ->
+                            when (filter) {
+                                FilterAdditionalParameterType.REFUEL -> (it.vehicle as CarDetails).refuelingBonus
+                                FilterAdditionalParameterType.WASH -> (it.vehicle as CarDetails).washingBonus
+                                FilterAdditionalParameterType.KEY_INSIDE -> (it.vehicle as CarDetails).additionalEquipment.contains(
+                                    CarEquipment.KEY
+                                )
+                                FilterAdditionalParameterType.KID_SEAT -> (it.vehicle as CarDetails).additionalEquipment.contains(
+                                    CarEquipment.CHILD_SEAT
+                                )
+                                FilterAdditionalParameterType.ELECTRIC -> (it.vehicle as CarDetails).isElectric
+                                FilterAdditionalParameterType.AUTOMATIC -> (it.vehicle as CarDetails).metaModel.transmission == CarMetamodel.Transmission.AUTOMATIC
+                                // Strictly above 100.0; a car at exactly 100.0 is filtered out.
+                                FilterAdditionalParameterType.REMAINING_RANGE -> (it.vehicle as CarDetails).remainingRange() > 100.0
+                            }
+                        }
+                    }
+                    is BikeDetails -> selectedFilterTypes.isEmpty()
+                }
+            }
+            .toList()
+    }
+
+    /**
+     * Without a selected city nothing happens and the refresh indicator is left unchanged.
+     */
+    fun loadZones(loading: Boolean) {
+        val selectedCityId = selectedCity.value?.city?.id ?: return
+        refreshing.value = loading
+        zonesDisposable?.let {
+            disposables.remove(it)
+            it.dispose()
+        }
+        // restarts the zones stream when the city changes or a reload is forced
+        if (selectedCityId != "" && (selectedCityId != zonesForCityUseCase.cityId || loading)) {
+            // The old subject is completed before it is replaced, so subscribers to it end rather
+            // than wait forever; attempts reset only on a forced reload.
+            zonesForCityUseCase.zones.onComplete()
+            zonesForCityUseCase.cityId = selectedCityId
+            zonesForCityUseCase.zones = BehaviorSubject.create()
+            if (loading) {
+                zonesForCityUseCase.attempts = 0
+            }
+            zonesForCityUseCase.fetchZones(selectedCityId, loading)
+        }
+        // An empty city id skips the restart and subscribes to the existing subject. Being a
+        // BehaviorSubject, it replays the last zones at once.
+        zonesDisposable = zonesForCityUseCase.zones
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { zones -> zones.map { ZoneMarker(it) } }
+            .subscribe({ markers ->
+                refreshing.value = false
+                mutableZones.value = markers
+            }, {
+                refreshing.value = false
+            })
+            .also { addDisposable(disposables, it) }
+    }
+
+    fun loadCities(loading: Boolean) {
+        refreshing.value = loading
+        citiesDisposable?.let {
+            disposables.remove(it)
+            it.dispose()
+        }
+        // restarts the cities stream when it has no value, has failed or a reload is forced
+        if (citiesUseCase.cities.value == null || citiesUseCase.cities.throwable != null || loading) {
+            citiesUseCase.cities.onComplete()
+            citiesUseCase.cities = BehaviorSubject.create()
+            if (loading) {
+                citiesUseCase.attempts = 0
+            }
+            // The subscription below always targets the subject as it stands after this block,
+            // whether replaced or not.
+            citiesUseCase.fetchCities(force = loading, initial = true)
+        }
+        citiesDisposable = citiesUseCase.cities
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { cities -> cities.map { CityMarker(it) } }
+            .subscribe({ markers ->
+                refreshing.value = false
+                mutableCities.value = markers
+            }, {
+                refreshing.value = false
+            })
+            .also { addDisposable(disposables, it) }
+    }
+
+    fun loadProfiles(loading: Boolean) {
+        addDisposable(
+            disposables, profilesRepository.profiles
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { }
+        )
+    }
+
+    // disposes current vehicles disposable and sets new request
+    fun loadVehicles(loading: Boolean, withRefresh: Boolean) {
+        val selectedCityId = selectedCity.value?.city?.id ?: return
+        refreshing.value = loading
+        vehiclesDisposable?.let {
+            disposables.remove(it)
+            it.dispose()
+        }
+        // Positions are sorted before assignVehicles, so the filtered list keeps nearest-first
+        // order.
+        vehiclesDisposable = vehiclesUseCase.switchCity(selectedCityId, loading, withRefresh)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ positions ->
+                refreshing.value = false
+                vehiclePositions = sortByDistance(positions)
+                assignVehicles()
+            }, {
+                refreshing.value = false
+            })
+            .also { addDisposable(disposables, it) }
+    }
+}

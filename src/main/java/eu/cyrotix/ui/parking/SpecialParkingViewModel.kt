@@ -1,0 +1,113 @@
+package eu.cyrotix.ui.parking
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.model.ZoneType
+import eu.cyrotix.base.domain.repository.ZonesRepository
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+/**
+ * Exposes each parking detail as its own LiveData stream. firebaseAnalytics defaults to
+ * Firebase.analytics, so callers may omit it.
+ */
+class SpecialParkingViewModel(
+    val zonesRepository: ZonesRepository,
+    navigationDispatcher: NavigationDispatcher,
+    firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
+
+    private val _statusMessage: MutableLiveData<String> = MutableLiveData()
+    val statusMessageLiveData: LiveData<String>
+        get() = _statusMessage
+
+    private val _errorMessage = MutableLiveData<String>()
+    val errorMessageLiveData: LiveData<String>
+        get() = _errorMessage
+
+    private val _title = MutableLiveData<String>()
+    val titleLiveData: LiveData<String>
+        get() = _title
+
+    private val _subtitle = MutableLiveData<String>()
+    val subtitleLiveData: LiveData<String>
+        get() = _subtitle
+
+    private val _zoneType = MutableLiveData<ZoneType>()
+    val zoneTypeLiveData: LiveData<ZoneType>
+        get() = _zoneType
+
+    private val _startingCost = MutableLiveData<Long>()
+    val startingCostLiveData: LiveData<Long>
+        get() = _startingCost
+
+    private val _endingCost = MutableLiveData<Long>()
+    val endingCostLiveData: LiveData<Long>
+        get() = _endingCost
+
+    private val _parkingName = MutableLiveData<String>()
+    val parkingNameLiveData: LiveData<String>
+        get() = _parkingName
+
+    private val _vehicleNumber = MutableLiveData<String>()
+    val vehicleNumberLiveData: LiveData<String>
+        get() = _vehicleNumber
+
+    private val _zoneName = MutableLiveData<String>()
+    val zoneNameLiveData: LiveData<String>
+        get() = _zoneName
+
+    private val _licensePlates = MutableLiveData<List<String>>()
+    val licensePlatesLiveData: LiveData<List<String>>
+        get() = _licensePlates
+
+    private val _note = MutableLiveData<String>()
+    val noteLiveData: LiveData<String>
+        get() = _note
+
+    /**
+     * Set this before calling getParkingDetails, which reads it at call time. A retry also reads
+     * the then-current value.
+     */
+    var parkingId: String = ""
+
+    /**
+     * Loading is raised before the request and lowered on both the success and error paths, so it
+     * never stays on after the call completes.
+     */
+    fun getParkingDetails() {
+        loading.j(true)
+        zonesRepository.getParkingDetails(parkingId)
+            .k(AndroidSchedulers.mainThread())
+            .subscribe(
+                { details ->
+                    _title.j(details.licencePlates.joinToString())
+                    // Vehicle number and zone name are cleared here rather than filled from
+                    // details.
+                    _vehicleNumber.j("")
+                    _zoneType.j(details.type)
+                    _parkingName.j(details.name ?: "")
+                    _zoneName.j("")
+                    _licensePlates.j(details.licencePlates)
+                    _note.j(details.customerInfo?.note ?: "")
+                    // A null cost leaves any earlier starting cost in place instead of clearing
+                    // it.
+                    details.cost?.let { _startingCost.j(it) }
+                    _statusMessage.j("")
+                    // Loading is lowered only after every field has been set.
+                    loading.j(false)
+                },
+                { error ->
+                    loading.j(false)
+                    // Offers a retry of this request or navigating back
+                    handleError(error, ::getParkingDetails, navigationDispatcher::navigateBack)
+                }
+            )
+            .also { addDisposable(disposables, it) }
+    }
+
+}

@@ -1,0 +1,66 @@
+package eu.cyrotix.ui.privacy
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import eu.cyrotix.domain.models.Client
+import eu.cyrotix.domain.repos.DeletionAccountRepository
+import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class PrivacyViewModel(
+    private val deletionAccountRepository: DeletionAccountRepository,
+    private val userStatusUseCase: CheckUserStatusUseCase,
+    navigationDispatcher: NavigationDispatcher,
+    firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
+
+    /**
+     * Starts as true, so the enabled colours show until a status is known.
+     */
+    private val _status = MutableLiveData<Boolean>(true)
+    val status: LiveData<Boolean> get() = _status
+
+    init {
+        // A cached status skips the fetch. Only IN_DEBT makes status false; any other status gives
+        // true.
+        val cachedStatus = userStatusUseCase.currentStatus
+        if (cachedStatus != null) {
+            _status.j(cachedStatus != Client.Status.IN_DEBT)
+        } else {
+            // Without a cached status it is fetched and observed on the main thread. Errors are
+            // ignored, leaving status at its initial true.
+            addDisposable(
+                disposables,
+                userStatusUseCase(false)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        {
+                            _status.j(it != Client.Status.IN_DEBT)
+                        },
+                        {}
+                    )
+            )
+        }
+    }
+
+    /**
+     * On error, handleError receives this method itself as the retry action.
+     */
+    fun requestDeletionCode() {
+        refreshing.j(true)
+        addDisposable(
+            disposables,
+            deletionAccountRepository.requestDeleteAccountCode()
+                .i(AndroidSchedulers.mainThread())
+                .k(
+                    { refreshing.j(false) },
+                    { handleError(it, ::requestDeletionCode) }
+                )
+        )
+    }
+}

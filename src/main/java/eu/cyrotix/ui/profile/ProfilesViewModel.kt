@@ -1,0 +1,342 @@
+package eu.cyrotix.ui.profile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+import eu.cyrotix.base.domain.repository.CountriesRepository
+import eu.cyrotix.base.ui.utils.toFlagEmoji
+import eu.cyrotix.domain.models.AddressData
+import eu.cyrotix.domain.models.BusinessProfile
+import eu.cyrotix.domain.models.Profile
+import eu.cyrotix.domain.repos.ProfilesRepository
+import eu.cyrotix.ui2.BuildConfig
+import eu.cyrotix.ui2.R
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import timber.log.Timber
+
+/**
+ * Edits the user's first business profile and shows data from their first personal profile. Save
+ * is enabled only for a business profile whose required fields are filled and that differs from
+ * the stored one.
+ */
+class ProfilesViewModel(
+    private val profilesRepository: ProfilesRepository,
+    private val countriesRepository: CountriesRepository,
+    navigationDispatcher: NavigationDispatcher,
+    analytics: FirebaseAnalytics = Firebase.analytics
+) : BaseViewModel(navigationDispatcher, analytics) {
+
+    /**
+     * Stays null until a business profile is loaded. Its id decides whether onSaveClick creates or
+     * updates.
+     */
+    private var businessProfile: BusinessProfile? = null
+    private var loadCount = 0
+
+    private val personNameInput = MutableLiveData("")
+    val personName: LiveData<String> = personNameInput
+
+    private val emailInput = MutableLiveData("")
+    val email: LiveData<String> = emailInput
+
+    val phoneNumber = MutableLiveData<String>()
+
+    val websiteUrl = MutableLiveData<String>()
+
+    val personalStreet = MutableLiveData<String>()
+
+    val personalCity = MutableLiveData<String>()
+
+    val personalZipCode = MutableLiveData<String>()
+
+    private val noteInput = MutableLiveData("")
+
+    val descriptionInput = MutableLiveData("")
+
+    private val isSaveInProgress = MutableLiveData(false)
+    val saveInProgress: LiveData<Boolean> = this.isSaveInProgress
+
+    private val countryIsoCodeInput = MutableLiveData("")
+    val countryIsoCode: LiveData<String> = countryIsoCodeInput
+
+    private val countryDisplayInput = MutableLiveData("")
+    val countryDisplayName: LiveData<String> = countryDisplayInput
+
+    val companyName = MutableLiveData<String>()
+    val taxNumber = MutableLiveData<String>()
+    val street = MutableLiveData<String>()
+    val streetNumber = MutableLiveData<String>()
+    val flatNumber = MutableLiveData<String>()
+    val zipCode = MutableLiveData<String>()
+    val city = MutableLiveData<String>()
+
+    private val saveEnabledInput = MutableLiveData(false)
+    val saveEnabled: LiveData<Boolean> = saveEnabledInput
+
+    private val companyNameError = MutableLiveData(false)
+
+    val companyNameErrorLive: LiveData<Boolean> = companyNameError
+
+    private val taxNumberError = MutableLiveData(false)
+
+    val taxNumberErrorLive: LiveData<Boolean> = taxNumberError
+
+    private val streetError = MutableLiveData(false)
+
+    val streetErrorLive: LiveData<Boolean> = streetError
+
+    private val cityError = MutableLiveData(false)
+
+    val cityErrorLive: LiveData<Boolean> = cityError
+
+    private val zipCodeError = MutableLiveData(false)
+
+    val zipCodeErrorLive: LiveData<Boolean> = zipCodeError
+
+    private val countryError = MutableLiveData(false)
+
+    val countryErrorLive: LiveData<Boolean> = countryError
+
+    private val isBusinessProfile = MutableLiveData<Boolean>()
+
+    val isBusinessProfileLive: LiveData<Boolean> = isBusinessProfile
+
+    /**
+     * Loading starts as soon as the view model is built, so the first observers already see
+     * loading as true.
+     */
+    init {
+        getProfiles()
+    }
+
+    fun clearErrors() {
+        taxNumberError.value = false
+        streetError.value = false
+        cityError.value = false
+        companyNameError.value = false
+        zipCodeError.value = false
+        countryError.value = false
+    }
+
+    /**
+     * For a code such as "DE", the display text is its flag emoji, then "DE - ", then the
+     * repository's display name. Pass false when filling fields from loaded or autofilled data so
+     * they are not wiped. Errors are always cleared and the save state is recomputed.
+     */
+    fun onCountrySelected(isoCode: String, resetRelatedData: Boolean) {
+        countryIsoCodeInput.value = isoCode
+        val country = countriesRepository.getCountryByCode(isoCode)
+        countryDisplayInput.value =
+            "${country.code.toFlagEmoji()} ${country.code} - ${country.displayName}"
+        if (resetRelatedData) {
+            taxNumber.value = ""
+            companyName.value = ""
+            city.value = ""
+            streetNumber.value = ""
+            street.value = ""
+            flatNumber.value = ""
+            zipCode.value = ""
+        }
+        clearErrors()
+        updateSaveButtonState()
+    }
+
+    /**
+     * Every business field except the flat number is required. A change to the flat number alone
+     * can still enable save once the required fields are filled.
+     */
+    fun updateSaveButtonState() {
+        val validBusinessData =
+            taxNumber.value.isNullOrEmpty().not() && companyName.value.isNullOrEmpty()
+                .not() && streetNumber.value.isNullOrEmpty()
+                .not() && this.street.value.isNullOrEmpty()
+                .not() && this.city.value.isNullOrEmpty()
+                .not() && this.zipCode.value.isNullOrEmpty().not()
+        val state = if (isBusinessProfile.value == true) {
+            // Without a stored profile the button only depends on the required fields
+            businessProfile?.let { oldValue ->
+                validBusinessData &&
+                (oldValue.name != companyName.value
+                            || oldValue.taxNumber != taxNumber.value
+                            || oldValue.address.country != countryIsoCode.value
+                            || oldValue.address.city != city.value
+                            || oldValue.address.country != countryIsoCode.value
+                            || oldValue.address.flatNumber != flatNumber.value
+                            || oldValue.address.street != street.value
+                            || oldValue.address.streetNumber != streetNumber.value
+                            || oldValue.address.zipCode != zipCode.value)
+            } ?: validBusinessData
+        } else {
+            false
+        }
+        // When the profile is not a business profile, save is always disabled.
+        saveEnabledInput.value = state
+    }
+
+    /**
+     * Dashes and spaces are stripped from the tax number, so "123-456 78 90" is sent as
+     * "1234567890". taxNumber must be set before this call, or the non-null assertion throws.
+     */
+    fun autofillData(
+        showWarningForEmpty: Boolean
+    ) {
+        refreshing.value = true
+        disposables += profilesRepository.getCompanyDetails(
+            taxNumber.value!!.replace("-", "").replace(" ", "")
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { autofilledData ->
+                    refreshing.value = false
+                    // A null result stops the spinner and leaves the fields untouched.
+                    if (autofilledData == null) return@subscribe
+                    // The country is set first without a reset, so the assignments below are not
+                    // cleared by it.
+                    onCountrySelected("PL", false)
+                    city.value = autofilledData.city
+                    companyName.value = autofilledData.companyName
+                    streetNumber.value = autofilledData.streetNumber
+                    street.value = autofilledData.street
+                    flatNumber.value = autofilledData.flatNumber
+                    zipCode.value = autofilledData.zipCode
+                    // This is recomputed again because the fields changed after
+                    // onCountrySelected's own update.
+                    updateSaveButtonState()
+                },
+                { error ->
+                    refreshing.value = false
+                    // Without the warning flag, a failure is silent. The dialog's positive action
+                    // retries with the same flag.
+                    if (showWarningForEmpty) {
+                        val message = context.getString(R.string.auto_company_data_fail)
+                        dialogData.callback = AutofillCompanyCallback(this, showWarningForEmpty)
+                        dialogData.message = message
+                        dialogData.requestId = 508
+                        dialogData.positiveText = R.string.confirmDialogTextPositive
+                        dialogData.negativeText = R.string.confirmDialogTextNegative
+                        this.openDialogLive.value = dialogData
+                    }
+                    // The error is logged only in debug builds.
+                    if (BuildConfig.DEBUG) {
+                        Timber.w(error)
+                    }
+                }
+            )
+    }
+
+    /**
+     * Every emission overwrites the form fields, so unsaved edits are replaced whenever the
+     * repository emits again.
+     */
+    fun getProfiles() {
+        loading.value = true
+        disposables += profilesRepository.observeProfiles()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ profiles ->
+                profiles.filterIsInstance<BusinessProfile>().also { businessProfiles ->
+                    businessProfile = businessProfiles.firstOrNull()
+                    businessProfile?.address?.let { address ->
+                        city.value = address.city
+                        streetNumber.value = address.streetNumber
+                        flatNumber.value = address.flatNumber
+                        street.value = address.street
+                        zipCode.value = address.zipCode
+                        // Passing false keeps the address fields that were just set above.
+                        onCountrySelected(address.country, false)
+                    }
+                    // When no business profile exists, the name and tax number are set to null
+                    // rather than left as they were.
+                    businessProfile?.name.also {
+                        companyName.value = it
+                    }
+                    businessProfile?.taxNumber.also {
+                        taxNumber.value = it
+                    }
+                    this.isBusinessProfile.value = true
+                    profiles.filterIsInstance<Profile.Personal>().firstOrNull()?.let { profile ->
+                        this.emailInput.value = profile.email
+                        // firstName is used when fullName is null.
+                        this.personNameInput.value = profile.fullName ?: profile.firstName
+                        // Only the first phone is shown, and the field becomes null when the list
+                        // is empty.
+                        this.phoneNumber.value = profile.phones.firstOrNull()
+                        this.websiteUrl.value = profile.address.url
+                        // Notes are joined one per line.
+                        this.noteInput.value = profile.notes.joinToString("\n")
+                    }
+                    loading.value = false
+                }
+            }, {
+                this.loading.value = false
+                // Offer a retry, leaving the screen otherwise
+                dialogData.callback = GetProfilesCallback(this)
+                // Declining the retry leaves the screen.
+                dialogData.negativeCallback = NavigateBackCallback(navigator)
+                dialogData.message = context.getString(R.string.profiles_load_fail)
+                dialogData.positiveText = R.string.confirmDialogTextPositive
+                dialogData.negativeText = R.string.confirmDialogTextNegative
+                openDialogLive.value = dialogData
+                if (BuildConfig.DEBUG)
+                    Timber.w(it)
+            })
+    }
+
+    /**
+     * Builds the profile from the current form values. companyName and taxNumber must be non-null,
+     * or the assertions throw.
+     */
+    fun onSaveClick() {
+        refreshing.value = true
+        val updatedBusinessProfile = BusinessProfile(
+            businessProfile?.id,
+            AddressData(
+                street = street.value,
+                streetNumber = streetNumber.value,
+                flatNumber = flatNumber.value,
+                zipCode = zipCode.value,
+                city = city.value,
+                country = this.countryIsoCode.value
+            ),
+            null,
+            emptyList(),
+            companyName.value!!,
+            taxNumber.value!!
+        )
+        // A missing id means no profile is stored yet, so a new one is created. The analytics
+        // event is logged only for creation.
+        val updateBusinessProfileRequest = if (updatedBusinessProfile.id == null) {
+            analytics.logEvent("business_profile_add", null)
+            profilesRepository.createBusinessProfile(updatedBusinessProfile)
+        } else {
+            profilesRepository.updateBusinessProfile(
+                updatedBusinessProfile,
+                uuid = updatedBusinessProfile.id!!
+            )
+        }
+        // Success only clears the spinner. businessProfile is not changed here.
+        disposables += updateBusinessProfileRequest
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                this.refreshing.value = false
+            }, {
+                this.refreshing.value = false
+                // A retry repeats the whole save with whatever the fields hold at that moment.
+                dialogData.callback = SaveClickCallback(this)
+                dialogData.message = context.getString(R.string.profile_save_fail)
+                dialogData.positiveText = R.string.confirmDialogTextPositive
+                dialogData.negativeText = R.string.confirmDialogTextNegative
+                openDialogLive.value = dialogData
+                if (BuildConfig.DEBUG) {
+                    Timber.w(it)
+                }
+            })
+    }
+}

@@ -1,0 +1,96 @@
+package eu.cyrotix.ui.promotion
+
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.findNavController
+
+import com.google.android.material.tabs.TabLayout
+
+import eu.cyrotix.ui.R
+import eu.cyrotix.ui.core.BaseFragment
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.databinding.FragmentPromotionsBinding
+import eu.cyrotix.ui.utils.BaseColor
+
+import icepick.State
+
+class PromotionsFragment : BaseFragment<BaseViewModel, FragmentPromotionsBinding>(BaseViewModel::class) {
+
+    /**
+     * Icepick keeps this across saved instance state.
+     */
+    @State
+    var selectedTabPosition = 0
+
+    override val layoutRes: Int = R.layout.fragment_promotions
+
+    override val color: BaseColor = BaseColor.PRIMARY
+
+    override val navigationIcon: Int = R.drawable.ic_close_black
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.promotionsTabs.apply {
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun b(tab: TabLayout.Tab?) {
+                    // A null tab falls back to position 1, the discount page.
+                    selectedTabPosition = tab?.d ?: 1
+
+                    // Positions above 2 leave the current page unchanged.
+                    when(selectedTabPosition) {
+                        0 -> navigateTo(R.id.bonusFragment)
+                        1 -> navigateTo(R.id.discountFragment)
+                        2 -> navigateTo(R.id.couponFragment)
+                        else -> { }
+                    }
+                }
+
+                override fun a(tab: TabLayout.Tab?) {
+                }
+
+                override fun c(tab: TabLayout.Tab?) {
+                }
+            })
+
+            g(selectedTabPosition)?.a()
+            g(0)?.b(getString(R.string.promotions_bonuses))
+            g(1)?.b(getString(R.string.promotions_discounts))
+            g(2)?.b(getString(R.string.promotions_coupons))
+        }
+    }
+
+    private fun navigateTo(subPageRes: Int) {
+        // navigate throws IllegalArgumentException for a destination not in the host's graph.
+        // These exceptions are logged and not rethrown.
+        try {
+            requireActivity()
+                .findNavController(R.id.promotionsNavHost)
+                .navigate(
+                    subPageRes,
+                    null,
+                    null,
+                    null
+                )
+        } catch (ex: IllegalArgumentException) {
+            Log.e("PromotionsFragment", ex.message ?: ex.javaClass.simpleName)
+        } catch (ex: ClassNotFoundException) {
+            Log.e("PromotionsFragment", ex.message ?: ex.javaClass.simpleName)
+        }
+    }
+
+    override fun onBackPressed() {
+        // The empty "POP_TO_MAP" result is set before navigating back, so its listener receives
+        // it.
+        setFragmentResult(
+            "POP_TO_MAP",
+            bundleOf()
+        )
+
+        viewModel.navigationDispatcher.navigateBack()
+    }
+
+}

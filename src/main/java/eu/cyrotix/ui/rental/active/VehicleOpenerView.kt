@@ -1,0 +1,106 @@
+package eu.cyrotix.ui.rental.active
+
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import eu.cyrotix.base.domain.model.VehicleType
+import eu.cyrotix.base.ui.utils.visible
+import eu.cyrotix.base.ui.utils.visibleGone
+import eu.cyrotix.ui.R
+import eu.cyrotix.ui.databinding.ViewVehicleOpenerBinding
+import icepick.Icepick
+import icepick.State
+
+class VehicleOpenerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0, 0) {
+
+    interface OnSlideCompleteListener {
+        fun onSlideComplete(open: Boolean)
+    }
+
+    private val binding = ViewVehicleOpenerBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // Until a caller supplies a listener, a completed slide only switches between the open and
+        // closed layouts.
+        binding.slider.listener = object : OnSlideCompleteListener {
+            override fun onSlideComplete(open: Boolean) {
+                showOpenLayout(open)
+            }
+        }
+    }
+
+    /**
+     * Exactly one of the two layouts is visible afterwards.
+     */
+    private fun showOpenLayout(openLayout: Boolean) {
+        if (openLayout) {
+            binding.vehicleOpenerCloseLayout.visibleGone()
+            binding.vehicleOpenerOpenLayout.visible()
+        } else {
+            binding.vehicleOpenerCloseLayout.visible()
+            binding.vehicleOpenerOpenLayout.visibleGone()
+        }
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state))
+    }
+
+    override fun onSaveInstanceState(): Parcelable? {
+        return Icepick.saveInstanceState(this, super.onSaveInstanceState())
+    }
+
+    fun setOnSlideCompleteListener(listener: OnSlideCompleteListener) {
+        // This replaces the default listener set in init, so it has to call showOpenLayout itself
+        // before forwarding the result.
+        binding.slider.listener = object : OnSlideCompleteListener {
+            override fun onSlideComplete(open: Boolean) {
+                showOpenLayout(open)
+                listener.onSlideComplete(open)
+            }
+        }
+    }
+
+    /**
+     * Saved and restored with the view's state through Icepick in onSaveInstanceState and
+     * onRestoreInstanceState.
+     */
+    @State
+    var locked: Boolean = false
+        set(lock) {
+            field = lock
+            // Passing true as locked drives the slider to 100 with the unlocked thumb and shows
+            // the open layout; false drives it to 0. arrive is false, so the listener is not
+            // called.
+            binding.slider.settle(false, lock, !lock)
+            showOpenLayout(lock)
+        }
+
+    var vehicleType: VehicleType = VehicleType.CAR
+        set(value) {
+            when (value) {
+                VehicleType.BIKE -> {
+                    binding.swipeLeftLabel.text = context.getString(R.string.active_rental_swipe_left_bike)
+                    binding.closeText.text = context.getString(R.string.active_rental_swipe_right_bike)
+                }
+                VehicleType.CAR -> {
+                    binding.swipeLeftLabel.text = context.getString(R.string.active_rental_swipe_left)
+                    binding.closeText.text = context.getString(R.string.active_rental_swipe_right)
+                }
+                else -> {
+                }
+            }
+            // Types other than BIKE and CAR are stored without changing the labels, which keep
+            // their previous text.
+            field = value
+        }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

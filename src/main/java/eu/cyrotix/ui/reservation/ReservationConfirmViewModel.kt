@@ -1,0 +1,173 @@
+package eu.cyrotix.ui.reservation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.norrovio.lib.AmMonitor
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+
+import eu.cyrotix.base.domain.model.ProfileType
+import eu.cyrotix.base.domain.model.TariffPosition
+import eu.cyrotix.base.domain.model.VehicleType
+import eu.cyrotix.base.domain.usecases.GetVehicleUseCase
+import eu.cyrotix.domain.usecases.CheckIfUserStatusAvailableUseCase
+import eu.cyrotix.domain.usecases.CheckSubscriptionUseCase
+import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
+import eu.cyrotix.domain.usecases.GetOffersUseCase
+import eu.cyrotix.domain.usecases.ReserveVehicleUseCase
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.data.ProductToBuy
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class ReservationConfirmViewModel(
+    private val reserveVehicleUseCase: ReserveVehicleUseCase,
+    private val getVehicleUseCase: GetVehicleUseCase,
+    private val checkUserStatusUseCase: CheckUserStatusUseCase,
+    private val getOffersUseCase: GetOffersUseCase,
+    private val checkIfUserStatusAvailableUseCase: CheckIfUserStatusAvailableUseCase,
+    val amMonitor: AmMonitor,
+    navigationDispatcher: NavigationDispatcher,
+    checkSubscriptionUseCase: CheckSubscriptionUseCase,
+    firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
+
+    /**
+     * Must be assigned before reserveVehicle or resolveCar runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var vehicleType: VehicleType
+    var promoCode: String? = null
+    var discountCode: String? = null
+    var profileId: String? = null
+    var profileType: ProfileType? = null
+    var carId: String = ""
+
+    private val _tariffPositions = MutableLiveData<List<TariffPosition>>()
+    val tariffPositions: LiveData<List<TariffPosition>> = _tariffPositions
+    private val _errorMessage = MutableLiveData<String>()
+    val errorMessage: LiveData<String> = _errorMessage
+
+    /**
+     * Evaluated once when the view model is built and never updated afterwards.
+     */
+    val hasSubscription: LiveData<Boolean> =
+        MutableLiveData(checkSubscriptionUseCase.getCurrentSubscription() != null)
+
+
+    private val _statusAvailable = MutableLiveData<Boolean>()
+    val statusAvailable: LiveData<Boolean> = _statusAvailable
+
+    /**
+     * A cached status gives statusAvailable a value at once, before any poll result arrives.
+     */
+    init {
+        val localStatus = checkUserStatusUseCase.currentStatus;
+        if (localStatus == null) {
+            checkUserStatus()
+        } else {
+            _statusAvailable.value =
+                checkIfUserStatusAvailableUseCase.isStatusAvailable(localStatus)
+        }
+        // Polling starts whether or not a cached status exists, so later poll results overwrite
+        // the cached value.
+        checkUserStatus()
+    }
+
+    fun checkUserStatus() {
+            addDisposable(
+                compositeDisposable,
+                checkUserStatusUseCase.startStatusPolling(false)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        { _statusAvailable.value = checkIfUserStatusAvailableUseCase.isStatusAvailable(it.status) },
+                        {}
+                    )
+            )
+    }
+
+
+    fun reserveVehicle(checkSpecialParking: Boolean) {
+        // Without both a profile id and a profile type, the user is sent to buy a reservation
+        // product instead.
+        if (profileType == null || profileId == null) {
+            dispatcher.navigateToProductPurchase(ProductToBuy.Reservation, 0L)
+        } else {
+
+            refreshing.value = true
+            // The fields are copied into locals so the flatMap lambda, which runs later, uses the
+            // values seen here even if the public vars change meanwhile.
+            val id = carId
+            val type = vehicleType
+            val currentProfileId = profileId!!
+            val currentProfileType = profileType!!
+            val currentDiscountCode = discountCode
+            val currentPromoCode = promoCode
+            val singleObservable =
+                if (checkSpecialParking) {
+                    // The car's parking zone is checked before the reservation is made
+                    reserveVehicleUseCase.rentalRepository.checkIfCarIsInSpecialParking(id)
+                        .flatMap {
+                            // Runs only after the special-parking check emits; if the check fails,
+                            // no reservation is attempted.
+                            reserveVehicleUseCase.reserve(id, type, currentProfileId, currentProfileType, currentDiscountCode, currentPromoCode)
+                        }
+                } else {
+                    reserveVehicleUseCase.reserve(id, type, currentProfileId, currentProfileType, currentDiscountCode, currentPromoCode)
+                }
+
+            addDisposable(
+                compositeDisposable,
+                singleObservable
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        {
+                            refreshing.value = false
+                            dispatcher.navigateBack()
+                        },
+                        { t: Throwable ->
+                            if (checkSpecialParking) {
+                                // With the parking check, the error handler gets a retry that
+                                // repeats the same call; without it, only the raw message is
+                                // shown.
+                                errorHandler(t, { reserveVehicle(checkSpecialParking) }, {})
+                            } else {
+                                _errorMessage.value = t.message
+                            }
+                        }
+                    )
+            )
+
+        }
+    }
+
+
+    /**
+     * The fetched vehicle is not kept here; only the loading and refreshing flags change.
+     */
+    fun resolveCar() {
+        loading.value = true
+        addDisposable(
+            compositeDisposable,
+            getVehicleUseCase.fetchVehicle(carId, vehicleType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        loading.value = false
+                        refreshing.value = false
+                    },
+                    { throwable ->
+                        loading.value = false
+                        refreshing.value = false
+                        // Both flags are cleared before the handler runs, so a retry starts from a
+                        // cleared state.
+                        errorHandler(throwable, { resolveCar() }, dispatcher::navigateBack)
+                    }
+                )
+        )
+
+    }
+}

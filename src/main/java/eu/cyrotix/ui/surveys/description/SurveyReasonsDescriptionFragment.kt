@@ -1,0 +1,25 @@
+package eu.cyrotix.ui.surveys.description
+
+import eu.cyrotix.ui.R
+import eu.cyrotix.ui.core.BaseFragment
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.databinding.FragmentSurveyReasonDescriptionBinding
+import eu.cyrotix.ui.utils.BaseColor
+
+class SurveyReasonsDescriptionFragment : BaseFragment<BaseViewModel, FragmentSurveyReasonDescriptionBinding>(
+    viewModel = BaseViewModel::class
+) {
+
+    override val layoutId = R.layout.fragment_survey_reason_description
+    override val themeColor = BaseColor.PRIMARY
+    override val iconRes: Int = R.drawable.ic_close
+    override val hasBottomBar = false
+
+    /**
+     * The primary action leads straight to the QR scanner; this screen only shows the description
+     * and has no view model state of its own.
+     */
+    override fun onPrimaryClick() {
+        model.dispatcher.navigateToQrScanner()
+    }
+}

@@ -1,0 +1,42 @@
+package eu.cyrotix.ui.surveys.prerental.dialog
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.repository.SurveyRepository
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class TorbeNorDialogViewModel(
+    private val surveyRepository: SurveyRepository,
+    navigationDispatcher: NavigationDispatcher,
+    firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
+
+    /**
+     * These stay empty or 0 until the dialog copies its arguments in onCreate.
+     */
+    internal var rentalId: String = ""
+    internal var carId: String = ""
+    internal var startedDate: Long = 0
+
+    private val mutableEvent = MutableLiveData<Unit>()
+    val events = mutableEvent as LiveData<Unit>
+
+    fun skipSurvey() {
+        refreshing.value = true
+        addDisposable(
+            compositeDisposable,
+            surveyRepository.getSurvey(rentalId, carId)
+                .doFinally { refreshing.postValue(false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ mutableEvent.value = Unit }, { error ->
+                    // Retry the skip, or leave both screens on cancel
+                    handleError(error, ::skipSurvey) { repeat(2) { navigationDispatcher.navigateBack() } }
+                })
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package eu.cyrotix.ui.surveys.resign.bike
+
+import android.os.Bundle
+import eu.cyrotix.ui.R
+import eu.cyrotix.ui.core.BaseFragment
+import eu.cyrotix.ui.databinding.FragmentSurveyBikeResignBinding
+import eu.cyrotix.ui.utils.BaseColor
+
+class BikeSurveyResignFragment : BaseFragment<BikeSurveyResignViewModel, FragmentSurveyBikeResignBinding>(BikeSurveyResignViewModel::class) {
+
+    override val layoutId: Int = R.layout.fragment_survey_bike_resign
+
+    override val color: BaseColor = BaseColor.PRIMARY
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = BikeSurveyResignFragmentArgs.fromBundle(requireArguments())
+        vm.rentalId = args.rentalId
+        vm.bikeIcon = args.bikeIcon
+        vm.startDate = args.startDate
+    }
+}

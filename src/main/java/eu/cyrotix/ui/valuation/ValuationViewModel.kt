@@ -1,0 +1,276 @@
+package eu.cyrotix.ui.valuation
+
+import android.location.Address
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.model.BikeMetamodel
+import eu.cyrotix.base.domain.model.Coordinates
+import eu.cyrotix.base.domain.model.Tariff
+import eu.cyrotix.base.domain.model.Vehicle
+import eu.cyrotix.base.domain.model.VehicleMetamodel
+import eu.cyrotix.base.domain.usecases.GetMetamodelsUseCase
+import eu.cyrotix.base.domain.usecases.GetVehiclesUseCase
+import eu.cyrotix.base.ui.utils.GeocoderHelper
+import eu.cyrotix.base.ui.utils.TimeUtils
+import eu.cyrotix.domain.models.MetamodelsPerGroup
+import eu.cyrotix.domain.models.UserRoute
+import eu.cyrotix.domain.repos.RentalRepository
+import eu.cyrotix.domain.repos.RouteRepository
+import eu.cyrotix.domain.usecases.GetOffersUseCase
+import eu.cyrotix.ui.core.BaseViewModel
+import eu.cyrotix.ui.data.AddressHints
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+
+class ValuationViewModel(
+        private val getVehiclesUseCase: GetVehiclesUseCase,
+        private val getMetamodelsUseCase: GetMetamodelsUseCase,
+        private val routeRepository: RouteRepository,
+        private val getOffersUseCase: GetOffersUseCase,
+        private val rentalRepository: RentalRepository,
+        navigationDispatcher: NavigationDispatcher,
+        firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
+    var historyFile: File? = null
+    var geocoder: GeocoderHelper? = null
+    var autoSelectMetamodel: Boolean = false
+    var selectedVehicle: Vehicle<*>? = null
+    var selectedVehicleLabel: String = ""
+    var currentCoordinates: Coordinates? = null
+
+    private var vehicles: List<Vehicle<*>> = emptyList()
+
+    var tariffs: List<Tariff> = emptyList()
+    var metamodelsPerGroup: List<MetamodelsPerGroup> = emptyList()
+    private val isDistanceTabSelected = MutableLiveData<Boolean>(true)
+    val isDistanceTabSelectedLive: LiveData<Boolean> = isDistanceTabSelected
+    private val isTimeComputed = MutableLiveData(false)
+    val isTimeComputedLive: LiveData<Boolean> = isTimeComputed
+    private val isTimeValid = MutableLiveData(false)
+    val isTimeValidLive: LiveData<Boolean> = isTimeValid
+    val startLocation = MutableLiveData("")
+    private val targetLocation = MutableLiveData("")
+    private val time = MutableLiveData(0L)
+    private val durationInput = MutableLiveData("")
+    private val durationMillis = MutableLiveData<Long?>(null)
+    private val selectedAddressLabel = MutableLiveData<String?>(null)
+    val selectedAddressLabelLive: LiveData<String?> = selectedAddressLabel
+    private val metamodelGroups = MutableLiveData<List<VehicleMetamodel.Group>>(emptyList())
+    val metamodelGroupsLive: LiveData<List<VehicleMetamodel.Group>> = metamodelGroups
+    val selectedGroup = MutableLiveData<VehicleMetamodel.Group?>(null)
+    val selectedGroupLive: LiveData<VehicleMetamodel.Group?> = selectedGroup
+    val selectedMetamodel = MutableLiveData<VehicleMetamodel?>(null)
+    val selectedMetamodelLive: LiveData<VehicleMetamodel?> = selectedMetamodel
+    val isEstimateReady = MutableLiveData(false)
+    private val addressHints = MutableLiveData<List<Address>?>()
+    private val routeState = MutableLiveData<UserRoute?>(null)
+    val route: LiveData<UserRoute?> = routeState
+    val addressHistory = MutableLiveData<MutableList<Address>>(ArrayList())
+    val mergedAddressHints = MediatorLiveData<AddressHints>()
+
+    private val isFormValid = MutableLiveData(false)
+    val isFormValidLive: LiveData<Boolean> = isFormValid
+
+    /**
+     * observeForever delivers the current value at once, so validity is computed on construction
+     * and again whenever any form input changes.
+     */
+    init {
+        isDistanceTabSelectedLive.observeForever { updateFormValidity() }
+        time.observeForever { updateFormValidity() }
+        durationInput.observeForever { updateFormValidity() }
+        durationMillis.observeForever { updateFormValidity() }
+        startLocation.observeForever { updateFormValidity() }
+        targetLocation.observeForever { updateFormValidity() }
+    }
+
+    /**
+     * Distance mode needs both locations non-blank. Time mode needs a non-blank duration input and
+     * a time above zero.
+     */
+    fun updateFormValidity() {
+        // Safe to force: this LiveData starts as true and is never cleared here.
+        val isDistance = isDistanceTabSelected.value!!
+        val isValid = if (isDistance) {
+            !startLocation.value.isNullOrBlank() && !targetLocation.value.isNullOrBlank()
+        } else {
+            !durationInput.value.isNullOrBlank() && time.value != null && time.value!! > 0L
+        }
+        isFormValid.value = isValid
+    }
+
+    /**
+     * Returns quietly without a selected metamodel or one with an id, so no estimate is requested.
+     */
+    fun recalculateEstimate() {
+        val vehicle = selectedMetamodel.value ?: return
+        val modelId = vehicle.id ?: return
+
+        if (isDistanceTabSelected.value == true) {
+            // Route distance is in metres. A missing or zero distance skips the request. Integer
+            // division truncates, so 12,345 m is sent as "12".
+            val distanceMeters = route.value?.distance?.takeIf { it != 0L } ?: return
+            estimateCost(
+                    modelId = modelId,
+                    duration = (distanceMeters / 1000).toInt().toString(),
+                    startTime = null,
+                    endTime = null
+            )
+        } else {
+            val durationMinutes = TimeUtils.millisToMinutes(time.value)
+            val startTime = durationInput.value?.toLongOrNull()
+
+            val endTimeMillis = durationMillis.value
+            val endTimeMinutes = TimeUtils.millisToMinutes(endTimeMillis)
+            // If any time value is missing or not positive, nothing is sent and the flags keep
+            // their previous values.
+            if (durationMinutes != null && startTime != null && startTime > 0 && durationMinutes > 0) {
+                val computedEndTime = endTimeMinutes
+                        ?: (durationMinutes - (startTime / 60.0 * 60.0)).toLong()
+                // isTimeComputed is true only when the end time was derived, not supplied.
+                isTimeComputed.value = endTimeMinutes == null
+                isTimeValid.value = true
+                if (endTimeMinutes == null) {
+                    // Stores the derived end time, so the next call uses it as given.
+                    durationMillis.value = TimeUtils.minutesToMillis(computedEndTime)
+                }
+                estimateCost(
+                        modelId = modelId,
+                        duration = startTime.toString(),
+                        startTime = durationMinutes.toString(),
+                        endTime = (endTimeMinutes ?: TimeUtils.minutesToMillis(computedEndTime)).toString()
+                )
+            }
+        }
+    }
+
+    /**
+     * Completes right after starting both lookups, without waiting for their callbacks, so the
+     * route request does not depend on them.
+     */
+    private fun updateHistoryFile(): Completable = Completable.create { emitter ->
+        geocoder?.getLocationFromName(startLocation.value.orEmpty(), HistoryAddressUpdater(this))
+        geocoder?.getLocationFromName(targetLocation.value.orEmpty(), HistoryAddressAppender(this))
+        emitter.onComplete()
+    }.subscribeOn(Schedulers.io())
+
+    fun computeRoute(currentLatLng: Coordinates? = null) {
+        firebaseAnalytics.logEvent("click_rent_estimation_2", null)
+        refreshing.value = true
+        // With coordinates, the route starts from them and the start text is ignored. Bike
+        // metamodels get a bicycling route, all others a driving one.
+        val disposable = updateHistoryFile().andThen(
+                currentLatLng?.let {
+                    routeRepository.getRouteFromCoordinates(
+                            currentLatLng,
+                            targetLocation.value!!,
+                            if (selectedMetamodel.value is BikeMetamodel) UserRoute.RouteMode.bicycling else UserRoute.RouteMode.driving
+                    )
+                } ?: routeRepository.getRouteBetweenAddresses(
+                        startLocation.value!!,
+                        targetLocation.value!!,
+                        if (selectedMetamodel.value is BikeMetamodel) UserRoute.RouteMode.bicycling else UserRoute.RouteMode.driving
+                )
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            refreshing.value = false
+            routeState.value = it
+            // A new route changes the distance, so the estimate is redone.
+            recalculateEstimate()
+        }, {
+            refreshing.value = false
+            // Retry reruns with the same coordinates, or null for the address-to-address route.
+            showErrorPopover(it, ComputeRouteAction(this, currentLatLng))
+        })
+        addDisposable(disposables, disposable)
+    }
+
+    fun estimateCost(modelId: String, duration: String, startTime: String?, endTime: String?) {
+        refreshing.value = true
+        val disposable = rentalRepository.getRentalPrice(modelId, duration, startTime, endTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+            refreshing.value = false
+            isEstimateReady.value = true
+        }, {
+            refreshing.value = false
+            // Retry replays the exact arguments of the failed request.
+            showErrorPopover(it, EstimateCostAction(this, modelId, duration, startTime, endTime))
+        })
+        addDisposable(disposables, disposable)
+    }
+
+    fun getMetamodels() {
+        loading.value = true
+        val disposable = getMetamodelsUseCase().observeOn(AndroidSchedulers.mainThread()).subscribe({
+            loading.value = false
+            processMetamodels(it)
+            // Auto-selection runs only after the groups are in place.
+            updateSelectedMetamodel()
+        }, {
+            loading.value = false
+            showErrorPopover(it, GetMetamodelsRetryAlt(this), GetMetamodelsNavigateBackAlt(navigator))
+        })
+        addDisposable(disposables, disposable)
+    }
+
+    private fun processMetamodels(metamodelsPerGroup: List<MetamodelsPerGroup>) {
+        // Groups are ordered by orderNumber. The first one is preselected, or null when the list
+        // is empty.
+        val groups = metamodelsPerGroup.map { it.groupData }.sortedWith(VehicleGroupOrderComparator())
+        metamodelGroups.value = groups
+        selectedGroup.value = groups.firstOrNull()
+        this.metamodelsPerGroup = metamodelsPerGroup
+    }
+
+    fun updateSelectedMetamodel() {
+        // Does nothing unless auto-selection is turned on.
+        if (!autoSelectMetamodel) return
+        // Keeps the vehicle's metamodel only for a distance form with a start and a non-blank
+        // target, or a time form with duration input and a nonzero time. Otherwise it clears it.
+        val shouldDeselect = when {
+            isDistanceTabSelectedLive.value == true && startLocation.value != null && !targetLocation.value.isNullOrBlank() -> false
+            // True or an unset tab value counts as distance mode here, so an incomplete distance
+            // form deselects.
+            isDistanceTabSelected.value != false -> true
+            durationInput.value.isNullOrBlank() -> true
+            else -> time.value == 0L
+        }
+        selectedMetamodel.value = if (shouldDeselect) null else selectedVehicle?.metaModel
+    }
+
+    fun updateCurrentLocation(latitude: Double, longitude: Double) {
+        currentCoordinates = Coordinates(latitude, longitude)
+        try {
+            // Shows raw "lat, lon" first. The geocoder callback replaces it with an address line
+            // later.
+            startLocation.value = "$latitude, $longitude"
+            geocoder?.getAddressFromLocation(latitude, longitude, UpdateCurrentLocationCallback(this, latitude, longitude))
+        } catch (ignored: Exception) {
+        }
+        // computeRoute() gets no coordinates, so it routes from the start text.
+        if (targetLocation.value.isNullOrBlank()) return else computeRoute()
+    }
+
+    fun checkHints(input: String) {
+        val disposable = Single.create<List<Address>> { emitter ->
+            geocoder?.getLocationFromName(input, AddressListEmitter(emitter))
+        }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ addressHints.value = it }, {})
+        addDisposable(disposables, disposable)
+    }
+}
+
+class UpdateCurrentLocationCallback(val model: ValuationViewModel, val latitude: Double, val longitude: Double) : Function1<List<Address>, Unit> {
+    override fun invoke(addressList: List<Address>) {
+        // Called from the geocoder's thread, hence postValue
+        model.startLocation.postValue(addressList.firstOrNull()?.getAddressLine(0) ?: "$latitude, $longitude")
+    }
+}

@@ -1,0 +1,143 @@
+package subscription.callbacks
+
+import eu.cyrotix.base.domain.model.error.is404
+import eu.cyrotix.base.ui.utils.Event
+import eu.cyrotix.domain.models.Client.Status.ACTIVE
+import eu.cyrotix.domain.models.Client.Status.BLOCKED
+import eu.cyrotix.domain.models.Client.Status.IN_DEBT
+import eu.cyrotix.domain.models.Subscription
+import eu.cyrotix.domain.models.SubscriptionDefinition
+import eu.cyrotix.domain.models.UserStatus
+import eu.cyrotix.ui.subscription.SubscriptionViewModel
+import io.reactivex.functions.Consumer
+
+/**
+ * Shared Rx callback for [SubscriptionViewModel]; [index] selects which result or error it handles.
+ */
+class SubscriptionResultConsumer(
+    private val viewModel: SubscriptionViewModel,
+    private val index: Int
+) : Consumer<Any> {
+    /**
+     * The meaning of the value depends on index. Where a safe cast fails, the branch returns early
+     * and ignores the value.
+     */
+    override fun accept(it: Any?) {
+        when (index) {
+            0 -> {
+                // The active flag is cleared and loading is set while the rental check runs.
+                viewModel.mutableIsActive.j(false)
+                viewModel.mutableLoading.j(true)
+                viewModel.checkActiveRentalUseCase.dispose()
+            }
+            1 -> {
+                // Loading is cleared before checkUserStatus because index 4 counts the user as
+                // active only while mutableLoading reads false.
+                viewModel.mutableLoading.j(false)
+                viewModel.checkUserStatus()
+                viewModel.checkActiveRentalUseCase.dispose()
+            }
+            // A failed Result, a null subscription or a non-Result value changes nothing here,
+            // apart from ending refreshing.
+            2 -> {
+                (it as? Result<Subscription>)
+                    ?.getOrNull()
+                    ?.let { subscription ->
+                        viewModel.mutableSubscription.j(subscription)
+                        viewModel.notifyObservers(viewModel.mutableSubscription)
+                        // Resigning is allowed only while the subscription has no resignation yet.
+                        viewModel.mutableCanResign.j(!subscription.resignation)
+                        viewModel.notifyObservers(viewModel.mutableCanResign)
+                        viewModel.checkUserStatus()
+                    }
+                // This runs on every path, so refreshing always ends.
+                viewModel.refreshing.j(false)
+            }
+            3 -> {
+                // Refreshing is cleared before the type check, so a non-Throwable value still ends
+                // it. The retry action calls resign.
+                viewModel.refreshing.j(false)
+                val error = it as? Throwable ?: return
+                viewModel.showError(error, { viewModel.resign() }, null)
+            }
+            4 -> {
+                val status = it as? UserStatus
+                // The user is active only with status ACTIVE, BLOCKED or IN_DEBT, a known
+                // definition, and loading read as false. A null or non-UserStatus value gives
+                // false, and a null loading value also counts as not finished.
+                viewModel.mutableIsActive.j(
+                    listOf(ACTIVE, BLOCKED, IN_DEBT).contains(status?.status)
+                            && (viewModel.subscriptionDefinition.d() != null)
+                            && viewModel.mutableLoading.d() == false
+                )
+            }
+            5 -> {
+                // This mirrors index 3, but the retry action calls revoke.
+                viewModel.refreshing.j(false)
+                val error = it as? Throwable ?: return
+                viewModel.showError(error, { viewModel.revoke() }, null)
+            }
+            6 -> {
+                // Unlike the other branches, this cast is unchecked, so a value that is not a
+                // Result throws.
+                val result = it as Result<Subscription?>
+                // A success with a null subscription leaves all state unchanged. A failure clears
+                // the subscription and its validity, and blocks resigning.
+                if (result.isSuccess) {
+                    result.getOrNull()?.let { subscription ->
+                        if (viewModel.refreshingState.d() == true) {
+                            viewModel.refreshing.j(false)
+                        }
+                        viewModel.mutableSubscription.j(subscription)
+                        viewModel.mutableValidUntil.j(subscription.validTo)
+                        viewModel.mutableCanResign.j(!subscription.resignation)
+                    }
+                } else {
+                    viewModel.mutableSubscription.j(null)
+                    viewModel.mutableValidUntil.j(null)
+                    viewModel.mutableCanResign.j(false)
+                }
+            }
+            7 -> {
+                (it as? String ?: return).let {
+                    viewModel.mutableMessageEvent.k(Event(it))
+                    viewModel.analytics.logger.zzx("buy_panvip", null)
+                    viewModel.refreshing.j(false)
+                }
+            }
+            8 -> {
+                (it as? SubscriptionDefinition ?: return).let {
+                    viewModel.mutableSubscriptionDefinition.j(it)
+                    viewModel.mutableDuration.j(it.gross)
+                    // With no subscription loaded, resigning is enabled.
+                    if (viewModel.subscription.d() == null) {
+                        viewModel.mutableCanResign.j(true)
+                    }
+
+                    // A cached status decides the flag directly, and only ACTIVE counts here. With
+                    // no cached status, a fresh check is started.
+                    viewModel.checkUserStatusUseCase.status?.let { clientStatus ->
+                        viewModel.mutableIsActive.j(clientStatus == ACTIVE)
+                    } ?: viewModel.checkUserStatus()
+                    viewModel.loading.j(false)
+                }
+            }
+            else -> {
+                // This branch covers every other index. Loading and the resign flag are updated
+                // before the type check, so a non-Throwable value still applies them.
+                viewModel.loading.j(false)
+                if (viewModel.subscription.d() == null) {
+                    viewModel.mutableCanResign.j(true)
+                }
+                val error = it as? Throwable ?: return
+                // A 404 means no definition exists. The definition is cleared without showing an
+                // error, and any other error offers a retry of checkSubscriptionDefinition.
+                if (is404(error)) {
+                    viewModel.mutableSubscriptionDefinition.j(null)
+                } else {
+                    viewModel.showError(error, { viewModel.checkSubscriptionDefinition() }, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package subscription.callbacks
+
+import eu.cyrotix.ui.subscription.SubscriptionViewModel
+import io.reactivex.functions.Action
+
+class SubscriptionViewModelAction(
+    val viewModel: SubscriptionViewModel,
+    val kind: Int,
+) : Action {
+
+    override fun run() {
+        when (this.kind) {
+            // Loading is reset first, so checkUserStatus and whatever reacts to actionCompleted
+            // already see it false.
+            0 -> {
+                this.viewModel.mutableLoading.j(false)
+                this.viewModel.checkUserStatus()
+                this.viewModel.actionCompleted.trigger()
+            }
+            1 -> {
+                this.viewModel.refreshing.j(false)
+                this.viewModel.checkSubscriptionUseCase.loadSubscription()
+            }
+            2 -> {
+                // canResign is set to true before observeSubscriptionStatus(false) runs, so that
+                // call reads the updated flag.
+                this.viewModel.mutableCanResign.j(true)
+                this.viewModel.refreshing.j(false)
+                this.viewModel.observeSubscriptionStatus(false)
+            }
+            else -> {
+                this.viewModel.mutableIsEnabled.j(true)
+                this.viewModel.analytics.client.zzx("buy_panvip", null)
+            }
+        }
+    }
+}

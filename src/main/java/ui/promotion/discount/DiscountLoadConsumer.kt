@@ -1,0 +1,48 @@
+package ui.promotion.discount
+
+import eu.cyrotix.base.domain.model.error.is404
+import eu.cyrotix.domain.models.Discount
+import eu.cyrotix.ui.promotion.discount.DiscountViewModel
+import eu.cyrotix.ui.promotion.discount.LoadDiscountErrorHandler
+
+import io.reactivex.functions.Consumer
+
+class DiscountLoadConsumer(
+    val viewModel: DiscountViewModel,
+    val mode: Int
+) : Consumer<Any?> {
+    /**
+     * The mode must match the stream: a mismatched value fails the cast with ClassCastException.
+     */
+    override fun accept(t: Any?) {
+        // Mode 0 handles a loaded discount, any other mode a loading error.
+        when (mode) {
+            0 -> {
+                val discount = t as Discount
+                // Discounts of other types leave the screen state untouched, but loading is still
+                // cleared.
+                if (discount.type == Discount.Type.DISCOUNT) {
+                    viewModel.mutableDiscount.j(discount)
+                    viewModel.mutableText.j(discount.name)
+                    viewModel.mutableLabel.j(when (discount.validTo.h()) {
+                        // A validTo whose h() is 9999 gets no label.
+                        9999 -> null
+                        else -> discount.validTo.j("dd/MM/yyyy")
+                    })
+                    viewModel.mutableStatus.j(discount.percentage)
+                }
+                viewModel.loading.j(false)
+            }
+            else -> {
+                val error = t as Throwable
+                // A 404 means no discount, shown as an empty state rather than an error.
+                if (error.is404()) {
+                    viewModel.mutableDiscount.j(null)
+                } else {
+                    viewModel.handleError(error, LoadDiscountErrorHandler(viewModel), null)
+                }
+                viewModel.loading.j(false)
+            }
+        }
+    }
+}

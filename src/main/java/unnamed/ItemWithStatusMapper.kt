@@ -1,0 +1,18 @@
+package unnamed
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+object ItemWithStatusMapper : Function1<ResponseReader, MessagesQuery.Edge> {
+  override fun invoke(reader: ResponseReader): MessagesQuery.Edge {
+    val edge = MessagesQuery.Edge.Companion
+
+    val edgeFields = MessagesQuery.Edge.RESPONSE_FIELDS
+
+    // Fields are read by position in RESPONSE_FIELDS, and a missing cursor or node throws.
+    val cursor = reader.g(edgeFields[0])!!
+
+    val node = reader.c(edgeFields[1], NodeReader)!!
+
+    return MessagesQuery.Edge(cursor, node)
+  }
+}
