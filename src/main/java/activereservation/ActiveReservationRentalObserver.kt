@@ -3,8 +3,8 @@ package activereservation
 import androidx.lifecycle.Observer
 import eu.cyrotix.base.domain.model.RentalDetails
 import eu.cyrotix.base.domain.model.ReservationDetails
-import eu.cyrotix.base.ui.utils.gone
-import eu.cyrotix.base.ui.utils.visible
+import eu.cyrotix.base.ui.utils.hide
+import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.reservation.active.ActiveReservationView
 
 /** Kind 0 forwards reservation details, any other kind shows the rental label only while a rental exists. */
@@ -20,9 +20,9 @@ class ActiveReservationRentalObserver(val view: ActiveReservationView, val kind:
             else -> {
                 (t as RentalDetails?)?.let {
                     // Visible only while the rental is non-null, gone when it is null.
-                    view.binding.activeReservationRental.visible()
+                    view.binding.activeReservationRental.show()
                 }
-                        ?: view.binding.activeReservationRental.gone()
+                        ?: view.binding.activeReservationRental.hide()
             }
 
         }

@@ -16,12 +16,12 @@ class CountryCodeSheetShowListener(private val dialog: CountryCodeSelectorDialog
         val bottomSheetInternal = d.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
         val behavior = BottomSheetBehavior.from(bottomSheetInternal!!)
-        behavior.C(false)
+        behavior.isHideable = false
         // With no context, the pixel value is skipped but the other two calls still run.
         dialog.context?.resources?.displayMetrics?.let {
             // 85dp converted to pixels
-            behavior.B((85 * it.density).toInt())
+            behavior.peekHeight = (85 * it.density).toInt()
         }
-        behavior.F(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -12,11 +12,11 @@ class BonusViewModelConsumer(private val kind: Int, private val viewModel: Bonus
             0 -> viewModel.apply {
                 val bonuses = it as List<Bonus>
 
-                (mutableBonuses as MutableLiveData<List<Bonus>>).j(bonuses)
+                (mutableBonuses as MutableLiveData<List<Bonus>>).setValue(bonuses)
                 // Sums amountLeft as a Long, so an empty list gives 0. For example, 500 and 250
                 // give 750.
-                mutableAmount.j(bonuses.fold(0L) { acc, bonus -> acc + bonus.amountLeft })
-                loading.j(false)
+                mutableAmount.setValue(bonuses.fold(0L) { acc, bonus -> acc + bonus.amountLeft })
+                loading.setValue(false)
             }
             else -> viewModel.apply {
                 // Every kind other than 0 is handled as an error. Loading is cleared on both
@@ -24,7 +24,7 @@ class BonusViewModelConsumer(private val kind: Int, private val viewModel: Bonus
                 val throwable = it as Throwable
 
                 showError(throwable, LoadBonusesRetry(this), null)
-                loading.j(false)
+                loading.setValue(false)
             }
         }
     }

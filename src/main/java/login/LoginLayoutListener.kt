@@ -12,9 +12,9 @@ class LoginLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        val it = fragment.binding()
+        val it = fragment.binding
         //pad the input start by the country spinner's width plus a spacer
-        it.loginEditTextInput.apply {
+        it.inputEdit.apply {
             // Runs on every layout pass, so the start padding tracks the spinner's current width;
             // other sides keep their padding.
             setPadding(
@@ -26,7 +26,7 @@ class LoginLayoutListener(
             )
         }
         // Disabled only in INPUT; any other state, including a null one, enables input.
-        if ((fragment.viewModel as LoginViewModel).loginState?.value == LoginState.INPUT) {
+        if ((fragment.viewModel as LoginViewModel).loginState.value == LoginState.INPUT) {
             fragment.setInputEnabled(false)
         } else {
             fragment.setInputEnabled(true)

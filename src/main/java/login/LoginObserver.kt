@@ -13,7 +13,7 @@ import tasks.CompletingTask
 class LoginObserver(private val fragment: LoginFragment) : Observer<LoginState> {
 
     override fun onChanged(loginState: LoginState) {
-        val binding = fragment.binding()
+        val binding = fragment.binding
         // The adapter gets the new state before the layout calls, so the slides update even if
         // those calls throw.
         fragment.slideAdapter.loginState = loginState
@@ -25,7 +25,7 @@ class LoginObserver(private val fragment: LoginFragment) : Observer<LoginState> 
             when (loginState) {
                 LoginState.IDLE -> {
                     binding.motionLayout.setTransition(R.id.loginInputHideTransition)
-                    binding.motionLayout.v(0f)
+                    binding.motionLayout.progress = 0f
                     fragment.setInputEnabled(true)
                 }
                 LoginState.INPUT -> {
@@ -34,9 +34,9 @@ class LoginObserver(private val fragment: LoginFragment) : Observer<LoginState> 
                     // posted to the text field 550 ms later.
                     fragment.setInputEnabled(false)
                     binding.motionLayout.setTransition(R.id.loginInputShowTransition)
-                    binding.motionLayout.J()
-                    binding.loginEditTextInput.postDelayed(
-                        CompletingTask(binding.loginEditTextInput, fragment),
+                    binding.motionLayout.transitionToEnd()
+                    binding.inputEdit.postDelayed(
+                        CompletingTask(binding.inputEdit, fragment),
                         550
                     )
                 }
@@ -51,6 +51,6 @@ class LoginObserver(private val fragment: LoginFragment) : Observer<LoginState> 
 class CountryObserver(private val fragment: LoginFragment) : Observer<Country> {
 
     override fun onChanged(country: Country) {
-        fragment.setCountry(country)
+        fragment.applyCountry(country)
     }
 }

@@ -11,12 +11,12 @@ class UserExistConsumer(
 ) : Consumer<Boolean> {
 
     override fun accept(t: Boolean) {
-        // refreshing.j(false) is called first on both the found and not-found paths.
-        viewModel.refreshing.j(false)
+        // refreshing is set to false first on both the found and not-found paths.
+        viewModel.refreshing.setValue(false)
         if (t) {
-            viewModel.dispatcher.onUserExists(phoneNumber, isoCode)
+            viewModel.dispatcher.toLoginPassword(phoneNumber, isoCode)
         } else {
-            viewModel.dispatcher.onUserNotFound(phoneNumber, isoCode, true, true)
+            viewModel.dispatcher.toRegisterPassword(phoneNumber, isoCode, popUpToLogin = true, isFromLogin = true)
         }
     }
 }
@@ -28,7 +28,7 @@ class UserExistErrorConsumer(
 ) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
         // The retry action repeats the same check with the same phone number and ISO code.
         viewModel.showError(t, { viewModel.checkIfUserExist(phoneNumber, isoCode) }, null)
     }

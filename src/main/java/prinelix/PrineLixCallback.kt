@@ -16,7 +16,7 @@ class PrineLixCallback(private val fragment: PrineLixFragment, kind: Int) : Barc
         // An empty result map passes all(), so the scanner starts as if every permission were
         // granted.
         if (result.all { (_, granted) -> granted }) {
-            fragment.binding.scannerView.a.e()
+            fragment.binding.scannerView.resume()
         } else {
             val model = fragment.viewModel
             model.errorRequest.value = ErrorDisplayRequest(

@@ -23,9 +23,9 @@ class PrineLixObserver(
             0 -> {
                 val cameraActive = it as Boolean
                 if (cameraActive) {
-                    fragment.binding.scannerView.a.e()
+                    fragment.binding.scannerView.resume()
                 } else {
-                    fragment.binding.scannerView.a.c()
+                    fragment.binding.scannerView.pause()
                 }
             }
             1 -> {

@@ -16,7 +16,7 @@ class ResetPasswordErrorConsumer(
         when (kind) {
             0 -> {
                 // Called first on every path, before any dialog, navigation or error is shown.
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 // Expired and invalid codes get a dialog with only a close button; all other
                 // errors offer a reset retry.
                 when (t) {
@@ -36,25 +36,28 @@ class ResetPasswordErrorConsumer(
                 }
             }
             else -> {
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 // The password value must be non-null here, or the !! throws inside this error
                 // handler.
                 if (t is ExceptionBase.UserNotConfirmed) {
-                    viewModel.navigationDispatcher.navigateToVerification(
+                    viewModel.navigationDispatcher.toSignUpConfirmation(
                             viewModel.email,
                             viewModel.password.value!!,
-                            viewModel.phoneNumber
+                            viewModel.phoneNumber,
+                            isFromLogin = true,
+                            isSimplified = false
                     )
                 } else if (t is TransportError) {
                     // Only an unverified device clears the device session before verification;
                     // other transport errors retry login.
                     if (t.codeToApiError() == ApiError.UNVERIFIED_DEVICE) {
                         viewModel.deviceSession.clear()
-                        viewModel.navigationDispatcher.navigateToVerification(
+                        viewModel.navigationDispatcher.toSignUpConfirmation(
                                 viewModel.email,
                                 viewModel.password.value!!,
                                 viewModel.phoneNumber,
-                                unverifiedDevice = true
+                                isFromLogin = true,
+                                isSimplified = true
                         )
                     } else {
                         viewModel.showError(t, { viewModel.login() }, null)

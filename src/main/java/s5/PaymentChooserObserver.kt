@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import eu.cyrotix.base.domain.model.ProfileType
-import eu.cyrotix.base.ui.utils.setVisibleIf
+import eu.cyrotix.base.ui.utils.setVisible
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.menu.profileTypeToCode
 import eu.cyrotix.ui.profile.chooser.PaymentDetails
@@ -45,9 +45,9 @@ class PaymentChooserObserver(val dialog: PaymentProfileChooserDialog, val kind: 
                 // Tab indices are fixed: 1 is business and 2 is corporation. Tab 0 stays visible
                 // whatever the list holds.
                 val t2 = dialog.binding.tabs.getTabAt(2)
-                t2?.view?.setVisibleIf(types.contains(ProfileType.CORPORATION))
+                t2?.view?.setVisible(types.contains(ProfileType.CORPORATION))
                 val t1 = dialog.binding.tabs.getTabAt(1)
-                t1?.view?.setVisibleIf(types.contains(ProfileType.BUSINESS))
+                t1?.view?.setVisible(types.contains(ProfileType.BUSINESS))
             }
             3 -> {
                 val types = o as List<PaymentType>
@@ -61,33 +61,33 @@ class PaymentChooserObserver(val dialog: PaymentProfileChooserDialog, val kind: 
             4 -> {
                 val amount = o as Long
                 val b = dialog.binding
-                b.bonusesValue.setVisibleIf(amount > 0L)
-                b.bonusesLabel.setVisibleIf(amount > 0L)
+                b.bonusesValue.setVisible(amount > 0L)
+                b.bonusesLabel.setVisible(amount > 0L)
                 // The text is set even when the amount is zero and both views are hidden.
                 b.bonusesValue.text = formatCurrency(dialog.requireContext(), amount)
                 // the divider stays while the bonuses or the prepaid label is not gone
-                b.prepaidDivider.setVisibleIf(
+                b.prepaidDivider.setVisible(
                     b.bonusesLabel.visibility != View.GONE || b.prepaidLabel.visibility != View.GONE
                 )
             }
             5 -> {
                 val isVisible = o as Boolean
                 val b = dialog.binding
-                b.prepaidDivider.setVisibleIf(isVisible)
-                b.prepaidLabel.setVisibleIf(isVisible)
-                b.prepaidValue.setVisibleIf(isVisible)
-                b.bonusesLabel.setVisibleIf(isVisible)
-                b.bonusesValue.setVisibleIf(isVisible)
+                b.prepaidDivider.setVisible(isVisible)
+                b.prepaidLabel.setVisible(isVisible)
+                b.prepaidValue.setVisible(isVisible)
+                b.bonusesLabel.setVisible(isVisible)
+                b.bonusesValue.setVisible(isVisible)
             }
             6 -> {
                 val amount = o as Long
                 val b = dialog.binding
-                b.prepaidLabel.setVisibleIf(amount > 0L)
-                b.prepaidValue.setVisibleIf(amount > 0L)
+                b.prepaidLabel.setVisible(amount > 0L)
+                b.prepaidValue.setVisible(amount > 0L)
                 b.prepaidValue.text = formatCurrency(dialog.requireContext(), amount)
                 // This must run after the prepaid label's visibility is set, so the divider check
                 // sees the new state.
-                b.prepaidDivider.setVisibleIf(
+                b.prepaidDivider.setVisible(
                     b.bonusesLabel.visibility != View.GONE || b.prepaidLabel.visibility != View.GONE
                 )
             }
@@ -118,8 +118,8 @@ class PaymentChooserObserver(val dialog: PaymentProfileChooserDialog, val kind: 
                 // selector always take opposite visibility.
                 val isVisible = o as Boolean
                 val b = dialog.binding
-                b.profileGroup.setVisibleIf(!isVisible)
-                b.profilesSelector.setVisibleIf(isVisible)
+                b.profileGroup.setVisible(!isVisible)
+                b.profilesSelector.setVisible(isVisible)
             }
         }
     }

@@ -12,17 +12,17 @@ class SurveyErrorConsumer(private val viewModel: SurveyResignViewModel, private 
     when (kind) {
       0 -> {
         val it = value as Throwable
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
         // The retry runs skipSurvey again.
         viewModel.showError(it, { viewModel.skipSurvey() }, null)
       }
       else -> {
         val it = value as Throwable
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
         // A rental-end failure goes to the dispatcher with cause ENDING, not to the generic error
         // with a resign retry.
         if (it is ExceptionBase.RentalEndError)
-          viewModel.dispatcher.showRentalError(it.failureConditions, RentalErrorCause.ENDING)
+          viewModel.dispatcher.toRentalErrorDisplay(it.failureConditions, RentalErrorCause.ENDING)
         else viewModel.showError(it, { viewModel.resign() }, null)
       }
     }

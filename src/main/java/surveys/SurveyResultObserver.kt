@@ -33,7 +33,7 @@ class SurveyResultObserver(private val fragment: SurveyResignFragment, private v
           )
         )
         // remove the files left in the survey directory
-        File(SurveyUtils.getDirectoryPath(fragment.requireContext())).listFiles()?.forEach { it.delete() }
+        File(SurveyUtils.getSurveyDirectory(fragment.requireContext())).listFiles()?.forEach { it.delete() }
         // A missing directory makes listFiles return null, so nothing is deleted and navigation
         // still happens.
         fragment.findNavController().popBackStack(R.id.homeFragment, false)

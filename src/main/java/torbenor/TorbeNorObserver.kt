@@ -30,7 +30,7 @@ class TorbeNorObserver(private val kind: Int, private val dialog: TorbeNorDialog
                 // The listener is registered under the error's requestKey before the dispatcher is
                 // told, so a result for that key has somewhere to go.
                 setFragmentResultListener(errorData.requestKey, listener)
-                model.dispatcher.onErrorDisplayed(errorData.requestKey, errorData.errorType)
+                model.dispatcher.toErrorDisplay(errorData.requestKey, errorData.errorType)
             }
         }
     }

@@ -24,58 +24,74 @@ class ActiveMutation(
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         val result = mutableMapOf<String, Any?>()
         result["conversationId"] = conversationId
-        // tabActivity is added only when its b flag is set, so the key can be left out entirely
+        // tabActivity is added only when its defined flag is set, so the key can be left out entirely
         // rather than sent as null.
-        if (tabActivity.b) {
-          result["tabActivity"] = tabActivity.a
+        if (tabActivity.defined) {
+          result["tabActivity"] = tabActivity.value
         }
         return result
       }
 
-    // Must apply the same condition as c(), or the map and the written body would disagree.
-    override fun b(): InputFieldMarshaller {
+    // Must apply the same condition as valueMap(), or the map and the written body would disagree.
+    override fun marshaller(): InputFieldMarshaller {
       return object : InputFieldMarshaller {
-        override fun a(writer: InputFieldWriter) {
-          writer.d("conversationId", conversationId)
-          if (tabActivity.b) {
+        override fun marshal(writer: InputFieldWriter) {
+          writer.writeString("conversationId", conversationId)
+          if (tabActivity.defined) {
             // The value may be null, hence the cast to Boolean? rather than Boolean.
-            writer.e("tabActivity", tabActivity.a as Boolean?)
+            writer.writeBoolean("tabActivity", tabActivity.value as Boolean?)
           }
         }
       }
     }
   }
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun b(): String = OPERATION_ID
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<ActiveMutation.ActiveData> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<ActiveMutation.ActiveData> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun e(data: ActiveData?): ActiveData? = data
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<ActiveMutation.ActiveData> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun c(): ResponseFieldMapper<ActiveData> = ActiveData.Mapper()
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<ActiveMutation.ActiveData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun f(): Operation.Variables = variables
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = OPERATION_DOCUMENT
+
+  override fun wrapData(data: ActiveData?): ActiveData? = data
+
+  override fun responseFieldMapper(): ResponseFieldMapper<ActiveData> = ActiveData.Mapper()
+
+  override fun variables(): Operation.Variables = variables
 
   class ActiveData(
     val active: Active
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     companion object {
       /**
        * active is a non-null object field. Its arguments bind to the variables of the same names.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("active", "active", mapOf(
+        ResponseField.forObject("active", "active", mapOf(
                 "conversationId" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "conversationId"
@@ -89,9 +105,9 @@ class ActiveMutation(
     }
 
     class Mapper : ResponseFieldMapper<ActiveData> {
-      override fun a(reader: ResponseReader): ActiveData {
+      override fun map(reader: ResponseReader): ActiveData {
         // The field is declared non-null, so a missing object throws here.
-        val active = reader.c(ActiveData.RESPONSE_FIELDS[0], ActiveReader)!!
+        val active = reader.readObject(ActiveData.RESPONSE_FIELDS[0], ActiveReader)!!
         return ActiveData(active)
       }
     }
@@ -125,8 +141,8 @@ class ActiveMutation(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.g("errors", "errors", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("errors", "errors", null, true, null)
       )
     }
 
@@ -187,7 +203,7 @@ class ActiveMutation(
      * and may omit it.
      */
     private val OPERATION_DOCUMENT: String =
-            QueryDocumentMinifier.a("mutation active(\$conversationId: String!, \$tabActivity: Boolean) {\n" +
+            QueryDocumentMinifier.minify("mutation active(\$conversationId: String!, \$tabActivity: Boolean) {\n" +
             "  active(conversationId: \$conversationId, tabActivity: \$tabActivity) {\n" +
             "    __typename\n" +
             "    errors\n" +

@@ -1,13 +1,12 @@
 package unnamed
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1
 import app.graphql.message.Message2
 
-object DelegatingReader : Function1<ResponseReader, Any?> {
+object DelegatingReader : Function1<ResponseReader, Any> {
 
-  override fun invoke(reader: ResponseReader): Any? {
-    // Returns Any? because the result comes from Message2.mapper unchanged.
+  override fun invoke(reader: ResponseReader): Any {
+    // Returns Any because the result comes from Message2.mapper unchanged.
     return Message2.mapper.map(reader)
   }
 }

@@ -28,14 +28,14 @@ public data class EnableNotificationsMutation(
     private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys are variable names, so the key here is deviceToken even though the server argument
         // is named deviceId.
-        override fun c(): Map<String, Any?>  {
+        override fun valueMap(): Map<String, Any?>  {
             val result = mutableMapOf<String, Any?>()
             result["conversationId"] = conversationId
             result["deviceToken"] = deviceToken
             return result
         }
 
-        override fun b(): InputFieldMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 @Throws(IOException::class)
                 override fun marshal(writer: InputFieldWriter) {
@@ -61,11 +61,26 @@ public data class EnableNotificationsMutation(
 
     override fun name(): OperationName = OPERATION_NAME
 
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<EnableNotificationsMutation.Data> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<EnableNotificationsMutation.Data> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<EnableNotificationsMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<EnableNotificationsMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(reader: ResponseReader): Data {
             // The !! throws when the result object is missing. A missing errors list inside that
             // object is allowed.
-            val enableAndroidViaFcmNotifications = reader.c(Data.FIELDS[0], EnableAndroidReader)!!
+            val enableAndroidViaFcmNotifications = reader.readObject(Data.FIELDS[0], EnableAndroidReader)!!
             return Data(enableAndroidViaFcmNotifications)
         }
     }
@@ -75,13 +90,14 @@ public data class EnableNotificationsMutation(
     public data class Data(
         public val enableAndroidViaFcmNotifications: EnableAndroidViaFcmNotifications
     ) : Operation.Data {
+      override fun marshaller() = noCacheMarshaller
         public companion object {
             /**
              * The server argument deviceId is bound to the variable deviceToken. A rename on
              * either side must keep this map and OPERATION_DOCUMENT in step.
              */
             public val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h(
+                ResponseField.forObject(
                     "enableAndroidViaFcmNotifications",
                     "enableAndroidViaFcmNotifications",
                     mapOf<String, Any>("conversationId"
@@ -105,9 +121,9 @@ public data class EnableNotificationsMutation(
     ) {
         public companion object {
             public val FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false,
+                ResponseField.forString("__typename", "__typename", null, false,
                         null),
-                ResponseField.g("errors", "errors", null, true,
+                ResponseField.forList("errors", "errors", null, true,
                         null)
             )
         }

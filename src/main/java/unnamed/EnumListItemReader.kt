@@ -9,7 +9,7 @@ import app.graphql.model.DataErrorCode
 object EnumListItemReader :
     (ResponseReader.ListItemReader) -> DataErrorCode {
     override fun invoke(reader: ResponseReader.ListItemReader): DataErrorCode =
-        reader.b().let { str ->
+        reader.readString().let { str ->
             DataErrorCode.values().find { it.rawValue == str } ?: DataErrorCode.UNKNOWN__
         }
 }

@@ -60,6 +60,21 @@ data class InactiveMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<InactiveMutation.InactiveMutationData> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<InactiveMutation.InactiveMutationData> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<InactiveMutation.InactiveMutationData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<InactiveMutation.InactiveMutationData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * errors is nullable, so a response without it still parses.
    */
@@ -80,6 +95,7 @@ data class InactiveMutation(
   data class InactiveMutationData(
     val inactive: InactiveData
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     override fun toString(): String = "Data(inactive=$inactive)"
 
     companion object {

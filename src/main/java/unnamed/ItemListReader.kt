@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object ItemListReader : Function1<ResponseReader.ListItemReader, MessagesQuery.Edge> {
   override fun invoke(reader: ResponseReader.ListItemReader): MessagesQuery.Edge {
     // Each list element is read as a nested object by ItemWithStatusMapper.
-    return reader.a(ItemWithStatusMapper) as MessagesQuery.Edge
+    return reader.readObject(ItemWithStatusMapper) as MessagesQuery.Edge
   }
 }

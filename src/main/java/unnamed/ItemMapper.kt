@@ -11,18 +11,18 @@ object ItemMapper : Function1<ResponseReader, SendFileMutation.SendFile> {
 
     // Fields are read by position in RESPONSE_FIELDS, so the indices must follow that array's
     // order. Every field is required, and a null throws.
-    val id = reader.g(sendFile1[0])!!
+    val id = reader.readString(sendFile1[0])!!
 
-    val conversationId = reader.g(sendFile1[1])!!
+    val conversationId = reader.readString(sendFile1[1])!!
 
-    val author = reader.c(sendFile1[2], TripleReader)!!
+    val author = reader.readObject(sendFile1[2], TripleReader)!!
 
     // createdAt is a custom scalar, so its field must be cast to CustomTypeField to be decoded.
-    val createdAt = reader.b<Any>(sendFile1[3] as ResponseField.CustomTypeField)!!
+    val createdAt = reader.readCustomType<Any>(sendFile1[3] as ResponseField.CustomTypeField)!!
 
-    val version = reader.d(sendFile1[4])!!
+    val version = reader.readInt(sendFile1[4])!!
 
-    val payload = reader.c(sendFile1[5], WrapperReader)!!
+    val payload = reader.readObject(sendFile1[5], WrapperReader)!!
 
     return SendFileMutation.SendFile(
 

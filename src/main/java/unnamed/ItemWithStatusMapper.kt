@@ -9,9 +9,9 @@ object ItemWithStatusMapper : Function1<ResponseReader, MessagesQuery.Edge> {
     val edgeFields = MessagesQuery.Edge.RESPONSE_FIELDS
 
     // Fields are read by position in RESPONSE_FIELDS, and a missing cursor or node throws.
-    val cursor = reader.g(edgeFields[0])!!
+    val cursor = reader.readString(edgeFields[0])!!
 
-    val node = reader.c(edgeFields[1], NodeReader)!!
+    val node = reader.readObject(edgeFields[1], SignupResultMapper)!!
 
     return MessagesQuery.Edge(cursor, node)
   }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1
 
 object ItemsReader : Function1<ResponseReader, StartMutation.Exclusive> {
 
@@ -9,9 +8,9 @@ object ItemsReader : Function1<ResponseReader, StartMutation.Exclusive> {
 
     return with(StartMutation.Exclusive.RESPONSE_FIELDS) {
 
-      val __typename = reader.g(get(0))!!
+      val __typename = reader.readString(get(0))!!
       // The list itself may be null, but any null element throws at the !!.
-      val errors = reader.h(get(1), ParametersErrorCodeReader)
+      val errors = reader.readList(get(1), ParametersErrorCodeReader)
           ?.map { errors -> errors!! }
 
       StartMutation.Exclusive(__typename, errors)

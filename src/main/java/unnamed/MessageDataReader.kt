@@ -1,6 +1,8 @@
 package unnamed
 
 import app.graphql.model.CredentialsErrorCode
+import unnamed.SignInMutation.Result2
+import unnamed.SignInMutation.Signin
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**

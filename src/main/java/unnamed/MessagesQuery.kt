@@ -47,6 +47,21 @@ class MessagesQuery(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<MessagesQuery.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<MessagesQuery.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<MessagesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<MessagesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
@@ -275,7 +290,7 @@ class MessagesQuery(
    */
   class MessagesResponseMapper : ResponseFieldMapper<Data> {
     override fun map(reader: ResponseReader): Data {
-      val messages = reader.c(Data.RESPONSE_FIELDS[0], MessagesReader)!!
+      val messages = reader.readObject(Data.RESPONSE_FIELDS[0], ConversationMessageReader)!!
       return Data(messages)
     }
   }
@@ -288,9 +303,10 @@ class MessagesQuery(
   data class Data(
     val messages: Messages
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h(
+          ResponseField.forObject(
               "messages", "messages", mapOf<kotlin.String, Any>(
               "conversationId" to mapOf<kotlin.String, Any>(
                   "kind" to "Variable",
@@ -320,7 +336,7 @@ class MessagesQuery(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i(
+          ResponseField.forString(
               "__typename", "__typename", null, false, null),
           ResponseField.forCustomType(
               "next",
@@ -329,7 +345,7 @@ class MessagesQuery(
               true,
               CustomScalarType.LONG,
               null),
-          ResponseField.g(
+          ResponseField.forList(
               "edges", "edges", null, false, null)
       )
     }
@@ -344,9 +360,9 @@ class MessagesQuery(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i(
+          ResponseField.forString(
               "__typename", "__typename", null, false, null),
-          ResponseField.h("node", "node", null, false, null)
+          ResponseField.forObject("node", "node", null, false, null)
       )
     }
   }
@@ -360,9 +376,9 @@ class MessagesQuery(
   ) {
     companion object {
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i(
+          ResponseField.forString(
               "__typename", "__typename", null, false, null),
-          ResponseField.i(
+          ResponseField.forString(
               "__typename", "__typename", null, false, null)
       )
     }

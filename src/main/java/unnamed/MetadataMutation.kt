@@ -82,6 +82,21 @@ data class MetadataMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<MetadataMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<MetadataMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<MetadataMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<MetadataMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * The mutation's data type and its wrapped type are the same, so no wrapping is needed.
    */
@@ -101,13 +116,14 @@ data class MetadataMutation(
   data class Data(
     val metadata: Metadata
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     companion object {
       /**
        * Each argument points at a variable by name, so these names must match the keys used in
        * valueMap and the marshaller.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h(
+        ResponseField.forObject(
         responseName = "metadata",
         fieldName = "metadata",
         arguments = mapOf(
@@ -168,14 +184,14 @@ data class MetadataMutation(
        * errors is marked optional, so the response may leave it null.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i(
+        ResponseField.forString(
         responseName = "__typename",
         fieldName = "__typename",
         arguments = null,
         optional = false,
         conditions = null
         ),
-        ResponseField.g.g(
+        ResponseField.forList(
         responseName = "errors",
         fieldName = "errors",
         arguments = null,
@@ -240,7 +256,7 @@ data class MetadataMutation(
   class MetadataResponseFieldMapper() : ResponseFieldMapper<Data> {
     override fun map(reader: ResponseReader): Data {
       // The field is declared non-optional, so a missing object fails here with an exception.
-      val metadata = reader.c<Metadata>(Data.FIELDS[0], MetadataReader)!!
+      val metadata = reader.readObject<Metadata>(Data.FIELDS[0], MetadataReader)!!
       return Data(
         metadata =  metadata
       )

@@ -10,8 +10,8 @@ internal object MetadataReader : (ResponseReader) -> Metadata {
    * Non-null assertions throw if __typename or any errors element is null.
    */
   override fun invoke(reader: ResponseReader): Metadata = Metadata(
-    __typename =     reader.g(Metadata.FIELDS[0])!!,
-    errors =     reader.h(Metadata.FIELDS[1]) { reader ->
+    __typename =     reader.readString(Metadata.FIELDS[0])!!,
+    errors =     reader.readList(Metadata.FIELDS[1]) { reader ->
       DataErrorCode.safeValueOf(reader.readString())
     }?.map { it!! }
 

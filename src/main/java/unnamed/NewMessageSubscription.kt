@@ -70,13 +70,13 @@ class NewMessageSubscription(val conversationId: String) : Subscription<NewMessa
     // Index 0 is the field used when reading __typename for this object.
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Companion.i(
+          ResponseField.forString(
               "__typename",
               "__typename",
               null,
               false,
               null
-          ), ResponseField.Companion.i("__typename", "__typename", null, false, null)
+          ), ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
 
@@ -94,7 +94,7 @@ class NewMessageSubscription(val conversationId: String) : Subscription<NewMessa
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.Companion.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
       }
     }
@@ -104,13 +104,14 @@ class NewMessageSubscription(val conversationId: String) : Subscription<NewMessa
    * Root of each event. newMessage is non-null, matching the false flag in FIELDS.
    */
   data class Data(val newMessage: NewMessage) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     companion object {
       /**
        * Binds the newMessage argument to the conversationId variable by name. It must agree with
        * the key used in valueMap.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Companion.h(
+          ResponseField.forObject(
               "newMessage",
               "newMessage",
               mapOf<String, Any>(
@@ -153,6 +154,21 @@ class NewMessageSubscription(val conversationId: String) : Subscription<NewMessa
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<NewMessageSubscription.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<NewMessageSubscription.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<NewMessageSubscription.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<NewMessageSubscription.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   override fun toString(): String = "NewMessageSubscription(conversationId=$conversationId)"
 
   /**
@@ -178,7 +194,7 @@ class NewMessageSubscription(val conversationId: String) : Subscription<NewMessa
   class NewMessageMapper : ResponseFieldMapper<Data> {
     override fun map(reader: ResponseReader): Data {
       return Data(
-          reader.c<NewMessage>(Data.FIELDS[0],
+          reader.readObject<NewMessage>(Data.FIELDS[0],
               SendTextVariantReader
           ) as NewMessage)
     }

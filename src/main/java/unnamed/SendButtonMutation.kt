@@ -75,6 +75,21 @@ data class SendButtonMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SendButtonMutation.SendButtonMutationData> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SendButtonMutation.SendButtonMutationData> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SendButtonMutation.SendButtonMutationData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SendButtonMutation.SendButtonMutationData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   /**
    * The sendButton result. Its Message fields sit in the fragment, not in properties of their own.
    */
@@ -115,6 +130,7 @@ data class SendButtonMutation(
   data class SendButtonMutationData(
     val sendButton: SendButtonData
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     override fun toString(): String = "Data(sendButton=$sendButton)"
 
     companion object {

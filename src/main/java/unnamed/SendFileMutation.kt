@@ -37,10 +37,25 @@ data class SendFileMutation(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString =
-      OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument,
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
+
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SendFileMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SendFileMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SendFileMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SendFileMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   /**
    * Equality uses only the two constructor values; the transient variables object is left out, so
@@ -72,8 +87,8 @@ data class SendFileMutation(
      * Writes the same two keys as valueMap; keep both in step when a variable is added or renamed.
      */
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
-      writer -> writer.d("conversationId", conversationId)
-      writer.d("fileId", fileId)
+      writer -> writer.writeString("conversationId", conversationId)
+      writer.writeString("fileId", fileId)
     }
   }
 
@@ -93,12 +108,12 @@ data class SendFileMutation(
        */
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("id", "id", null, false, null),
-          ResponseField.h("author", "author", null, false, null),
-          ResponseField.b("time", "time", null, false, CustomScalarType.LONG, null),
-          ResponseField.f("sequence", "sequence", null, false, null),
-          ResponseField.h("payload", "payload", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("id", "id", null, false, null),
+          ResponseField.forObject("author", "author", null, false, null),
+          ResponseField.forCustomType("time", "time", null, false, CustomScalarType.LONG, null),
+          ResponseField.forInt("sequence", "sequence", null, false, null),
+          ResponseField.forObject("payload", "payload", null, false, null)
       )
     }
   }
@@ -116,9 +131,9 @@ data class SendFileMutation(
        */
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.e("__typename", "__typename",
-              listOf(ResponseField.Condition.a(arrayOf("File"))))
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forFragment("__typename", "__typename",
+              listOf(ResponseField.Condition.typeCondition(arrayOf("File"))))
       )
     }
   }
@@ -136,9 +151,9 @@ data class SendFileMutation(
        */
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("appId", "appId", null, false, null),
-          ResponseField.i("userId", "userId", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("appId", "appId", null, false, null),
+          ResponseField.forString("userId", "userId", null, true, null)
       )
     }
   }
@@ -159,11 +174,11 @@ data class SendFileMutation(
        */
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("fileId", "fileId", null, false, null),
-          ResponseField.i("url", "url", null, false, null),
-          ResponseField.d("fileType", "type", null, false, null),
-          ResponseField.h("dimensions", "dimensions", null, true, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("fileId", "fileId", null, false, null),
+          ResponseField.forString("url", "url", null, false, null),
+          ResponseField.forEnum("fileType", "type", null, false, null),
+          ResponseField.forObject("dimensions", "dimensions", null, true, null)
       )
     }
   }
@@ -178,9 +193,9 @@ data class SendFileMutation(
     companion object {
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.f("width", "width", null, false, null),
-          ResponseField.f("height", "height", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forInt("width", "width", null, false, null),
+          ResponseField.forInt("height", "height", null, false, null)
       )
     }
   }
@@ -188,6 +203,7 @@ data class SendFileMutation(
   data class Data(
     @get:JvmName("sendFile") val sendFile: SendFile
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     override fun toString(): String = "Data(sendFile=$sendFile)"
 
     companion object {
@@ -196,7 +212,7 @@ data class SendFileMutation(
        */
       @JvmField
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h("sendFile", "sendFile", mapOf(
+          ResponseField.forObject("sendFile", "sendFile", mapOf(
               "conversationId" to mapOf("kind" to "Variable", "variableName" to "conversationId"),
               "fileId" to mapOf("kind" to "Variable", "variableName" to "fileId")), false, null)
       )
@@ -209,7 +225,7 @@ data class SendFileMutation(
      * producing Data.
      */
     override fun map(reader: ResponseReader): Data = Data(
-        sendFile = reader.c<SendFile>(Data.RESPONSE_FIELDS[0], ItemMapper)!!
+        sendFile = reader.readObject<SendFile>(Data.RESPONSE_FIELDS[0], ItemMapper)!!
     )
   }
 
@@ -221,7 +237,7 @@ data class SendFileMutation(
      * The document must request the same fields, aliases and fragment as the RESPONSE_FIELDS
      * arrays above.
      */
-    val QUERY_DOCUMENT: String = QueryDocumentMinifier.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |mutation sendFile(${'$'}conversationId: String!, ${'$'}fileId: String!) {
       |  sendFile(conversationId: ${'$'}conversationId, fileId: ${'$'}fileId) {

@@ -82,6 +82,21 @@ class SendReferralMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SendReferralMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SendReferralMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SendReferralMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SendReferralMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   override fun toString(): String = "SendReferralMutation(conversationId=$conversationId, referralId=$referralId)"
 
   /**
@@ -105,13 +120,14 @@ class SendReferralMutation(
    * Root of the response. sendReferral is non-null, which matches the false flag passed in FIELDS.
    */
   data class Data(val sendReferral: SendReferral) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     companion object {
       /**
        * Each field argument is bound to a variable by name. Renaming a key in valueMap means
        * renaming the matching variableName here as well.
        */
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Companion.h(
+          ResponseField.forObject(
               "sendReferral",
               "sendReferral",
               mapOf<String, Any>(
@@ -171,7 +187,7 @@ class SendReferralMutation(
          * The fragment is selected on the same object as __typename, not through a nested field.
          */
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.Companion.e(
+            ResponseField.forFragment(
                 "__typename",
                 "__typename",
                 null
@@ -185,14 +201,14 @@ class SendReferralMutation(
      */
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.Companion.i(
+          ResponseField.forString(
               "__typename",
               "__typename",
               null,
               false,
               null
           ),
-          ResponseField.Companion.i(
+          ResponseField.forString(
               "__typename",
               "__typename",
               null,
@@ -214,7 +230,7 @@ class SendReferralMutation(
   class SendReferralMapper : ResponseFieldMapper<SendReferralMutation.Data> {
     override fun map(reader: ResponseReader): SendReferralMutation.Data {
       return Data(
-          reader.c<SendReferralMutation.SendReferral>(
+          reader.readObject<SendReferralMutation.SendReferral>(
               Data.FIELDS[0],
               SendReferralNodeReader
           ) as SendReferralMutation.SendReferral

@@ -11,9 +11,9 @@ object SendReferralNodeReader :
      */
     override fun invoke(reader: ResponseReader): SendReferralMutation.SendReferral =
         SendReferralMutation.SendReferral(
-            reader.g(SendReferralMutation.SendReferral.FIELDS[0])!!,
+            reader.readString(SendReferralMutation.SendReferral.FIELDS[0])!!,
             SendReferralMutation.SendReferral.Fragments(
-                reader.a<Message2>(
+                reader.readFragment<Message2>(
                     SendReferralMutation.SendReferral.Fragments.FIELDS[0],
                     MessageFragmentReader
                 )!!

@@ -27,14 +27,14 @@ public data class SendTextMutation(
   private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys must match the variable names in OPERATION_DOCUMENT and in the argument map of
         // Data.FIELDS. A new map is built on each call.
-        override fun c(): Map<String, Any?>  {
+        override fun valueMap(): Map<String, Any?>  {
           val result = mutableMapOf<String, Any?>()
           result["conversationId"] = conversationId
           result["text"] = text
           return result
         }
 
-        override fun b(): InputFieldMarshaller {
+        override fun marshaller(): InputFieldMarshaller {
           return object : InputFieldMarshaller {
             @Throws(IOException::class)
             override fun marshal(writer: InputFieldWriter) {
@@ -61,11 +61,26 @@ public data class SendTextMutation(
 
   override fun name(): OperationName = OPERATION_NAME
 
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SendTextMutation.Data> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SendTextMutation.Data> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SendTextMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SendTextMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(reader: ResponseReader): Data {
       // The !! throws NullPointerException when the reader yields no sendText object, so such a
       // response fails mapping instead of producing Data.
-      val sendText = reader.c(Data.FIELDS[0], SendTextReader)!!
+      val sendText = reader.readObject(Data.FIELDS[0], SendTextReader)!!
       return Data(sendText)
     }
   }
@@ -78,13 +93,14 @@ public data class SendTextMutation(
   public data class Data(
     public val sendText: SendText
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     public companion object {
       /**
        * The argument map binds the conversationId and text arguments of sendText to the operation
        * variables of the same names. The mapper looks this field up by index 0.
        */
       public val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.h(
+          ResponseField.forObject(
             "sendText",
             "sendText",
             mapOf<String, Any>("conversationId"
@@ -112,7 +128,7 @@ public data class SendTextMutation(
          * fragment.
          */
         public val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.e(
+          ResponseField.forFragment(
             "__typename",
             "__typename",
             null)
@@ -125,9 +141,9 @@ public data class SendTextMutation(
        * SendTextReader reads only index 0, for __typename.
        */
       public val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
             null),
-        ResponseField.i("__typename", "__typename", null, false,
+        ResponseField.forString("__typename", "__typename", null, false,
             null)
       )
     }

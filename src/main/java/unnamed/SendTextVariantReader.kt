@@ -7,8 +7,8 @@ object SendTextVariantReader : (ResponseReader) -> NewMessageSubscription.NewMes
   override fun invoke(reader: ResponseReader): NewMessageSubscription.NewMessage {
     // The !! makes reading fail on a missing typename or fragment. Both are read from the same
     // NewMessage object.
-    val __typename = reader.g(NewMessageSubscription.NewMessage.FIELDS[0])!!
-    val fragments = reader.a(NewMessageSubscription.NewMessage.Fragments.FIELDS[0],
+    val __typename = reader.readString(NewMessageSubscription.NewMessage.FIELDS[0])!!
+    val fragments = reader.readFragment(NewMessageSubscription.NewMessage.Fragments.FIELDS[0],
         MessageReader)!!.let { NewMessageSubscription.NewMessage.Fragments(it)
         }
     return NewMessageSubscription.NewMessage(__typename,

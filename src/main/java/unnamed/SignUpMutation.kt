@@ -50,6 +50,21 @@ class SignUpMutation(
 
     override fun name(): OperationName = OPERATION_NAME
 
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SignUpMutation.MutationData> =
+        com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<SignUpMutation.MutationData> =
+        parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<SignUpMutation.MutationData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<SignUpMutation.MutationData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
     override fun queryDocument(): String = OPERATION_DOCUMENT
 
     override fun responseFieldMapper(): ResponseFieldMapper<MutationData> = SignUpDataMapper()
@@ -129,6 +144,7 @@ class SignUpMutation(
 
 
     class MutationData(val signup: Signup?) : Operation.Data {
+      override fun marshaller() = noCacheMarshaller
 
         override fun toString(): String {
             return "Data(signup=$signup)"

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1
 import app.graphql.model.DeviceStatus
 
 object StatusReader :
@@ -11,9 +10,9 @@ object StatusReader :
 
     return with(WidgetConfigQuery.WidgetConfig.RESPONSE_FIELDS) {
 
-      val __typename = reader.g(get(0))!!
-      val status = reader.g(get(1))!!
-      val whitelabel = reader.e(get(2))!!
+      val __typename = reader.readString(get(0))!!
+      val status = reader.readString(get(1))!!
+      val whitelabel = reader.readBoolean(get(2))!!
 
       // A status string matching no DeviceStatus rawValue becomes UNKNOWN__; null fields fail at
       // the !! above instead.

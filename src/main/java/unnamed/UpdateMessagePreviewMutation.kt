@@ -25,7 +25,7 @@ class UpdateMessagePreviewMutation(
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the $-variable names declared in OPERATION_DOCUMENT. Both variables are
     // non-null there, so both are always sent.
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
         val result = mutableMapOf<String, Any?>()
         result["conversationId"] = conversationId
         result["previewText"] = previewText
@@ -33,48 +33,64 @@ class UpdateMessagePreviewMutation(
       }
 
     // Writes the same two variables as c() does. Keep the two in step when adding or renaming one.
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
       return object : InputFieldMarshaller {
-        override fun a(writer: InputFieldWriter) {
-          writer.d("conversationId", conversationId)
-          writer.d("previewText", previewText)
+        override fun marshal(writer: InputFieldWriter) {
+          writer.writeString("conversationId", conversationId)
+          writer.writeString("previewText", previewText)
         }
       }
     }
   }
 
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun b(): String = OPERATION_ID
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateMessagePreviewMutation.UpdateMessagePreviewData> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<UpdateMessagePreviewMutation.UpdateMessagePreviewData> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<UpdateMessagePreviewMutation.UpdateMessagePreviewData> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<UpdateMessagePreviewMutation.UpdateMessagePreviewData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = OPERATION_DOCUMENT
 
   /**
    * The response data is passed through unchanged.
    */
-  override fun e(data: UpdateMessagePreviewData?): UpdateMessagePreviewData? = data
+  override fun wrapData(data: UpdateMessagePreviewData?): UpdateMessagePreviewData? = data
 
-  override fun c(): ResponseFieldMapper<UpdateMessagePreviewData> = 
+  override fun responseFieldMapper(): ResponseFieldMapper<UpdateMessagePreviewData> = 
       UpdateMessagePreviewData.Mapper()
 
-  override fun f(): Operation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   class UpdateMessagePreviewData(
     val updateMessagePreview: String
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     companion object {
       /**
        * The arguments refer to operation variables by name, so these names must match the keys
        * written in c(). The false flag marks the result as non-null.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("updateMessagePreview", "updateMessagePreview", mapOf(
+        ResponseField.forString("updateMessagePreview", "updateMessagePreview", mapOf(
                 "conversationId" to mapOf(
                         "kind" to "Variable",
                         "variableName" to "conversationId"
@@ -88,9 +104,9 @@ class UpdateMessagePreviewMutation(
     }
 
     class Mapper : ResponseFieldMapper<UpdateMessagePreviewData> {
-      override fun a(reader: ResponseReader): UpdateMessagePreviewData {
+      override fun map(reader: ResponseReader): UpdateMessagePreviewData {
         // The field is declared non-null, so a null here means a malformed response and throws.
-        val updateMessagePreview = reader.g(UpdateMessagePreviewData.RESPONSE_FIELDS[0])!!
+        val updateMessagePreview = reader.readString(UpdateMessagePreviewData.RESPONSE_FIELDS[0])!!
         return UpdateMessagePreviewData(updateMessagePreview)
       }
     }
@@ -153,7 +169,7 @@ class UpdateMessagePreviewMutation(
      * used in c() and b().
      */
     private val OPERATION_DOCUMENT: String =
-            QueryDocumentMinifier.a("mutation UpdateMessagePreview(\$conversationId: String!, \$previewText: String!) {\n" +
+            QueryDocumentMinifier.minify("mutation UpdateMessagePreview(\$conversationId: String!, \$previewText: String!) {\n" +
             "  updateMessagePreview(conversationId: \$conversationId, previewText: \$previewText)\n" +
             "}")
   }

@@ -14,44 +14,60 @@ import okio.ByteString
 
 class WidgetConfigQuery : Query<WidgetConfigQuery.WidgetConfigData, WidgetConfigQuery.WidgetConfigData,
     Operation.Variables> {
-  override fun a(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun b(): String = OPERATION_ID
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<WidgetConfigQuery.WidgetConfigData> =
+      com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun parse(byteString: okio.ByteString, scalarTypeAdapters: ScalarTypeAdapters): com.apollographql.apollo.api.Response<WidgetConfigQuery.WidgetConfigData> =
+      parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun e(data: WidgetConfigData?): WidgetConfigData? = data
+  override fun parse(source: okio.BufferedSource): com.apollographql.apollo.api.Response<WidgetConfigQuery.WidgetConfigData> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun c(): ResponseFieldMapper<WidgetConfigData> = 
+  override fun parse(byteString: okio.ByteString): com.apollographql.apollo.api.Response<WidgetConfigQuery.WidgetConfigData> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): okio.ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): okio.ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+
+  override fun operationId(): String = OPERATION_ID
+
+  override fun queryDocument(): String = OPERATION_DOCUMENT
+
+  override fun wrapData(data: WidgetConfigData?): WidgetConfigData? = data
+
+  override fun responseFieldMapper(): ResponseFieldMapper<WidgetConfigData> = 
       WidgetConfigData.Mapper()
 
   /**
    * The document declares no variables.
    */
-  override fun f(): Operation.Variables = Operation.a
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
   class WidgetConfigData(
     val widgetConfig: WidgetConfig?
   ) : Operation.Data {
+    override fun marshaller() = noCacheMarshaller
     companion object {
       /**
        * The true flag marks widgetConfig as nullable, so the data can carry null.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("widgetConfig", "widgetConfig", null, true, null)
+        ResponseField.forObject("widgetConfig", "widgetConfig", null, true, null)
       )
     }
 
     class Mapper : ResponseFieldMapper<WidgetConfigData> {
-      override fun a(reader: ResponseReader): WidgetConfigData {
+      override fun map(reader: ResponseReader): WidgetConfigData {
         // Cast without !!, so a null widgetConfig stays null instead of throwing.
-        val widgetConfig = reader.c(WidgetConfigData.RESPONSE_FIELDS[0], WidgetConfigReader) as
+        val widgetConfig = reader.readObject(WidgetConfigData.RESPONSE_FIELDS[0], StatusReader) as
                 WidgetConfig?
         return WidgetConfigData(widgetConfig)
       }
@@ -87,9 +103,9 @@ class WidgetConfigQuery : Query<WidgetConfigQuery.WidgetConfigData, WidgetConfig
        * All three fields are declared non-null by their false flag.
        */
       val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.d("status", "status", null, false, null),
-        ResponseField.g.a("whitelabel", "whitelabel", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("status", "status", null, false, null),
+        ResponseField.forBoolean("whitelabel", "whitelabel", null, false, null)
       )
     }
 
@@ -129,7 +145,7 @@ class WidgetConfigQuery : Query<WidgetConfigQuery.WidgetConfigData, WidgetConfig
      * The field list must stay in step with WidgetConfig.RESPONSE_FIELDS.
      */
     private val OPERATION_DOCUMENT: String =
-            QueryDocumentMinifier.a("query WidgetConfig {\n" +
+            QueryDocumentMinifier.minify("query WidgetConfig {\n" +
             "  widgetConfig {\n" +
             "    __typename\n" +
             "    status\n" +

@@ -1,15 +1,14 @@
 package unnamed
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1
 
 object WrapperReader : Function1<ResponseReader, SendFileMutation.Payload> {
 
   override fun invoke(reader: ResponseReader): SendFileMutation.Payload {
 
-    val __typename = reader.g(SendFileMutation.Payload.FIELDS[0])!!
+    val __typename = reader.readString(SendFileMutation.Payload.RESPONSE_FIELDS[0])!!
     // _asFile has no !!, so a null result is passed on rather than throwing.
-    val _asFile = reader.a(SendFileMutation.Payload.FIELDS[1], SummaryReader)
+    val _asFile = reader.readFragment(SendFileMutation.Payload.RESPONSE_FIELDS[1], SummaryReader)
 
     return SendFileMutation.Payload(__typename, _asFile)
 

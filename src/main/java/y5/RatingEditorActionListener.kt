@@ -14,16 +14,16 @@ class RatingEditorActionListener(private val fragment: RatingDescriptionFragment
             // With no known location the sent event is skipped, but the rating still finishes.
             fragment.location?.let { location ->
                 fragment.sendSentEvent(
-                    (fragment.viewModel as RatingDescriptionViewModel).mutableDescription.d(),
+                    (fragment.viewModel as RatingDescriptionViewModel).mutableDescription.getValue(),
                     location.latitude,
                     location.longitude
                 )
             }
             // Any action other than 4 dismisses instead of selecting a face.
             if (action == 4) {
-                (fragment.viewModel as RatingDescriptionViewModel).dispatcher.onFaceSelected(R.drawable.ic_rating_face_4)
+                (fragment.viewModel as RatingDescriptionViewModel).dispatcher.toRatingFinished(R.drawable.ic_rating_face_4)
             } else
-                (fragment.viewModel as RatingDescriptionViewModel).dispatcher.onDismissed()
+                (fragment.viewModel as RatingDescriptionViewModel).dispatcher.finishRating()
 
             fragment.finishRating()
             return true

@@ -36,13 +36,13 @@ class ViewModelConsumer : Consumer<Throwable> {
                 with(mReservationCancelSurveyViewModel) {
                     // Refreshing is turned off before the error is shown, the same way in both
                     // branches.
-                    refreshing.j(false)
+                    refreshing.setValue(false)
                     showError(error, ReleaseCurrentCarErrorAction(this), null)
                 }
             }
             else -> {
                 with(mWashReportConfirmationViewModel) {
-                    refreshing.j(false)
+                    refreshing.setValue(false)
                     showError(error, OnApplyErrorAction(this), null)
                 }
             }

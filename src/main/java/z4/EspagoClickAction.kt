@@ -23,7 +23,7 @@ class EspagoClickAction : Action {
                 dispatcher.navigateBack()
             }
             else -> with (mViewModel) {
-                refreshing.j(false)
+                refreshing.setValue(false)
                 reemit(mutableCloseSignal)
             }
         }

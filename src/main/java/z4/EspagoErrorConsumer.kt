@@ -39,11 +39,11 @@ class EspagoErrorConsumer : Consumer<Any?> {
                     with(viewModel) {
                         // A null or empty URL closes the screen instead of emitting a URL event.
                         if ((th as String?).isNullOrEmpty()) {
-                            refreshing.j(false)
+                            refreshing.setValue(false)
                             reemit(mutableCloseSignal)
                         } else {
-                            refreshing.j(false)
-                            mutableUrlEvent.k(
+                            refreshing.setValue(false)
+                            mutableUrlEvent.postValue(
                                 Event(th as String))
                         }
                     }
@@ -52,7 +52,7 @@ class EspagoErrorConsumer : Consumer<Any?> {
             else -> {
                 mViewModel.let { viewModel ->
                     with(viewModel) {
-                        refreshing.j(false)
+                        refreshing.setValue(false)
                         // A socket timeout is replaced by a long-polling timeout error with its
                         // own retry and dismiss actions. Any other failure is shown as the
                         // original Throwable.

@@ -18,9 +18,9 @@ import di.serviceModule
 import di.singletonModule
 import di.storageModule
 import di.useCaseModule
-import dispatchers.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 import app.flow.ResettableScope
-import session.MissingSessionException
+import app.session.MissingSessionException
 import app.wiring.ConversationSendUseCase
 import app.wiring.ConversationUpdateUseCase
 import kotlinx.coroutines.launch

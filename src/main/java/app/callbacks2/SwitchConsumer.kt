@@ -222,7 +222,7 @@ class SwitchConsumer private constructor(
                 // The cast accepts only CompletableCreate.Emitter. Any other CompletableEmitter
                 // implementation throws here.
                 val e = t as Throwable
-                (emitter as CompletableCreate.Emitter).b(e)
+                (emitter as CompletableCreate.Emitter).onError(e)
             }
             6 -> {
                 val checkActiveRentalUseCase = owner as CheckActiveRentalUseCase
@@ -281,7 +281,7 @@ class SwitchConsumer private constructor(
                 val e = t as Throwable
                 // With no emitter stored, the error is dropped.
                 val emitter2 = checkCarDoorUseCase.emitter
-                if (emitter2 != null) (emitter2 as CompletableCreate.Emitter).b(e)
+                if (emitter2 != null) (emitter2 as CompletableCreate.Emitter).onError(e)
             }
             9 -> {
                 val task = owner as GetZonesForCityUseCase
@@ -319,8 +319,8 @@ class SwitchConsumer private constructor(
                     // activeTo.a is treated as milliseconds against the clock. For example,
                     // activeTo.a = 1_000_000 and now = 400_000 gives a delay of 600_000 ms. An
                     // empty list has no minimum, so no timer is built.
-                    val timeLeft = rentalSubsStatus.activeTo.a - System.currentTimeMillis()
-                    CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.e)
+                    val timeLeft = rentalSubsStatus.activeTo.millis - System.currentTimeMillis()
+                    CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .j(RefreshTrigger(checkActiveBundlesUseCase))
                 }
             }
@@ -334,8 +334,8 @@ class SwitchConsumer private constructor(
                 val validTo = subscription.validTo
                 if (validTo != null) {
                     // Same arithmetic as for bundles, for example 5_000 - 2_000 = 3_000 ms.
-                    val timeLeft = validTo.a - System.currentTimeMillis()
-                    CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.e)
+                    val timeLeft = validTo.millis - System.currentTimeMillis()
+                    CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
                         .j(RefreshTrigger(checkSubscriptionUseCase))
                 }
             }
@@ -349,16 +349,16 @@ class SwitchConsumer private constructor(
                 val reportFaultViewModel = owner as BikeReportFaultViewModel
                 val e = t as Throwable
                 // Refreshing is cleared before the error is shown.
-                reportFaultViewModel.refreshing.j(false)
+                reportFaultViewModel.refreshing.setValue(false)
                 val errorBuilder = ReportFaultsErrorAction(reportFaultViewModel)
                 reportFaultViewModel.showError(e, errorBuilder, null)
             }
             15 -> {
                 val photoViewModel = owner as LordeTraPhotoViewModel
                 val e = t as Throwable
-                photoViewModel.refreshing.j(false)
+                photoViewModel.refreshing.setValue(false)
                 // A failed send clears the photo as well as the refreshing flag.
-                photoViewModel.photo.j(null)
+                photoViewModel.photo.setValue(null)
                 // This error action is a single object, not one built per view model.
                 val errorBuilder2 = SendPhotoAndEndRentalErrorAction
                 photoViewModel.showError(e, errorBuilder2, null)
@@ -371,7 +371,7 @@ class SwitchConsumer private constructor(
                 // instance is then passed to countriesLiveData.
                 list.addAll(countries)
                 val liveData = countryCodeSelectorViewModel.countriesLiveData
-                liveData.j(countryCodeSelectorViewModel.countries)
+                liveData.setValue(countryCodeSelectorViewModel.countries)
             }
             17 -> {
                 val confirmationViewModel = owner as DeleteAccountEndingConfirmationViewModel
@@ -379,9 +379,9 @@ class SwitchConsumer private constructor(
                 // An IOException closes the screen without showing an error. Any other error
                 // clears refreshing and shows an error with DeleteAccountErrorAction.
                 if (e is IOException) {
-                    confirmationViewModel.navigator.close()
+                    confirmationViewModel.dispatcher.close()
                 } else {
-                    confirmationViewModel.refreshing.j(false)
+                    confirmationViewModel.refreshing.setValue(false)
                     val errorBuilder3 = DeleteAccountErrorAction(confirmationViewModel)
                     confirmationViewModel.showError(e, errorBuilder3, null)
                 }
@@ -392,23 +392,23 @@ class SwitchConsumer private constructor(
                 // Only the entry with code "PL" is chosen. When the list has none, null is passed
                 // on.
                 val country = countries2.find { it.code == "PL" }
-                loginViewModel.country.j(country)
+                loginViewModel.country.setValue(country)
             }
             19 -> {
                 val viewModel = owner as ActiveReservationViewModel
                 val reservation = t as ReservationDetails
                 // Set to true on every update, whatever the status.
-                viewModel.reservationLoading.j(true)
+                viewModel.reservationLoading.setValue(true)
                 // Refreshing changes only when rentalCheckEnabled is false, or when it is true and
                 // the update is CANDIDATE or no reservation is held yet. A null rentalCheckEnabled
                 // leaves refreshing untouched. The value is true only for CANDIDATE.
-                if (viewModel.rentalCheckEnabled.d() == false || (viewModel.rentalCheckEnabled.d() == true && (reservation.status == ReservationDetails.Status.CANDIDATE || viewModel.reservation.d() == null))) {
-                    viewModel.refreshing.j(reservation.status == ReservationDetails.Status.CANDIDATE)
+                if (viewModel.rentalCheckEnabled.getValue() == false || (viewModel.rentalCheckEnabled.getValue() == true && (reservation.status == ReservationDetails.Status.CANDIDATE || viewModel.reservation.getValue() == null))) {
+                    viewModel.refreshing.setValue(reservation.status == ReservationDetails.Status.CANDIDATE)
                 }
                 // activatedVehicleType fires only on a CANDIDATE to ACTIVE change. lastStatus must
                 // be updated after this check, or the change would never be seen.
                 if (viewModel.lastStatus == ReservationDetails.Status.CANDIDATE && reservation.status == ReservationDetails.Status.ACTIVE) {
-                    viewModel.activatedVehicleType.j(reservation.vehicleType)
+                    viewModel.activatedVehicleType.setValue(reservation.vehicleType)
                 }
                 viewModel.lastStatus = reservation.status
                 // CANDIDATE updates never reach the reservation LiveData or the vehicle fields
@@ -417,38 +417,38 @@ class SwitchConsumer private constructor(
                     val reservationLiveData = viewModel.reservation
                     var copy = reservation
                     // keep the last known cost when the update comes without one
-                    if (reservationLiveData.d()?.cost != null && reservation.cost == null) {
-                        copy = reservation.copy(cost = viewModel.reservation.d()?.cost)
+                    if (reservationLiveData.getValue()?.cost != null && reservation.cost == null) {
+                        copy = reservation.copy(cost = viewModel.reservation.getValue()?.cost)
                     }
-                    reservationLiveData.j(copy)
-                    viewModel.vehicleType.j(reservation.vehicleType)
-                    viewModel.vehicleName.j(reservation.vehicle?.fullName())
-                    viewModel.vehicleIdentity.j(reservation.vehicle?.visibleIdentity)
-                    viewModel.fuelPercentage.j(reservation.fuelPercentage)
-                    viewModel.distance.j(reservation.vehicle?.distance)
+                    reservationLiveData.setValue(copy)
+                    viewModel.vehicleType.setValue(reservation.vehicleType)
+                    viewModel.vehicleName.setValue(reservation.vehicle?.fullName())
+                    viewModel.vehicleIdentity.setValue(reservation.vehicle?.visibleIdentity)
+                    viewModel.fuelPercentage.setValue(reservation.fuelPercentage)
+                    viewModel.distance.setValue(reservation.vehicle?.distance)
                     // Falls back to 0.0f when there is no vehicle or no range.
-                    viewModel.remainingRange.j(reservation.vehicle?.remainingRange()?.toFloat() ?: 0.0f)
-                    viewModel.vehicleImage.j(reservation.vehicleImage())
+                    viewModel.remainingRange.setValue(reservation.vehicle?.remainingRange()?.toFloat() ?: 0.0f)
+                    viewModel.vehicleImage.setValue(reservation.vehicleImage())
                     // Vehicles that are not CarDetails give null bonuses and a null aureola URL.
                     val carDetails = reservation.vehicle as? CarDetails
-                    viewModel.refuelingBonus.j(carDetails?.refuelingBonus)
-                    viewModel.washingBonus.j(carDetails?.washingBonus)
-                    viewModel.aureolaUrl.j(carDetails?.let { details ->
+                    viewModel.refuelingBonus.setValue(carDetails?.refuelingBonus)
+                    viewModel.washingBonus.setValue(carDetails?.washingBonus)
+                    viewModel.aureolaUrl.setValue(carDetails?.let { details ->
                         AureolaResolver.buildAureolaUrl(details)
                     })
-                    viewModel.groupName.j(reservation.vehicle?.metaModel?.group?.name)
-                    viewModel.lastPosition.j(reservation.vehicle?.lastPosition())
+                    viewModel.groupName.setValue(reservation.vehicle?.metaModel?.group?.name)
+                    viewModel.lastPosition.setValue(reservation.vehicle?.lastPosition())
                 }
             }
             20 -> {
                 val listViewModel = owner as RentalsReservationsListViewModel
                 val items = t as PagingData<*>
-                (listViewModel.mutableRentals as MutableLiveData<Any?>).j(items)
+                (listViewModel.mutableRentals as MutableLiveData<Any?>).setValue(items)
             }
             21 -> {
                 val viewModel2 = owner as ChangePasswordViewModel
                 val error2 = t as Throwable
-                viewModel2.refreshing.j(false)
+                viewModel2.refreshing.setValue(false)
                 // InvalidPassword and TooManyCodesRequested each get their own dialog, with the
                 // same title, and return early. Only other errors reach the generic error action.
                 if (error2 is ExceptionBase.InvalidPassword) {
@@ -475,7 +475,7 @@ class SwitchConsumer private constructor(
             22 -> {
                 val viewModel = owner as PasswordCodeViewModel
                 val e = t as Throwable
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 // Only TooManyCodesRequested gets a dedicated message. Other errors fall through
                 // to ResendCodeErrorAction.
                 if (e is ExceptionBase.TooManyCodesRequested) {
@@ -493,9 +493,9 @@ class SwitchConsumer private constructor(
             23 -> {
                 val drivingLicenceDocumentTypeViewModel = owner as DrivingLicenceDocumentTypeViewModel
                 val e = t as Throwable
-                drivingLicenceDocumentTypeViewModel.refreshing.j(false)
+                drivingLicenceDocumentTypeViewModel.refreshing.setValue(false)
                 // Any error closes the screen after clearing refreshing. The error is not shown.
-                drivingLicenceDocumentTypeViewModel.navigator.close()
+                drivingLicenceDocumentTypeViewModel.dispatcher.close()
             }
             24 -> {
                 val settingsViewModel = owner as SettingsViewModel
@@ -504,33 +504,33 @@ class SwitchConsumer private constructor(
                 // VERIFICATION. Every other status counts as finished.
                 val registrationFinished = !listOf(Client.Status.REGISTRATION_STARTED, Client.Status.VERIFICATION)
                     .contains(userStatus.status)
-                settingsViewModel.registrationFinished.j(registrationFinished)
+                settingsViewModel.registrationFinished.setValue(registrationFinished)
             }
             25 -> {
                 val viewModel3 = owner as LanguageViewModel
                 val e = t as Throwable
-                viewModel3.refreshing.j(false)
+                viewModel3.refreshing.setValue(false)
                 val errorBuilder6 = LanguageRefreshErrorAction(viewModel3)
                 viewModel3.showError(e, errorBuilder6, null)
             }
             26 -> {
                 val viewModel4 = owner as PostRentalSurveyViewModel
                 val e = t as Throwable
-                viewModel4.refreshing.j(false)
+                viewModel4.refreshing.setValue(false)
                 val errorBuilder7 = SendSurveyErrorAction(viewModel4)
                 viewModel4.showError(e, errorBuilder7, null)
             }
             27 -> {
                 val viewModel5 = owner as TorbeNorDialogViewModel
                 val e = t as Throwable
-                viewModel5.refreshing.j(false)
+                viewModel5.refreshing.setValue(false)
                 // Unlike the other error branches, this one also passes a cancel action.
                 viewModel5.showError(e, SkipSurveyErrorAction(viewModel5), SkipSurveyCancelAction(viewModel5))
             }
             28 -> {
                 val viewModel6 = owner as TorbeNorPhotoViewModel
                 val e = t as Throwable
-                viewModel6.refreshing.j(false)
+                viewModel6.refreshing.setValue(false)
                 val errorBuilder8 = SkipSurveyPhotoErrorAction(viewModel6)
                 viewModel6.showError(e, errorBuilder8, null)
             }
@@ -538,7 +538,7 @@ class SwitchConsumer private constructor(
                 // The else covers branch 29, the only value left from the constructors.
                 val viewModel7 = owner as TorbeNorReasonViewModel
                 val e = t as Throwable
-                viewModel7.refreshing.j(false)
+                viewModel7.refreshing.setValue(false)
                 val errorBuilder9 = SkipSurveyReasonErrorAction(viewModel7)
                 viewModel7.showError(e, errorBuilder9, null)
             }

@@ -15,11 +15,11 @@ class ReservationConfirmHandler(
         when (kind) {
             0 -> {
                 val reservation = value as Reservation
-                viewModel.errorMessage.j(reservation.id)
+                viewModel.errorMessage.setValue(reservation.id)
             }
             1 -> {
                 val userStatus = value as UserStatus
-                viewModel.statusAvailable.j(viewModel.checkIfUserStatusAvailableUseCase.execute(userStatus.status))
+                viewModel.statusAvailable.setValue(viewModel.checkIfUserStatusAvailableUseCase.execute(userStatus.status))
             }
             2 -> {
                 val selectedCar = value as Vehicle
@@ -38,18 +38,18 @@ class ReservationConfirmHandler(
 
                 // Sorted ascending by value, so values 5 and 2 publish as [2, 5]; loading is
                 // cleared only after the positions are set.
-                viewModel.tariffPositions.j(positions.sortedBy { it.value })
-                viewModel.loading.j(false)
+                viewModel.tariffPositions.setValue(positions.sortedBy { it.value })
+                viewModel.loading.setValue(false)
             }
             else -> {
                 // The error offers a retry through resolveCar and a second action that navigates
-                // to the permissions step.
+                // to the map.
                 val throwable = value as Throwable
                 val dispatcher = viewModel.dispatcher
                 viewModel.showError(
                     throwable,
                     { viewModel.resolveCar() },
-                    { dispatcher.navigateToPermissionsStep() }
+                    { dispatcher.goToMap() }
                 )
             }
         }

@@ -74,8 +74,8 @@ class ViewCallback private constructor(
             }
             1 -> {
                 val viewModel = target as eu.cyrotix.ui.settings.language.LanguageViewModel
-                viewModel.refreshing.j(false)
-                viewModel.dispatcher.navigateToPermissionsStep()
+                viewModel.refreshing.setValue(false)
+                viewModel.dispatcher.goToMap()
             }
             2 -> {
                 val viewModel = target as eu.cyrotix.ui.shared.StepperViewModel
@@ -83,16 +83,16 @@ class ViewCallback private constructor(
             }
             3 -> {
                 val viewModel = target as eu.cyrotix.ui.splash.SplashViewModel
-                viewModel.proceedState.j(true)
+                viewModel.proceedState.setValue(true)
             }
             4 -> {
                 val viewModel = target as eu.cyrotix.ui.subscription.SubscriptionDefinitionViewModel
-                viewModel.finishEvent.j(Unit)
-                viewModel.analytics.a.zzx("buy_panvip", null)
+                viewModel.finishEvent.setValue(Unit)
+                viewModel.analytics.logEvent("buy_panvip", null)
             }
             5 -> {
                 val viewModel = target as eu.cyrotix.ui.surveys.postrental.PostRentalSurveyViewModel
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 // The text is 0 while the title and icon are set; the message cannot be dismissed
                 // and lasts 3000 ms.
                 viewModel.showMessage(
@@ -103,39 +103,39 @@ class ViewCallback private constructor(
                     displayTime = 3000
                 )
                 // The survey inputs are reset once the message is shown.
-                viewModel.otherFaultText.j("")
-                viewModel.windWasherGoneState.j(false)
-                viewModel.phoneHolderGoneState.j(false)
+                viewModel.otherFaultText.setValue("")
+                viewModel.windWasherGoneState.setValue(false)
+                viewModel.phoneHolderGoneState.setValue(false)
                 // The delay equals the message's displayTime, so the posted work starts when the
                 // 3000 ms message ends.
                 Handler(Looper.getMainLooper()).postDelayed(c_2(viewModel), 3000)
             }
             7 -> {
                 val viewModel = target as eu.cyrotix.ui.surveys.prerental.dialog.TorbeNorDialogViewModel
-                viewModel.analytics.a.zzx("rent_continue", null)
-                viewModel.refreshing.j(false)
-                viewModel.mutableEvent.j(Unit)
+                viewModel.analytics.logEvent("rent_continue", null)
+                viewModel.refreshing.setValue(false)
+                viewModel.mutableEvent.setValue(Unit)
             }
             9 -> {
                 val viewModel = target as eu.cyrotix.ui.surveys.prerental.photo.TorbeNorPhotoViewModel
-                viewModel.refreshing.j(false)
-                viewModel.reemit(viewModel.cameraErrorEventData)
+                viewModel.refreshing.setValue(false)
+                viewModel.reemit(viewModel.cameraErrorEvent)
             }
             10 -> {
                 val viewModel = target as eu.cyrotix.ui.surveys.prerental.reason.TorbeNorReasonViewModel
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.reemit(viewModel.skipSurveyEventData)
             }
             11 -> {
                 val viewModel = target as eu.cyrotix.ui.surveys.reservation.ReservationCancelSurveyViewModel
-                viewModel.analytics.a.zzx("reservation_cancel", null)
+                viewModel.analytics.logEvent("reservation_cancel", null)
                 viewModel.salesManagoMonitor.eventCustom("u_carsharing_reservation_cancel", AmProperties())
-                viewModel.refreshing.j(false)
-                viewModel.releaseCarEvent.j(Unit)
+                viewModel.refreshing.setValue(false)
+                viewModel.releaseCarEvent.setValue(Unit)
             }
             12 -> {
                 val viewModel = target as eu.cyrotix.ui.surveys.resign.SurveyResignViewModel
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.reemit(viewModel.skipTrigger)
             }
             13 -> {
@@ -150,7 +150,7 @@ class ViewCallback private constructor(
             }
             else -> {
                 val viewModel = target as eu.cyrotix.ui.wash.confirmation.WashReportConfirmationViewModel
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.showMessage(
                     text = R.string.wash_report_success_message,
                     title = R.string.wash_report_success_title,
@@ -182,7 +182,7 @@ class ViewCallback private constructor(
                 val viewModel = fragment.viewModel()
                 // Declining leaves the screen; the other action of the error request does nothing.
                 val onDecline: () -> Unit = { fragment.findNavController().navigateUp() }
-                viewModel.errorDisplayRequest.j(
+                viewModel.errorDisplayRequest.setValue(
                     ErrorDisplayRequest(ErrorType.NO_CAMERA_PERMISSIONS, {}, { onDecline() })
                 )
             }
@@ -195,7 +195,7 @@ class ViewCallback private constructor(
                 }
                 val viewModel = fragment.viewModel()
                 val onDecline: () -> Unit = { fragment.findNavController().navigateUp() }
-                viewModel.errorDisplayRequest.j(
+                viewModel.errorDisplayRequest.setValue(
                     ErrorDisplayRequest(ErrorType.NO_CAMERA_PERMISSIONS, {}, { onDecline() })
                 )
             }
@@ -208,7 +208,7 @@ class ViewCallback private constructor(
                 }
                 val viewModel = fragment.viewModel()
                 val onDecline: () -> Unit = { fragment.findNavController().navigateUp() }
-                viewModel.errorDisplayRequest.j(
+                viewModel.errorDisplayRequest.setValue(
                     ErrorDisplayRequest(ErrorType.NO_CAMERA_PERMISSIONS, {}, { onDecline() })
                 )
             }

@@ -117,9 +117,9 @@ class CarDoorAction: TransportScheduleCallback, CompletableOnSubscribe {
                 SingleFlatMap(carBoxFrames, CarLockFunction(unlock, target, argument))
             }
         }
-        val scheduled = single.k(Schedulers.a)
+        val scheduled = single.observeOn(Schedulers.computation())
         val observer = ConsumerSingleObserver(ActionConsumer(target, argument, subject, emitter), SwitchConsumer(target))
-        scheduled.b(observer)
+        scheduled.subscribe(observer)
         // Stored so the next subscribe can dispose it.
         target.subscription = observer
     }

@@ -6,7 +6,7 @@ import ai.priledex.ui.view.NotificationBar
 import androidx.lifecycle.MutableLiveData
 import app.dispatchers.DispatchersProvider
 import app.events.ErrorEventSource
-import app.flow.createEventFlow
+import app.flow.eventFlow
 import app.gallery.Message2
 import chat.items.ChatItemsMapper
 import app.model.ChatErrorType
@@ -76,7 +76,7 @@ internal class ChatViewModel2(
     val scrollToBottomEvent: MutableLiveData<Unit> = _scrollToBottomEvent
     private val _reloadEvent = SingleLiveEvent<Unit>()
     val reloadEvent: MutableLiveData<Unit> = _reloadEvent
-    val tetxtMessageSubmit: MutableSharedFlow<String> = createEventFlow()
+    val tetxtMessageSubmit: MutableSharedFlow<String> = eventFlow()
 
     private var isFirstStart = true
 
@@ -105,7 +105,7 @@ internal class ChatViewModel2(
         launchObserver({
             chatProcessor.observeMessages()
                 .map { chatItemsMapper.map(it) }
-                .flowOn(dispatchersProvider.scope())
+                .flowOn(dispatchersProvider.default())
         }) { _chatItems.k(it) }
         launchObserver({ chatProcessor.observeNotification() }) { _notification.k(it) }
         launchObserver({ checkInternetConnectionStatusUseCase.observe() }) { _isConnected.k(it) }

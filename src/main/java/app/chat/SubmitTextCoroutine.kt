@@ -1,6 +1,6 @@
 package app.chat
 
-import app.errors.MissingSessionException
+import app.session.MissingSessionException
 import app.ui.launchCatching
 import kotlinx.coroutines.CoroutineScope
 

@@ -6,7 +6,7 @@ import app.chat.processor.ChatProcessor
 import app.dispatchers.DispatchersProvider
 import app.events.ErrorEventSource
 import app.flow.ResettableScope
-import app.flow.createEventFlow
+import app.flow.eventFlow
 import app.flow.launchCollectFlow
 import app.flow.launchWithProgress
 import app.flow.sample
@@ -82,8 +82,8 @@ internal class ChatProcessorImpl(
 
   private val ioScope = ResettableScope(Dispatchers.IO)
 
-  private val reloadSignal: MutableSharedFlow<Unit> = createEventFlow()
-  private val readSignal: MutableSharedFlow<Long> = createEventFlow()
+  private val reloadSignal: MutableSharedFlow<Unit> = eventFlow()
+  private val readSignal: MutableSharedFlow<Long> = eventFlow()
 
   private val chatScope = ResettableScope(Dispatchers.IO)
 

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.exception.MissingSessionException
+import app.session.MissingSessionException
 import app.flow.launchWithProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -15,13 +15,13 @@ class CouponActionConsumer(private val viewModel: CouponViewModel, private val k
         when (kind) {
             0 -> {
                 val voucher = data as Voucher
-                viewModel.errorMessage.j("")
-                viewModel.loading.j(false)
-                viewModel.voucher.j(voucher)
+                viewModel.errorMessage.setValue("")
+                viewModel.loading.setValue(false)
+                viewModel.voucher.setValue(voucher)
             }
             else -> {
                 val error = data as Throwable
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
                 viewModel.handleError(error, `CouponViewModel$applyCoupon$2$1`(viewModel), null)
             }
         }

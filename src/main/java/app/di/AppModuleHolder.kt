@@ -4,9 +4,9 @@ import android.content.Context
 import app.graphql.clients.ApolloClientProvider
 import app.network.NetworkStateMonitor
 import app.network.SubscriptionStateObserver
-import app.status.InternetConnectionStatusChecker
-import app.status.NetworkSource
-import app.status.WebSocketConnectionStatusChecker
+import app.network.InternetConnectionStatusChecker
+import app.network.NetworkSource
+import app.network.WebSocketConnectionStatusChecker
 import org.koin.dsl.module
 
 internal object AppModuleHolder {

@@ -2,8 +2,8 @@ package app.di
 
 import org.koin.dsl.module
 import eu.cyrotix.upload.FileUploader
-import eu.cyrotix.upload.SubscriptionManager2
-import eu.cyrotix.upload.UserSessionLifecycle
+import app.download.SubscriptionManager2
+import app.download.UserSessionLifecycle
 
 object FactoryModuleHolder {
     val module = module(createdAtStart = false) {

@@ -1,6 +1,6 @@
 package app.di
 
-import dispatch.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 
 import org.koin.dsl.module
 

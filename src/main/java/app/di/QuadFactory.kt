@@ -3,7 +3,7 @@ package app.di
 import app.graphql.clients.ApolloClientHolder
 import app.graphql.clients.ApolloClientProvider
 import app.repository.SessionStore
-import eu.cyrotix.upload.SubscriptionManager2
+import app.download.SubscriptionManager2
 import app.wiring.ApolloSubscriptionUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di
 
-import app.core.IdGenerator
+import app.util.IdGenerator
 import app.core.ServiceTypeB
 import org.koin.dsl.module
 

@@ -19,7 +19,7 @@ import processing.ChatProcessor
 
 import di.KoinResolver
 
-import dispatch.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di
 
-import eu.cyrotix.upload.SubscriptionManager2
+import app.download.SubscriptionManager2
 import app.wiring.SubscriptionManagerHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -53,7 +53,7 @@ class ActionConsumer private constructor(val kind: Int, val temp1: Any?, val tem
                     if (commandId.isNotEmpty()) {
                         that.startStatusPolling(commandId, vehicleId, vehicleType)
                     } else {
-                        emitter.a()
+                        emitter.onComplete()
                     }
                 }
             }
@@ -85,29 +85,32 @@ class ActionConsumer private constructor(val kind: Int, val temp1: Any?, val tem
                     it as Throwable
                     // The loading flag is updated first, so every error branch below ends with the
                     // same loading state.
-                    that.isLoadingLiveData.k(false)
+                    that.refreshing.postValue(false)
                     // Branches are tried in order and the first matching type wins. Unconfirmed
-                    // users go to documents with their credentials.
+                    // users go to the sign-up confirmation with their credentials.
                     when (it) {
-                        is ExceptionBase.UserNotConfirmed -> that.dispatcher.navigateToDocuments(
+                        is ExceptionBase.UserNotConfirmed -> that.dispatcher.toSignUpConfirmation(
                                 login,
                                 password,
-                                isoCode
+                                isoCode,
+                                true,
+                                false
                         )
                         is ExceptionBase.LoginException -> {
-                            that.isVisibleLiveData.k(false)
+                            that.mutableIsVisible.postValue(false)
                             that.showMessage(R.string.login_password_error)
                         }
                         is TransportError -> {
                             // An unverified device is reported to the repository before
                             // navigating, and navigation requests device pairing.
                             if (it.codeToApiError() == ApiError.UNVERIFIED_DEVICE) {
-                                that.appCheckRepository.onUnverifiedDevice()
-                                that.dispatcher.navigateToDocuments(
+                                that.appCheckRepository.refreshAppCheck()
+                                that.dispatcher.toSignUpConfirmation(
                                         login,
                                         password,
                                         isoCode,
-                                        navigateToDevicePairing = true
+                                        true,
+                                        true
                                 )
                             } else {
                                 // Other transport errors, like unknown errors below, fall back to

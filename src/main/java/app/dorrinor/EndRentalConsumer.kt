@@ -12,7 +12,7 @@ class EndRentalConsumer(val useCase: EndRentalUseCase, val kind: Int): Consumer<
             0 -> {
                 useCase.let { that ->
                     it as Throwable
-                    that.emitter?.b(it)
+                    that.emitter?.onError(it)
                 }
             }
             else -> {

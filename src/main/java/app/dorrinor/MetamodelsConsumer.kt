@@ -12,7 +12,7 @@ class MetamodelsConsumer(private val owner: GetMetamodelsUseCase, private val ty
             //error
             0 -> (owner).run {
                 // A failure is published only when metamodelsSubject.e() is false.
-                if (metamodelsSubject.e().not()) metamodelsSubject.onNext(Result.failure(it as Throwable))
+                if (metamodelsSubject.hasValue().not()) metamodelsSubject.onNext(Result.failure(it as Throwable))
                 // Retries 1 to 4 poll every 15 seconds. From the fifth on, startPolling(1L) is
                 // used until ResettingResultConsumer resets retryCount.
                 retryCount++

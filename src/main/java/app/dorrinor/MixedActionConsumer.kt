@@ -44,18 +44,18 @@ class MixedActionConsumer private constructor(private val type: Int, private val
             2 -> (owner as BaseMapUtils).run { cacheMarkerIcon(data as Marker, (extra as CityMarker).logo, BitmapDescriptorFactory.fromBitmap(it as Bitmap?)) }
             //InvoiceListViewModel
             3 -> (owner as InvoiceListViewModel).run {
-                refreshing.j(false)
+                refreshing.setValue(false)
                 // The retry action shares the document again with the id and document number
                 // captured at construction.
                 showError(ExceptionBase.InvoiceSendError, { shareDocument(data as String, extra as String) }, null)
             }
             //RegisterPhoneViewModel
             else -> (owner as RegisterPhoneViewModel).run {
-                refreshing.j(false)
+                refreshing.setValue(false)
                 // The emitted value must be a Boolean. When it is false, the stored phone and the
-                // country code go to verification.
-                if (it as Boolean) dispatcher.navigateToExistingAccount()
-                else dispatcher.navigateToPhoneVerification(data as String, (extra as Country).code, false, false)
+                // country code go on to the password step.
+                if (it as Boolean) dispatcher.toNumberExists()
+                else dispatcher.toRegisterPassword(data as String, (extra as Country).code, false, false)
             }
         }
     }

@@ -71,18 +71,18 @@ class MixedErrorConsumer private constructor(private val type: Int, private val 
             }
             //BundleViewModel
             3 -> (owner as BundleViewModel).run {
-                if (retry) loading.j(false)
+                if (retry) loading.setValue(false)
                 // A 404 shows no error. Other errors offer a retry that reloads with the same
                 // retry flag.
                 if (!(it as Throwable).is404()) showError(it, { loadBundles(retry) }, null)
             }
             //OfferViewModel
             4 -> (owner as OfferViewModel).run {
-                refreshing.j(false)
+                refreshing.setValue(false)
                 // This error opens the time-range screen with its starting cost instead of showing
                 // an error.
                 if (it is ExceptionBase.RentedCarInSpecialParking) {
-                    dispatcher.navigateToTimeRange(it.startingCost, 0L)
+                    dispatcher.toSpecialParkingCosts(it.startingCost, 0L, true)
                 } else {
                     // The error is logged to both analytics sinks before it is shown.
                     analytics.logFirebaseEvent("rent_error", it as Throwable)
@@ -92,9 +92,9 @@ class MixedErrorConsumer private constructor(private val type: Int, private val 
             }
             //ReservationConfirmViewModel
             5 -> (owner as ReservationConfirmViewModel).run {
-                refreshing.j(false)
+                refreshing.setValue(false)
                 if (it is ExceptionBase.RentedCarInSpecialParking) {
-                    dispatcher.navigateToTimeRange(it.startingCost, 0L, false)
+                    dispatcher.toSpecialParkingCosts(it.startingCost, 0L, false)
                 } else {
                     analytics.logFirebaseEvent("reservation_error", it as Throwable)
                     amMonitor.logMonitorEvent("u_carsharing_reservation_error", it)
@@ -114,12 +114,12 @@ class MixedErrorConsumer private constructor(private val type: Int, private val 
                     })
                 }
                 // This runs even when privateProfile is null, so navigation always follows.
-                refreshing.j(false)
+                refreshing.setValue(false)
                 dispatcher.navigateAfterAgreements()
             }
             //StepperViewModel
             else -> (owner as StepperViewModel).run {
-                if (retry) refreshing.j(false)
+                if (retry) refreshing.setValue(false)
                 // Retry calls checkClient again. Dismissing navigates back.
                 showError(it as Throwable, { checkClient() }, dispatcher::navigateBack)
             }

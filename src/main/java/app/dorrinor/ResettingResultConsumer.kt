@@ -35,7 +35,7 @@ class ResettingResultConsumer private constructor(private val type: Int, private
                 offersSubject.onNext(Result.success(it as Tariffs))
                 // For offers, the counter is reset after the value is published.
                 retryCount = 0
-                if (units != TimeUnit.HOURS && period != 1L) startPolling(period = 1L)
+                if (units != TimeUnit.HOURS && period != 1L) startPolling(interval = 1L)
             }
         }
     }

@@ -5,8 +5,8 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
-import app.connectivity.InternetConnectionStatusChecker
-import app.connectivity.NetworkSource
+import app.network.InternetConnectionStatusChecker
+import app.network.NetworkSource
 import app.dispatchers.DispatchersProvider
 import app.flow.ResettableScope
 import app.flow.TickFlowEmitter
@@ -96,7 +96,7 @@ class DownloadRepositoryImpl(
                     // This id is assigned by DownloadManager and differs from fileId. Status
                     // polling uses this id, while activeDownloads is keyed by fileId.
                     val downloadId = downloadManager.enqueue(request)
-                    PriledexLogger.a.a("File download enqueued. downloadId: $downloadId")
+                    PriledexLogger.debug("File download enqueued. downloadId: $downloadId")
 
                     // Each outcome maps to one UploadState: failure to UploadRunning, lost
                     // connection to UploadPaused, and no storage to UploadIdle.
@@ -147,7 +147,7 @@ class DownloadRepositoryImpl(
                             },
 
                             onError = {
-                                PriledexLogger.a.a("Unexpected error downloadId: $downloadId")
+                                PriledexLogger.debug("Unexpected error downloadId: $downloadId")
                                 onNotConnected.invoke()
                                 cancelDownload(fileId)
                             },

@@ -4,16 +4,16 @@ import ai.priledex.PriledexLogger
 import app.dispatchers.DispatchersProvider
 import app.flow.ResettableScope
 import app.flow.UnsetMarker
-import app.flow.createEventFlow
-import app.flow.launchFlowTask
-import app.flow.launchTask
+import app.flow.eventFlow
+import app.flow.launchCollectFlow
+import app.flow.launchWithProgress
 import app.flow.subscribersGone
 import app.graphql.clients.ApolloClientProvider
 import app.model.Message2
 import app.repository.RemoteApi
 import app.repository.SessionStore
-import app.internet.InternetConnectionStatusChecker
-import eu.cyrotix.upload.SubscriptionManager2
+import app.network.InternetConnectionStatusChecker
+import app.download.SubscriptionManager2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -73,7 +73,7 @@ class SubscriptionManagerImpl(
         val topic = Topic.NEW_MESSAGES
         lock.withLock {
             // Callers share one flow per topic, and only the first caller binds it.
-            val flow = topics[topic] ?: createEventFlow<Message2>().also {
+            val flow = topics[topic] ?: eventFlow<Message2>().also {
                 topics[topic] = it
                 bindTopic(topic, it)
             }
@@ -93,16 +93,16 @@ class SubscriptionManagerImpl(
                 val newMessages = conversationRepository.observeNotices(sessionDataRepository.getDeviceId()!!) as Flow<T>
                 // Notices are forwarded into the shared flow. On failure, all topics are rebound
                 // after a delay.
-                launchFlowTask(topicScope, { newMessages }, onError = {
+                launchCollectFlow(topicScope, { newMessages }, onError = {
                     PriledexLogger.debugThrowable(it)
                     scope.reset()
-                    scope.launchTask {
+                    scope.launchWithProgress {
                         delay(5000)
                         restartTopics()
                         scope.reset()
                     }
-                    launchFlowTask(scope, {
-                        val connectivity = internetConnectionStatusChecker.observeConnectivity()
+                    launchCollectFlow(scope, {
+                        val connectivity = internetConnectionStatusChecker.observeConnected
                         // Emits (previous, current) pairs of connectivity states
                         flow {
                             // The marker skips the first value. For example, true, false, true
@@ -122,7 +122,7 @@ class SubscriptionManagerImpl(
             }
         }
         // Tear the topic down once nobody is subscribed to it anymore
-        launchFlowTask(topicScope, { flow.subscribersGone() }, onError = {
+        launchCollectFlow(topicScope, { flow.subscribersGone() }, onError = {
             PriledexLogger.debugThrowable(it)
         }, onEach = {
             topics.remove(topic)

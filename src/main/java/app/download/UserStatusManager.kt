@@ -1,15 +1,15 @@
 package app.download
 
 import ai.priledex.PriledexLogger
-import app.coroutines.DispatchersProvider
-import app.exceptions.MissingSessionException
+import app.dispatchers.DispatchersProvider
+import app.session.MissingSessionException
 import app.flow.ResettableScope
 import app.flow.launchCollectFlow
 import app.flow.launchWithProgress
 import app.flow.tickerFlow
 import app.repository.RemoteApi
 import app.repository.SessionStore
-import eu.cyrotix.upload.UserSessionLifecycle
+import app.download.UserSessionLifecycle
 
 class UserStatusManager(
     private val dispatchersProvider: DispatchersProvider,
@@ -21,16 +21,16 @@ class UserStatusManager(
      * Separate scopes let deactivate stop the active ticker without cancelling its own one-shot
      * update.
      */
-    private val inactiveScope = ResettableScope(dispatchersProvider.dispatcher())
-    private val activeScope = ResettableScope(dispatchersProvider.dispatcher())
+    private val inactiveScope = ResettableScope(dispatchersProvider.io())
+    private val activeScope = ResettableScope(dispatchersProvider.io())
 
     override fun deactivate() {
         // Stopping the ticker first keeps further active updates from being launched after the
         // inactive one.
-        activeScope.cancel()
+        activeScope.reset()
         inactiveScope.launchWithProgress(
-            errorHandler = { PriledexLogger.error("set inactive userStatus error", it) },
-            block = {
+            onError = { PriledexLogger.errorWithThrowable("set inactive userStatus error", it) },
+            action = {
                 updateStatus(false)
                 PriledexLogger.debug("set inactive userStatus success")
             }
@@ -39,15 +39,16 @@ class UserStatusManager(
 
     override fun activate() {
         // Cancelling first keeps repeated activate calls from running two tickers.
-        activeScope.cancel()
+        activeScope.reset()
         // Ticks immediately, then every 10 seconds; each tick's request runs in activeScope, so
         // cancelling it stops both.
-        activeScope.launchCollectFlow(
-            flow = { tickerFlow(initialDelayMillis = 0L, periodMillis = 10_000L) },
-            collector = {
+        launchCollectFlow(
+            activeScope,
+            flowProvider = { tickerFlow(initialDelayMillis = 0L, periodMillis = 10_000L) },
+            onEach = {
                 activeScope.launchWithProgress(
-                    errorHandler = { PriledexLogger.error("set active userStatus error", it) },
-                    block = {
+                    onError = { PriledexLogger.errorWithThrowable("set active userStatus error", it) },
+                    action = {
                         updateStatus(true)
                         PriledexLogger.debug("set active userStatus success")
                     }

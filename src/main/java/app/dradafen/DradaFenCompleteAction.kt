@@ -9,8 +9,8 @@ class DradaFenCompleteAction(private val viewModel: DradaFenViewModel, private v
     override fun run() {
         when (this.type) {
             // Both type values set mutableLocked to true on completion.
-            0 -> viewModel.mutableLocked.j(true)
-            else -> viewModel.mutableLocked.j(true)
+            0 -> viewModel.mutableLocked.setValue(true)
+            else -> viewModel.mutableLocked.setValue(true)
         }
     }
 }

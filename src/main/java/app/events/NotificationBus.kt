@@ -1,12 +1,12 @@
 package app.events
 
-import app.flow.createEventFlow
+import app.flow.eventFlow
 import app.model.ChatErrorType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class NotificationBus : ErrorEventSource {
-    val notifications: MutableSharedFlow<ChatErrorType> = createEventFlow()
+    val notifications: MutableSharedFlow<ChatErrorType> = eventFlow()
     /**
      * Same instance as notifications, so both names emit into and observe one flow.
      */

@@ -27,7 +27,7 @@ class ContentUriFileManager(val context: Context) : FileHelper {
         // This call is outside the try, so its exceptions propagate and nothing needs deleting.
         val tempFile = copyToTempFile(contentUri)
         try {
-            val mimeType = MimeType.fromFile(tempFile)
+            val mimeType = fromFile(tempFile)
             // the first three MimeType entries are the image types
             return when (mimeType.ordinal) {
                 // Depends on MimeType declaration order, so reordering that enum changes this
@@ -44,12 +44,12 @@ class ContentUriFileManager(val context: Context) : FileHelper {
                 }
 
                 else -> {
-                    PriledexLogger.a.a("Dimensions are available only for image files")
+                    PriledexLogger.debug("Dimensions are available only for image files")
                     null
                 }
             }
         } catch (e: Exception) {
-            PriledexLogger.a.c(e)
+            PriledexLogger.errorThrowable(e)
             return null
         } finally {
             deleteFile(file = tempFile)
@@ -92,11 +92,11 @@ class ContentUriFileManager(val context: Context) : FileHelper {
     override fun getFileType(contentUri: ContentUri): FileType {
         // The type comes from the name's extension, not from the resolver's MIME type.
         val fileName = getFileName(contentUri) ?: return FileType.UNKNOWN
-        return MimeType.fromFileName(fileName).toFileType()
+        return fromFileName(fileName).toFileType()
     }
 
     override fun getFileCategory(file: File): MimeType {
-        return MimeType.fromFileName(file.name)
+        return fromFileName(file.name)
     }
 
     override fun getFileSize(contentUri: ContentUri): Long? {
@@ -123,7 +123,7 @@ class ContentUriFileManager(val context: Context) : FileHelper {
                 ContentResolverFileInfo(fileName = name, fileSizeBytes = size)
             }
         } catch (e: Exception) {
-            PriledexLogger.a.c(e)
+            PriledexLogger.errorThrowable(e)
             null
         }
     }
@@ -134,7 +134,7 @@ class ContentUriFileManager(val context: Context) : FileHelper {
             // false.
             file.delete()
         } catch (e: Exception) {
-            PriledexLogger.a.c(e)
+            PriledexLogger.errorThrowable(e)
             false
         }
     }

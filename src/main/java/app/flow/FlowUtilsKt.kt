@@ -51,7 +51,7 @@ fun <T> launchCollectFlow(
         }
         .catch { error ->
             onProgressChanged(false)
-            PriledexLogger.e(error)
+            PriledexLogger.errorThrowable(error)
             // Handling the error here ends the flow without rethrowing, so launchWithProgress sees
             // the action succeed.
             if (error is CancellationException) onCancel() else onError(error)
@@ -67,7 +67,7 @@ fun CoroutineScope.launchWithProgress(
     onProgressChanged(true)
     // runCatching swallows every failure, cancellation included, so the reset below still runs.
     runCatching { action() }.onFailure { error ->
-        PriledexLogger.e(error)
+        PriledexLogger.errorThrowable(error)
         if (error is CancellationException) onCancel() else onError(error)
     }
     onProgressChanged(false)

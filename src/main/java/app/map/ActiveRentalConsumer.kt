@@ -17,16 +17,16 @@ class ActiveRentalConsumer(private val viewModel: ActiveRentalViewModel,
             0 -> {
                 // A value of the wrong type throws ClassCastException here.
                 val it = activeRentals as RentalDetails
-                viewModel.rentalLoaded.j(true)
+                viewModel.rentalLoaded.setValue(true)
                 // Loading is set on the first emission, then only for a candidate rental or while
                 // no details are held.
                 if (!viewModel.rentalInitialized || (viewModel.rentalInitialized && (it.status == RentalDetails.Status.CANDIDATE || viewModel.rentalDetails.value == null))) {
-                    viewModel.isLoading.j(it.status == RentalDetails.Status.CANDIDATE)
+                    viewModel.isLoading.setValue(it.status == RentalDetails.Status.CANDIDATE)
                 }
                 // A hidden status leaves everything but the loaded flag and loading untouched.
                 if (it.status.shouldBeVisible()) {
                     // an update without a cost keeps the last known cost
-                    viewModel.rentalDetails.j(if (viewModel.rentalDetails.value?.cost != null && it.cost == null) {
+                    viewModel.rentalDetails.setValue(if (viewModel.rentalDetails.value?.cost != null && it.cost == null) {
                         // currentCost always mirrors the cost that ends up stored.
                         viewModel.currentCost = viewModel.rentalDetails.value?.cost?.toDouble()
                         it.copy(cost = viewModel.rentalDetails.value?.cost)
@@ -34,10 +34,10 @@ class ActiveRentalConsumer(private val viewModel: ActiveRentalViewModel,
                         viewModel.currentCost = it.cost?.toDouble()
                         it
                     })
-                    viewModel.rentalVehicleType.j(it.vehicleType)
+                    viewModel.rentalVehicleType.setValue(it.vehicleType)
                     viewModel.updateVehicle(it.vehicle)
 
-                    viewModel.isStarting.j(it.status == RentalDetails.Status.STARTING)
+                    viewModel.isStarting.setValue(it.status == RentalDetails.Status.STARTING)
                     viewModel.handleRentalDetails(it, false)
                 }
             }

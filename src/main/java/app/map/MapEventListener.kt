@@ -41,7 +41,7 @@ class MapEventListener(
 			// Permission alone is not enough: with location services switched off, the NO_GPS
 			// error is still raised after the location layer is shown.
 			if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
-				fragment.vm.errorDisplayRequest.j(
+				fragment.vm.errorDisplayRequest.setValue(
 					ErrorDisplayRequest(
 						ErrorType.NO_GPS,
 						{},
@@ -50,7 +50,7 @@ class MapEventListener(
 				)
 			}
 		} else {
-			fragment.vm.errorDisplayRequest.j(
+			fragment.vm.errorDisplayRequest.setValue(
 				ErrorDisplayRequest(
 					ErrorType.NO_LOCATION_PERMISSION,
 					{},
@@ -99,7 +99,7 @@ class MapEventListener(
 				)
 			)
 
-			fragment.vm.selectedVehiclePosition.j(this)
+			fragment.vm.selectedVehiclePosition.setValue(this)
 			fragment.vm.onVehicleSelected(this)
 
 			handledVehicleClick = true
@@ -110,11 +110,11 @@ class MapEventListener(
 		if (!handledVehicleClick) {
 			(marker.tag as? CityMarker)?.apply {
 				fragment.vm.selectVehicle(null)
-				fragment.vm.selectedCity.j(this)
+				fragment.vm.selectedCity.setValue(this)
 				fragment.vm.citySelected = true
-				fragment.vm.mutableCityZones.j(emptyList())
+				fragment.vm.mutableCityZones.setValue(emptyList())
 			} ?: (marker.tag as? ZoneMarker)?.apply {
-				fragment.vm.navigator.openZone(zone)
+				fragment.vm.dispatcher.openZone(zone)
 			}
 		}
 
@@ -127,9 +127,9 @@ class MapEventListener(
 		fragment.vm.selectVehicle(null)
 		// An active rental card wins over a reservation card. The cards are cleared only when
 		// neither exists.
-		if (fragment.rentalViewModel.rentalDetails.d() != null) {
+		if (fragment.rentalViewModel.rentalDetails.getValue() != null) {
 			fragment.mapCardsAdapter.showActiveCard(true)
-		} else if (fragment.reservationViewModel.reservationDetails.d() != null) {
+		} else if (fragment.reservationViewModel.reservationDetails.getValue() != null) {
 			fragment.mapCardsAdapter.showActiveCard(false)
 		} else {
 			fragment.mapCardsAdapter.clearCards()

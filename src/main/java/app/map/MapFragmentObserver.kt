@@ -276,7 +276,7 @@ class MapFragmentObserver(private val fragment: MapFragment, private val type: I
                 }
             }
             if (type == 5) {
-                viewModel.navigator.openTermsDescription(
+                viewModel.dispatcher.toMobileTrackingInfo(
                     (o as MobileTrackingAgreement).id,
                     o.description
                 )

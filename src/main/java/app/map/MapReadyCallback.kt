@@ -54,16 +54,16 @@ class MapReadyCallback : OnMapReadyCallback {
 				googleMap.setMinZoomPreference(5.8f)
 				googleMap.setOnMapClickListener(MapEventListener(this, 4))
 				// State already held when the map becomes ready is drawn immediately.
-				reservationViewModel.reservationDetails.d()
+				reservationViewModel.reservationDetails.getValue()
 					?.let { reservationDetails ->
 						MapUtils.instance.setReservationDetails(
 							reservationDetails, requireContext()
 						)
 					}
-				rentalViewModel.rentalDetails.d()?.let { rentalDetails ->
+				rentalViewModel.rentalDetails.getValue()?.let { rentalDetails ->
 					MapUtils.instance.setRentalDetails(rentalDetails, requireContext())
 				}
-				vm.zonesWithVisibility.d()?.let { (zones, shouldZoom) ->
+				vm.zonesWithVisibility.getValue()?.let { (zones, shouldZoom) ->
 					MapUtils.instance.setZones(zones, shouldZoom)
 				}
 				// The previous camera is restored only when both target and zoom are known.
@@ -109,12 +109,12 @@ class MapReadyCallback : OnMapReadyCallback {
 				googleMap.isIndoorEnabled = false
 
 				// Add zones on map
-				vm.zones.d()?.let { zones ->
+				vm.zones.getValue()?.let { zones ->
 					drawZones(zones)
 				}
 
 				// Add marker on map
-				vm.markerIcon.d()?.let { descriptor ->
+				vm.markerIcon.getValue()?.let { descriptor ->
 					addVehicleMarker(descriptor)
 				}
 			}

@@ -36,7 +36,7 @@ class MapViewModelCallback(
                 // With retry on, refreshing stops and the error is shown with a retry action. With
                 // it off, the load reruns with false at once and no error appears.
                 if (retry) {
-                    viewModel.refreshing.j(false)
+                    viewModel.refreshing.setValue(false)
                     viewModel.showError(
                             t,
                             { viewModel.getCities(true) },
@@ -51,14 +51,14 @@ class MapViewModelCallback(
                 // The list is published before loadVehicles, and vehiclesLoading is cleared first,
                 // so the vehicle load is not skipped as already running.
                 @Suppress("UNCHECKED_CAST")
-                viewModel.mutableZones.j(t as List<Nothing>)
+                viewModel.mutableZones.setValue(t as List<Nothing>)
                 viewModel.vehiclesLoading = false
                 viewModel.loadVehicles(retry, true)
             }
             3 -> {
                 t as Throwable
                 if (retry) {
-                    viewModel.refreshing.j(false)
+                    viewModel.refreshing.setValue(false)
                     viewModel.showError(
                             t,
                             { viewModel.loadZones(true) },
@@ -72,7 +72,7 @@ class MapViewModelCallback(
             4 -> {
                 t as Throwable
                 if (retry) {
-                    viewModel.refreshing.j(false)
+                    viewModel.refreshing.setValue(false)
                     viewModel.showError(
                             t,
                             { viewModel.loadVehicles(true, true) },

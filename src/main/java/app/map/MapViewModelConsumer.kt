@@ -45,14 +45,14 @@ class MapViewModelConsumer : Consumer<Any?> {
 				}
 				2 -> (obj as List<Nothing>)
 					.let { cities ->
-						mutableCities.j(cities)
-						val coordinates = userCoordinates.d()
+						mutableCities.setValue(cities)
+						val coordinates = userCoordinates.getValue()
 						// Without user coordinates no nearest city is picked, so refreshing ends
 						// and the retry event is re-emitted.
 						if (coordinates != null) {
 							selectNearestCity(coordinates)
 						} else {
-							refreshing.j(false)
+							refreshing.setValue(false)
 							reemit(mutableRetryEvent)
 						}
 					}
@@ -64,21 +64,21 @@ class MapViewModelConsumer : Consumer<Any?> {
 							.map { VehiclePosition(it) }
 					)
 					updateVehicleMarkers()
-					refreshing.j(false)
+					refreshing.setValue(false)
 					reemit(mutableRetryEvent)
 				}
 				4 -> (obj as MobileTrackingAgreement).let { agreement ->
 					setMobileTrackingEnabled(!agreement.shouldShowDialog)
 					if (agreement.shouldShowDialog && sessionManager.isLoggedIn()) {
-						showTrackingAgreementDialog.k(agreement)
+						showTrackingAgreementDialog.postValue(agreement)
 					} else {
-						trackingAgreementChecked.k(Unit)
+						trackingAgreementChecked.postValue(Unit)
 					}
 				}
 				// On failure, tracking is disabled but the check still completes.
 				5 -> {
 					setMobileTrackingEnabled(false)
-					trackingAgreementChecked.k(Unit)
+					trackingAgreementChecked.postValue(Unit)
 				}
 				else -> (obj as Throwable).let { error ->
 					if (error !is ExceptionBase.LoginException

@@ -27,10 +27,10 @@ class MapViewModelObserver : Observer<Any?> {
 				}
 				1 ->
 					(it as List<ZoneMarker>).let { markers ->
-						val currentMarkers = mutableCityZones.d() ?: listOf()
+						val currentMarkers = mutableCityZones.getValue() ?: listOf()
 						// Loaded zones are shown with zoom only while there are no city zones.
 						// Otherwise the city zones stay, without zoom.
-						zonesWithVisibility.j(
+						zonesWithVisibility.setValue(
 							if (currentMarkers.isEmpty())
 								markers to true
 							else
@@ -39,9 +39,9 @@ class MapViewModelObserver : Observer<Any?> {
 					}
 				else ->
 					(it as List<ZoneMarker>).let { markers ->
-						val zones = mutableZones.d() ?: listOf()
+						val zones = mutableZones.getValue() ?: listOf()
 						// An empty city-zone list falls back to all zones. This path never zooms.
-						zonesWithVisibility.j(
+						zonesWithVisibility.setValue(
 							if (markers.isEmpty())
 								zones to false
 							else

@@ -19,11 +19,11 @@ class ReturnCarErrorConsumer(private val viewModel: ActiveRentalViewModel,
             0 -> {
                 val it = throwable as Throwable
                 // The !! below requires vehicleType to hold a value, or it throws.
-                viewModel.isReturningCar.j(false)
+                viewModel.isReturningCar.setValue(false)
                 when {
                     // A rental-end error shows its failure conditions; other errors offer a retry
                     // of the return.
-                    it is ExceptionBase.RentalEndError -> viewModel.navigationDispatcher.showRentalFailure(it.failureConditions, RentalErrorCause.ENDING)
+                    it is ExceptionBase.RentalEndError -> viewModel.navigationDispatcher.toRentalErrorDisplay(it.failureConditions, RentalErrorCause.ENDING)
                     else -> viewModel.showFormattedError(it, { viewModel.returnCurrentCar(onSuccess) },
                     {}, viewModel.vehicleType.value!!
                     )
@@ -31,21 +31,21 @@ class ReturnCarErrorConsumer(private val viewModel: ActiveRentalViewModel,
             }
             1 -> {
                 val it = throwable as SpecialParkingCosts
-                viewModel.isLoading.j(false)
+                viewModel.isLoading.setValue(false)
                 // Outside a special zone, or with an ending cost of zero or less, the car is
                 // returned directly.
                 if (it.isInsideSpecialParkingZone && it.endingCost > 0) {
-                    viewModel.navigationDispatcher.navigateToTimeRange(0, it.endingCost)
+                    viewModel.navigationDispatcher.toSpecialParkingCosts(0, it.endingCost, true)
                 } else {
                     viewModel.returnCurrentCar(onSuccess)
                 }
             }
             else -> {
                 val it = throwable as Throwable
-                viewModel.isLoading.j(false)
+                viewModel.isLoading.setValue(false)
                 when {
                     // Other errors retry from the location check, not from the return.
-                    it is ExceptionBase.RentedCarInSpecialParking -> viewModel.navigationDispatcher.navigateToTimeRange(0, it.endingCost)
+                    it is ExceptionBase.RentedCarInSpecialParking -> viewModel.navigationDispatcher.toSpecialParkingCosts(0, it.endingCost, true)
                     else -> viewModel.showFormattedError(it, { viewModel.checkCarLocationAndReturnCar(onSuccess) },
                     {}, viewModel.vehicleType.value!!
                     )

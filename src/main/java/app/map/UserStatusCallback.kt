@@ -27,7 +27,7 @@ class UserStatusCallback(
                 // The flag is set only when the summed balances are strictly below the threshold,
                 // e.g. 10+5+0=15 < 20 is true, but 20 < 20 is false. A null current value
                 // publishes null.
-                viewModel.registrationStatus.j(
+                viewModel.registrationStatus.setValue(
                     viewModel.registrationStatus.value?.copy(
                         profileType = viewModel.profilesRepository.currentProfileType() == ProfileType.CORPORATION,
                         nearestToRechargePayment = (userStatus.prepaidBalance +
@@ -41,7 +41,7 @@ class UserStatusCallback(
                 userStatus as ProfileType
 
                 // Only profileType changes; a null current value publishes null.
-                viewModel.registrationStatus.j(
+                viewModel.registrationStatus.setValue(
                     viewModel.registrationStatus.value?.copy(
                         profileType = userStatus == ProfileType.CORPORATION,
                     )
@@ -69,9 +69,9 @@ class UserStatusCallback(
                     if (this.status == Client.Status.ACTIVE) {
                         if (viewModel.registrationStatus.value?.status == Client.Status.ACTIVE) {
                             if (viewModel.registrationStatus.value?.deviceVerification != this.deviceVerification)
-                                viewModel.registrationStatus.j(this)
-                        } else viewModel.registrationStatus.j(this)
-                    } else viewModel.registrationStatus.j(this)
+                                viewModel.registrationStatus.setValue(this)
+                        } else viewModel.registrationStatus.setValue(this)
+                    } else viewModel.registrationStatus.setValue(this)
 
                     // registrationHandled is cleared so the success dialog shows once.
                     if (this.status == Client.Status.VERIFICATION && viewModel.registrationHandled) {
@@ -88,14 +88,14 @@ class UserStatusCallback(
                             if (viewModel.profilesRepository.hasPrepaidAccount()) {
                                 val single = viewModel.prepaidRepository
                                     .getAccountBalances()
-                                    .k(AndroidSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                 // The balance result comes back on the main thread to case 3. The
                                 // observer is added to viewModel.disposables.
                                 val observer = ConsumerSingleObserver<Any>(
                                     UserStatusCallback(viewModel,3),
                                     Functions.e
                                 )
-                                single.b(observer)
+                                single.subscribe(observer)
                                 viewModel.addDisposable(
                                     viewModel.disposables,
                                     observer
@@ -103,7 +103,7 @@ class UserStatusCallback(
                             } else {
                                 // Without a prepaid account, nearestToRechargePayment is forced to
                                 // false.
-                                viewModel.registrationStatus.j(
+                                viewModel.registrationStatus.setValue(
                                     viewModel.registrationStatus.value?.copy(
                                         profileType = viewModel.profilesRepository.currentProfileType() == ProfileType.CORPORATION,
                                         nearestToRechargePayment = false,
@@ -114,7 +114,7 @@ class UserStatusCallback(
                             // For BLOCKED only profileType is refreshed. Other statuses leave the
                             // value unchanged.
                             if (viewModel.registrationStatusData.value?.status == Client.Status.BLOCKED) {
-                                viewModel.registrationStatus.j(
+                                viewModel.registrationStatus.setValue(
                                     viewModel.registrationStatus.value?.copy(
                                         profileType = viewModel.profilesRepository.currentProfileType() == ProfileType.CORPORATION,
                                     )

@@ -3,6 +3,7 @@ package app.mapping
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes
 import eu.cyrotix.base.conn.repository.BaseCognitoHandler
 import eu.cyrotix.conn.repos.CognitoHandler
+import eu.cyrotix.conn.repos.getSignUpCallback
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
@@ -20,7 +21,7 @@ class AuthStepOnSubscribe(
             // Signs up with empty user attributes and null validation data. Only this step reports
             // through the handler's sign-up callback; the others use GenericCallback.
             0 -> handler.userPool.signUpInBackground(
-                    userId, password, CognitoUserAttributes(), null, handler.getSignUpCallback(emitter)
+                    userId, password, CognitoUserAttributes(), null, getSignUpCallback(emitter)
             )
             // Steps 1 and above act on the user object fetched by userId, and pass the password
             // value unchanged as the code.

@@ -4,7 +4,7 @@ import ai.priledex.PriledexLogger
 import app.chat2.applyStatus
 import app.chat2.withFlag
 import app.data.MessagesDataSource
-import app.flow.createLatestFlow
+import app.flow.latestFlow
 import app.model.ContentUri
 import app.model.DownloadStatus
 import app.model.Message2
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class MessageStore : MessagesDataSource {
-    private val messagesFlow: MutableSharedFlow<MessagesWithPaginationInfo> = createLatestFlow()
+    private val messagesFlow: MutableSharedFlow<MessagesWithPaginationInfo> = latestFlow()
     /**
      * Callers get only the read-only view, so every change has to go through processAction and its
      * lock.
@@ -224,7 +224,7 @@ class MessageStore : MessagesDataSource {
                 return publishState(all, updatedMessages, null)
             } else {
                 // A miss publishes nothing, so collectors see no new state.
-                PriledexLogger.log("Could not update message with id: ${action.messageId}. Cause: Message not found.")
+                PriledexLogger.debug("Could not update message with id: ${action.messageId}. Cause: Message not found.")
                 MessageResult.Failure
             }
         } catch (ignored: Throwable) {
@@ -264,7 +264,7 @@ class MessageStore : MessagesDataSource {
                     return publishState(all, updatedMessages, null)
                 }
             }
-            PriledexLogger.log("Could not update file after successful upload. fileId: ${action.draftFileId}")
+            PriledexLogger.debug("Could not update file after successful upload. fileId: ${action.draftFileId}")
             return MessageResult.Failure
         } catch (ignored: Throwable) {
             return MessageResult.Failure
@@ -282,7 +282,7 @@ class MessageStore : MessagesDataSource {
             if (targetMessage != null) {
                 MessageResult.Success(targetMessage)
             } else {
-                PriledexLogger.log("Message with id: ${getMessage.messageId} not found.")
+                PriledexLogger.debug("Message with id: ${getMessage.messageId} not found.")
                 MessageResult.Failure
             }
         } catch (ignored: Throwable) {
@@ -301,7 +301,7 @@ class MessageStore : MessagesDataSource {
             if (targetMessage != null) {
                 MessageResult.Success(targetMessage)
             } else {
-                PriledexLogger.log("Message with flleId: ${getFileMessage.fileId} not found.")
+                PriledexLogger.debug("Message with flleId: ${getFileMessage.fileId} not found.")
                 MessageResult.Failure
             }
         } catch (ignored: Throwable) {
@@ -333,7 +333,7 @@ class MessageStore : MessagesDataSource {
                     return publishState(all, updatedMessages, null)
                 }
             }
-            PriledexLogger.log("Could not change file download status. fileId: ${action.fileId}")
+            PriledexLogger.debug("Could not change file download status. fileId: ${action.fileId}")
             return MessageResult.Failure
         } catch (ignored: Throwable) {
             return MessageResult.Failure

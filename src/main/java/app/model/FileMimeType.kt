@@ -5,14 +5,14 @@ import java.io.File
 /**
  * Decided by file name alone.
  */
-fun MimeType.Companion.fromFile(file: File): MimeType =
-    MimeType.fromFileName(file.name)
+fun fromFile(file: File): MimeType =
+    fromFileName(file.name)
 
 /**
  * Takes text after the last dot, case-sensitively: "photo.JPG" gives APPLICATION_UNKNOWN.
  */
 @Suppress("MagicNumber")
-fun MimeType.Companion.fromFileName(fileName: String): MimeType =
+fun fromFileName(fileName: String): MimeType =
     when (fileName.split(".").lastOrNull()) {
         "aac" -> MimeType.AUDIO_AAC
         "gif" -> MimeType.IMAGE_GIF

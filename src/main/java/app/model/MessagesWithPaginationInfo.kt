@@ -5,5 +5,5 @@ package app.model
  */
 data class MessagesWithPaginationInfo(
     val hasMorePages: Boolean,
-    val messages: List<Message>,
+    val messages: List<Message2>,
 )

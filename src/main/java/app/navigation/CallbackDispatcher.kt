@@ -44,7 +44,7 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCa
 import eu.cyrotix.base.conn.repository.BaseCognitoHandler
 import eu.cyrotix.base.conn.utils.CognitoForgotPasswordHandler
 import eu.cyrotix.base.domain.usecases.GetVehiclesUseCase
-import eu.cyrotix.base.ui.utils.showIf
+import eu.cyrotix.base.ui.utils.setVisible
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.PaymentProfile
 import eu.cyrotix.ui.databinding.FragmentMapBinding
@@ -314,16 +314,16 @@ class CallbackDispatcher private constructor(
         val results = FloatArray(1)
         val latitude = target.latitude
         val longitude = target.longitude
-        val coordinates = (fragment.viewModel as MapViewModel).userLocation.d()
+        val coordinates = (fragment.viewModel as MapViewModel).userLocation.getValue()
         // Without a known user location, both coordinates fall back to 0.0, so the distance is
         // measured to latitude 0, longitude 0.
         val userLatitude = coordinates?.latitude ?: 0.0
-        val coordinates1 = (fragment.viewModel as MapViewModel).userLocation.d()
+        val coordinates1 = (fragment.viewModel as MapViewModel).userLocation.getValue()
         Location.distanceBetween(latitude, longitude, userLatitude, coordinates1?.longitude ?: 0.0, results)
         val button = (fragment.binding as FragmentMapBinding).mapMyLocationBtn
         // The button is shown when the camera centre is at least 10 m from the user, e.g. 9.5 m
         // hides it and 10 m shows it.
-        button.showIf(results[0] >= 10.0f)
+        button.setVisible(results[0] >= 10.0f)
     }
 
     override fun onSuccess(result: Any?) {
@@ -343,7 +343,7 @@ class CallbackDispatcher private constructor(
             if (uri != null) {
                 val path = uri.path
                 if (path != null) {
-                    val navHostFragment = activity.l().F(R.id.mainNavHost) as NavHostFragment
+                    val navHostFragment = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
                     val fragments = NavHostFragments.childFragments(
                         navHostFragment,
                         "supportFragmentManager.f\u2026FragmentManager.fragments"
@@ -436,19 +436,19 @@ class CallbackDispatcher private constructor(
                 val vm = owner as DeleteAccountEmailConfirmationViewModel
                 val code = param as String
                 // Loading is cleared before the confirmation event and the navigation.
-                vm.isLoading.j(false)
-                vm.codeConfirmedEvent.j(Unit)
-                vm.navigationDispatcher.navigateToAccountDeletion(code)
+                vm.isLoading.setValue(false)
+                vm.codeConfirmedEvent.setValue(Unit)
+                vm.navigationDispatcher.toDeleteAccountConfirmation(code)
             }
             19 -> {
                 val vm = owner as PaymentsAddViewModel
                 val cardId = param as String
-                vm.isLoading.j(false)
+                vm.isLoading.setValue(false)
                 val profilesData = vm.profiles
                 var list: ArrayList<PaymentProfile>? = null
                 // If there is no current list, list stays null and null is posted to profiles, not
                 // an empty list.
-                val current: List<PaymentProfile>? = vm.currentProfiles.d()
+                val current: List<PaymentProfile>? = vm.currentProfiles.getValue()
                 if (current != null) {
                     list = ArrayList()
                     for (profile in current.toMutableList()) {
@@ -459,7 +459,7 @@ class CallbackDispatcher private constructor(
                         }
                     }
                 }
-                profilesData.j(list)
+                profilesData.setValue(list)
                 vm.deletedCardIds.add(cardId)
                 vm.showNotification(
                     0,
@@ -475,12 +475,13 @@ class CallbackDispatcher private constructor(
             20 -> {
                 val vm = owner as RegisterPasswordViewModel
                 val password = param as String
-                vm.isLoading.j(false)
-                vm.navigationDispatcher.navigateToRegisterVerification(
+                vm.refreshing.setValue(false)
+                vm.dispatcher.toSignUpConfirmation(
                     vm.login,
                     password,
                     vm.isoCode,
-                    vm.userData
+                    vm.isFromLogin,
+                    false
                 )
             }
             21 -> {
@@ -497,14 +498,14 @@ class CallbackDispatcher private constructor(
             else -> {
                 val vm = owner as SurveyResignViewModel
                 val reasons = param as List<*>
-                vm.analytics.a.zzx("rent_cancel", null)
+                vm.analytics.logEvent("rent_cancel", null)
                 val properties = AmProperties()
                 // Reasons are joined with commas and no spaces, e.g. [x, y] becomes "x,y".
                 properties.addProperty("fault", reasons.joinToString(",") { it.toString() })
                 vm.norroVio.eventCustom("u_carsharing_rental_cancel", properties)
                 // Both analytics events are sent before loading is cleared and the screen closes.
-                vm.isLoading.j(false)
-                vm.closeEvent.j(Unit)
+                vm.isLoading.setValue(false)
+                vm.closeEvent.setValue(Unit)
             }
         }
     }

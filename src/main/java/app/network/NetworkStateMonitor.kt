@@ -4,14 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import app.connectivity.InternetConnectionStatusChecker
+import app.network.InternetConnectionStatusChecker
 import app.flow.ResettableScope
-import app.flow.createLatestFlow
-import app.flow.launchCollectFlows
+import app.flow.latestFlow
+import app.flow.launchCollectFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * [InternetConnectionStatusChecker] implementation
@@ -24,11 +24,11 @@ internal class NetworkStateMonitor(context: Context) : InternetConnectionStatusC
      * registered.
      */
     private val connectivityManager: ConnectivityManager? = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-    internal val wifiState = createLatestFlow<Boolean>()
-    internal val mobileState = createLatestFlow<Boolean>()
-    private val anyConnected = createLatestFlow<Boolean>()
+    internal val wifiState = latestFlow<Boolean>()
+    internal val mobileState = latestFlow<Boolean>()
+    private val anyConnected = latestFlow<Boolean>()
 
-    private val scope = ResettableScope(Dispatchers.d)
+    private val scope = ResettableScope(Dispatchers.IO)
 
     init {
 
@@ -62,12 +62,12 @@ internal class NetworkStateMonitor(context: Context) : InternetConnectionStatusC
 
         // combine emits only once both flows have a value, which the seeding above provides. Runs
         // on scope, so anyConnected updates asynchronously.
-        launchCollectFlows(
+        launchCollectFlow(
             scope = scope,
-            flow = {
+            flowProvider = {
                 combine(wifiState, mobileState) { w, m -> w to m }
             },
-            onValue = { (w, m) ->
+            onEach = { (w, m) ->
                 anyConnected.tryEmit(w || m)
             }
         )
@@ -80,7 +80,7 @@ internal class NetworkStateMonitor(context: Context) : InternetConnectionStatusC
         get() = anyConnected.replayCache.firstOrNull() ?: false
 
     override val observeConnected: Flow<Boolean>
-        get() = anyConnected.g()
+        get() = anyConnected.asSharedFlow()
 
     /**
      * False when there is no manager, no network of that type, or it isn't connected.

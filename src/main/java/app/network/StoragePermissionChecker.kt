@@ -3,7 +3,7 @@ package app.network
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import app.connectivity.NetworkSource
+import app.network.NetworkSource
 
 internal class StoragePermissionChecker(
     private val context: Context

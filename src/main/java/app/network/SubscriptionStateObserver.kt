@@ -1,7 +1,7 @@
 package app.network
 
-import app.connectivity.WebSocketConnectionStatusChecker
-import app.flow.createLatestFlow
+import app.network.WebSocketConnectionStatusChecker
+import app.flow.latestFlow
 import app.graphql.clients.ApolloClientProvider
 import app.subscription.SubscriptionStateListener
 import com.apollographql.apollo.ApolloClient
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.g
 internal class SubscriptionStateObserver(
     private val clientProvider: ApolloClientProvider
 ) : WebSocketConnectionStatusChecker {
-    internal val mutableState = createLatestFlow<Boolean>()
+    internal val mutableState = latestFlow<Boolean>()
     override val state: Flow<Boolean> = mutableState.g()
 
     /**

@@ -42,7 +42,7 @@ class DynamicLinkListener(private val activity: MainActivity, private val logged
                         // then also goes through navigateToDeepLink.
                         when (it) {
                             "/bonuses" -> {
-                                activity.navigationDispatcher.navigateToProfile()
+                                activity.navigationDispatcher.toPromotions()
                             }
 
                             "/reset-password" -> {

@@ -37,7 +37,6 @@ import eu.cyrotix.ui.databinding.FragmentProfilesBinding
 import eu.cyrotix.ui.databinding.FragmentRegisterEmailConfirmationBinding
 import eu.cyrotix.ui.deletion.email_confirm.DeleteAccountEmailConfirmationFragment
 import eu.cyrotix.ui.espago.EspagoFragment
-import eu.cyrotix.ui.espago.EspagoFragmentReceiver
 import eu.cyrotix.ui.espago.EspagoViewModel
 import eu.cyrotix.ui.login.LoginViewModel
 import eu.cyrotix.ui.login.password.LoginPasswordFragment
@@ -130,7 +129,7 @@ class ObserverDispatcher private constructor(
                 // The result is set before the screen closes, so the previous screen receives it
                 // on return. The bundle key repeats the request key.
                 fragment.setFragmentResult("BIKE_REPORT_FAULTS", bundleOf("BIKE_REPORT_FAULTS" to true))
-                (fragment.viewModel as BikeReportFaultViewModel).navigator.closeScreen()
+                (fragment.viewModel as BikeReportFaultViewModel).dispatcher.navigateBack()
                 return
             }
             2 -> { // PrineLixViewModel
@@ -142,7 +141,7 @@ class ObserverDispatcher private constructor(
                     // j(true).
                     viewModel.handleCode(viewModel.code)
                 }
-                viewModel.mutableCodeInputEnabled.j(!enabled)
+                viewModel.mutableCodeInputEnabled.setValue(!enabled)
                 return
             }
             3 -> { // CountryCodeSelectorDialog
@@ -170,7 +169,7 @@ class ObserverDispatcher private constructor(
                 val base = viewModel.countries
                 // The list passed on is either a filtered copy or the unfiltered countries list
                 // itself.
-                resultData.j(
+                resultData.setValue(
                     if (query != null && query.isNotEmpty()) {
                         // The query and each display name both lose their spaces and are
                         // lowercased before matching. For example, "united K" becomes "unitedk",
@@ -200,16 +199,16 @@ class ObserverDispatcher private constructor(
                             "ESPAGO_CARD_ADDED_IS_BUSINESS" to (fragment.viewModel as EspagoViewModel).isBusiness,
                         ),
                     )
-                    (fragment.viewModel as EspagoViewModel).navigator.navigateBack()
+                    (fragment.viewModel as EspagoViewModel).dispatcher.navigateBack()
                     return
                 }
-                (fragment.viewModel as EspagoViewModel).mutableLoading.k(true)
+                (fragment.viewModel as EspagoViewModel).mutableLoading.postValue(true)
                 fragment.findNavController().setNavigationBlocked(true)
                 // The flag is reset and a fresh receiver is built before registration, so a push
                 // from an earlier wait is not counted for this one.
                 fragment.pushReceived = false
                 val isBusiness = (fragment.viewModel as EspagoViewModel).isBusiness
-                fragment.receiver = EspagoFragmentReceiver(fragment, isBusiness)
+                fragment.receiver = EspagoFragment.PushReceiver(fragment, isBusiness)
                 val context = fragment.requireContext()
                 val receiver = fragment.receiver
                 val filter = IntentFilter()
@@ -250,9 +249,9 @@ class ObserverDispatcher private constructor(
                 val viewModel = target as LoginPasswordViewModel
                 val password = data as String?
                 if (password == null || password.isEmpty()) {
-                    viewModel.mutableIsVisible.j(true)
+                    viewModel.mutableIsVisible.setValue(true)
                 }
-                viewModel.mutableCanLogin.j(!(password == null || password.isEmpty()))
+                viewModel.mutableCanLogin.setValue(!(password == null || password.isEmpty()))
                 return
             }
             11 -> { // PrivacyFragment
@@ -352,7 +351,7 @@ class ObserverDispatcher private constructor(
                 // The emitted value is not used; the email is read from the view model instead. A
                 // null email passes null on, and any other value passes whether it matches
                 // EMAIL_ADDRESS.
-                model.loading3.j(email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() })
+                model.loading3.setValue(email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() })
                 return
             }
             18 -> { // RegistrationInfoView
@@ -375,7 +374,7 @@ class ObserverDispatcher private constructor(
                         phone,
                         viewModel.selectedCountry.value?.code ?: "PL",
                     )
-                viewModel.mutableLoading.j(isSupported)
+                viewModel.mutablePhoneValid.setValue(isSupported)
                 return
             }
             21 -> { // DrivingLicencePhotoFragment
@@ -441,7 +440,7 @@ class ObserverDispatcher private constructor(
                 val viewModel = target as TorbeNorPhotoViewModel
                 val damage = data as String
                 // Text that is only whitespace counts as empty, so " " gives false.
-                viewModel.cameraAvailableData.j(damage.trim().isNotEmpty())
+                viewModel.cameraAvailableData.setValue(damage.trim().isNotEmpty())
                 return
             }
             27 -> { // ReservationCancelSurveyDialog
@@ -450,7 +449,7 @@ class ObserverDispatcher private constructor(
                 // The canceled reservation id goes in the result before going back, so the caller
                 // knows which reservation was canceled.
                 dialog.setFragmentResult("RESERVATION_CANCELED", bundleOf(Pair("RESERVATION_CANCELED_ID", reservationId)))
-                (dialog.viewModel as ReservationCancelSurveyViewModel).navigator.navigateBack()
+                (dialog.viewModel as ReservationCancelSurveyViewModel).dispatcher.navigateBack()
                 return
             }
             28 -> { // MobileTrackingInfoFragment
@@ -458,7 +457,7 @@ class ObserverDispatcher private constructor(
                 // The result carries no data; its key alone is the signal, and it is sent before
                 // going back.
                 fragment.setFragmentResult("POP_TO_MAP_CHECK_LOCATION_PERMISSION", bundleOf())
-                (fragment.viewModel as MobileTrackingInfoViewModel).navigator.navigateBack()
+                (fragment.viewModel as MobileTrackingInfoViewModel).dispatcher.navigateBack()
                 return
             }
             else -> { // WashReportConfirmationFragment

@@ -3,7 +3,6 @@ package app.observers
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.c_2
 import androidx.activity.result.ActivityResultCallback
 import app.offer.observers.OfferCallbackConsumer
 import com.google.android.gms.tasks.OnSuccessListener
@@ -21,8 +20,8 @@ import eu.cyrotix.ui.deletion.confirmation.ending.DeleteAccountEndingConfirmatio
 import eu.cyrotix.ui.deletion.confirmation.ending.DeleteAccountEndingConfirmationViewModel
 import eu.cyrotix.ui.invoice.InvoiceListFragment
 import eu.cyrotix.ui.invoice.InvoiceListViewModel
-import eu.cyrotix.ui.invoice.InvoiceNoFilePermissionCallback
-import eu.cyrotix.ui.invoice.InvoiceNoFilePermissionMessage
+import eu.cyrotix.ui.invoice.NoFilePermissionNoOpFirst
+import eu.cyrotix.ui.invoice.NoFilePermissionNoOpSecond
 import eu.cyrotix.ui.login.password.LoginPasswordViewModel
 import eu.cyrotix.ui.map.ActiveRentalViewModel
 import eu.cyrotix.ui.map.ActiveReservationViewModel
@@ -256,10 +255,10 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
       }
       14 -> { val viewModel = target as ChangePasswordViewModel
         viewModel.refreshing.value = false
-        // The 3000 ms display time and the 3_000 ms delay below match, so c_2 runs as the message
-        // ends; change both together.
-        viewModel.showMessage(message = R.string.password_change_message, cancelable = false, durationMs = 3000)
-        Handler(Looper.getMainLooper()).postDelayed(c_2(viewModel), 3_000)
+        // The 3000 ms display time and the 3_000 ms delay below match, so the map opens as the
+        // message ends; change both together.
+        viewModel.showMessage(R.string.password_change_message, cancelable = false, delay = 3000)
+        Handler(Looper.getMainLooper()).postDelayed({ viewModel.dispatcher.goToMap(passwordChanged = true) }, 3_000)
       }
       15 -> (target as PasswordCodeViewModel).refreshing.value = false
       16 -> { val viewModel = target as PrepaidViewModel
@@ -334,7 +333,7 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
           it.viewModel.shareDocument(it.rangeStart, it.rangeEnd)
         else
           it.viewModel.errorDisplayRequest.value = ErrorDisplayRequest(ErrorType.NO_FILE_PERMISSION,
-                  InvoiceNoFilePermissionMessage, InvoiceNoFilePermissionCallback)
+                  NoFilePermissionNoOpFirst, NoFilePermissionNoOpSecond)
       }
       else -> (target as DrivingLicencePhotoFragment).also {
         // Reached for kind 26 and every kind not matched above; the target must be a

@@ -58,7 +58,7 @@ class UiEventObserver private constructor(private val kind: Int, private val tar
                 // under requestKey has a receiver.
                 fragment.setFragmentResultListener(request.requestKey, CommonValuesResultListener(request))
 
-                model.dispatcher.navigateToError(request.requestKey, request.errorType)
+                model.dispatcher.toErrorDisplay(request.requestKey, request.errorType)
             }
 
             2 -> {

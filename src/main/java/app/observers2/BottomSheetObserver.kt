@@ -49,7 +49,7 @@ class BottomSheetObserver(
                         // The listener uses the same requestKey the error dialog is shown with, so
                         // that dialog's result reaches errorResultListener.
                         setFragmentResultListener(this@run.requestKey, errorResultListener(this@run))
-                        viewModel.navigator.showErrorDialog(this@run.requestKey, this@run.errorType)
+                        viewModel.dispatcher.toErrorDisplay(this@run.requestKey, this@run.errorType)
                     }
                 }
             }

@@ -12,7 +12,7 @@ class RegisterCustomerDataCompletionAction(
         // button.
         if (caseId==0)viewModel.checkClient()
         else{
-            viewModel.isCompanyVerified.j(true)
+            viewModel.isCompanyVerified.setValue(true)
             viewModel.updateNextButtonState()
         }
 

@@ -2,8 +2,8 @@ package app.registration
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import eu.cyrotix.base.ui.utils.hideView
-import eu.cyrotix.base.ui.utils.showView
+import eu.cyrotix.base.ui.utils.hide
+import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.registration.userdata.customer.RegisterCustomerDataFragment
 
@@ -34,7 +34,7 @@ class RegisterCustomerDataFragmentObserver (
                     // When true, the tax-number info shows with the normal stroke. When false, it
                     // hides and the error stroke is used.
                     if (result) {
-                        it.registerTaxNumberErrorInfo.showView()
+                        it.registerTaxNumberErrorInfo.show()
                         it.nineteenthLayout.setBoxStrokeColorStateList(
                             ContextCompat.getColorStateList(
                                     fragment.requireContext(),
@@ -42,7 +42,7 @@ class RegisterCustomerDataFragmentObserver (
                             )
                         )
                     } else {
-                        it.registerTaxNumberErrorInfo.hideView()
+                        it.registerTaxNumberErrorInfo.hide()
                         it.nineteenthLayout.setBoxStrokeColorStateList(
                             ContextCompat.getColorStateList(
                                     fragment.requireContext(),

@@ -19,7 +19,7 @@ class RegisterCustomerDataResultConsumer(
                 country as Throwable
 
                 viewModel.analytics.logSignUpError(country)
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.showError(
                         country,
                         { viewModel.onNextClick() },
@@ -33,14 +33,14 @@ class RegisterCustomerDataResultConsumer(
                 // space, then displayName. Without PL in the list nothing is set.
                 val poland = country.firstOrNull { it.code == "PL" }
                 poland?.let {
-                    viewModel.privateCountryIsoCode.j(it.code)
-                    viewModel.businessCountryIsoCode.j((it.code))
-                    viewModel.privateCountryName.j(
+                    viewModel.privateCountryIsoCode.setValue(it.code)
+                    viewModel.businessCountryIsoCode.setValue((it.code))
+                    viewModel.privateCountryName.setValue(
                         "${
                             it.code.toFlagEmoji()
                         } ${it.displayName}"
                     )
-                    viewModel.businessCountryName.j(
+                    viewModel.businessCountryName.setValue(
                         "${
                             it.code.toFlagEmoji()
                         } ${it.displayName}"
@@ -50,9 +50,9 @@ class RegisterCustomerDataResultConsumer(
                 // The company is marked unverified and the button recomputed before the error
                 // shows. Retry reruns autofillCompanyDetails.
                 country as Throwable
-                viewModel.isCompanyVerified.j(false)
+                viewModel.isCompanyVerified.setValue(false)
                 viewModel.updateNextButtonState()
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.showError(
                         country,
                         { viewModel.autofillCompanyDetails() },

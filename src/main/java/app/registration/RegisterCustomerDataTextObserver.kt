@@ -20,18 +20,18 @@ class RegisterCustomerDataTextObserver(
 
                     if (it.isBlank()) {
                         // A blank tax number counts as verified.
-                        viewModel.isCompanyVerified.j(true)
+                        viewModel.isCompanyVerified.setValue(true)
                     } else if (viewModel.countryIsoCode.value == "PL") {
                         // PL numbers are checked locally, and autofill runs only when valid.
                         val result = PolishTaxUtils.validate(it)
-                        viewModel.isCompanyVerified.j(result)
+                        viewModel.isCompanyVerified.setValue(result)
                         if (result) {
                             viewModel.autofillCompanyDetails()
                         }
                     } else
                         viewModel.countryIsoCode.value?.let { iso ->
                             viewModel.profilesRepository.verifyTaxNumber(it, iso)
-                                    .i(AndroidSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             RegisterCustomerDataCompletionAction(viewModel, 1),
                                             RegisterCustomerDataHandler(

@@ -17,10 +17,10 @@ class FirebaseTokenFetcher(
         // callback that clears PUSH_SENT.
         when (mode) {
             // A mode 2 callback pushes the token; a fetch failure errors the emitter.
-            0 -> FirebaseMessaging.getInstance().f()
+            0 -> FirebaseMessaging.getInstance().token
                     .addOnSuccessListener(PushTokenCallback(repository, emitter, 2))
                     .addOnFailureListener(EmitterFailureAction(emitter))
-            else -> FirebaseMessaging.getInstance().f()
+            else -> FirebaseMessaging.getInstance().token
                     .addOnSuccessListener(PushTokenCallback(repository, emitter, 0))
                     .addOnFailureListener(PushTokenCallback(repository, emitter, 1))
         }

@@ -3,7 +3,6 @@ package app.rx
 import androidx.preference.PreferenceManager
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import app.callbacks2.SwitchConsumer
 import eu.cyrotix.base.conn.data.requests.PushToken
 import eu.cyrotix.base.conn.repository.PushRepositoryImpl
 import io.reactivex.CompletableEmitter
@@ -24,14 +23,14 @@ class PushTokenCallback(
         val token = result as String
         when (mode) {
             // Both the delete's completion (mode 3 callback as the Action) and its error
-            // (ResultHandler kind 0) clear PUSH_SENT and complete, so a failed delete never errors
+            // (this callback's run) clear PUSH_SENT and complete, so a failed delete never errors
             // the emitter.
             0 -> repository.tokenService.deleteFirebaseToken(PushToken(token))
-                    .i(Schedulers.b)
-                    .subscribe(PushTokenCallback(repository, emitter, 3), ResultHandler(repository, emitter))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(PushTokenCallback(repository, emitter, 3)) { run() }
             else -> repository.tokenService.pushFirebaseToken(PushToken(token))
-                    .i(Schedulers.b)
-                    .subscribe(EmitterFailureAction(emitter), SwitchConsumer(emitter))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(EmitterFailureAction(emitter)) { emitter.onError(it) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.splash
 
+import eu.cyrotix.base.domain.model.Country
 import eu.cyrotix.base.domain.model.VerificationType
 import eu.cyrotix.base.domain.model.VersionsUpgrade
 import eu.cyrotix.base.domain.model.error.ExceptionBase
@@ -29,22 +30,22 @@ class SplashViewModelConsumer(
                 // closable message whose button resumes with checkSession. Otherwise the session
                 // is checked at once.
                 if (value.isForceUpdate) {
-                    viewModel.loading6.k(false)
-                    viewModel.dispatcher.navigateToPrepaidOffers()
+                    viewModel._loading.value = false
+                    viewModel.dispatcher.toUpdateApplicationInfo()
                 } else if (value.isRequiredUpdate) {
-                    viewModel.loading6.k(false)
-                    viewModel.messageEvent2.j(
+                    viewModel._loading.value = false
+                    viewModel._messageEvent.setValue(
                         OneTimeEvent(
                             Message(
-                                title = Message.Res(R.string.recommended_update_title),
-                                description = Message.Res(R.string.recommended_update_content),
+                                titleRes = Message.Res(R.string.recommended_update_title),
+                                messageRes = Message.Res(R.string.recommended_update_content),
                                 image = R.drawable.ic_birdman_update,
-                                buttonTextId = R.string.required_update_view_button,
-                                secondaryButtonTextId = null,
-                                showCloseButton = true,
-                                cancelable = true,
-                                secondaryAction = null,
-                                action = { viewModel.checkSession() },
+                                blueBtnText = R.string.required_update_view_button,
+                                whiteBtnText = null,
+                                showCloseIcon = true,
+                                isCancelable = true,
+                                whiteBtnListener = null,
+                                blueBtnListener = { viewModel.checkSession() },
                             )
                         )
                     )
@@ -54,8 +55,8 @@ class SplashViewModelConsumer(
             }
 
             1 -> {
-                viewModel.loading6.k(false)
-                viewModel.errorVisible.k(true)
+                viewModel._loading.value = false
+                viewModel._errorVisible.value = true
             }
 
             2 -> {
@@ -73,26 +74,27 @@ class SplashViewModelConsumer(
 
                 if (nextType != null) {
                     // ADDITIONAL_DOCUMENT goes to the verification result instead of photo
-                    // capture. An empty or unmatched list goes to the permissions step.
+                    // capture. An empty or unmatched list goes to the map.
                     if (nextType == PhotoCategory.ADDITIONAL_DOCUMENT) {
-                        viewModel.dispatcher.navigateToVerificationResult(
+                        viewModel.dispatcher.toDrivingLicenceExtraDocument(
                             VerificationType.SIMPLIFIED,
-                            false
+                            false,
+                            true
                         )
-                    } else viewModel.dispatcher.navigateToPhotoCapture(
+                    } else viewModel.dispatcher.toDrivingLicencePhoto(
                         VerificationType.SIMPLIFIED, nextType,
                         PhotoAdditionalType.RESIDENCE_CARD,
                         false,
                         true,
                     )
                 } else {
-                    viewModel.dispatcher.navigateToPermissionsStep()
+                    viewModel.dispatcher.goToMap()
                 }
             }
 
             3 -> {
                 val e = value as Throwable
-                viewModel.showError(e, { viewModel.goNext() }, null)
+                viewModel.showError(e, { viewModel.goNext(true) }, null)
             }
 
             4 -> {
@@ -100,27 +102,27 @@ class SplashViewModelConsumer(
 
                 // Login failures only reset proceedState. An expired refresh token also clears the
                 // stored session first. Other errors offer a checkSession retry and a second
-                // action that finishes the app.
+                // action that navigates back.
                 when (e) {
                     is ExceptionBase.LoginException -> {
-                        viewModel.proceedState.j(false)
+                        viewModel._proceedState.value = false
                     }
 
                     is ExceptionBase.RefreshTokenExpiredException -> {
-                        viewModel.loginRepository.clearSession()
-                        viewModel.proceedState.j(false)
+                        viewModel.loginRepository.logout()
+                        viewModel._proceedState.value = false
                     }
 
                     else -> {
                         val cta = { viewModel.checkSession() }
                         val dispatcher = viewModel.dispatcher
-                        viewModel.showError(e, cta, { dispatcher.finishApp() })
+                        viewModel.showError(e, cta, { dispatcher.navigateBack() })
                     }
                 }
             }
 
             else -> {
-                val list = value as List<Any>
+                val list = value as List<Country>
                 viewModel.countries.addAll(list)
             }
         }

@@ -29,22 +29,22 @@ class VehicleDetailsHandler(val viewModel: VehicleDetailsViewModel, val mode: In
                     viewModel.hasLoadedVehicle = true
                 }
                 viewModel.vehicle = any
-                viewModel.title.j(
+                viewModel.title.setValue(
                     any.fullName()
                 )
-                viewModel.coordinates.j(
+                viewModel.coordinates.setValue(
                     any.lastPosition()
                 )
                 viewModel.updateDistance()
                 // roundToInt rounds to the nearest value and throws on NaN. For example, 12.6
                 // becomes 13 here, while the Distance detail below truncates it to 12.
-                viewModel.fuelLevel.j(
+                viewModel.fuelLevel.setValue(
                     any.remainingRange().roundToInt()
                 )
                 // listOfNotNull drops absent entries. Seats, doors and fuel appear only for
                 // CarDetails, while Distance always appears. Transmission always appears too,
                 // falling back to manual when the vehicle is not CarDetails or is not automatic.
-                viewModel.carDetails.j(
+                viewModel.carDetails.setValue(
                     listOfNotNull(
                         (any as? CarDetails)?.metaModel?.let {
                             CarDetail.PassengerSeats(it.seatsCount)
@@ -72,46 +72,46 @@ class VehicleDetailsHandler(val viewModel: VehicleDetailsViewModel, val mode: In
                             null
                     )
                 )
-                viewModel.plate.j(
+                viewModel.plate.setValue(
                     any.visibleIdentity
                 )
                 // Falls back to image() when the vehicle is not CarDetails or has no car icon.
-                viewModel.make.j(
+                viewModel.make.setValue(
                     (any as? CarDetails)?.metaModel?.carIcon ?: any.image()
                 )
-                viewModel.model.j((any as? CarDetails)?.let {
+                viewModel.model.setValue((any as? CarDetails)?.let {
                     AureolaResolver.buildAureolaUrl(it)
                 })
-                viewModel.canRent.j(
+                viewModel.canRent.setValue(
                     (any as? CarDetails)?.washingBonus
                 )
-                viewModel.reserved.j(
+                viewModel.reserved.setValue(
                     (any as? CarDetails)?.refuelingBonus
                 )
                 // A null bonus counts as false, so this is true only when either bonus is exactly
                 // true.
-                viewModel.enabled.j(
+                viewModel.enabled.setValue(
                     (any as? CarDetails)?.refuelingBonus == true || (any as? CarDetails)?.washingBonus == true
                 )
-                viewModel.groupName.j(
+                viewModel.groupName.setValue(
                     any.metaModel.group.name.uppercase(Locale.getDefault())
                 )
-                viewModel.sharing.j(
+                viewModel.sharing.setValue(
                     (any as? CarDetails)?.let { car ->
                         car.additionalEquipment?.any {
                             it == CarEquipment.FUEL_CARD
                         }
                     }
                 )
-                viewModel.tariffs.j(
+                viewModel.tariffs.setValue(
                     viewModel.getOffersUseCase.offers.getValue()?.getOrNull()?.tariffs?.filter {
                         it.metamodelIds.any { id -> id == any.metamodelId }
                     }
                 )
-                viewModel.loading.j(any.zoneIds.isNotEmpty())
-                viewModel.groupColour.j(any.metaModel.group.groupColour)
+                viewModel.loading.setValue(any.zoneIds.isNotEmpty())
+                viewModel.groupColour.setValue(any.metaModel.group.groupColour)
                 // The loading flag is cleared only after every field above has been pushed.
-                viewModel._loading.j(false)
+                viewModel._loading.setValue(false)
             }
             else -> viewModel.showError(
                 any as Throwable,

@@ -3,7 +3,7 @@ package app.wiring
 import app.graphql.clients.ApolloClientHolder
 import app.graphql.clients.ApolloClientProvider
 import app.repository.SessionStore
-import eu.cyrotix.upload.SubscriptionManager2
+import app.download.SubscriptionManager2
 
 /**
  * Keeps an authenticated client provider and a separate unauthenticated holder next to the session

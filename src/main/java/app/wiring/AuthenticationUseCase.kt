@@ -8,7 +8,7 @@ import app.repository.AuthRemoteService
 import app.repository.LocalAuthStorage
 import app.repository.SessionStore
 import com.apollographql.apollo.exception.ApolloHttpException
-import errors.MissingSessionException
+import app.session.MissingSessionException
 import kotlinx.coroutines.runBlocking
 
 /**

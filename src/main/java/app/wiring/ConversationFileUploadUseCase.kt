@@ -2,7 +2,7 @@ package app.wiring
 
 import app.repository.RemoteApi
 import app.repository.SessionStore
-import files.FileHelper
+import app.files.FileHelper
 
 /**
  * Combines the remote API, the session store and the file helper in one use case.

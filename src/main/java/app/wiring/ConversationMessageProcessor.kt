@@ -1,6 +1,6 @@
 package app.wiring
 
-import app.dispatch.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 import app.model.Button
 import app.repository.PreferenceStore
 import app.repository.RemoteApi

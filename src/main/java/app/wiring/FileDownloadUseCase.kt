@@ -1,6 +1,6 @@
 package app.wiring
 
-import files.FileHelper
+import app.files.FileHelper
 
 /**
  * Downloads rely only on the FileHelper passed in, which is held privately.

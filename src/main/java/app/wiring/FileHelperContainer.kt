@@ -1,6 +1,6 @@
 package app.wiring
 
-import app.helper.FileHelper
+import app.files.FileHelper
 
 /**
  * Only carries the given FileHelper and adds no behaviour.

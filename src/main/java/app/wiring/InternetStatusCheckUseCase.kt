@@ -1,6 +1,6 @@
 package app.wiring
 
-import checkers.InternetConnectionStatusChecker
+import app.network.InternetConnectionStatusChecker
 
 /**
  * Takes the same internet checker type as InternetStatusUseCase, held privately.

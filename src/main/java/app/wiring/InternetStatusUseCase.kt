@@ -1,6 +1,6 @@
 package app.wiring
 
-import checkers.InternetConnectionStatusChecker
+import app.network.InternetConnectionStatusChecker
 
 /**
  * Depends only on the internet connection checker, held privately and never reassigned.

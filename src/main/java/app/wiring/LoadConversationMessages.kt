@@ -1,6 +1,6 @@
 package app.wiring
 
-import app.errors.MissingSessionException
+import app.session.MissingSessionException
 import app.model.Message
 import app.model.PaginatedMessages
 

@@ -1,6 +1,6 @@
 package app.wiring
 
-import files.FileHelper
+import app.files.FileHelper
 
 /**
  * Wraps a FileHelper, kept private so callers cannot reach it directly.

@@ -1,6 +1,6 @@
 package app.wiring
 
-import files.FileHelper
+import app.files.FileHelper
 
 /**
  * Takes the same FileHelper dependency as ReadFileUseCase, held as a private value.

@@ -1,6 +1,6 @@
 package app.wiring
 
-import checkers.NetworkSource
+import app.network.NetworkSource
 
 /**
  * The permissions checker parameter is typed as NetworkSource, whatever its name suggests.

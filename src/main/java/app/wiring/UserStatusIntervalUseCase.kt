@@ -1,6 +1,6 @@
 package app.wiring
 
-import eu.cyrotix.upload.UserSessionLifecycle
+import app.download.UserSessionLifecycle
 
 /**
  * The interval manager is typed as UserSessionLifecycle and is held privately.

@@ -1,6 +1,6 @@
 package app.wiring
 
-import eu.cyrotix.upload.UserSessionLifecycle
+import app.download.UserSessionLifecycle
 
 /**
  * Shares the UserSessionLifecycle dependency type with UserStatusIntervalUseCase, held privately.

@@ -1,6 +1,6 @@
 package app.wiring
 
-import app.websocket.WebSocketConnectionStatusChecker
+import app.network.WebSocketConnectionStatusChecker
 
 /**
  * Only carries the given status checker and adds no behaviour.

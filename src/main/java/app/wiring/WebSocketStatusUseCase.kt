@@ -1,6 +1,6 @@
 package app.wiring
 
-import checkers.WebSocketConnectionStatusChecker
+import app.network.WebSocketConnectionStatusChecker
 
 /**
  * Wraps the WebSocket connection checker as a private, read-only constructor dependency.

@@ -26,31 +26,31 @@ import unnamed.WidgetConfigQuery
  * operation by method name, so changing which operation a method returns changes what gets sent.
  */
 internal class ConversationRequestFactory : ApolloRequestFactory {
-    override fun createEmptyRequest() = WidgetConfigQuery()
-    override fun createPushTokenRequest(conversationId: String, fcmToken: String) =
+    override fun widgetConfigQuery() = WidgetConfigQuery()
+    override fun enableNotificationsMutation(conversationId: String, fcmToken: String) =
         EnableNotificationsMutation(conversationId, fcmToken)
 
     /**
-     * The flag is always true here; createDeleteRequest returns InactiveMutation instead of
+     * The flag is always true here; disableNotifications returns InactiveMutation instead of
      * passing false.
      */
-    override fun createSubscribeRequest(conversationId: String) =
-        ActiveMutation(conversationId, Input.b(true))
+    override fun enableNotifications(conversationId: String) =
+        ActiveMutation(conversationId, Input.fromNullable(true))
 
-    override fun createUserRequest(instanceId: String, userId: String) =
+    override fun signUpMutation(instanceId: String, userId: String) =
         SignUpMutation(instanceId, userId)
 
     // The password input is left at its default.
-    override fun createJwtAuthRequest(
+    override fun signInMutation(
         instanceId: String,
         userId: String,
         conversationId: String,
         jwtToken: String
     ) =
-        SignInMutation(instanceId, userId, AuthType.JWT, Input.b(jwtToken))
+        SignInMutation(instanceId, userId, AuthType.JWT, Input.fromNullable(jwtToken))
 
     // The JWT input is left at its default.
-    override fun createCredentialsAuthRequest(
+    override fun signInMutationWithToken(
         instanceId: String,
         userId: String,
         conversationId: String,
@@ -60,10 +60,10 @@ internal class ConversationRequestFactory : ApolloRequestFactory {
             instanceId,
             userId,
             AuthType.CREDENTIALS,
-            password = Input.b(password)
+            password = Input.fromNullable(password)
         )
 
-    override fun createReadRequest(conversationId: String) =
+    override fun newMessageSubscription(conversationId: String) =
         NewMessageSubscription(conversationId)
 
     /**
@@ -71,49 +71,49 @@ internal class ConversationRequestFactory : ApolloRequestFactory {
      * second, unlike the other operations. Swapping the arguments still compiles only if the types
      * match, so keep this order.
      */
-    override fun createMessageStatusRequest(conversationId: String, time: Long) =
+    override fun readMutation(conversationId: String, time: Long) =
         ReadMutation(time, conversationId)
 
-    override fun createHistoryRequest(conversationId: String, latestTime: Long) =
+    override fun messagesQuery(conversationId: String, latestTime: Long) =
         MessagesQuery(conversationId, latestTime)
 
-    override fun createDeleteRequest(conversationId: String) =
+    override fun disableNotifications(conversationId: String) =
         InactiveMutation(conversationId)
 
-    override fun createTextMessageRequest(conversationId: String, text: String) =
+    override fun updateMessagePreviewMutation(conversationId: String, text: String) =
         UpdateMessagePreviewMutation(conversationId, text)
 
-    override fun createEditMessageRequest(conversationId: String, text: String) =
+    override fun sendTextMutation(conversationId: String, text: String) =
         SendTextMutation(conversationId, text)
 
-    override fun createButtonClickRequest(conversationId: String, buttonId: String) =
+    override fun sendButtonMutation(conversationId: String, buttonId: String) =
         SendButtonMutation(conversationId, buttonId)
 
-    override fun createReferralRequest(conversationId: String, referralId: String) =
+    override fun sendReferralMutation(conversationId: String, referralId: String) =
         SendReferralMutation(conversationId, referralId)
 
-    override fun createLoadMoreRequest(conversationId: String, maxEventId: Long) =
+    override fun deliveredMutation(conversationId: String, maxEventId: Long) =
         DeliveredMutation(maxEventId, conversationId)
 
-    override fun createFileRequest(conversationId: String, fileId: String) =
+    override fun sendFileMutation(conversationId: String, fileId: String) =
         SendFileMutation(conversationId, fileId)
 
     /**
      * profilePhoto is always sent as absent, so this mutation never sets it. Every other field is
      * wrapped even when the metadata value is null.
      */
-    override fun createMessage(conversationId: String, metadata: Metadata): MetadataMutation {
+    override fun metadataMutation(conversationId: String, metadata: Metadata): MetadataMutation {
         return MetadataMutation(
-            id = conversationId,
-            firstName = Input.b(metadata.firstName),
-            lastName = Input.b(metadata.lastName),
-            name = Input.b(metadata.name),
-            profilePhoto = Input.absent(),
-            locale = Input.b(metadata.locale),
-            timeZone = Input.b(metadata.timeZone),
-            phoneNumber = Input.b(metadata.phoneNumber),
-            email = Input.b(metadata.email),
-            customParams = Input.b(metadata.extraParams?.map {
+            conversationId = conversationId,
+            firstName = Input.fromNullable(metadata.firstName),
+            lastName = Input.fromNullable(metadata.lastName),
+            name = Input.fromNullable(metadata.name),
+            imageFileId = Input.absent(),
+            locale = Input.fromNullable(metadata.locale),
+            timeZone = Input.fromNullable(metadata.timeZone),
+            phoneNumber = Input.fromNullable(metadata.phoneNumber),
+            email = Input.fromNullable(metadata.email),
+            customParams = Input.fromNullable(metadata.extraParams?.map {
                 // One CustomParamInput per entry, in the map's iteration order. A null extraParams
                 // stays null rather than becoming an empty list. An empty map gives an empty list.
                 CustomParamInput(it.key, it.value)

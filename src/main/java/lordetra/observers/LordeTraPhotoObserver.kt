@@ -38,7 +38,7 @@ class LordeTraPhotoObserver(
                     "RENTAL_ENDED_ID",
                     bundleOf("RENTAL_ENDED_ID" to fragment.viewModel.rentalId)
                 )
-                fragment.viewModel.navigator.navigateBack()
+                fragment.viewModel.dispatcher.navigateBack()
             }
         }
     }

@@ -16,7 +16,7 @@ class PhotoUploadConsumer(val viewModel: DrivingLicencePhotoViewModel, val index
     override fun accept(t: Any?) {
         when (index) {
             0 -> {
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.dispatcher.navigateBack()
             }
             1 -> {
@@ -28,27 +28,28 @@ class PhotoUploadConsumer(val viewModel: DrivingLicencePhotoViewModel, val index
                 val remainingCategory = PhotoCategory.values().find { t.contains(it) }
 
                 remainingCategory?.also {
-                    viewModel.refreshing.j(false)
+                    viewModel.refreshing.setValue(false)
 
                     if (remainingCategory == PhotoCategory.ADDITIONAL_DOCUMENT) {
-                        viewModel.dispatcher.navigateToVerificationResult(viewModel.verificationType, resubmit = false)
+                        viewModel.dispatcher.toDrivingLicenceExtraDocument(viewModel.verificationType, false, false)
                     } else {
-                        viewModel.dispatcher.navigateToPhotoCapture(
+                        viewModel.dispatcher.toDrivingLicencePhoto(
                             verificationType = viewModel.verificationType,
                             photoCategory = remainingCategory,
-                            photoAdditionalType = viewModel.additionalTypeLiveData.d()
+                            additionalType = viewModel.additionalTypeLiveData.getValue()
                                     ?: PhotoAdditionalType.RESIDENCE_CARD,
-                            resubmit = false
+                            popUpToDrivingLicenceCountry = false,
+                            popUpToMain = false
                         )
                     }
                 } ?: viewModel.checkClient()
             }
             else -> {
                 t as Throwable
-                viewModel.firebaseAnalytics.logSignUpError(t)
+                viewModel.analytics.logSignUpError(t)
                 // The spinner is cleared before handleError runs, and DoUploadRetry(viewModel) is
                 // passed as the retry action.
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.handleError(t, DoUploadRetry(viewModel), null)
             }
         }

@@ -64,7 +64,7 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                                 )
                             }.onFailure {
                                 openUrl(url)
-                                PriledexLogger.a.c(it)
+                                PriledexLogger.errorThrowable(it)
                             }
                         }
                         is ChatViewModel2.ChatEvent.OpenGalleryEvent -> {
@@ -89,7 +89,7 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                                     }
                                 )
                             }.onFailure {
-                                PriledexLogger.a.c(it)
+                                PriledexLogger.errorThrowable(it)
                             }
                         }
                         // DismissEvent opens this app's page in system settings, using a package:
@@ -104,7 +104,7 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                                     )
                                 )
                             }.onFailure {
-                                PriledexLogger.a.c(it)
+                                PriledexLogger.errorThrowable(it)
                             }
                         }
                         is ChatViewModel2.ChatEvent.OpenFilePreviewEvent -> {
@@ -121,7 +121,7 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                                 startActivity(intent)
                             }.onFailure {
                                 viewModel.globalNotificationNotifier.show(ChatErrorType.COULD_NOT_OPEN_FILE_ERROR)
-                                PriledexLogger.a.c(it)
+                                PriledexLogger.errorThrowable(it)
                             }
                         }
                         is ChatViewModel2.ChatEvent.OpenAttachmentPickerEvent -> {
@@ -139,7 +139,7 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                                     19284
                                 )
                             }.onFailure {
-                                PriledexLogger.a.c(it)
+                                PriledexLogger.errorThrowable(it)
                             }
                         }
                     }

@@ -18,13 +18,13 @@ class AutofillConsumer(
         when (mode) {
             0 -> {
                 val details = value as CompanyDetails
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 // Unlike the address fields, the name has no null check.
                 if (!keepExisting || details.name.isNotEmpty())
-                    viewModel.businessName.j(details.name)
+                    viewModel.businessName.setValue(details.name)
 
                 // The country is always overwritten, whatever keepExisting is.
-                viewModel.country.j(details.address.country)
+                viewModel.country.setValue(details.address.country)
                 val country = viewModel.country.value
                 if (country != null) {
                     viewModel.selectCountry(country, false)
@@ -32,40 +32,40 @@ class AutofillConsumer(
 
                 val city = details.address.city
                 if (city != null && (city.isNotEmpty() || !keepExisting)) {
-                    viewModel.businessCity.j(city)
+                    viewModel.businessCity.setValue(city)
                 }
                 val streetNumber = details.address.streetNumber
                 if (streetNumber != null && (streetNumber.isNotEmpty() || !keepExisting)) {
-                    viewModel.businessStreetNumber.j(streetNumber)
+                    viewModel.businessStreetNumber.setValue(streetNumber)
                 }
                 val street = details.address.street
                 if (street != null && (street.isNotEmpty() || !keepExisting)) {
-                    viewModel.businessStreet.j(street)
+                    viewModel.businessStreet.setValue(street)
                 }
                 val flatNumber = details.address.flatNumber
                 if (flatNumber != null && (flatNumber.isNotEmpty() || !keepExisting)) {
-                    viewModel.businessFlatNumber.j(flatNumber)
+                    viewModel.businessFlatNumber.setValue(flatNumber)
                 }
                 val zipCode = details.address.zipCode
                 if (zipCode != null && (zipCode.isNotEmpty() || !keepExisting)) {
-                    viewModel.businessZip.j(zipCode)
+                    viewModel.businessZip.setValue(zipCode)
                 }
                 // Flags follow the fetched details, not the fields kept. With keepExisting true
                 // and an empty fetched city, the old city stays but hasCity becomes false.
-                viewModel.hasName.j(details.name.isNotEmpty())
-                viewModel.hasCity.j(!details.address.city.isNullOrEmpty())
-                viewModel.hasStreet.j(!details.address.street.isNullOrEmpty())
-                viewModel.hasStreetNumber.j(!details.address.streetNumber.isNullOrEmpty())
-                viewModel.hasFlatNumber.j(!details.address.flatNumber.isNullOrEmpty())
-                viewModel.hasZip.j(!details.address.zipCode.isNullOrEmpty())
-                viewModel.taxValid.j(true)
+                viewModel.hasName.setValue(details.name.isNotEmpty())
+                viewModel.hasCity.setValue(!details.address.city.isNullOrEmpty())
+                viewModel.hasStreet.setValue(!details.address.street.isNullOrEmpty())
+                viewModel.hasStreetNumber.setValue(!details.address.streetNumber.isNullOrEmpty())
+                viewModel.hasFlatNumber.setValue(!details.address.flatNumber.isNullOrEmpty())
+                viewModel.hasZip.setValue(!details.address.zipCode.isNullOrEmpty())
+                viewModel.taxValid.setValue(true)
             }
             else -> {
                 val throwable = value as Throwable
                 // Retry repeats the autofill with the same keepExisting.
-                viewModel.taxValid.j(false)
+                viewModel.taxValid.setValue(false)
                 viewModel.refreshState()
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.showError(throwable, { viewModel.autofillData(keepExisting) }, null)
             }
         }

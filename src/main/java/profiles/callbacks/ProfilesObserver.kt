@@ -25,10 +25,10 @@ class ProfilesObserver(
                 if (taxNumber != null) {
                     // A blank number counts as valid and triggers no lookup.
                     if (taxNumber.isBlank()) {
-                        viewModel.taxValid.j(true)
+                        viewModel.taxValid.setValue(true)
                     } else if (viewModel.country.value == "PL") {
                         val valid = PolishTaxUtils.isValid(taxNumber)
-                        viewModel.taxValid.j(valid)
+                        viewModel.taxValid.setValue(valid)
                         // The counter is read before it is decremented. Starting at 1, the first
                         // valid number passes true and leaves 0.
                         if (valid && viewModel.hasName.value != true) {
@@ -41,7 +41,7 @@ class ProfilesObserver(
                         val taxCountry = viewModel.taxCountry.value
                         if (taxCountry != null) {
                             viewModel.taxRepository.lookupTaxNumber(taxNumber, taxCountry)
-                                    .i(AndroidSchedulers.mainThread())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(TaxLookupConsumer(viewModel), TaxLookupErrorConsumer(taxCountry, viewModel))
                         }
                     }

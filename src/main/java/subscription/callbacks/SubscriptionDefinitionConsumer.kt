@@ -16,12 +16,12 @@ class SubscriptionDefinitionConsumer(
     override fun accept(t: Any) {
         when (this.kind) {
             0 -> {
-                this.viewModel.paymentUrl.k(t as String)
-                this.viewModel.analytics.client.zzx("buy_panvip", null)
-                this.viewModel.refreshing.j(false)
+                this.viewModel.paymentUrl.postValue(t as String)
+                this.viewModel.analytics.logEvent("buy_panvip", null)
+                this.viewModel.refreshing.setValue(false)
             }
             1 -> {
-                this.viewModel.price.j((t as SubscriptionDefinition).gross)
+                this.viewModel.price.setValue((t as SubscriptionDefinition).gross)
                 this.viewModel.definitionLoaded.call()
             }
             else -> {

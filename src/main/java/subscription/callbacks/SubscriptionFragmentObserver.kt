@@ -50,7 +50,7 @@ class SubscriptionFragmentObserver(
 
             2 -> {
                 val subscriptionDefinition = t as SubscriptionDefinition?
-                if (subscriptionDefinition != null && (fragment.viewModel as SubscriptionViewModel).subscription.d() == null) {
+                if (subscriptionDefinition != null && (fragment.viewModel as SubscriptionViewModel).subscription.getValue() == null) {
                     // gross is divided by 100: 2000 gives 20.0 and the whole-number text "20",
                     // while 1999 gives 19.99 and uses the decimal format.
                     val f = (subscriptionDefinition.gross / 100.0f)

@@ -26,14 +26,14 @@ class SubscriptionResultConsumer(
         when (index) {
             0 -> {
                 // The active flag is cleared and loading is set while the rental check runs.
-                viewModel.mutableIsActive.j(false)
-                viewModel.mutableLoading.j(true)
+                viewModel.mutableIsActive.setValue(false)
+                viewModel.mutableLoading.setValue(true)
                 viewModel.checkActiveRentalUseCase.dispose()
             }
             1 -> {
                 // Loading is cleared before checkUserStatus because index 4 counts the user as
                 // active only while mutableLoading reads false.
-                viewModel.mutableLoading.j(false)
+                viewModel.mutableLoading.setValue(false)
                 viewModel.checkUserStatus()
                 viewModel.checkActiveRentalUseCase.dispose()
             }
@@ -43,20 +43,20 @@ class SubscriptionResultConsumer(
                 (it as? Result<Subscription>)
                     ?.getOrNull()
                     ?.let { subscription ->
-                        viewModel.mutableSubscription.j(subscription)
+                        viewModel.mutableSubscription.setValue(subscription)
                         viewModel.notifyObservers(viewModel.mutableSubscription)
                         // Resigning is allowed only while the subscription has no resignation yet.
-                        viewModel.mutableCanResign.j(!subscription.resignation)
+                        viewModel.mutableCanResign.setValue(!subscription.resignation)
                         viewModel.notifyObservers(viewModel.mutableCanResign)
                         viewModel.checkUserStatus()
                     }
                 // This runs on every path, so refreshing always ends.
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
             }
             3 -> {
                 // Refreshing is cleared before the type check, so a non-Throwable value still ends
                 // it. The retry action calls resign.
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 val error = it as? Throwable ?: return
                 viewModel.showError(error, { viewModel.resign() }, null)
             }
@@ -65,15 +65,15 @@ class SubscriptionResultConsumer(
                 // The user is active only with status ACTIVE, BLOCKED or IN_DEBT, a known
                 // definition, and loading read as false. A null or non-UserStatus value gives
                 // false, and a null loading value also counts as not finished.
-                viewModel.mutableIsActive.j(
+                viewModel.mutableIsActive.setValue(
                     listOf(ACTIVE, BLOCKED, IN_DEBT).contains(status?.status)
-                            && (viewModel.subscriptionDefinition.d() != null)
-                            && viewModel.mutableLoading.d() == false
+                            && (viewModel.subscriptionDefinition.getValue() != null)
+                            && viewModel.mutableLoading.getValue() == false
                 )
             }
             5 -> {
                 // This mirrors index 3, but the retry action calls revoke.
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 val error = it as? Throwable ?: return
                 viewModel.showError(error, { viewModel.revoke() }, null)
             }
@@ -85,55 +85,55 @@ class SubscriptionResultConsumer(
                 // the subscription and its validity, and blocks resigning.
                 if (result.isSuccess) {
                     result.getOrNull()?.let { subscription ->
-                        if (viewModel.refreshingState.d() == true) {
-                            viewModel.refreshing.j(false)
+                        if (viewModel.refreshingState.getValue() == true) {
+                            viewModel.refreshing.setValue(false)
                         }
-                        viewModel.mutableSubscription.j(subscription)
-                        viewModel.mutableValidUntil.j(subscription.validTo)
-                        viewModel.mutableCanResign.j(!subscription.resignation)
+                        viewModel.mutableSubscription.setValue(subscription)
+                        viewModel.mutableValidUntil.setValue(subscription.validTo)
+                        viewModel.mutableCanResign.setValue(!subscription.resignation)
                     }
                 } else {
-                    viewModel.mutableSubscription.j(null)
-                    viewModel.mutableValidUntil.j(null)
-                    viewModel.mutableCanResign.j(false)
+                    viewModel.mutableSubscription.setValue(null)
+                    viewModel.mutableValidUntil.setValue(null)
+                    viewModel.mutableCanResign.setValue(false)
                 }
             }
             7 -> {
                 (it as? String ?: return).let {
-                    viewModel.mutableMessageEvent.k(Event(it))
-                    viewModel.analytics.logger.zzx("buy_panvip", null)
-                    viewModel.refreshing.j(false)
+                    viewModel.mutableMessageEvent.postValue(Event(it))
+                    viewModel.analytics.logEvent("buy_panvip", null)
+                    viewModel.refreshing.setValue(false)
                 }
             }
             8 -> {
                 (it as? SubscriptionDefinition ?: return).let {
-                    viewModel.mutableSubscriptionDefinition.j(it)
-                    viewModel.mutableDuration.j(it.gross)
+                    viewModel.mutableSubscriptionDefinition.setValue(it)
+                    viewModel.mutableDuration.setValue(it.gross)
                     // With no subscription loaded, resigning is enabled.
-                    if (viewModel.subscription.d() == null) {
-                        viewModel.mutableCanResign.j(true)
+                    if (viewModel.subscription.getValue() == null) {
+                        viewModel.mutableCanResign.setValue(true)
                     }
 
                     // A cached status decides the flag directly, and only ACTIVE counts here. With
                     // no cached status, a fresh check is started.
                     viewModel.checkUserStatusUseCase.status?.let { clientStatus ->
-                        viewModel.mutableIsActive.j(clientStatus == ACTIVE)
+                        viewModel.mutableIsActive.setValue(clientStatus == ACTIVE)
                     } ?: viewModel.checkUserStatus()
-                    viewModel.loading.j(false)
+                    viewModel.loading.setValue(false)
                 }
             }
             else -> {
                 // This branch covers every other index. Loading and the resign flag are updated
                 // before the type check, so a non-Throwable value still applies them.
-                viewModel.loading.j(false)
-                if (viewModel.subscription.d() == null) {
-                    viewModel.mutableCanResign.j(true)
+                viewModel.loading.setValue(false)
+                if (viewModel.subscription.getValue() == null) {
+                    viewModel.mutableCanResign.setValue(true)
                 }
                 val error = it as? Throwable ?: return
                 // A 404 means no definition exists. The definition is cleared without showing an
                 // error, and any other error offers a retry of checkSubscriptionDefinition.
                 if (is404(error)) {
-                    viewModel.mutableSubscriptionDefinition.j(null)
+                    viewModel.mutableSubscriptionDefinition.setValue(null)
                 } else {
                     viewModel.showError(error, { viewModel.checkSubscriptionDefinition() }, null)
                 }

@@ -16,13 +16,13 @@ class SubscriptionStateObserver(
         when (this.kind) {
             0 -> {
                 val booleanValue = t as Boolean
-                this.viewModel.mutableInfoType.j(
+                this.viewModel.mutableInfoType.setValue(
                     when {
                         // The == true comparison treats a null loading value as not loading.
-                        this.viewModel.mutableLoading.d() == true ->
+                        this.viewModel.mutableLoading.getValue() == true ->
                             SubscriptionInfoType.RENTAL_IN_PROGRESS
 
-                        !booleanValue && this.viewModel.mutableSubscription.d() != null ->
+                        !booleanValue && this.viewModel.mutableSubscription.getValue() != null ->
                             SubscriptionInfoType.REVOKE_INFO
 
                         else -> SubscriptionInfoType.RENEWED_INFO
@@ -31,11 +31,11 @@ class SubscriptionStateObserver(
             }
             1 -> {
                 val subscription = t as Subscription?
-                this.viewModel.mutableInfoType.j(
-                    if (this.viewModel.mutableLoading.d() != true) {
+                this.viewModel.mutableInfoType.setValue(
+                    if (this.viewModel.mutableLoading.getValue() != true) {
                         // A null canResign counts like true here, so REVOKE_INFO needs canResign
                         // to be explicitly false and a non-null subscription.
-                        if (this.viewModel.mutableCanResign.d() != false || subscription == null) {
+                        if (this.viewModel.mutableCanResign.getValue() != false || subscription == null) {
                             SubscriptionInfoType.RENEWED_INFO
                         } else {
                             SubscriptionInfoType.REVOKE_INFO
@@ -48,12 +48,12 @@ class SubscriptionStateObserver(
 
             2 -> {
                 val booleanValue2 = t as Boolean
-                this.viewModel.mutableInfoType.j(
+                this.viewModel.mutableInfoType.setValue(
                     when {
                         booleanValue2 ->
                             SubscriptionInfoType.RENTAL_IN_PROGRESS
 
-                        this.viewModel.mutableCanResign.d() == false && this.viewModel.mutableSubscription.d() != null ->
+                        this.viewModel.mutableCanResign.getValue() == false && this.viewModel.mutableSubscription.getValue() != null ->
                             SubscriptionInfoType.REVOKE_INFO
 
                         else -> SubscriptionInfoType.RENEWED_INFO
@@ -63,14 +63,14 @@ class SubscriptionStateObserver(
 
             // The action is shown only when t is true and loading is explicitly false. In the last
             // kind it needs t false and canResign explicitly true. A null in either flag hides it.
-            3 -> this.viewModel.mutableActionVisible.j(
+            3 -> this.viewModel.mutableActionVisible.setValue(
                 t as Boolean &&
-                    this.viewModel.mutableLoading.d() == false,
+                    this.viewModel.mutableLoading.getValue() == false,
             )
 
-            else -> this.viewModel.mutableActionVisible.j(
+            else -> this.viewModel.mutableActionVisible.setValue(
                 !(t as Boolean) &&
-                    this.viewModel.mutableCanResign.d() == true,
+                    this.viewModel.mutableCanResign.getValue() == true,
             )
         }
     }

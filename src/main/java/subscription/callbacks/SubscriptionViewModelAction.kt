@@ -13,24 +13,24 @@ class SubscriptionViewModelAction(
             // Loading is reset first, so checkUserStatus and whatever reacts to actionCompleted
             // already see it false.
             0 -> {
-                this.viewModel.mutableLoading.j(false)
+                this.viewModel.mutableLoading.setValue(false)
                 this.viewModel.checkUserStatus()
                 this.viewModel.actionCompleted.trigger()
             }
             1 -> {
-                this.viewModel.refreshing.j(false)
+                this.viewModel.refreshing.setValue(false)
                 this.viewModel.checkSubscriptionUseCase.loadSubscription()
             }
             2 -> {
                 // canResign is set to true before observeSubscriptionStatus(false) runs, so that
                 // call reads the updated flag.
-                this.viewModel.mutableCanResign.j(true)
-                this.viewModel.refreshing.j(false)
+                this.viewModel.mutableCanResign.setValue(true)
+                this.viewModel.refreshing.setValue(false)
                 this.viewModel.observeSubscriptionStatus(false)
             }
             else -> {
-                this.viewModel.mutableIsEnabled.j(true)
-                this.viewModel.analytics.client.zzx("buy_panvip", null)
+                this.viewModel.mutableIsEnabled.setValue(true)
+                this.viewModel.analytics.logEvent("buy_panvip", null)
             }
         }
     }

@@ -13,7 +13,7 @@ class DialogAttachListener (val navigator: DialogFragmentNavigator)
     : FragmentOnAttachListener {
     override fun onAttachFragment(manager: FragmentManager, fragment: Fragment) {
         if (navigator.e.remove(fragment.tag)) {
-            fragment.lifecycle.a(navigator.f)
+            fragment.lifecycle.addObserver(navigator.f)
         }
     }
 }

@@ -22,18 +22,18 @@ class BusinessProfileConsumer(
         when (kind) {
             0 -> {
                 t as BusinessProfile
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 // The id must be non-null; a null id throws here, after refreshing has already
                 // been cleared.
-                viewModel.errorMessage.j(t.id!!)
+                viewModel.errorMessage.setValue(t.id!!)
                 val value = t.id!!
 
-                viewModel.dispatcher.navigateToTab(R.id.homeFragment, value)
+                viewModel.dispatcher.toAskForAddBusinessCard(R.id.homeFragment, value)
             }
 
             1 -> {
                 val e = t as Throwable
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.showError(e, { viewModel.onNextClick() }, null)
             }
 
@@ -45,41 +45,41 @@ class BusinessProfileConsumer(
                 t.first {
                     it.code == Locale.getDefault().country.ifEmpty { "PL" }
                 }.let {
-                    viewModel.countryCodeData.j(it.code)
-                    viewModel.countryLabel.j("${it.code.toFlagEmoji()} ${it.code} - ${it.displayName}")
+                    viewModel.countryCodeData.setValue(it.code)
+                    viewModel.countryLabel.setValue("${it.code.toFlagEmoji()} ${it.code} - ${it.displayName}")
                 }
             }
 
             3 -> {
                 t as CompanyDetails
 
-                viewModel.refreshing.j(false)
-                viewModel.companyName.j(t.name)
-                viewModel.countryCodeData.j(t.address.country)
+                viewModel.refreshing.setValue(false)
+                viewModel.companyName.setValue(t.name)
+                viewModel.countryCodeData.setValue(t.address.country)
                 // selectCountry gets the code just written, so it runs only when the address
                 // country is non-null.
-                viewModel.countryCodeData.d()?.let { viewModel.selectCountry(it, false) }
-                viewModel.street.j(t.address.city ?: "")
-                viewModel.houseNumber.j(t.address.streetNumber ?: "")
-                viewModel.city.j(t.address.street ?: "")
-                viewModel.addressExtra.j(t.address.flatNumber ?: "")
-                viewModel.zipCode.j(t.address.zipCode ?: "")
-                viewModel.autofillDone.j(t.name.isNotEmpty())
-                viewModel.companyNameError.j(!t.address.city.isNullOrEmpty())
-                viewModel.taxNumberError.j(!t.address.street.isNullOrEmpty())
-                viewModel.zipCodeError.j(!t.address.streetNumber.isNullOrEmpty())
-                viewModel.streetError.j(!t.address.flatNumber.isNullOrEmpty())
-                viewModel.houseNumberError.j(!t.address.zipCode.isNullOrEmpty())
-                viewModel.termsAccepted.j(true)
+                viewModel.countryCodeData.getValue()?.let { viewModel.selectCountry(it, false) }
+                viewModel.street.setValue(t.address.city ?: "")
+                viewModel.houseNumber.setValue(t.address.streetNumber ?: "")
+                viewModel.city.setValue(t.address.street ?: "")
+                viewModel.addressExtra.setValue(t.address.flatNumber ?: "")
+                viewModel.zipCode.setValue(t.address.zipCode ?: "")
+                viewModel.autofillDone.setValue(t.name.isNotEmpty())
+                viewModel.companyNameError.setValue(!t.address.city.isNullOrEmpty())
+                viewModel.taxNumberError.setValue(!t.address.street.isNullOrEmpty())
+                viewModel.zipCodeError.setValue(!t.address.streetNumber.isNullOrEmpty())
+                viewModel.streetError.setValue(!t.address.flatNumber.isNullOrEmpty())
+                viewModel.houseNumberError.setValue(!t.address.zipCode.isNullOrEmpty())
+                viewModel.termsAccepted.setValue(true)
             }
 
             else -> {
                 // On failure, the terms flag is reset before validity is re-evaluated, and the
                 // retry action runs autofillData again.
                 val e = t as Throwable
-                viewModel.termsAccepted.j(false)
+                viewModel.termsAccepted.setValue(false)
                 viewModel.updateFormValidity()
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 viewModel.showError(e, { viewModel.autofillData() }, null)
             }
         }

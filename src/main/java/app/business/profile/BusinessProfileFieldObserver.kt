@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
-import eu.cyrotix.base.ui.utils.gone
-import eu.cyrotix.base.ui.utils.visible
+import eu.cyrotix.base.ui.utils.hide
+import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.profile.business.BusinessProfileFragment
 
@@ -37,7 +37,7 @@ class BusinessProfileFieldObserver(
                 // true means the tax number is valid, so the error text is hidden and the normal
                 // stroke is restored.
                 if (show) {
-                    binding.businessProfileTaxNumberErrorInfo.gone()
+                    binding.businessProfileTaxNumberErrorInfo.hide()
                     binding.eighthInputLayout.setBoxStrokeColorStateList(
                         ContextCompat.getColorStateList(
                             fragment.requireContext(),
@@ -45,7 +45,7 @@ class BusinessProfileFieldObserver(
                         )
                     )
                 } else {
-                    binding.businessProfileTaxNumberErrorInfo.visible()
+                    binding.businessProfileTaxNumberErrorInfo.show()
                     binding.eighthInputLayout.setBoxStrokeColorStateList(
                         ContextCompat.getColorStateList(
                             fragment.requireContext(),

@@ -24,20 +24,20 @@ class BusinessProfileViewModelObserver(
                 if (tax == null) return
 
                 if (tax.isBlank()) {
-                    viewModel.termsAccepted.j(true)
-                } else if (viewModel.countryCodeData.d() == "PL") {
+                    viewModel.termsAccepted.setValue(true)
+                } else if (viewModel.countryCodeData.getValue() == "PL") {
                     val valid = PolishTaxUtils.isValidTaxNumber(tax)
-                    viewModel.termsAccepted.j(valid)
-                    if (valid && viewModel.autofillDone.d() != true) {
+                    viewModel.termsAccepted.setValue(valid)
+                    if (valid && viewModel.autofillDone.getValue() != true) {
                         viewModel.autofillData()
                     }
                 } else {
-                    val code = viewModel.countryCode.d()
+                    val code = viewModel.countryCode.getValue()
 
                     if (code != null) {
                         viewModel.profilesRepository.verifyTaxNumber(tax, code)
-                            .i(AndroidSchedulers.mainThread())
-                            .k(TaskDispatcher(viewModel), ResultHandler(code, viewModel))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(TaskDispatcher(viewModel), ResultHandler(code, viewModel))
                     }
                 }
 

@@ -50,19 +50,19 @@ class AuthenticatedApolloClientProvider(
     private fun createClient(): ApolloClient {
         // Without a stored session domain the default chat host is used
         var serverUrl = this.networkUtils.getServerUrl(
-            this.sessionDataSource.getSession()?.domain ?: "api-chat.chatbotize.com"
+            this.sessionDataSource.getSession()?.chatHost ?: "api-chat.chatbotize.com"
         )
 
         // Uses the same domain fallback as the server URL, so queries and subscriptions reach one
         // host.
         val webSocketUrl =
             this.networkUtils.getWebSocketUrl(
-                this.sessionDataSource.getSession()?.domain ?: "api-chat.chatbotize.com"
+                this.sessionDataSource.getSession()?.chatHost ?: "api-chat.chatbotize.com"
             )
         val webSocketFactory =
             WebSocketSubscriptionTransport.Factory(webSocketUrl, webSocketHttpClient)
 
-        return ApolloClient.Builder()
+        return ApolloClient.builder()
             .serverUrl(serverUrl)
             .subscriptionTransportFactory(webSocketFactory)
             .okHttpClient(authenticatedHttpClient)

@@ -39,10 +39,10 @@ class NotAuthenticatedApolloClientProvider(
                 // Without a stored session domain the default chat host is used
                 var serverUrl =
                     this.networkUtils.getServerUrl(
-                        this.sessionDataSource.getSession()?.domain ?: "api-chat.chatbotize.com"
+                        this.sessionDataSource.getSession()?.chatHost ?: "api-chat.chatbotize.com"
                     )
                 // No subscription transport is set, so this client only serves HTTP requests.
-                client = ApolloClient.Builder()
+                client = ApolloClient.builder()
                     .serverUrl(serverUrl)
                     .okHttpClient(notAuthenticatedHttpClient)
                     .build()

@@ -5,10 +5,10 @@ package app.chat.endpoints
  */
 class ChatUrls : ErrorMapper
 {
-  override fun graphqlUrl(chatHost: String) = "https://$chatHost/graphql"
+  override fun getServerUrl(chatHost: String) = "https://$chatHost/graphql"
 
-  override fun graphqlWsUrl(chatHost: String) = "wss://$chatHost/graphql-ws"
+  override fun getWebSocketUrl(chatHost: String) = "wss://$chatHost/graphql-ws"
 
-  override fun restUrl(chatHost: String) = "https://$chatHost/rest"
+  override fun baseUrl(chatHost: String) = "https://$chatHost/rest"
 
 }

@@ -3,7 +3,7 @@ package app.chat.network
 import ai.priledex.PriledexLogger
 import app.auth.SessionHolder
 import app.chat.endpoints.ErrorMapper
-import app.files.api.SendFileResponse
+import app.files.api.SendFileRestResponse
 import app.flow.resumeIfActive
 import app.flow.resumeWithExceptionIfActive
 import app.model.MimeType
@@ -37,7 +37,7 @@ class ChatFileUploader(
     file: File,
     mimeType: MimeType,
     fileName: String
-  ): SendFileResponse = suspendCancellableCoroutine { continuation ->
+  ): SendFileRestResponse = suspendCancellableCoroutine { continuation ->
     val call = try {
       val request = buildUploadRequest(
         conversationId = conversationId,
@@ -111,20 +111,20 @@ class ChatFileUploader(
   }
 
   private class UploadResponseCallback(
-    private val continuation: CancellableContinuation<SendFileResponse>,
+    private val continuation: CancellableContinuation<SendFileRestResponse>,
     private val uploader: ChatFileUploader
   ) : Callback {
     override fun onResponse(call: Call, response: Response) {
-      if (response.d()) {
+      if (response.isSuccessful) {
         val fileId: String? = uploader.parseFileId(response)
         if (fileId == null) {
           // Thrown out of the callback rather than passed to the continuation
           throw Throwable("Null response body")
         } else {
-          continuation.resumeIfActive(SendFileResponse(fileId = fileId))
+          continuation.resumeIfActive(SendFileRestResponse(fileId = fileId))
         }
       } else {
-        continuation.resumeWithExceptionIfActive(Throwable("Non 200 response code.\nMessage: ${response.c}"))
+        continuation.resumeWithExceptionIfActive(Throwable("Non 200 response code.\nMessage: ${response.message}"))
       }
     }
 

@@ -10,6 +10,6 @@ public final class GlobalLifecycleOwner implements LifecycleOwner {
 
     @Override
     public final Lifecycle getLifecycle() {
-        return GlobalLifecycle.b;
+        return GlobalLifecycle.INSTANCE;
     }
 }

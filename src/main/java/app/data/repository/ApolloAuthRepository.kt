@@ -5,7 +5,7 @@ import app.graphql.mapping.ApolloObjectsMapper
 import app.model.Credentials
 import app.repository.AuthRemoteService
 import chat.request.ApolloRequestFactory
-import common.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 import kotlinx.coroutines.withContext
 
 /**

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.chat.network.FileRestService
-import app.files.api.SendFileResponse
+import app.files.api.SendFileRestResponse
 import app.graphql.clients.ApolloClientProvider
 import app.graphql.mapping.ApolloObjectsMapper
 import app.model.Message2
@@ -12,7 +12,7 @@ import app.model.UploadedFileData
 import app.repository.RemoteApi
 import chat.request.ApolloRequestFactory
 import com.apollographql.apollo.coroutines.toFlow
-import dispatchers.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 import java.io.File
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -46,7 +46,7 @@ internal class ApolloChatRepository(
     override fun observeNotices(conversationId: String): Flow<Message2> {
         val subscription = apolloRequestFactory.newMessageSubscription(conversationId)
         val subscriptionFlow =
-            ResponseDataFlow(apolloClientProvider.getApolloClient().subscribe(subscription).toFlow())
+            ResponseFlow(apolloClientProvider.getApolloClient().subscribe(subscription).toFlow())
         // flowOn moves the subscription and the mapping onto the IO dispatcher, while the
         // downstream collector keeps running in the caller's context.
         return ConversationFlow(subscriptionFlow, this)
@@ -118,9 +118,9 @@ internal class ApolloChatRepository(
     override suspend fun uploadFile(conversationId: String, token: String, file: File, fileName: String, mimeType: MimeType): UploadedFileData =
         withContext(dispatchersProvider.io()) {
             // The file bytes go over REST first, because the mutation only carries the returned
-            // fileId. A response that is not a SendFileResponse throws ClassCastException before
+            // fileId. A response that is not a SendFileRestResponse throws ClassCastException before
             // any mutation is sent.
-            val sendFileResponse = fileRestService.uploadFile(conversationId, token, file, mimeType, fileName) as SendFileResponse
+            val sendFileResponse = fileRestService.uploadFile(conversationId, token, file, mimeType, fileName) as SendFileRestResponse
             val query = apolloRequestFactory.sendFileMutation(conversationId, sendFileResponse.fileId)
             (apolloClientProvider.getApolloClient().executeMutation(query) as SendFileMutation.Data)
                 .run(apolloObjectsMapper::mapSendFile)

@@ -4,7 +4,7 @@ import app.graphql.clients.ApolloClientProvider
 import app.graphql.mapping.ApolloObjectsMapper
 import app.model.WidgetConfig
 import chat.request.ApolloRequestFactory
-import common.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 import kotlinx.coroutines.withContext
 import app.repository.ConfigProvider
 

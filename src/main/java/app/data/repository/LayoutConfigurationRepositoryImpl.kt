@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.auth.LayoutConfigurationLocalDataSource
+import app.auth.UserProvider as LayoutConfigurationLocalDataSource
 import app.model.LayoutConfiguration
 import app.repository.UserProvider
 

@@ -5,11 +5,11 @@ import app.model.AuthToken
 import app.model.Configuration
 import app.repository.LocalAuthStorage
 import app.repository.SessionStore
-import app.service.UserIdGenerator
+import app.util.IdGenerator
 
 class SessionRepositoryImpl(
     private val sessionDataLocalDataSource: SessionHolder,
-    private val credentialsRepository: LocalAuthStorage, private val userIdGenerator: UserIdGenerator
+    private val credentialsRepository: LocalAuthStorage, private val userIdGenerator: IdGenerator
 ) : SessionStore {
 
     /**
@@ -25,7 +25,7 @@ class SessionRepositoryImpl(
             AuthToken.Anonymous -> credentialsRepository
                 .loadValue(session.instanceId)
                 ?: userIdGenerator
-                    .generateUserId()
+                    .generate()
                     .also { credentialsRepository.saveValue(session.instanceId, it) }
             is AuthToken.JwtToken -> (session.authenticationType as AuthToken.JwtToken).userId
         }

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.auth.StringsConfigurationLocalDataSource
+import app.auth.SettingsProvider as StringsConfigurationLocalDataSource
 import app.model.StringsConfiguration
 import app.repository.SettingsProvider
 

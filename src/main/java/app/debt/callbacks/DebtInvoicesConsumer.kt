@@ -29,17 +29,17 @@ class DebtInvoicesConsumer(
                 val invoices = value as List<Nothing>
                 // sortedWith publishes a new sorted list and leaves the received list unchanged;
                 // an empty list is published as empty.
-                viewModel.invoices.j(
+                viewModel.invoices.setValue(
                     invoices.sortedWith(InvoiceDateComparator())
                 )
                 // The loading flag is cleared only when showProgress is true, on both the success
                 // and error paths.
-                if (showProgress) viewModel.loading.j(false)
+                if (showProgress) viewModel.loading.setValue(false)
             }
             else -> {
                 val e = value as Throwable
                 viewModel.showError(e, LoadInvoicesRetry(viewModel), null)
-                if (showProgress) viewModel.loading.j(false)
+                if (showProgress) viewModel.loading.setValue(false)
             }
         }
     }

@@ -16,10 +16,10 @@ class DebtListAction(
 
     override fun run() {
         when (kind) {
-            0 -> viewModel.refreshing.j(false)
+            0 -> viewModel.refreshing.setValue(false)
             else -> {
                 // timerActive is set true before the timer is created and started.
-                viewModel.timerActive.j(true)
+                viewModel.timerActive.setValue(true)
                 // The new timer is stored on the view model before start(), so the view model
                 // holds the running instance.
                 DebtTimer(viewModel).also { viewModel.timer = it }.start()

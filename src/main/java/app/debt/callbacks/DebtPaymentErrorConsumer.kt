@@ -29,13 +29,13 @@ class DebtPaymentErrorConsumer(
                 // error is shown.
                 pendingPayments.remove(debt.documentId)
                 resetPaymentState()
-                refreshing.j(false)
+                refreshing.setValue(false)
                 showError(e, PayDebtByCardRetry(viewModel, debt), null)
             }
             else -> viewModel.apply {
                 pendingPayments.remove(debt.documentId)
                 resetPaymentState()
-                refreshing.j(false)
+                refreshing.setValue(false)
                 showError(e, PayDebtByTpayRetry(viewModel, debt), null)
             }
         }

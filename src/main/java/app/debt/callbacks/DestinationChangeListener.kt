@@ -41,7 +41,7 @@ class DestinationChangeListener private constructor(
 
     constructor(fragment: DebtListFragment, details: PaymentDetails) : this(0, fragment, details)
 
-    constructor(fragment: BaseOfferFragment, details: PaymentDetails) : this(1, fragment, details)
+    constructor(fragment: BaseOfferFragment<*, *>, details: PaymentDetails) : this(1, fragment, details)
 
     constructor(fragment: PrepaidFragment, details: PaymentDetails) : this(2, fragment, details)
 
@@ -71,7 +71,7 @@ class DestinationChangeListener private constructor(
                 // On any other destination nothing happens and the listener stays attached until
                 // the expected destination is reached.
                 if (destination.id == R.id.debtListFragment) {
-                    frag.f().apply {
+                    frag.viewModel.apply {
                         if (det is PaymentDetails.Debt) {
                             // The document id is marked pending before payment starts; the payment
                             // error consumer removes it again.
@@ -86,7 +86,7 @@ class DestinationChangeListener private constructor(
                         } else {
                             // Details that are not a Debt only clear the refreshing flag; no
                             // payment starts.
-                            refreshing.j(false)
+                            refreshing.setValue(false)
                         }
                     }
                     // Removal uses the fragment's stored destinationListener rather than this
@@ -98,12 +98,12 @@ class DestinationChangeListener private constructor(
                 }
             }
             1 -> {
-                val frag = target as BaseOfferFragment
+                val frag = target as BaseOfferFragment<*, *>
                 val det = details as PaymentDetails
                 // handleAction decides whether this destination is the one that resumes the
                 // rental.
                 if (frag.handleAction(destination.id)) {
-                    frag.f().let { vm ->
+                    frag.viewModel.let { vm ->
                         vm as OfferViewModel
                         val rental = det as PaymentDetails.Rental
                         vm.profileType = rental.profileType
@@ -116,7 +116,7 @@ class DestinationChangeListener private constructor(
                             vm.profileId = rental.profileId
                         }
                     }
-                    (frag.f() as OfferViewModel).rentCar(true)
+                    (frag.viewModel as OfferViewModel).rentCar(true)
                     frag.destinationListener?.let {
                         frag.findNavController().removeOnDestinationChangedListener(it)
                     }
@@ -131,14 +131,14 @@ class DestinationChangeListener private constructor(
                     frag.destinationListener?.let {
                         frag.findNavController().removeOnDestinationChangedListener(it)
                     }
-                    frag.f().buyProduct(det)
+                    frag.viewModel.buyProduct(det)
                 }
             }
             3 -> {
                 val frag = target as RegisterPrepaidFragment
                 val det = details as PaymentDetails
                 if (destination.id == R.id.registerPrepaidFragment) {
-                    frag.f().buyProduct(det)
+                    frag.viewModel.buyProduct(det)
                     frag.destinationListener?.let {
                         frag.findNavController().removeOnDestinationChangedListener(it)
                     }
@@ -151,7 +151,7 @@ class DestinationChangeListener private constructor(
                 // still removed.
                 if (destination.id == R.id.reservationConfirmFragment) {
                     (det as? PaymentDetails.Reservation)?.let { res ->
-                        frag.f().let { vm ->
+                        frag.viewModel.let { vm ->
                             vm.profileType = res.profileType
                             if (vm.profileType == ProfileType.CORPORATION) {
                                 vm.profileId = res.paymentProfileId
@@ -160,7 +160,7 @@ class DestinationChangeListener private constructor(
                                 vm.profileId = res.profileId
                             }
                         }
-                        frag.f().reserveVehicle(true)
+                        frag.viewModel.reserveVehicle(true)
                     }
                     frag.destinationListener?.let {
                         frag.findNavController().removeOnDestinationChangedListener(it)
@@ -171,7 +171,7 @@ class DestinationChangeListener private constructor(
                 val dialog = target as SubscriptionDialog
                 val det = details as PaymentDetails.Subscription
                 if (destination.id == R.id.subscriptionDialog) {
-                    dialog.f().buySubscription(det)
+                    dialog.viewModel.buySubscription(det)
                     // This listener is removed from the activity's mainNavHost controller; if the
                     // dialog has no activity, it is not removed.
                     dialog.destinationListener?.let { listener ->
@@ -187,7 +187,7 @@ class DestinationChangeListener private constructor(
                 val det = details as PaymentDetails.Subscription
                 // This kind waits for homeFragment rather than the fragment's own destination.
                 if (destination.id == R.id.homeFragment) {
-                    frag.f().buySubscription(det)
+                    frag.viewModel.buySubscription(det)
                     frag.destinationListener?.let {
                         // requireActivity throws IllegalStateException if the fragment is no
                         // longer attached.

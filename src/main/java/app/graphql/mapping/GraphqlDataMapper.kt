@@ -1,7 +1,11 @@
 package app.graphql.mapping
 
 import app.graphql.message.Message2
-import app.graphql.type.GraphqlFileType
+import app.graphql.model.FileType as GraphqlFileType
+import app.graphql.model.DeviceStatus
+import app.graphql.model.MessageStatus as GraphqlMessageStatus
+import app.graphql.model.ImageOrientation as GraphqlImageOrientation
+import app.graphql.model.StorageMode
 import app.model.Button2.CallButton
 import app.model.Button2.DefaultButton
 import app.model.Button2.UrlButton
@@ -12,27 +16,33 @@ import app.model.Dimensions
 import app.model.DownloadStatus
 import app.model.FileType
 import app.model.ImageOrientation
-import app.model.Message
-import app.model.Message.AnnouncementMessage
-import app.model.Message.ButtonMessage
-import app.model.Message.CallButtonMessage
-import app.model.Message.CarouselMessage
-import app.model.Message.FileMessage
-import app.model.Message.ImageMessage
-import app.model.Message.PersistentButtonsMessage
-import app.model.Message.QuickButtonsMessage
-import app.model.Message.TextMessage
-import app.model.Message.TypingOnMessage
-import app.model.Message.UrlButtonMessage
-import app.model.Message.VideoMessage
+import app.model.Message2 as Message
+import app.model.Message2.AnnouncementMessage
+import app.model.Message2.ButtonMessage
+import app.model.Message2.CallButtonMessage
+import app.model.Message2.CarouselMessage
+import app.model.Message2.FileMessage
+import app.model.Message2.ImageMessage
+import app.model.Message2.PersistentButtonsMessage
+import app.model.Message2.QuickButtonsMessage
+import app.model.Message2.TextMessage
+import app.model.Message2.TypingOnMessage
+import app.model.Message2.UrlButtonMessage
+import app.model.Message2.VideoMessage
 import app.model.MessageStatus
-import app.model.PairResult
+import app.model.PaginatedMessages
 import app.model.QuickButton
 import app.model.SessionState
 import app.model.UploadedFileData
 import app.model.WidgetConfig
 import app.repository.SessionStore
 import java.time.Instant
+import unnamed.MessagesQuery
+import unnamed.NewMessageSubscription
+import unnamed.SendFileMutation
+import unnamed.SignInMutation
+import unnamed.SignUpMutation
+import unnamed.WidgetConfigQuery
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
@@ -40,28 +50,28 @@ class GraphqlDataMapper(
     private val sessionDataRepository: SessionStore,
 ) : ApolloObjectsMapper {
 
-    override fun mapSendMessage(data: NewMessageSubscription.NewMessageData): Message? =
+    override fun mapNewMessage(data: NewMessageSubscription.Data): Message? =
         data.newMessage.fragments.message.toDomainMessage()
 
-    override fun mapSignInToken(data: SignInMutation.SignInData): String =
-        data.signin?.token ?: error("token not present in SignInMutation.Data")
+    override fun mapToken(data: SignInMutation.SignInData): String =
+        data.signin.result?.token ?: error("token not present in SignInMutation.Data")
 
-    override fun mapConversationPage(data: MessagesQuery.Data): PairResult {
+    override fun mapMessages(data: MessagesQuery.Data): PaginatedMessages {
         // Payloads that map to null are skipped, so a page can hold fewer messages than edges.
         val messages = data.messages.edges
             .mapNotNull { edge -> edge.node.fragments.message.toDomainMessage() }
 
         // A null nextOffset yields a null offset in the result. Any other value must be integral
         // text, or toLong throws.
-        return PairResult(messages, data.messages.nextOffset?.toString()?.toLong())
+        return PaginatedMessages(messages, data.messages.next?.toString()?.toLong())
     }
 
-    override fun mapSignUpResult(data: SignUpMutation.MutationData): Credentials {
-        // The user id is required and throws IllegalStateException when absent. The password may
-        // be null.
+    override fun mapCredentials(data: SignUpMutation.MutationData): Credentials {
+        // The user id is required and throws IllegalStateException when absent, and so
+        // does the password.
         return Credentials(
             data.signup?.userId ?: error("userId not present in SignUpMutation.Data"),
-            data.signup?.password
+            data.signup?.password ?: error("password not present in SignUpMutation.Data")
         )
     }
 
@@ -71,22 +81,22 @@ class GraphqlDataMapper(
         return WidgetConfig(
             config.whitelabel,
             when (config.status) {
-                // Both live and on statuses count as an active session.
-                GUESTCHATLIVE -> SessionState.ACTIVE
-                GUESTCHATOUTOFORDER -> SessionState.OUT_OF_ORDER
-                GUESTON -> SessionState.ACTIVE
+                // An unknown status counts as an active session.
+                DeviceStatus.ACTIVE -> SessionState.ACTIVE
+                DeviceStatus.OUTOFORDER -> SessionState.OUT_OF_ORDER
+                DeviceStatus.UNKNOWN__ -> SessionState.ACTIVE
             }
         )
     }
 
-    override fun mapThread(data: SendFileMutation.Data): UploadedFileData {
+    override fun mapSendFile(data: SendFileMutation.Data): UploadedFileData {
         // Throws NullPointerException when the returned fragment is not a file.
-        val message = data.sendFile.fragments.asFile!!
+        val message = data.sendFile.payload.asFile!!
         return UploadedFileData(
             message.fileId,
             message.url,
             message.fileType.mapMediaType(),
-            message.dimensions?.let {
+            dimensions = message.dimensions?.let {
                 Dimensions(
                     it.width,
                     it.height
@@ -113,14 +123,14 @@ class GraphqlDataMapper(
                     id = it.userId ?: "",
                     firstName = it.firstName,
                     lastName = it.lastName,
-                    profilePictureUrl = it.profilePictureUrl
+                    imageUrl = it.profilePictureUrl
                 )
             }
         }
 
     fun Message2.Status(): MessageStatus = when (status) {
-        READ -> MessageStatus.READ
-        HUBNEWARRIVED, HUBDELIVERED, DELIVERED -> MessageStatus.DELIVERED
+        GraphqlMessageStatus.READ -> MessageStatus.READ
+        GraphqlMessageStatus.SENT, GraphqlMessageStatus.DELIVERED, GraphqlMessageStatus.UNKNOWN__ -> MessageStatus.DELIVERED
     }
 
     /**
@@ -133,9 +143,9 @@ class GraphqlDataMapper(
         payload.asText != null -> TextMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
             text = payload.asText.value,
         )
 
@@ -143,36 +153,33 @@ class GraphqlDataMapper(
         payload.asButton != null -> ButtonMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
-            buttonLabel = "",
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
+            caption = "",
             buttonId = payload.asButton.buttonId
         )
 
         payload.asQuickButtonsTemplate != null -> QuickButtonsMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
-            text = payload.asQuickButtonsTemplate.message,
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
+            message = payload.asQuickButtonsTemplate.message,
             buttons = payload.asQuickButtonsTemplate.buttons
-                .map { QuickButton(id = it.buttonId, label = it.caption) }
+                .map { QuickButton(id = it.buttonId, caption = it.caption) }
         )
 
         payload.asImageTemplate != null -> ImageMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
             url = payload.asImageTemplate.url,
             dimensions = payload.asImageTemplate.dimensions?.let {
-                Dimensions(
-                    width = it.width,
-                    height = it.height
-                )
+                Dimensions(it.width, it.height)
             },
             buttons = payload.asImageTemplate.buttons
                 .mapNotNull {
@@ -180,17 +187,17 @@ class GraphqlDataMapper(
                     // several variants maps by the first match: call, then default, then url.
                     when {
                         it.actionButtonCall1 != null -> CallButton(
-                            label = it.actionButtonCall1.caption,
+                            caption = it.actionButtonCall1.caption,
                             phoneNumber = it.actionButtonCall1.phoneNumber
                         )
 
                         it.actionButtonDefault1 != null -> DefaultButton(
-                            label = it.actionButtonDefault1.caption,
-                            id = it.actionButtonDefault1.buttonId
+                            caption = it.actionButtonDefault1.caption,
+                            buttonId = it.actionButtonDefault1.buttonId
                         )
 
                         it.actionButtonUrl1 != null -> UrlButton(
-                            label = it.actionButtonUrl1.caption,
+                            caption = it.actionButtonUrl1.caption,
                             url = it.actionButtonUrl1.url
                         )
 
@@ -202,27 +209,27 @@ class GraphqlDataMapper(
         payload.asVideoTemplate != null -> VideoMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
-            videoUrl = payload.asVideoTemplate.url,
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
+            url = payload.asVideoTemplate.url,
             buttons = payload.asVideoTemplate.buttons
                 .mapNotNull {
                     // Same rule as the image buttons: unknown variants are dropped, and the first
                     // match wins.
                     when {
                         it.actionButtonCall3 != null -> CallButton(
-                            label = it.actionButtonCall3.caption,
+                            caption = it.actionButtonCall3.caption,
                             phoneNumber = it.actionButtonCall3.phoneNumber
                         )
 
                         it.actionButtonDefault3 != null -> DefaultButton(
-                            label = it.actionButtonDefault3.caption,
-                            id = it.actionButtonDefault3.buttonId
+                            caption = it.actionButtonDefault3.caption,
+                            buttonId = it.actionButtonDefault3.buttonId
                         )
 
                         it.actionButtonUrl3 != null -> UrlButton(
-                            label = it.actionButtonUrl3.caption,
+                            caption = it.actionButtonUrl3.caption,
                             url = it.actionButtonUrl3.url
                         )
 
@@ -234,27 +241,27 @@ class GraphqlDataMapper(
         payload.asPersistentButtonsTemplate != null -> PersistentButtonsMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
-            text = payload.asPersistentButtonsTemplate.message,
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
+            message = payload.asPersistentButtonsTemplate.message,
             buttons = payload.asPersistentButtonsTemplate.buttons
                 .mapNotNull {
                     // Same rule as the image buttons: unknown variants are dropped, and the first
                     // match wins.
                     when {
                         it.actionButtonCall != null -> CallButton(
-                            label = it.actionButtonCall.caption,
+                            caption = it.actionButtonCall.caption,
                             phoneNumber = it.actionButtonCall.phoneNumber
                         )
 
                         it.actionButtonDefault != null -> DefaultButton(
-                            label = it.actionButtonDefault.caption,
-                            id = it.actionButtonDefault.buttonId
+                            caption = it.actionButtonDefault.caption,
+                            buttonId = it.actionButtonDefault.buttonId
                         )
 
                         it.actionButtonUrl != null -> UrlButton(
-                            label = it.actionButtonUrl.caption,
+                            caption = it.actionButtonUrl.caption,
                             url = it.actionButtonUrl.url
                         )
 
@@ -266,12 +273,12 @@ class GraphqlDataMapper(
         payload.asUrlButtonTemplate != null -> UrlButtonMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
-            text = payload.asUrlButtonTemplate.message,
-            button = UrlButton(
-                label = payload.asUrlButtonTemplate.caption,
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
+            message = payload.asUrlButtonTemplate.message,
+            urlActionButton = UrlButton(
+                caption = payload.asUrlButtonTemplate.caption,
                 url = payload.asUrlButtonTemplate.url
             )
         )
@@ -282,7 +289,7 @@ class GraphqlDataMapper(
             CarouselMessage(
                 id = id,
                 author = sender,
-                time = ZonedTime(),
+                dateTime = ZonedTime(),
                 elements = payload.asCarouselTemplate.elements
                     .map {
                         CarouselTemplateElement(
@@ -295,34 +302,34 @@ class GraphqlDataMapper(
                                         // Same rule as the image buttons: unknown variants are
                                         // dropped, and the first match wins.
                                         button.actionButtonCall2 != null -> CallButton(
-                                            label = button.actionButtonCall2.caption,
+                                            caption = button.actionButtonCall2.caption,
                                             phoneNumber = button.actionButtonCall2.phoneNumber
                                         )
 
                                         button.actionButtonDefault2 != null -> DefaultButton(
-                                            label = button.actionButtonDefault2.caption,
-                                            id = button.actionButtonDefault2.buttonId
+                                            caption = button.actionButtonDefault2.caption,
+                                            buttonId = button.actionButtonDefault2.buttonId
                                         )
 
                                         button.actionButtonUrl2 != null -> UrlButton(
-                                            label = button.actionButtonUrl2.caption,
+                                            caption = button.actionButtonUrl2.caption,
                                             url = button.actionButtonUrl2.url
                                         )
 
                                         else -> null
                                     }
                                 },
-                            sender = sender
+                            author = sender
                         )
                     },
-                status = Status(),
-                emittedByMe = false,
-                imageOrientation = when (payload.asCarouselTemplate.ratio) {
-                    ARHORIZONTAL -> ImageOrientation.HORIZONTAL
-                    ARSQUARE -> ImageOrientation.SQUARE
-                    ARVERTICAL -> ImageOrientation.VERTICAL
+                messageStatus = Status(),
+                showDetails = false,
+                ratio = when (payload.asCarouselTemplate.ratio) {
+                    GraphqlImageOrientation.HORIZONTAL -> ImageOrientation.HORIZONTAL
+                    GraphqlImageOrientation.SQUARE -> ImageOrientation.SQUARE
+                    GraphqlImageOrientation.VERTICAL -> ImageOrientation.VERTICAL
                     // A ratio this mapping does not know becomes UNKNOWN instead of failing.
-                    ARUNKNOWN__ -> ImageOrientation.UNKNOWN
+                    GraphqlImageOrientation.UNKNOWN__ -> ImageOrientation.UNKNOWN
                 }
             )
         }
@@ -330,12 +337,12 @@ class GraphqlDataMapper(
         payload.asCallButtonTemplate != null -> CallButtonMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
-            text = payload.asCallButtonTemplate.message,
-            button = CallButton(
-                label = payload.asCallButtonTemplate.caption,
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
+            message = payload.asCallButtonTemplate.message,
+            callActionButton = CallButton(
+                caption = payload.asCallButtonTemplate.caption,
                 phoneNumber = payload.asCallButtonTemplate.phoneNumber
             )
         )
@@ -346,20 +353,17 @@ class GraphqlDataMapper(
             FileMessage(
                 id = id,
                 author = Author(),
-                time = ZonedTime(),
-                status = Status(),
-                emittedByMe = false,
-                caption = null,
-                imageUrl = payload.asFile.url,
-                mediaType = mediaType,
+                dateTime = ZonedTime(),
+                messageStatus = Status(),
+                showDetails = false,
+                fileName = null,
+                fileUrl = payload.asFile.url,
+                fileType = mediaType,
                 fileId = payload.asFile.fileId,
-                localImage = null,
+                contentUri = null,
                 fileDownloadStatus = DownloadStatus.TO_DOWNLOAD,
                 dimensions = payload.asFile.dimensions?.let {
-                    Dimensions(
-                        width = it.width,
-                        height = it.height
-                    )
+                    Dimensions(it.width, it.height)
                 },
             )
         }
@@ -368,22 +372,22 @@ class GraphqlDataMapper(
         payload.asTypingOn != null -> TypingOnMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
         )
 
         payload.asAnnouncement != null -> AnnouncementMessage(
             id = id,
             author = Author(),
-            time = ZonedTime(),
-            status = Status(),
-            emittedByMe = false,
+            dateTime = ZonedTime(),
+            messageStatus = Status(),
+            showDetails = false,
             text = payload.asAnnouncement.text,
             visibility = when (payload.asAnnouncement.visibility) {
-                VTEMPORARY -> AnnouncementMessage.Visibility.TEMPORARY
-                VPERSISTENT -> AnnouncementMessage.Visibility.PERSISTENT
+                StorageMode.TEMPORARY -> AnnouncementMessage.Visibility.TEMPORARY
+                StorageMode.PERSISTENT -> AnnouncementMessage.Visibility.PERSISTENT
                 // A visibility this mapping does not know is shown as persistent, not temporary.
-                VUNKNOWN__ -> AnnouncementMessage.Visibility.PERSISTENT
+                StorageMode.UNKNOWN__ -> AnnouncementMessage.Visibility.PERSISTENT
             }
         )
 

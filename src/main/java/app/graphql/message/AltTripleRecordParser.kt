@@ -7,9 +7,9 @@ object AltTripleRecordParser : (ResponseReader) -> Message2.AsActionButtonCall3 
         // Same shape as the other three-field parsers; every field here is required, none
         // optional.
         return Message2.AsActionButtonCall3(
-            reader.g(Message2.AsActionButtonCall3.fields[0])!!,
-            reader.g(Message2.AsActionButtonCall3.fields[1])!!,
-            reader.g(Message2.AsActionButtonCall3.fields[2])!!
+            reader.readString(Message2.AsActionButtonCall3.fields[0])!!,
+            reader.readString(Message2.AsActionButtonCall3.fields[1])!!,
+            reader.readString(Message2.AsActionButtonCall3.fields[2])!!
         )
     }
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object CompositeListItemParser : (ResponseReader.ListItemReader) -> Message2.Button3 {
     override fun invoke(reader: ResponseReader.ListItemReader): Message2.Button3 {
         // Used for Element's list; a null element result throws here.
-        return reader.a(CompositeRecordParser)!!
+        return reader.readObject(CompositeRecordParser)!!
     }
 }

@@ -7,10 +7,10 @@ object CompositeRecordParser : (ResponseReader) -> Message2.Button3 {
         // Only the first field is checked for null; the three nested objects are passed on as
         // read.
         return Message2.Button3(
-            reader.g(Message2.Button3.fields[0])!!,
-            reader.a(Message2.Button3.fields[1], StringTripleParser),
-            reader.a(Message2.Button3.fields[2], KeyTripleParser),
-            reader.a(Message2.Button3.fields[3], TripleStringReader4)
+            reader.readString(Message2.Button3.fields[0])!!,
+            reader.readFragment(Message2.Button3.fields[1], StringTripleParser),
+            reader.readFragment(Message2.Button3.fields[2], KeyTripleParser),
+            reader.readFragment(Message2.Button3.fields[3], TripleStringReader4)
         )
     }
 }

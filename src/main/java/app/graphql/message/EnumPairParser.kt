@@ -8,9 +8,9 @@ object EnumPairParser : (ResponseReader) -> Message2.AsAnnouncement {
         // All three fields must be present; the enum lookup uses exact equality on rawValue, so
         // near matches also map to UNKNOWN__.
         return Message2.AsAnnouncement(
-            reader.g(Message2.AsAnnouncement.fields[0])!!,
-            reader.g(Message2.AsAnnouncement.fields[1])!!,
-            reader.g(Message2.AsAnnouncement.fields[2])!!.let { rawValue ->
+            reader.readString(Message2.AsAnnouncement.fields[0])!!,
+            reader.readString(Message2.AsAnnouncement.fields[1])!!,
+            reader.readString(Message2.AsAnnouncement.fields[2])!!.let { rawValue ->
                 // Raw values without a matching constant fall back to UNKNOWN__
                 StorageMode.values().firstOrNull { it.rawValue == rawValue } ?: StorageMode.UNKNOWN__
             }

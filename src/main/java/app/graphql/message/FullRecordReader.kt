@@ -2,29 +2,29 @@ package app.graphql.message
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object FullRecordReader : (ResponseReader) -> MessagesQuery.Payload {
+object FullRecordReader : (ResponseReader) -> Message2.Payload {
 
-  override fun invoke(reader: ResponseReader): MessagesQuery.Payload {
-    val fields = MessagesQuery.Payload.fields
+  override fun invoke(reader: ResponseReader): Message2.Payload {
+    val fields = Message2.Payload.fields
     // Only __typename is required. The fifteen values after it keep their nullability, so any of
     // them may be null in the returned Payload.
     val __typename = reader.readString(fields[0])!!
-    val image = reader.a(fields[1], PairParser)
-    val author = reader.a(fields[2], ObjectRecordMapper)
-    val template = reader.a(fields[3], PairRecordAltParser)
-    val button = reader.a(fields[4], QuadStringParser)
-    val input = reader.a(fields[5], QuadRecordMapper)
-    val location = reader.a(fields[6], StringsAndItemsReader)
-    val invoice = reader.a(fields[7], StringsAndListReader)
-    val feedback = reader.a(fields[8], ItemListRecordMapper)
-    val date_picker = reader.a(fields[9], EnumListRecordMapper)
-    val itemNumberInput = reader.a(fields[10], StringFlagParser)
-    val selfhelpItem = reader.a(fields[11], PairStringReader)
-    val caseReport = reader.a(fields[12], StringDoubleDoubleReader)
-    val email = reader.a(fields[13], ListedPairParser)
-    val url = reader.a(fields[14], PairRecordParser)
-    val file = reader.a(fields[15], EnumPairParser)
+    val image = reader.readFragment(fields[1], PairParser)
+    val author = reader.readFragment(fields[2], ObjectRecordMapper)
+    val template = reader.readFragment(fields[3], PairRecordAltParser)
+    val button = reader.readFragment(fields[4], QuadStringParser)
+    val input = reader.readFragment(fields[5], QuadRecordMapper)
+    val location = reader.readFragment(fields[6], StringsAndItemsReader)
+    val invoice = reader.readFragment(fields[7], StringsAndListReader)
+    val feedback = reader.readFragment(fields[8], ItemListRecordMapper)
+    val date_picker = reader.readFragment(fields[9], EnumListRecordMapper)
+    val itemNumberInput = reader.readFragment(fields[10], StringFlagParser)
+    val selfhelpItem = reader.readFragment(fields[11], PairStringReader)
+    val caseReport = reader.readFragment(fields[12], StringDoubleDoubleReader)
+    val email = reader.readFragment(fields[13], ListedPairParser)
+    val url = reader.readFragment(fields[14], PairRecordParser)
+    val file = reader.readFragment(fields[15], EnumPairParser)
     // The arguments are positional and must stay in the Payload constructor's order.
-    return MessagesQuery.Payload(__typename, image, author, template, button, input, location, invoice, feedback, date_picker, itemNumberInput, selfhelpItem, caseReport, email, url, file)
+    return Message2.Payload(__typename, image, author, template, button, input, location, invoice, feedback, date_picker, itemNumberInput, selfhelpItem, caseReport, email, url, file)
   }
 }

@@ -10,7 +10,7 @@ object ItemListRecordMapper : Function1<ResponseReader, Message2.AsImageTemplate
         return Message2.AsImageTemplate(
                 reader.readString(fields[0])!!,
                 reader.readString(fields[1])!!,
-                reader.c(fields[2], IntPairRecordMapper),
+                reader.readObject(fields[2], IntPairRecordMapper),
                 reader.readList(fields[3], ItemListItemMapper)!!.map { it!! })
     }
 }

@@ -9,8 +9,8 @@ object ItemMapper : Function1<ResponseReader, Message2.Button22> {
         // returned.
         return Message2.Button22(
                 reader.readString(fields[0])!!,
-                reader.a(fields[1], ObjectRecordParser),
-                reader.a(fields[2], ObjectRecord2Parser),
-                reader.a(fields[3], ObjectRecord1Parser))
+                reader.readFragment(fields[1], TripleStringReader),
+                reader.readFragment(fields[2], TripleStringReader2),
+                reader.readFragment(fields[3], TripleStringReader3))
     }
 }

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object ListItemParser : (ResponseReader.ListItemReader) -> Message2.Button1 {
     override fun invoke(reader: ResponseReader.ListItemReader): Message2.Button1 {
         // A null result throws, so callers never see null elements.
-        return reader.a(ThreeObjectReader)!!
+        return reader.readObject(ThreeObjectReader)!!
     }
 }

@@ -6,6 +6,6 @@ object ListItemRecordParser : (ResponseReader.ListItemReader) -> Message2.Button
     override fun invoke(reader: ResponseReader.ListItemReader): Message2.Button2 {
         // Delegates to TripleRecordParser; a null element result throws rather than passing
         // through.
-        return reader.a(TripleRecordParser)!!
+        return reader.readObject(TripleRecordParser)!!
     }
 }

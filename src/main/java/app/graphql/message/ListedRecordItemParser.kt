@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object ListedRecordItemParser : (ResponseReader.ListItemReader) -> Message2.Element {
     override fun invoke(reader: ResponseReader.ListItemReader): Message2.Element {
         // Wraps ListedRecordParser for list reading; a null result throws.
-        return reader.a(ListedRecordParser)!!
+        return reader.readObject(ListedRecordParser)!!
     }
 }

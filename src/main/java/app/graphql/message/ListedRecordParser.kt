@@ -7,11 +7,11 @@ object ListedRecordParser : (ResponseReader) -> Message2.Element {
         // Fields 0 and 1 are required, 2 and 3 may be null; the list and its elements must be
         // non-null.
         return Message2.Element(
-            reader.g(Message2.Element.fields[0])!!,
-            reader.g(Message2.Element.fields[1])!!,
-            reader.g(Message2.Element.fields[2]),
-            reader.g(Message2.Element.fields[3]),
-            reader.h<Message2.Button3>(Message2.Element.fields[4], CompositeListItemParser)!!.map { it!! }
+            reader.readString(Message2.Element.fields[0])!!,
+            reader.readString(Message2.Element.fields[1])!!,
+            reader.readString(Message2.Element.fields[2]),
+            reader.readString(Message2.Element.fields[3]),
+            reader.readList<Message2.Button3>(Message2.Element.fields[4], CompositeListItemParser)!!.map { it!! }
         )
     }
 }

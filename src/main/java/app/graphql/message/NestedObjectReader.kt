@@ -2,15 +2,15 @@ package app.graphql.message
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object NestedObjectReader : (ResponseReader) -> MessagesQuery.Author {
+object NestedObjectReader : (ResponseReader) -> Message2.Author {
 
-  override fun invoke(reader: ResponseReader): MessagesQuery.Author {
-    val fields = MessagesQuery.Author.fields
+  override fun invoke(reader: ResponseReader): Message2.Author {
+    val fields = Message2.Author.fields
     val __typename = reader.readString(fields[0])!!
     val id = reader.readString(fields[1])!!
     // name is the only optional field here. A null name is passed to Author unchanged.
     val name = reader.readString(fields[2])
-    val metadata = reader.c(fields[3], SevenFieldParser)!!
-    return MessagesQuery.Author(__typename, id, name, metadata)
+    val metadata = reader.readObject(fields[3], SevenFieldParser)!!
+    return Message2.Author(__typename, id, name, metadata)
   }
 }

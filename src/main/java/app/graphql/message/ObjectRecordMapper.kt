@@ -13,6 +13,6 @@ object ObjectRecordMapper : Function1<ResponseReader, Message2.AsFile> {
                 reader.readString(fields[1])!!,
                 reader.readString(fields[2])!!,
                 reader.readString(fields[3])!!.let { FileType.values().find { item -> item.rawValue == it } ?: FileType.UNKNOWN__ },
-                reader.c(fields[4], ScoreRecordMapper))
+                reader.readObject(fields[4], ScoreRecordMapper))
     }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object PairParser : (ResponseReader) -> Message2.AsText {
     override fun invoke(reader: ResponseReader): Message2.AsText {
         return Message2.AsText(
-            reader.g(Message2.AsText.fields[0])!!,
-            reader.g(Message2.AsText.fields[1])!!
+            reader.readString(Message2.AsText.fields[0])!!,
+            reader.readString(Message2.AsText.fields[1])!!
         )
     }
 }

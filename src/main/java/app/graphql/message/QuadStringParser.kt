@@ -7,10 +7,10 @@ object QuadStringParser : (ResponseReader) -> Message2.AsUrlButtonTemplate {
         // Each argument takes the field at its own index, so the list order must match the
         // constructor; nulls throw.
         return Message2.AsUrlButtonTemplate(
-            reader.g(Message2.AsUrlButtonTemplate.fields[0])!!,
-            reader.g(Message2.AsUrlButtonTemplate.fields[1])!!,
-            reader.g(Message2.AsUrlButtonTemplate.fields[2])!!,
-            reader.g(Message2.AsUrlButtonTemplate.fields[3])!!
+            reader.readString(Message2.AsUrlButtonTemplate.fields[0])!!,
+            reader.readString(Message2.AsUrlButtonTemplate.fields[1])!!,
+            reader.readString(Message2.AsUrlButtonTemplate.fields[2])!!,
+            reader.readString(Message2.AsUrlButtonTemplate.fields[3])!!
         )
     }
 }

@@ -6,8 +6,8 @@ object StringFlagParser : (ResponseReader) -> Message2.AsTypingOn {
     override fun invoke(reader: ResponseReader): Message2.AsTypingOn {
         // The second field uses a different read call; both must be non-null.
         return Message2.AsTypingOn(
-            reader.g(Message2.AsTypingOn.fields[0])!!,
-            reader.e(Message2.AsTypingOn.fields[1])!!
+            reader.readString(Message2.AsTypingOn.fields[0])!!,
+            reader.readBoolean(Message2.AsTypingOn.fields[1])!!
         )
     }
 }

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object TripleLinkAltParser : (ResponseReader) -> Message2.AsActionButtonUrl3 {
     override fun invoke(reader: ResponseReader): Message2.AsActionButtonUrl3 {
         return Message2.AsActionButtonUrl3(
-            reader.g(Message2.AsActionButtonUrl3.fields[0])!!,
-            reader.g(Message2.AsActionButtonUrl3.fields[1])!!,
-            reader.g(Message2.AsActionButtonUrl3.fields[2])!!
+            reader.readString(Message2.AsActionButtonUrl3.fields[0])!!,
+            reader.readString(Message2.AsActionButtonUrl3.fields[1])!!,
+            reader.readString(Message2.AsActionButtonUrl3.fields[2])!!
         )
     }
 }

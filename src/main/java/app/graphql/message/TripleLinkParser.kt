@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.internal.ResponseReader
 object TripleLinkParser : (ResponseReader) -> Message2.AsActionButtonDefault3 {
     override fun invoke(reader: ResponseReader): Message2.AsActionButtonDefault3 {
         return Message2.AsActionButtonDefault3(
-            reader.g(Message2.AsActionButtonDefault3.fields[0])!!,
-            reader.g(Message2.AsActionButtonDefault3.fields[1])!!,
-            reader.g(Message2.AsActionButtonDefault3.fields[2])!!
+            reader.readString(Message2.AsActionButtonDefault3.fields[0])!!,
+            reader.readString(Message2.AsActionButtonDefault3.fields[1])!!,
+            reader.readString(Message2.AsActionButtonDefault3.fields[2])!!
         )
     }
 }

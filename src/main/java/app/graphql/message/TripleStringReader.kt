@@ -2,15 +2,15 @@ package app.graphql.message
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-object TripleStringReader : (ResponseReader) -> MessagesQuery.AsActionButtonCall1 {
+object TripleStringReader : (ResponseReader) -> Message2.AsActionButtonCall1 {
 
-  override fun invoke(reader: ResponseReader): MessagesQuery.AsActionButtonCall1 {
-    val fields = MessagesQuery.AsActionButtonCall1.fields
+  override fun invoke(reader: ResponseReader): Message2.AsActionButtonCall1 {
+    val fields = Message2.AsActionButtonCall1.fields
     // Every field is required. A null __typename, text or action throws NullPointerException and
     // stops the parse.
     val __typename = reader.readString(fields[0])!!
     val text = reader.readString(fields[1])!!
     val action = reader.readString(fields[2])!!
-    return MessagesQuery.AsActionButtonCall1(__typename, text, action)
+    return Message2.AsActionButtonCall1(__typename, text, action)
   }
 }

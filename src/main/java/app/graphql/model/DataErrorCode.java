@@ -19,4 +19,13 @@ public enum DataErrorCode implements EnumValue {
     public final String getRawValue() {
         return this.rawValue;
     }
+
+    public static DataErrorCode safeValueOf(String rawValue) {
+        for (DataErrorCode value : values()) {
+            if (value.rawValue.equals(rawValue)) {
+                return value;
+            }
+        }
+        return UNKNOWN__;
+    }
 }

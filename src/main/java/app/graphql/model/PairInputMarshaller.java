@@ -14,7 +14,7 @@ public final class PairInputMarshaller implements InputFieldMarshaller {
 
     @Override
     public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
-        inputFieldWriter.d("name", this.input.name);
-        inputFieldWriter.d("value", this.input.value);
+        inputFieldWriter.writeString("name", this.input.getName());
+        inputFieldWriter.writeString("value", this.input.getValue());
     }
 }

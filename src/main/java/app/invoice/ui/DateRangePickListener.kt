@@ -38,8 +38,8 @@ class DateRangePickListener: MaterialPickerOnPositiveButtonClickListener<Any> {
                 val end = pair.second
                 fragment.run {
                     val viewModel = getViewModel() as InvoiceListViewModel
-                    viewModel.startDate.j(DateTime(start))
-                    viewModel.endDate.j(DateTime(end))
+                    viewModel.startDate.setValue(DateTime(start))
+                    viewModel.endDate.setValue(DateTime(end))
                     // Called after both setters, so the reload is requested only once the whole
                     // range is stored.
                     viewModel.loadInvoices()
@@ -52,8 +52,8 @@ class DateRangePickListener: MaterialPickerOnPositiveButtonClickListener<Any> {
                 val end = pair.second
                 fragment.run {
                     val viewModel = getViewModel() as RentalsReservationsListViewModel
-                    viewModel.mutableStartDate.j(DateTime(start))
-                    viewModel.mutableEndDate.j(DateTime(end))
+                    viewModel.mutableStartDate.setValue(DateTime(start))
+                    viewModel.mutableEndDate.setValue(DateTime(end))
                     viewModel.loadRentals()
                 }
             }

@@ -14,14 +14,14 @@ class InvoiceListConsumer(val viewModel: InvoiceListViewModel, val kind: Int): C
             0 -> {
                 viewModel.run {
                     // Newest invoice first.
-                    invoices.j((t as List<Invoice>).sortedByDescending { it.date })
-                    loading.j(false)
+                    invoices.setValue((t as List<Invoice>).sortedByDescending { it.date })
+                    loading.setValue(false)
                 }
             }
             else -> {
                 viewModel.run {
                     showError(t as Throwable, { loadInvoices() }, null)
-                    loading.j(false)
+                    loading.setValue(false)
                 }
             }
         }

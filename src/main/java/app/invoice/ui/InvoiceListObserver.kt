@@ -27,7 +27,7 @@ class InvoiceListObserver(val fragment: InvoiceListFragment, val kind: Int): Obs
                 // Inside let, it is the current invoice list and is skipped when null; the chip
                 // update below gets the Boolean.
                 fragment.run {
-                    ((getViewModel() as InvoiceListViewModel).invoicesLive.d())?.let {
+                    ((getViewModel() as InvoiceListViewModel).invoicesLive.getValue())?.let {
                         filterInvoices(it)
                     }
                     updatePrivateChip(it)
@@ -36,7 +36,7 @@ class InvoiceListObserver(val fragment: InvoiceListFragment, val kind: Int): Obs
             2 -> {
                 var it = t as Boolean
                 fragment.run {
-                    ((getViewModel() as InvoiceListViewModel).invoicesLive.d())?.let {
+                    ((getViewModel() as InvoiceListViewModel).invoicesLive.getValue())?.let {
                         filterInvoices(it)
                     }
                     updateBusinessChip(it)

@@ -19,41 +19,41 @@ class MenuViewModelConsumer(
     when (selector)
     {
       0 -> {
-        viewModel.profileConfirmationRequired.j((v as UserStatus).status != eu.cyrotix.domain.models.Client.Status.PROFILE_CONFIRMATION)
+        viewModel.profileConfirmationRequired.setValue((v as UserStatus).status != eu.cyrotix.domain.models.Client.Status.PROFILE_CONFIRMATION)
       }
       1 -> {
         val profiles = v as Profiles
         // A missing profile or field becomes an empty string, so the bound fields are cleared.
-        viewModel.firstName.j(profiles.privateProfile?.firstName ?: "")
-        viewModel.email.j(profiles.privateProfile?.email ?: "")
-        viewModel.city.j(profiles.privateProfile?.address?.city ?: "")
+        viewModel.firstName.setValue(profiles.privateProfile?.firstName ?: "")
+        viewModel.email.setValue(profiles.privateProfile?.email ?: "")
+        viewModel.city.setValue(profiles.privateProfile?.address?.city ?: "")
 
-        viewModel.status.j(viewModel.userRepository.b().e())
-        viewModel.profiles.j(profiles)
+        viewModel.status.setValue(viewModel.userRepository.b().e())
+        viewModel.profiles.setValue(profiles)
 
         // Runs only when an id is stored, and only after the new profiles have been published.
-        viewModel.selectedCorporationId.d()?.let {
-          viewModel.selectCorporation(it, viewModel.selectedCorporation.d(), false)
+        viewModel.selectedCorporationId.getValue()?.let {
+          viewModel.selectCorporation(it, viewModel.selectedCorporation.getValue(), false)
         }
       }
       2 -> {
-        viewModel.firstName.j("")
-        viewModel.closeEvent.j(Unit)
+        viewModel.firstName.setValue("")
+        viewModel.closeEvent.setValue(Unit)
         // Falls back to the client's e-mail; errors are ignored.
-        val single = viewModel.stepperRepository.b().k(AndroidSchedulers.mainThread())
+        val single = viewModel.stepperRepository.b().observeOn(AndroidSchedulers.mainThread())
         // Selector 4 writes the client's e-mail on success.
         val observer = ConsumerSingleObserver<Any>(MenuViewModelConsumer(viewModel, 4), Consumer<Throwable> { })
-        single.b(observer)
+        single.subscribe(observer)
         // Tied to the view model's disposables so the request is disposed with them.
         viewModel.addDisposable(viewModel.disposables, observer)
       }
       3 -> {
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
         viewModel.dispatcher.clear()
       }
       else -> {
         // A null client e-mail becomes an empty string.
-        viewModel.email.j((v as eu.cyrotix.domain.models.Client).email ?: "")
+        viewModel.email.setValue((v as eu.cyrotix.domain.models.Client).email ?: "")
       }
     }
   }

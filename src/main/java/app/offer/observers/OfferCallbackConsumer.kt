@@ -38,7 +38,7 @@ class OfferCallbackConsumer(
             0 -> {
                 val m = viewModel
                 val rental = t as Rental
-                m.analytics.measurement.zzx("begin_checkout", null)
+                m.analytics.logEvent("begin_checkout", null)
                 m.amMonitor.eventCustom("u_carsharing_rental", AmProperties())
                 m.mutableStatusMessage.value = rental.id
                 m.refreshing.value = false
@@ -172,7 +172,7 @@ class OfferCallbackConsumer(
                         m.mutableIsStatusAvailable.value == true &&
                         m.profilesRepository.currentProfileType() != ProfileType.CORPORATION
                     ) {
-                        m.dispatcher.onSubscriptionRequired()
+                        m.dispatcher.showSubscriptionDialog()
                     }
                 }
                 // This runs both after the optional subscription prompt and when t is false; only

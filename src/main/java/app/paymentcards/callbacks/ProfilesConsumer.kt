@@ -21,31 +21,31 @@ class ProfilesConsumer(
                 with(viewModel) {
                     // The privateProfile field must be non-null; otherwise `!!` throws a
                     // NullPointerException.
-                    mutablePaymentProfile.j(profiles.privateProfile!!.paymentProfile)
+                    mutablePaymentProfile.setValue(profiles.privateProfile!!.paymentProfile)
                     mutablePaymentProfile.value?.run {
-                        mutableHeader.j(last4)
-                        mutableSubtitle.j("${month}/$year")
+                        mutableHeader.setValue(last4)
+                        mutableSubtitle.setValue("${month}/$year")
                     }
-                    mutableBusinessProfile.j(profiles.businessProfile)
+                    mutableBusinessProfile.setValue(profiles.businessProfile)
                     mutableBusinessProfile.value?.let {
-                        mutableCardProfile.j(it.paymentProfile)
+                        mutableCardProfile.setValue(it.paymentProfile)
                         // Button text and footer are set only when the business profile has a
                         // card; otherwise their earlier values stay.
                         it.paymentProfile?.run {
-                            mutableButtonText.j(last4)
-                            mutableFooter.j("${month}/$year")
+                            mutableButtonText.setValue(last4)
+                            mutableFooter.setValue("${month}/$year")
                         }
                     }
                     // Processing means a private card and a business profile exist, but the
                     // business profile has no card yet.
-                    mutableIsProcessing.j(
+                    mutableIsProcessing.setValue(
                         paymentProfile.value != null && mutableBusinessProfile.value != null &&
                             mutableCardProfile.value == null,
                     )
                     // Adding is flagged whenever a private or a business card is known, which also
                     // stops the kind 0 polling.
-                    mutableIsAddingCard.j(paymentProfile.value != null || cardProfile.value != null)
-                    refreshing.j(false)
+                    mutableIsAddingCard.setValue(paymentProfile.value != null || cardProfile.value != null)
+                    refreshing.setValue(false)
                 }
             }
             1 -> {
@@ -59,7 +59,7 @@ class ProfilesConsumer(
                 // Refreshing is cleared before the error is shown for a failed add-to-business
                 // call.
                 with(viewModel) {
-                    refreshing.j(false)
+                    refreshing.setValue(false)
                     showError(
                         (o as Throwable),
                         AddToBusinessErrorAction(viewModel),

@@ -8,7 +8,7 @@ public final class DeviceCacheHelper {
      * value is stored before optional is read; the result comes from optional, not value.
      */
     public static Object saveAndGet(Long value, DeviceCacheManager deviceCacheManager, String key, Optional optional) {
-        deviceCacheManager.e(key, value);
-        return optional.a();
+        deviceCacheManager.setValue(key, value);
+        return optional.get();
     }
 }

@@ -7,13 +7,12 @@ import com.ixmevel.android.sdk.PhraseImpl
 import com.ixmevel.android.sdk.TranslateRepositoryImpl
 import com.ixmevel.android.sdk.TranslationsSyncCallback
 import com.ixmevel.android.sdk.repo.PhraseApiResult
-import com.ixmevel.android.sdk.repo.PhrasePrefs
 
 /**
  * Applies one translations fetch result on run and reports the outcome to the callback, which may
  * be null.
  */
-class TranslationsSyncTask(
+internal class TranslationsSyncTask(
     private val apiResult: PhraseApiResult,
     private val localeBundle: LocaleBundle,
     private val phraseImpl: PhraseImpl,
@@ -26,22 +25,22 @@ class TranslationsSyncTask(
             is PhraseApiResult.Data -> {
                 // The new repository and stored values are in place before the callback below
                 // fires.
-                Phrase.d.a = CompletedFuture(
+                Phrase.repositoryHolder.repositoryFuture = CompletedFuture(
                     TranslateRepositoryImpl(
-                        result.a,
+                        result.data,
                         localeBundle,
                     )
                 )
                 // Remember the version fetched for this locale hash.
-                phraseImpl.f.a.edit().putString(localeHash, result.b).apply()
+                phraseImpl.prefs.sharedPreferences.edit().putString(localeHash, result.version).apply()
                 // Store the time of this load in seconds.
-                phraseImpl.f.b.b(PhrasePrefs.d[0], (System.currentTimeMillis() / 1000L).toString())
+                phraseImpl.prefs.lastUpdate = (System.currentTimeMillis() / 1000L).toString()
                 // true means new translations were applied; NotModified reports false and Error
                 // uses the other callback method.
-                callback?.b(true)
+                callback?.onSuccess(true)
             }
-            is PhraseApiResult.NotModified -> callback?.b(false)
-            is PhraseApiResult.Error -> callback?.a()
+            is PhraseApiResult.NotModified -> callback?.onSuccess(false)
+            is PhraseApiResult.Error -> callback?.onFailure()
         }
     }
 }

@@ -11,7 +11,7 @@ class ConfirmationAction(private val viewModel: RegisterEmailConfirmationViewMod
     // Any kind other than 0 runs checkClient, so no kind is ever ignored.
     when (kind) {
       0 -> {
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
       }
       else -> {
         viewModel.checkClient()

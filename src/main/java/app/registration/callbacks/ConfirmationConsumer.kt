@@ -20,7 +20,7 @@ class ConfirmationConsumer(private val viewModel: RegisterEmailConfirmationViewM
         val it = value as Client
         // A null email skips showMaskedEmail, but loading.j(false) still runs.
         it.email?.let(viewModel::showMaskedEmail)
-        viewModel.loading.j(false)
+        viewModel.loading.setValue(false)
       }
       1 -> {
         val it = value as Throwable
@@ -29,15 +29,15 @@ class ConfirmationConsumer(private val viewModel: RegisterEmailConfirmationViewM
       }
       2 -> {
         val it = value as Throwable
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
         viewModel.showError(it, { viewModel.doResendCode() }, null)
       }
       else -> {
         val it = value as Throwable
         logSignUpError(viewModel.analytics, it)
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
         // CLIENT_0008 sets its own flag instead of showing the generic error
-        if (it is TransportError && it.errorCode == TransportError.ErrorCode.CLIENT_0008) viewModel.isLoading.j(true)
+        if (it is TransportError && it.errorCode == TransportError.ErrorCode.CLIENT_0008) viewModel.isLoading.setValue(true)
         else viewModel.showError(it, { viewModel.doConfirm() }, null)
       }
     }

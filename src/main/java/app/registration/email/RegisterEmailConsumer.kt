@@ -18,7 +18,7 @@ class RegisterEmailConsumer(private val viewModel: RegisterEmailViewModel, priva
                 if (status == EmailStatus.NO_CONCENT_SENT_ACCOUNT_SUSPENDED) {
                     viewModel.checkClient()
                 } else {
-                    viewModel.refreshing.j(false)
+                    viewModel.refreshing.setValue(false)
                     viewModel.dispatcher.g0()
                 }
             }
@@ -27,7 +27,7 @@ class RegisterEmailConsumer(private val viewModel: RegisterEmailViewModel, priva
                 // This is logged before the 409 check, so an already-registered address is still
                 // recorded as a sign-up error.
                 viewModel.analytics.logSignUpError(error)
-                viewModel.refreshing.j(false)
+                viewModel.refreshing.setValue(false)
                 // Other 409 responses fall through to the error dialog.
                 if (error is TransportError && error.httpCode == 409) {
                     // The address is already registered, so the flow moves on instead of showing an error

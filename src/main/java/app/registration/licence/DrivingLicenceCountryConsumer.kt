@@ -27,18 +27,18 @@ class DrivingLicenceCountryConsumer(
         viewModel.countryCode = v as String? ?: viewModel.countryCode
 
         viewModel.updateCountryLabel()
-        viewModel.loading.j(false)
+        viewModel.loading.setValue(false)
 
         // Remaining documents are fetched only when the country cannot be changed. Selector 5
         // takes the list; selector 6 (the else branch) shows errors with the fallback action.
         if (!viewModel.canChangeDrivingLicenceCountry)
         {
-          viewModel.refreshing.j(true)
-          val single = viewModel.customerPhotoRepository.getRemainingDocuments(viewModel.verificationType).k(
+          viewModel.refreshing.setValue(true)
+          val single = viewModel.customerPhotoRepository.getRemainingDocuments(viewModel.verificationType).observeOn(
               AndroidSchedulers.mainThread())
           val observer = ConsumerSingleObserver<Any>(DrivingLicenceCountryConsumer(viewModel, 5),
                                                      DrivingLicenceCountryConsumer(viewModel, 6))
-          single.b(observer)
+          single.subscribe(observer)
           viewModel.addDisposable(viewModel.disposables, observer)
         }
       }
@@ -49,13 +49,13 @@ class DrivingLicenceCountryConsumer(
         else
         {
           // No country stored yet: default to Poland.
-          viewModel.loading.j(false)
+          viewModel.loading.setValue(false)
           viewModel.countryCode = "PL"
           viewModel.updateCountryLabel()
         }
       }
       2 -> {
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
         viewModel.dispatcher.clear()
       }
       // Selectors 3 and 5 handle a photo-category list the same way.
@@ -63,7 +63,7 @@ class DrivingLicenceCountryConsumer(
       4 -> {
         // Logged as a sign-up error before refreshing stops; retrying repeats the next-step click.
         viewModel.analytics.logSignUpError(v as Throwable)
-        viewModel.refreshing.j(false)
+        viewModel.refreshing.setValue(false)
         viewModel.showError(v, retryNextClick(viewModel), null)
       }
       5 -> (v as List<Any>).let { viewModel.onPhotoCategoriesLoaded(it) }

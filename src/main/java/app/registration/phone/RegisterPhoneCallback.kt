@@ -20,14 +20,14 @@ class RegisterPhoneCallback(
                     this@RegisterPhoneCallback.viewModel.apply {
                         // The first country with code "PL" is used; if the list has none, null is
                         // passed.
-                        mutableSelectedCountry.j(it.firstOrNull { country -> (country as Country).code == "PL" })
+                        mutableSelectedCountry.setValue(it.firstOrNull { country -> (country as Country).code == "PL" })
                     }
                 }
             }
             else -> {
                 (t as Throwable).let {
                     this@RegisterPhoneCallback.viewModel.apply {
-                        refreshing.j(false)
+                        refreshing.setValue(false)
                         analytics.logSignUpError(it)
                         showError(it, RegisterPhoneOnNextClickAction(this@RegisterPhoneCallback.viewModel), null)
                     }

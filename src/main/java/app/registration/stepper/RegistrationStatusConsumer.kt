@@ -25,21 +25,21 @@ class RegistrationStatusConsumer(
         // A null step, or a step the view model allows, leaves the screen unchanged.
         value.registrationStep?.takeIf { !viewModel.isStepAllowed(it) }?.run {
             when (this) {
-                RegistrationStep.MainActivityStatus -> viewModel.dispatcher.navigateToMenu(animate)
-                RegistrationStep.EmailValidationStatus -> viewModel.dispatcher.navigateToEmailValidation(animate)
-                RegistrationStep.CameraPermissionStatus -> viewModel.dispatcher.navigateToCameraPermission(animate)
-                RegistrationStep.LocationPermissionStatus -> viewModel.dispatcher.navigateToVerification(
-                    VerificationType.REGULAR, animate
+                RegistrationStep.BASIC_DATA -> viewModel.dispatcher.toRegisterCustomerData(animate)
+                RegistrationStep.AGREEMENTS -> viewModel.dispatcher.toRegisterAgreements(animate, false)
+                RegistrationStep.PAYMENT -> viewModel.dispatcher.toRegisterPayments(animate)
+                RegistrationStep.DOCUMENTS -> viewModel.dispatcher.toDrivingLicenceCountry(
+                    VerificationType.REGULAR, true, animate
                 )
-                RegistrationStep.PermissionsRequestStatus -> viewModel.dispatcher.navigateToPermissions(animate)
+                RegistrationStep.EMAIL -> viewModel.dispatcher.toRegisterEmail(animate, false)
                 // These targets take no animate flag, so they ignore the constructor's animate
                 // setting.
-                RegistrationStep.SurveyVerificationStatus -> viewModel.dispatcher.navigateToSearchResults()
-                RegistrationStep.SearchResultsStatus -> viewModel.dispatcher.navigateToPermissionsStep()
-                RegistrationStep.SendEmailStatus -> viewModel.dispatcher.navigateToSendEmail(
+                RegistrationStep.EMAIL_CONFIRMATION -> viewModel.dispatcher.toEmailConfirmation("", false)
+                RegistrationStep.REGISTRATION_COMPLETED -> viewModel.dispatcher.goToMap()
+                RegistrationStep.MORE_PHOTOS_REQUESTED -> viewModel.dispatcher.toDrivingLicenceCountry(
                     VerificationType.REGULAR, false, animate
                 )
-                RegistrationStep.SubscriptionStatus -> viewModel.dispatcher.navigateToSubscriptions()
+                RegistrationStep.MIGRATION_REQUIRED -> viewModel.dispatcher.toStartMigration()
                 else -> {
                 }
             }

@@ -35,7 +35,7 @@ class TorbeNorFragmentObserver constructor(
                 )
                 // listFiles returns null when the directory is missing, so nothing is deleted;
                 // failed deletes are ignored.
-                File(SurveyUtils.directoryFor(fragment.requireContext()))
+                File(SurveyUtils.getSurveyDirectory(fragment.requireContext()))
                     .listFiles()?.also { files ->
                     for (file in files) {
                         file.delete()

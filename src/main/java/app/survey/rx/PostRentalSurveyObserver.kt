@@ -51,7 +51,7 @@ public class PostRentalSurveyObserver(
                     )
                 )
             File(
-                    SurveyUtils.photosDirectory(
+                    SurveyUtils.getSurveyDirectory(
                         dialog.requireContext(),
                         dialog.viewModel.rentalId
                     )

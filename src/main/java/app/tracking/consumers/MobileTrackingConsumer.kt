@@ -16,7 +16,7 @@ class MobileTrackingConsumer(private val viewModel: MobileTrackingInfoViewModel,
             0 -> {
                 val error = result as Throwable
                 viewModel.showError(error, { viewModel.acceptMobileTrackingAgreement() }, null)
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
             }
             1 -> {
                 val profiles = result as Profiles
@@ -28,12 +28,12 @@ class MobileTrackingConsumer(private val viewModel: MobileTrackingInfoViewModel,
                     val monitor = viewModel.salesManagoMonitor
                     monitor.sendUserProperties(AmProperties().apply { addProperty("user_id", it.clientId) })
                 }
-                viewModel.mutableAccepted.k(Unit)
+                viewModel.mutableAccepted.postValue(Unit)
             }
             else -> {
                 val error = result as Throwable
                 viewModel.showError(error, { viewModel.updateSalesManagoClient() }, null)
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
             }
         }
     }

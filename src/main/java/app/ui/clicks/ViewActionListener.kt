@@ -279,7 +279,7 @@ class ViewActionListener : View.OnClickListener {
                 (id.viewModel as LoginViewModel).let {
                     // The click does nothing until a country with a code is selected.
                     it.countryLive.value?.code?.let { countryCode ->
-                        it.dispatcher.navigateToCountry(countryCode, true, CountryContentType.LOGIN)
+                        it.dispatcher.showCountryCodeSelectorDialog(countryCode, true, CountryContentType.LOGIN)
                     }
                 }
             }
@@ -287,7 +287,7 @@ class ViewActionListener : View.OnClickListener {
             13 -> {
                 val id = component as PrepaidFragment
                 (id.viewModel as PrepaidViewModel).let {
-                    it.dispatcher.navigateToNotifications()
+                    it.dispatcher.mapToDebtList()
                 }
             }
             14 -> {
@@ -314,33 +314,33 @@ class ViewActionListener : View.OnClickListener {
                                 // The bare return leaves onClick itself, not only this branch.
                                 val userStatusViewModel = id.userStatusViewModel ?: return
                                 when (registrationStatus.registrationStep) {
-                                    RegistrationStep.LOCATION_PERMISSION ->
-                                        userStatusViewModel.dispatcher.navigateToLocationPermission()
-                                    RegistrationStep.AUTHORIZATION ->
-                                        userStatusViewModel.dispatcher.navigateToMenu()
-                                    RegistrationStep.NOTIFICATION_PERMISSION ->
-                                        userStatusViewModel.dispatcher.navigateToPermissions()
-                                    RegistrationStep.VERIFICATION ->
-                                        userStatusViewModel.dispatcher.navigateToVerification(VerificationType.REGULAR)
-                                    RegistrationStep.REGISTRATION_FINALIZATION ->
-                                        userStatusViewModel.dispatcher.navigateToVerification(VerificationType.REGULAR, false)
-                                    RegistrationStep.CAMERA_PERMISSION ->
-                                        userStatusViewModel.dispatcher.navigateToCameraPermission()
-                                    RegistrationStep.DEMO ->
-                                        userStatusViewModel.dispatcher.navigateToSearchResults()
-                                    RegistrationStep.SUBSCRIPTION ->
-                                        userStatusViewModel.dispatcher.navigateToSubscriptions()
+                                    RegistrationStep.AGREEMENTS ->
+                                        userStatusViewModel.dispatcher.toRegisterAgreements(false, false)
+                                    RegistrationStep.BASIC_DATA ->
+                                        userStatusViewModel.dispatcher.toRegisterCustomerData(false)
+                                    RegistrationStep.EMAIL ->
+                                        userStatusViewModel.dispatcher.toRegisterEmail(false, false)
+                                    RegistrationStep.DOCUMENTS ->
+                                        userStatusViewModel.dispatcher.toDrivingLicenceCountry(VerificationType.REGULAR, true, false)
+                                    RegistrationStep.MORE_PHOTOS_REQUESTED ->
+                                        userStatusViewModel.dispatcher.toDrivingLicenceCountry(VerificationType.REGULAR, false, false)
+                                    RegistrationStep.PAYMENT ->
+                                        userStatusViewModel.dispatcher.toRegisterPayments(false)
+                                    RegistrationStep.EMAIL_CONFIRMATION ->
+                                        userStatusViewModel.dispatcher.toEmailConfirmation("", false)
+                                    RegistrationStep.MIGRATION_REQUIRED ->
+                                        userStatusViewModel.dispatcher.toStartMigration()
                                     else -> {}
                                 }
                             }
                         Client.Status.BLOCKED ->
-                            (id.userStatusViewModel ?: return).dispatcher?.navigateToConfirmation(true)
+                            (id.userStatusViewModel ?: return).dispatcher.showUserBlockedDialog(true)
                         Client.Status.IN_DEBT ->
-                            (id.userStatusViewModel ?: return).dispatcher?.navigateToNotifications()
+                            (id.userStatusViewModel ?: return).dispatcher.mapToDebtList()
                         Client.Status.ACTIVE -> {
                             // Active users without a low balance get no navigation.
                             if (registrationStatus.isLowBalance)
-                                (id.userStatusViewModel ?: return).dispatcher?.navigateToConfirmation(false)
+                                (id.userStatusViewModel ?: return).dispatcher.showUserBlockedDialog(false)
                         }
                         else -> {}
                     }
@@ -351,7 +351,7 @@ class ViewActionListener : View.OnClickListener {
                 id.hideKeyboard()
                 (id.viewModel as RegisterPhoneViewModel).let {
                     it.selectedCountry.value?.code?.let { countryCode ->
-                        it.dispatcher.navigateToCountry(countryCode, true, CountryContentType.REGISTER)
+                        it.dispatcher.showCountryCodeSelectorDialog(countryCode, true, CountryContentType.REGISTER)
                     }
                 }
             }
@@ -382,15 +382,15 @@ class ViewActionListener : View.OnClickListener {
 
                 // Remove the photos
                 File(
-                        SurveyUtils.getSurveyPhotosPath(
+                        SurveyUtils.getSurveyDirectory(
                                 id.requireContext(),
                                 viewModel.rentalId
                         )
                 ).listFiles()?.forEach {
                     it.delete()
                 }
-                // The user moves on to contact after the photos are cleared.
-                viewModel.dispatcher.navigateToContact()
+                // The user goes back to the map after the photos are cleared.
+                viewModel.dispatcher.popBackToMap()
             }
             // A detached fragment has no context, so the click is ignored.
             21 -> (component as UpdateFragment).context?.openAppInStore()

@@ -6,8 +6,8 @@ import eu.cyrotix.ui.registration.userdata.agreements.RegisterAgreementsMarketin
 class MarketingDialogClickListener(val dialog: RegisterAgreementsMarketingDialog, val index: Int): View.OnClickListener {
     override fun onClick(view: View) {
         when (index) {
-            // Index 0 opens the QR scanner without dismissing; any other index only dismisses.
-            0 -> dialog.viewModel.dispatcher.navigateToQrScanner()
+            // Index 0 goes back without dismissing; any other index only dismisses.
+            0 -> dialog.viewModel.dispatcher.navigateBack()
             else -> dialog.dismiss()
         }
     }

@@ -20,7 +20,7 @@ class RegisterAgreementsConsumer(val viewModel: RegisterAgreementsViewModel, val
                 viewModel.updateNextEnabled()
                 // True when all are accepted, e.g. 3 of 3. With no agreements, 0 equals 0 also
                 // gives true.
-                viewModel.dispatcher.navigateToSettings(viewModel.mutableSelectedIds.value?.size == viewModel.mutableAgreements.value?.size)
+                viewModel.dispatcher.showAgreementsMarketingDialog(viewModel.mutableSelectedIds.value?.size == viewModel.mutableAgreements.value?.size)
                 // Loading is cleared only after the data and navigation are set.
                 viewModel.loading.value = false
             }

@@ -21,9 +21,9 @@ class WashPhotoObserver(val fragment: WashReportPhotoFragment, val index: Int): 
                 // Only a full set of four photos leads to the inbox; any missing one goes to
                 // onboarding.
                 if (fragment.viewModel.frontInsidePhoto.value != null && fragment.viewModel.frontOutsidePhoto.value != null && fragment.viewModel.backInsidePhoto.value != null && fragment.viewModel.backOutsidePhoto.value != null) {
-                    fragment.viewModel.dispatcher.navigateToInbox()
+                    fragment.viewModel.dispatcher.washReportPhotoToConfirmation()
                 } else {
-                    fragment.viewModel.dispatcher.navigateToOnboarding()
+                    fragment.viewModel.dispatcher.washReportPhotoAgain()
                 }
             }
         }

@@ -3,11 +3,12 @@ package app.usecase.handlers
 import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.domain.models.Client
 import eu.cyrotix.domain.models.RegistrationStep
+import eu.cyrotix.domain.models.UserStatus
 import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
 
-import app.messaging.handlers.LambdaAdapter
 
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.single.SingleError
@@ -44,9 +45,9 @@ class CheckUserStatusMapper(
                 val e = item as Throwable
                 // CLIENT_0018 requires the check to run before the client can be loaded again
                 val resumeNext = if (e is TransportError && e.errorCode == TransportError.ErrorCode.CLIENT_0018)
-                    // The client is loaded a second time only after performCheck completes; a
+                    // The client is loaded a second time only after activateAppCheck completes; a
                     // failure of either call fails the chain.
-                    useCase.appCheckRepository.performCheck().andThen(useCase.customerRegistrationStepRepository.getClient()) else {
+                    useCase.appCheckRepository.activateAppCheck().andThen(useCase.customerRegistrationStepRepository.getClient()) else {
                     Objects.requireNonNull(e, "exception is null")
                     SingleError<Client>(Functions.justCallable(e))
                 }
@@ -56,7 +57,7 @@ class CheckUserStatusMapper(
                 val client = item as Client
                 // The client is emitted only after token registration completes, so a registration
                 // error fails the whole chain.
-                val completable = useCase.pushRepository.registerToken(null)
+                val completable = useCase.pushRepository.registerDevice()
                 Objects.requireNonNull(client, "item is null")
                 return completable.andThen(SingleJust(client))
             }
@@ -67,7 +68,7 @@ class CheckUserStatusMapper(
                 val q = Single.zip(
                     just,
                     if (client.status != Client.Status.REGISTRATION_STARTED && client.status != Client.Status.VERIFICATION) Single.just(RegistrationStep.REGISTRATION_COMPLETED) else useCase.customerRegistrationStepRepository.getRegistrationStep(),
-                    LambdaAdapter.STATUS_CHECK)
+                    BiFunction { c: Client, step: RegistrationStep -> UserStatus(c, step) })
                 return q
             }
         }

@@ -22,16 +22,16 @@ class GetOffersConsumer(
             0 -> {
                 val error = item as Throwable
                 // Only the first failure is published, and never an HTTP 401
-                if (useCase.retryCount == 0 && (!useCase.offersSubject.e() || !NotificationLite.isError(useCase.offersSubject.a.get())) && (error as? TransportError)?.httpCode != 401) {
+                if (useCase.retryCount == 0 && (!useCase.offersSubject.hasValue() || !NotificationLite.isError(useCase.offersSubject.value)) && (error as? TransportError)?.httpCode != 401) {
                     useCase.offersSubject.onNext(Result.failure(error))
                 }
 
                 // Counts every failure. Failures one to four poll with (15, SECONDS, 15); from the
-                // fifth on, period = 1.
+                // fifth on, interval = 1.
                 if (++useCase.retryCount < 5) {
                     useCase.startPolling(15, TimeUnit.SECONDS, 15)
                 } else {
-                    useCase.startPolling(period = 1)
+                    useCase.startPolling(interval = 1)
                 }
             }
             else -> {

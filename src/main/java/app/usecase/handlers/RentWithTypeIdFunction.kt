@@ -6,10 +6,12 @@ import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.domain.models.Client
+import eu.cyrotix.domain.models.Rental
 import eu.cyrotix.domain.usecases.RentWithTypeIdUseCase
 
 import app.dorrinor.MixedTransformFunction
 
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.single.SingleError
@@ -30,9 +32,9 @@ class RentWithTypeIdFunction(
     private val optionalId: String?,
     private val optionalNote: String?,
     private val branch: Int
-) : Function<Any, Any> {
+) : Function<Any, Single<Rental>> {
 
-    override fun apply(item: Any): Any {
+    override fun apply(item: Any): Single<Rental> {
         when (branch) {
             0 -> {
                 item as SpecialParkingCosts
@@ -49,7 +51,7 @@ class RentWithTypeIdFunction(
                 // Clients with deviceVerification set get a CLIENT_0017 / HTTP 403 error, which is
                 // delivered on subscription, and no rental request is made.
                 return if (client.deviceVerification) {
-                    SingleError<Any>(
+                    SingleError<Rental>(
                         Functions.justCallable(
                             TransportError(
                                 errorCode = TransportError.ErrorCode.CLIENT_0017,
@@ -58,10 +60,10 @@ class RentWithTypeIdFunction(
                         )
                     )
                 } else {
-                    val rental = useCase.rentalRepository.rentVehicle(carId, vehicleType, typeId, profileId, profileType, optionalId, optionalNote)
+                    val rental = useCase.rentalRepository.startRental(carId, vehicleType, typeId, profileId, profileType, optionalId, optionalNote)
                     Objects.requireNonNull(rental)
                     // Each rental result is mapped with the caller's profile type and id.
-                    SingleMap(rental, MixedTransformFunction(useCase, profileType, profileId))
+                    SingleMap(rental, MixedTransformFunction(useCase, profileType, profileId)) as Single<Rental>
                 }
             }
         }

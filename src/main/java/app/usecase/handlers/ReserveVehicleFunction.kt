@@ -6,10 +6,12 @@ import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.domain.models.Client
+import eu.cyrotix.domain.models.Reservation
 import eu.cyrotix.domain.usecases.ReserveVehicleUseCase
 
 import app.dorrinor.MixedTransformFunction
 
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.single.SingleError
@@ -29,9 +31,9 @@ class ReserveVehicleFunction(
     private val fleetId: String?,
     private val vehicleNote: String?,
     private val branch: Int
-) : Function<Any, Any> {
+) : Function<Any, Single<Reservation>> {
 
-    override fun apply(item: Any): Any {
+    override fun apply(item: Any): Single<Reservation> {
         when (branch) {
             0 -> {
                 val item = item as SpecialParkingCosts
@@ -48,7 +50,7 @@ class ReserveVehicleFunction(
                 // Clients with deviceVerification set get a CLIENT_0017 / HTTP 403 error,
                 // delivered on subscription, and the repository is never called.
                 return if ((item as Client).deviceVerification) {
-                    SingleError<Any>(
+                    SingleError<Reservation>(
                         Functions.justCallable(
                             TransportError(
                                 errorCode = TransportError.ErrorCode.CLIENT_0017,
@@ -57,10 +59,10 @@ class ReserveVehicleFunction(
                         )
                     )
                 } else {
-                    val reservation = useCase.reservationRepository.reserveVehicle(vehicleId, vehicleType, profileId, profileType, fleetId, vehicleNote)
+                    val reservation = useCase.reservationRepository.createReservation(vehicleId, vehicleType, profileId, profileType, fleetId, vehicleNote)
                     Objects.requireNonNull(reservation)
                     // Each reservation result is mapped with the caller's profile type and id.
-                    SingleMap(reservation, MixedTransformFunction(useCase, profileType, profileId))
+                    SingleMap(reservation, MixedTransformFunction(useCase, profileType, profileId)) as Single<Reservation>
                 }
             }
         }

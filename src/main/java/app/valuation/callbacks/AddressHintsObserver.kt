@@ -18,7 +18,7 @@ class AddressHintsObserver(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                viewModel.addressHints.j(
+                viewModel.addressHints.setValue(
                     AddressHints(
                         data as List<Address>,
                         viewModel.addressHints.value?.historyHints ?: listOf(),
@@ -27,7 +27,7 @@ class AddressHintsObserver(
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                viewModel.addressHints.j(
+                viewModel.addressHints.setValue(
                     AddressHints(
                         viewModel.addressHints.value?.addressHints ?: listOf(),
                         (data as List<Address>).take(5),

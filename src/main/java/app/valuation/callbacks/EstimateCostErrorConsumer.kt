@@ -17,7 +17,7 @@ class EstimateCostErrorConsumer(
      */
     override fun accept(data: Any?) {
         (data as Throwable).also {
-            viewModel.refreshing.j(false)
+            viewModel.refreshing.setValue(false)
             viewModel.showError(it, { viewModel.estimateCost(metamodelId, distance, fuel, mileage) })
         }
     }

@@ -35,7 +35,7 @@ class HistoryFileSubscriber(
                     }
                 }
         else
-            (emitter as ObservableCreate.CreateEmitter<Any>).b(Throwable())
+            (emitter as ObservableCreate.CreateEmitter<Any>).onError(Throwable())
     }
 
     /**
@@ -71,6 +71,6 @@ class HistoryFileSubscriber(
             }
         }
 
-        (emitter as CompletableCreate.Emitter).a()
+        (emitter as CompletableCreate.Emitter).onComplete()
     }
 }

@@ -22,21 +22,21 @@ class MetamodelsConsumer(
     override fun accept(data: Any?) {
         when (kind) {
             0 -> {
-                viewModel.userRoute.j(data as UserRoute)
-                viewModel.refreshing.j(false)
+                viewModel.userRoute.setValue(data as UserRoute)
+                viewModel.refreshing.setValue(false)
             }
             1 -> {
                 (data as Address)
 
                 // Appends to the existing history list in place, or starts a one-element list when
                 // none exists.
-                viewModel.historyAddresses.k(
+                viewModel.historyAddresses.postValue(
                     viewModel.historyAddresses.value
                         ?.apply { add(data) } ?: mutableListOf(data)
                 )
             }
             2 -> {
-                viewModel.historyAddresses.k(mutableListOf())
+                viewModel.historyAddresses.postValue(mutableListOf())
             }
             3 -> {
                 (data as Result<List<VehicleMetamodel>>).let { result ->
@@ -61,7 +61,7 @@ class MetamodelsConsumer(
                                 }
                             // Groups are sorted by name, then repeated ids are dropped, keeping
                             // the first by name.
-                            viewModel.groups.j(
+                            viewModel.groups.setValue(
                                 metamodelsForGroups.map { it.first }.groupBy { it.group }.keys.let { groups ->
                                     groups.sortedBy { group ->
                                         group.name
@@ -83,8 +83,8 @@ class MetamodelsConsumer(
                             }.toList()
                             // The selected group follows the selected vehicle and is null when
                             // none is selected.
-                            viewModel.selectedGroup.j(viewModel.selectedVehicle?.metaModel?.group)
-                            viewModel.loading.j(false)
+                            viewModel.selectedGroup.setValue(viewModel.selectedVehicle?.metaModel?.group)
+                            viewModel.loading.setValue(false)
                         }
                 }
             }
@@ -92,8 +92,8 @@ class MetamodelsConsumer(
                 viewModel.showError(data as Throwable, viewModel::metamodelsLoadRetry, viewModel.dispatcher::metamodelsLoadCancel)
             }
             5 -> {
-                viewModel.estimatedCost.k(data as String?)
-                viewModel.refreshing.j(false)
+                viewModel.estimatedCost.postValue(data as String?)
+                viewModel.refreshing.setValue(false)
                 // Analytics are logged only when a price arrived and a metamodel is selected. The
                 // currency is always PLN.
                 data?.also { totalPrice ->
@@ -110,7 +110,7 @@ class MetamodelsConsumer(
                 }
             }
             else -> {
-                viewModel.items.j(data as List<Any>?)
+                viewModel.items.setValue(data as List<Any>?)
             }
         }
     }

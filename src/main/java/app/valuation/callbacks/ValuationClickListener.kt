@@ -43,8 +43,8 @@ class ValuationClickListener(private val valuationFragment: ValuationFragment, p
                     )) {
 
                     val navController = valuationFragment.findNavController()
-                    if (navController.c(R.id.offerFragment)) {
-                        navController.d()
+                    if (navController.popBackStack(R.id.offerFragment, false)) {
+                        navController.popBackStack()
                     }
                 }
 

@@ -6,8 +6,6 @@ import android.util.Log;
 import com.norrovio.lib.helper.AmExecutor;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.Gson;
-import com.google.gson.internal.Primitives;
-import com.google.gson.stream.JsonReader;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -62,7 +60,7 @@ public class AmNetUtils {
             @Override
             public Response doInBackground(Request... requests) {
                 try {
-                    return get(request);
+                    return AmNetUtils.get(request);
                 } catch (IOException ex) {
                     Log.d("NorroVio", "Failed to send get request " + ex.getMessage());
                     return null;
@@ -212,12 +210,8 @@ public class AmNetUtils {
         AmNetUtils.doPostJson(jsonRequest, connection);
 
         Gson gson = new Gson();
-        JsonReader reader = gson.newJsonReader(new InputStreamReader(connection.getInputStream()));
-        Object object = gson.fromJson(reader, clazz);
         // Throws if the body holds more than the one JSON value.
-        Gson.assertFullConsumption(object, reader);
-
-        return Primitives.a(clazz).cast(object);
+        return gson.fromJson(new InputStreamReader(connection.getInputStream()), clazz);
     }
 
     private static Response postResponse(Request request, HttpURLConnection connection) throws IOException {

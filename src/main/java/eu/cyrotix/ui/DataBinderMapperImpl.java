@@ -18,17 +18,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray sLayoutIds = new SparseIntArray(0);
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The three mappers are returned in the order they are added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new eu.cyrotix.base.ui.DataBinderMapperImpl());
-    result.add(new eu.cyrotix.ui.DataBinderMapperImpl());
+    result.add(new eu.cyrotix.ui2.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, so the tag check runs only for ids put into
     // sLayoutIds.
     int localizedLayoutId = sLayoutIds.get(layoutId);
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before views[0] is read.
     if(views == null || views.length == 0) {
       return null;
@@ -55,6 +55,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // No layout of its own: the dependencies answer.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -15,7 +15,7 @@ import eu.cyrotix.ui.databinding.DialogDradaFenBindingImpl;
 import eu.cyrotix.ui.databinding.DialogCountryCodeSelectorBindingImpl;
 import eu.cyrotix.ui.databinding.DialogCouponReceivedBindingImpl;
 import eu.cyrotix.ui.databinding.DialogDurationChooserBindingImpl;
-import eu.cyrotix.ui.databinding.DialogErrorBindingImpl;
+import eu.cyrotix.base.ui.databinding.DialogErrorBindingImpl;
 import eu.cyrotix.ui.databinding.DialogInvalidDateBindingImpl;
 import eu.cyrotix.ui.databinding.DialogLoaderBindingImpl;
 import eu.cyrotix.ui.databinding.DialogParkingCostsBindingImpl;
@@ -173,7 +173,7 @@ import eu.cyrotix.ui.databinding.ViewWashCarImagesBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ChatFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(161);
@@ -366,301 +366,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/dialog_add_card_0".equals(tag)) {
                 return new DialogAddCardBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_add_card is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_add_card is invalid. Received: ", tag));
             }
             case 2: {
               if ("layout/dialog_agreements_marketing_0".equals(tag)) {
                 return new DialogAgreementsMarketingBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_agreements_marketing is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_agreements_marketing is invalid. Received: ", tag));
             }
             case 3: {
               if ("layout/dialog_car_explainer_0".equals(tag)) {
                 return new DialogCarExplainerBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_car_explainer is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_car_explainer is invalid. Received: ", tag));
             }
             case 4: {
               if ("layout/dialog_central_lock_0".equals(tag)) {
                 return new DialogDradaFenBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_central_lock is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_central_lock is invalid. Received: ", tag));
             }
             case 5: {
               if ("layout/dialog_country_code_selector_0".equals(tag)) {
                 return new DialogCountryCodeSelectorBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_country_code_selector is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_country_code_selector is invalid. Received: ", tag));
             }
             case 6: {
               if ("layout/dialog_coupon_received_0".equals(tag)) {
                 return new DialogCouponReceivedBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_coupon_received is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_coupon_received is invalid. Received: ", tag));
             }
             case 7: {
               if ("layout/dialog_duration_chooser_0".equals(tag)) {
                 return new DialogDurationChooserBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_duration_chooser is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_duration_chooser is invalid. Received: ", tag));
             }
             case 8: {
               if ("layout/dialog_error_0".equals(tag)) {
                 return new DialogErrorBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_error is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_error is invalid. Received: ", tag));
             }
             case 9: {
               if ("layout/dialog_invalid_date_0".equals(tag)) {
                 return new DialogInvalidDateBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_invalid_date is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_invalid_date is invalid. Received: ", tag));
             }
             case 10: {
               if ("layout/dialog_loader_0".equals(tag)) {
                 return new DialogLoaderBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_loader is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_loader is invalid. Received: ", tag));
             }
             case 11: {
               if ("layout/dialog_parking_costs_0".equals(tag)) {
                 return new DialogParkingCostsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_parking_costs is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_parking_costs is invalid. Received: ", tag));
             }
             case 12: {
               if ("layout/dialog_payment_profile_chooser_0".equals(tag)) {
                 return new DialogPaymentProfileChooserBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_payment_profile_chooser is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_payment_profile_chooser is invalid. Received: ", tag));
             }
             case 13: {
               if ("layout/dialog_post_rental_survey_0".equals(tag)) {
                 return new DialogPostRentalSurveyBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_post_rental_survey is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_post_rental_survey is invalid. Received: ", tag));
             }
             case 14: {
               if ("layout/dialog_pre_rental_survey_0".equals(tag)) {
                 return new DialogTorbeNorBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_pre_rental_survey is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_pre_rental_survey is invalid. Received: ", tag));
             }
             case 15: {
               if ("layout/dialog_refuel_instruction_0".equals(tag)) {
                 return new DialogRefuelInstructionBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_refuel_instruction is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_refuel_instruction is invalid. Received: ", tag));
             }
             case 16: {
               if ("layout/dialog_rental_ending_0".equals(tag)) {
                 return new DialogRentalEndingBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_rental_ending is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_rental_ending is invalid. Received: ", tag));
             }
             case 17: {
               if ("layout/dialog_rental_starting_0".equals(tag)) {
                 return new DialogRentalStartingBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_rental_starting is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_rental_starting is invalid. Received: ", tag));
             }
             case 18: {
               if ("layout/dialog_reservation_cancel_survey_0".equals(tag)) {
                 return new DialogReservationCancelSurveyBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_reservation_cancel_survey is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_reservation_cancel_survey is invalid. Received: ", tag));
             }
             case 19: {
               if ("layout/dialog_special_parking_0".equals(tag)) {
                 return new DialogSpecialParkingBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_special_parking is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_special_parking is invalid. Received: ", tag));
             }
             case 20: {
               if ("layout/dialog_subscription_0".equals(tag)) {
                 return new DialogSubscriptionBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_subscription is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_subscription is invalid. Received: ", tag));
             }
             case 21: {
               if ("layout/dialog_user_blocked_0".equals(tag)) {
                 return new DialogUserBlockedBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_user_blocked is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_user_blocked is invalid. Received: ", tag));
             }
             case 22: {
               if ("layout/dialog_wash_instruction_0".equals(tag)) {
                 return new DialogWashInstructionBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for dialog_wash_instruction is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_wash_instruction is invalid. Received: ", tag));
             }
             case 23: {
               if ("layout/fragment_agreements_0".equals(tag)) {
                 return new FragmentAgreementsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_agreements is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_agreements is invalid. Received: ", tag));
             }
             case 24: {
               if ("layout/fragment_ask_for_add_card_0".equals(tag)) {
                 return new FragmentAskForAddCardBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_ask_for_add_card is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_ask_for_add_card is invalid. Received: ", tag));
             }
             case 25: {
               if ("layout/fragment_bike_parking_photo_0".equals(tag)) {
                 return new FragmentLordeTraPhotoBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_bike_parking_photo is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_bike_parking_photo is invalid. Received: ", tag));
             }
             case 26: {
               if ("layout/fragment_bike_qr_0".equals(tag)) {
                 return new FragmentPrineLixBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_bike_qr is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_bike_qr is invalid. Received: ", tag));
             }
             case 27: {
               if ("layout/fragment_bike_report_fault_0".equals(tag)) {
                 return new FragmentBikeReportFaultBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_bike_report_fault is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_bike_report_fault is invalid. Received: ", tag));
             }
             case 28: {
               if ("layout/fragment_bonus_0".equals(tag)) {
                 return new FragmentBonusBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_bonus is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_bonus is invalid. Received: ", tag));
             }
             case 29: {
               if ("layout/fragment_bundles_0".equals(tag)) {
                 return new FragmentBundlesBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_bundles is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_bundles is invalid. Received: ", tag));
             }
             case 30: {
               if ("layout/fragment_business_profile_0".equals(tag)) {
                 return new FragmentBusinessProfileBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_business_profile is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_business_profile is invalid. Received: ", tag));
             }
             case 31: {
               if ("layout/fragment_car_bonus_0".equals(tag)) {
                 return new FragmentCarBonusBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_car_bonus is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_car_bonus is invalid. Received: ", tag));
             }
             case 32: {
               if ("layout/fragment_change_password_0".equals(tag)) {
                 return new FragmentChangePasswordBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_change_password is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_change_password is invalid. Received: ", tag));
             }
             case 33: {
               if ("layout/fragment_country_code_selector_0".equals(tag)) {
                 return new FragmentCountryCodeSelectorBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_country_code_selector is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_country_code_selector is invalid. Received: ", tag));
             }
             case 34: {
               if ("layout/fragment_coupon_0".equals(tag)) {
                 return new FragmentCouponBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_coupon is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_coupon is invalid. Received: ", tag));
             }
             case 35: {
               if ("layout/fragment_debt_0".equals(tag)) {
                 return new FragmentDebtBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_debt is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_debt is invalid. Received: ", tag));
             }
             case 36: {
               if ("layout/fragment_deletion_account_ending_confirmation_0".equals(tag)) {
                 return new FragmentDeletionAccountEndingConfirmationBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_deletion_account_ending_confirmation is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_deletion_account_ending_confirmation is invalid. Received: ", tag));
             }
             case 37: {
               if ("layout/fragment_deletion_confirmation_0".equals(tag)) {
                 return new FragmentDeletionConfirmationBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_deletion_confirmation is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_deletion_confirmation is invalid. Received: ", tag));
             }
             case 38: {
               if ("layout/fragment_deletion_email_confirmation_0".equals(tag)) {
                 return new FragmentDeletionEmailConfirmationBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_deletion_email_confirmation is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_deletion_email_confirmation is invalid. Received: ", tag));
             }
             case 39: {
               if ("layout/fragment_deletion_finished_0".equals(tag)) {
                 return new FragmentDeletionFinishedBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_deletion_finished is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_deletion_finished is invalid. Received: ", tag));
             }
             case 40: {
               if ("layout/fragment_deletion_reason_0".equals(tag)) {
                 return new FragmentDeletionReasonBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_deletion_reason is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_deletion_reason is invalid. Received: ", tag));
             }
             case 41: {
               if ("layout/fragment_deletion_reason_description_0".equals(tag)) {
                 return new FragmentDeletionReasonDescriptionBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_deletion_reason_description is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_deletion_reason_description is invalid. Received: ", tag));
             }
             case 42: {
               if ("layout/fragment_discount_0".equals(tag)) {
                 return new FragmentDiscountBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_discount is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_discount is invalid. Received: ", tag));
             }
             case 43: {
               if ("layout/fragment_documents_0".equals(tag)) {
                 return new FragmentDocumentsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_documents is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_documents is invalid. Received: ", tag));
             }
             case 44: {
               if ("layout/fragment_driving_licence_country_0".equals(tag)) {
                 return new FragmentDrivingLicenceCountryBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_driving_licence_country is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_driving_licence_country is invalid. Received: ", tag));
             }
             case 45: {
               if ("layout/fragment_driving_licence_document_type_0".equals(tag)) {
                 return new FragmentDrivingLicenceDocumentTypeBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_driving_licence_document_type is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_driving_licence_document_type is invalid. Received: ", tag));
             }
             case 46: {
               if ("layout/fragment_driving_licence_photo_0".equals(tag)) {
                 return new FragmentDrivingLicencePhotoBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_driving_licence_photo is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_driving_licence_photo is invalid. Received: ", tag));
             }
             case 47: {
               if ("layout/fragment_email_taken_0".equals(tag)) {
                 return new FragmentEmailTakenBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_email_taken is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_email_taken is invalid. Received: ", tag));
             }
             case 48: {
               if ("layout/fragment_error_0".equals(tag)) {
                 return new FragmentErrorBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_error is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_error is invalid. Received: ", tag));
             }
             case 49: {
               if ("layout/fragment_espago_0".equals(tag)) {
                 return new FragmentEspagoBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_espago is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_espago is invalid. Received: ", tag));
             }
             case 50: {
               if ("layout/fragment_filter_vehicles_0".equals(tag)) {
                 return new FragmentFilterVehiclesBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_filter_vehicles is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_filter_vehicles is invalid. Received: ", tag));
             }
           }
           break;
@@ -671,301 +671,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/fragment_help_0".equals(tag)) {
                 return new FragmentHelpBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_help is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_help is invalid. Received: ", tag));
             }
             case 52: {
               if ("layout/fragment_home_0".equals(tag)) {
                 return new FragmentHomeBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_home is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_home is invalid. Received: ", tag));
             }
             case 53: {
               if ("layout/fragment_invoices_0".equals(tag)) {
                 return new FragmentInvoicesBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_invoices is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_invoices is invalid. Received: ", tag));
             }
             case 54: {
               if ("layout/fragment_language_0".equals(tag)) {
                 return new FragmentLanguageBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_language is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_language is invalid. Received: ", tag));
             }
             case 55: {
               if ("layout/fragment_login_0".equals(tag)) {
                 return new FragmentLoginBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_login is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_login is invalid. Received: ", tag));
             }
             case 56: {
               if ("layout/fragment_login_password_0".equals(tag)) {
                 return new FragmentLoginPasswordBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_login_password is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_login_password is invalid. Received: ", tag));
             }
             case 57: {
               if ("layout/fragment_map_0".equals(tag)) {
                 return new FragmentMapBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_map is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_map is invalid. Received: ", tag));
             }
             case 58: {
               if ("layout/fragment_migration_end_0".equals(tag)) {
                 return new FragmentMigrationEndBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_migration_end is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_migration_end is invalid. Received: ", tag));
             }
             case 59: {
               if ("layout/fragment_migration_start_0".equals(tag)) {
                 return new FragmentMigrationStartBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_migration_start is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_migration_start is invalid. Received: ", tag));
             }
             case 60: {
               if ("layout/fragment_mobile_tracking_info_0".equals(tag)) {
                 return new FragmentMobileTrackingInfoBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_mobile_tracking_info is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_mobile_tracking_info is invalid. Received: ", tag));
             }
             case 61: {
               if ("layout/fragment_offer_0".equals(tag)) {
                 return new FragmentOfferBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_offer is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_offer is invalid. Received: ", tag));
             }
             case 62: {
               if ("layout/fragment_password_code_0".equals(tag)) {
                 return new FragmentPasswordCodeBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_password_code is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_password_code is invalid. Received: ", tag));
             }
             case 63: {
               if ("layout/fragment_payments_0".equals(tag)) {
                 return new FragmentPaymentsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_payments is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_payments is invalid. Received: ", tag));
             }
             case 64: {
               if ("layout/fragment_payments_add_card_0".equals(tag)) {
                 return new FragmentPaymentsAddCardBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_payments_add_card is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_payments_add_card is invalid. Received: ", tag));
             }
             case 65: {
               if ("layout/fragment_phone_exists_0".equals(tag)) {
                 return new FragmentPhoneExistsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_phone_exists is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_phone_exists is invalid. Received: ", tag));
             }
             case 66: {
               if ("layout/fragment_photo_0".equals(tag)) {
                 return new FragmentPhotoBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_photo is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_photo is invalid. Received: ", tag));
             }
             case 67: {
               if ("layout/fragment_post_rental_survey_explainer_0".equals(tag)) {
                 return new FragmentPostRentalSurveyExplainerBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_post_rental_survey_explainer is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_post_rental_survey_explainer is invalid. Received: ", tag));
             }
             case 68: {
               if ("layout/fragment_post_rental_survey_photo_0".equals(tag)) {
                 return new FragmentPostRentalSurveyPhotoBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_post_rental_survey_photo is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_post_rental_survey_photo is invalid. Received: ", tag));
             }
             case 69: {
               if ("layout/fragment_pre_rental_survey_0".equals(tag)) {
                 return new FragmentTorbeNorBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_pre_rental_survey is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_pre_rental_survey is invalid. Received: ", tag));
             }
             case 70: {
               if ("layout/fragment_pre_rental_survey_photo_0".equals(tag)) {
                 return new FragmentTorbeNorPhotoBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_pre_rental_survey_photo is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_pre_rental_survey_photo is invalid. Received: ", tag));
             }
             case 71: {
               if ("layout/fragment_pre_rental_survey_reason_0".equals(tag)) {
                 return new FragmentTorbeNorReasonBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_pre_rental_survey_reason is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_pre_rental_survey_reason is invalid. Received: ", tag));
             }
             case 72: {
               if ("layout/fragment_prepaid_0".equals(tag)) {
                 return new FragmentPrepaidBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_prepaid is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_prepaid is invalid. Received: ", tag));
             }
             case 73: {
               if ("layout/fragment_privacy_0".equals(tag)) {
                 return new FragmentPrivacyBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_privacy is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_privacy is invalid. Received: ", tag));
             }
             case 74: {
               if ("layout/fragment_profiles_0".equals(tag)) {
                 return new FragmentProfilesBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_profiles is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_profiles is invalid. Received: ", tag));
             }
             case 75: {
               if ("layout/fragment_promotions_0".equals(tag)) {
                 return new FragmentPromotionsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_promotions is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_promotions is invalid. Received: ", tag));
             }
             case 76: {
               if ("layout/fragment_rating_description_0".equals(tag)) {
                 return new FragmentRatingDescriptionBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_rating_description is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_rating_description is invalid. Received: ", tag));
             }
             case 77: {
               if ("layout/fragment_rating_finished_0".equals(tag)) {
                 return new FragmentRatingFinishedBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_rating_finished is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_rating_finished is invalid. Received: ", tag));
             }
             case 78: {
               if ("layout/fragment_rating_stars_0".equals(tag)) {
                 return new FragmentRatingStarsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_rating_stars is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_rating_stars is invalid. Received: ", tag));
             }
             case 79: {
               if ("layout/fragment_register_agreements_0".equals(tag)) {
                 return new FragmentRegisterAgreementsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_agreements is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_agreements is invalid. Received: ", tag));
             }
             case 80: {
               if ("layout/fragment_register_customer_data_0".equals(tag)) {
                 return new FragmentRegisterCustomerDataBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_customer_data is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_customer_data is invalid. Received: ", tag));
             }
             case 81: {
               if ("layout/fragment_register_email_0".equals(tag)) {
                 return new FragmentRegisterEmailBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_email is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_email is invalid. Received: ", tag));
             }
             case 82: {
               if ("layout/fragment_register_email_confirmation_0".equals(tag)) {
                 return new FragmentRegisterEmailConfirmationBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_email_confirmation is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_email_confirmation is invalid. Received: ", tag));
             }
             case 83: {
               if ("layout/fragment_register_explainer_0".equals(tag)) {
                 return new FragmentRegisterExplainerBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_explainer is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_explainer is invalid. Received: ", tag));
             }
             case 84: {
               if ("layout/fragment_register_password_0".equals(tag)) {
                 return new FragmentRegisterPasswordBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_password is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_password is invalid. Received: ", tag));
             }
             case 85: {
               if ("layout/fragment_register_payment_0".equals(tag)) {
                 return new FragmentRegisterPaymentBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_payment is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_payment is invalid. Received: ", tag));
             }
             case 86: {
               if ("layout/fragment_register_payment_cards_0".equals(tag)) {
                 return new FragmentRegisterPaymentCardsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_payment_cards is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_payment_cards is invalid. Received: ", tag));
             }
             case 87: {
               if ("layout/fragment_register_phone_0".equals(tag)) {
                 return new FragmentRegisterPhoneBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_phone is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_phone is invalid. Received: ", tag));
             }
             case 88: {
               if ("layout/fragment_register_prepaid_0".equals(tag)) {
                 return new FragmentRegisterPrepaidBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_register_prepaid is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_register_prepaid is invalid. Received: ", tag));
             }
             case 89: {
               if ("layout/fragment_rental_ending_error_0".equals(tag)) {
                 return new FragmentRentalEndingErrorBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_rental_ending_error is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_rental_ending_error is invalid. Received: ", tag));
             }
             case 90: {
               if ("layout/fragment_rental_summary_0".equals(tag)) {
                 return new FragmentRentalSummaryBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_rental_summary is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_rental_summary is invalid. Received: ", tag));
             }
             case 91: {
               if ("layout/fragment_rentals_list_0".equals(tag)) {
                 return new FragmentRentalsListBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_rentals_list is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_rentals_list is invalid. Received: ", tag));
             }
             case 92: {
               if ("layout/fragment_reservation_confirm_0".equals(tag)) {
                 return new FragmentReservationConfirmBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_reservation_confirm is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_reservation_confirm is invalid. Received: ", tag));
             }
             case 93: {
               if ("layout/fragment_reset_password_0".equals(tag)) {
                 return new FragmentResetPasswordBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_reset_password is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_reset_password is invalid. Received: ", tag));
             }
             case 94: {
               if ("layout/fragment_settings_0".equals(tag)) {
                 return new FragmentSettingsBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_settings is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_settings is invalid. Received: ", tag));
             }
             case 95: {
               if ("layout/fragment_sign_up_confirm_0".equals(tag)) {
                 return new FragmentSignUpConfirmBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_sign_up_confirm is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_sign_up_confirm is invalid. Received: ", tag));
             }
             case 96: {
               if ("layout/fragment_splash_0".equals(tag)) {
                 return new FragmentSplashBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_splash is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_splash is invalid. Received: ", tag));
             }
             case 97: {
               if ("layout/fragment_subscription_0".equals(tag)) {
                 return new FragmentSubscriptionBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_subscription is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_subscription is invalid. Received: ", tag));
             }
             case 98: {
               if ("layout/fragment_subscription_success_0".equals(tag)) {
                 return new FragmentSubscriptionSuccessBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_subscription_success is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_subscription_success is invalid. Received: ", tag));
             }
             case 99: {
               if ("layout/fragment_survey_bike_resign_0".equals(tag)) {
                 return new FragmentSurveyBikeResignBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_survey_bike_resign is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_survey_bike_resign is invalid. Received: ", tag));
             }
             case 100: {
               if ("layout/fragment_survey_reason_description_0".equals(tag)) {
                 return new FragmentSurveyReasonDescriptionBindingImpl(bindingComponent, view);
               }
-              throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_survey_reason_description is invalid. Received: ", tag));
+              throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_survey_reason_description is invalid. Received: ", tag));
             }
           }
           break;
@@ -988,67 +988,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_filter_metamodels_group_0".equals(tag)) {
           return new ViewFilterMetamodelsGroupBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_filter_metamodels_group is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_filter_metamodels_group is invalid. Received: ", tag));
       }
       case 152: {
         if ("layout/view_help_section_0".equals(tag)) {
           return new ViewHelpSectionBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_help_section is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_help_section is invalid. Received: ", tag));
       }
       case 153: {
         if ("layout/view_menu_0".equals(tag)) {
           return new ViewMenuBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_menu is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_menu is invalid. Received: ", tag));
       }
       case 154: {
         if ("layout/view_offer_0".equals(tag)) {
           return new ViewOfferBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_offer is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_offer is invalid. Received: ", tag));
       }
       case 155: {
         if ("layout/view_offer_car_group_0".equals(tag)) {
           return new ViewOfferCarGroupBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_offer_car_group is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_offer_car_group is invalid. Received: ", tag));
       }
       case 156: {
         if ("layout/view_offer_filters_0".equals(tag)) {
           return new ViewOfferFiltersBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_offer_filters is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_offer_filters is invalid. Received: ", tag));
       }
       case 157: {
         if ("layout/view_offer_rate_0".equals(tag)) {
           return new ViewOfferRateBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_offer_rate is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_offer_rate is invalid. Received: ", tag));
       }
       case 158: {
         if ("layout/view_payment_type_item_0".equals(tag)) {
           return new ViewPaymentTypeItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_payment_type_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_payment_type_item is invalid. Received: ", tag));
       }
       case 159: {
         if ("layout/view_registration_info_0".equals(tag)) {
           return new ViewRegistrationInfoBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_registration_info is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_registration_info is invalid. Received: ", tag));
       }
       case 160: {
         if ("layout/view_vehicle_opener_0".equals(tag)) {
           return new ViewVehicleOpenerBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_vehicle_opener is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_vehicle_opener is invalid. Received: ", tag));
       }
       case 161: {
         if ("layout/view_wash_car_images_0".equals(tag)) {
           return new ViewWashCarImagesBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_wash_car_images is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_wash_car_images is invalid. Received: ", tag));
       }
     }
     return null;
@@ -1061,301 +1061,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_survey_resign_0".equals(tag)) {
           return new FragmentSurveyResignBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_survey_resign is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_survey_resign is invalid. Received: ", tag));
       }
       case 102: {
         if ("layout/fragment_tpay_0".equals(tag)) {
           return new FragmentTpayBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_tpay is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_tpay is invalid. Received: ", tag));
       }
       case 103: {
         if ("layout/fragment_update_0".equals(tag)) {
           return new FragmentUpdateBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_update is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_update is invalid. Received: ", tag));
       }
       case 104: {
         if ("layout/fragment_user_not_exist_0".equals(tag)) {
           return new FragmentUserNotExistBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_user_not_exist is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_user_not_exist is invalid. Received: ", tag));
       }
       case 105: {
         if ("layout/fragment_valuation_0".equals(tag)) {
           return new FragmentValuationBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_valuation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_valuation is invalid. Received: ", tag));
       }
       case 106: {
         if ("layout/fragment_valuation_offer_0".equals(tag)) {
           return new FragmentValuationOfferBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_valuation_offer is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_valuation_offer is invalid. Received: ", tag));
       }
       case 107: {
         if ("layout/fragment_vehicle_details_0".equals(tag)) {
           return new FragmentVehicleDetailsBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_vehicle_details is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_vehicle_details is invalid. Received: ", tag));
       }
       case 108: {
         if ("layout/fragment_wash_report_confirmation_0".equals(tag)) {
           return new FragmentWashReportConfirmationBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_wash_report_confirmation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_wash_report_confirmation is invalid. Received: ", tag));
       }
       case 109: {
         if ("layout/fragment_wash_report_photo_0".equals(tag)) {
           return new FragmentWashReportPhotoBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_wash_report_photo is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_wash_report_photo is invalid. Received: ", tag));
       }
       case 110: {
         if ("layout/fragment_webview_0".equals(tag)) {
           return new FragmentWebviewBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_webview is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_webview is invalid. Received: ", tag));
       }
       case 111: {
         if ("layout/fragment_zones_for_vehicle_0".equals(tag)) {
           return new FragmentZonesForVehicleBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for fragment_zones_for_vehicle is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_zones_for_vehicle is invalid. Received: ", tag));
       }
       case 112: {
         if ("layout/list_address_history_0".equals(tag)) {
           return new ListAddressHistoryBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_address_history is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_address_history is invalid. Received: ", tag));
       }
       case 113: {
         if ("layout/list_agreements_0".equals(tag)) {
           return new ListAgreementsBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_agreements is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_agreements is invalid. Received: ", tag));
       }
       case 114: {
         if ("layout/list_bonus_0".equals(tag)) {
           return new ListBonusBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_bonus is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_bonus is invalid. Received: ", tag));
       }
       case 115: {
         if ("layout/list_bundles_0".equals(tag)) {
           return new ListBundlesBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_bundles is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_bundles is invalid. Received: ", tag));
       }
       case 116: {
         if ("layout/list_car_detail_0".equals(tag)) {
           return new ListCarDetailBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_car_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_car_detail is invalid. Received: ", tag));
       }
       case 117: {
         if ("layout/list_country_code_selector_0".equals(tag)) {
           return new ListCountryCodeSelectorBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_country_code_selector is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_country_code_selector is invalid. Received: ", tag));
       }
       case 118: {
         if ("layout/list_debt_0".equals(tag)) {
           return new ListDebtBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_debt is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_debt is invalid. Received: ", tag));
       }
       case 119: {
         if ("layout/list_deletion_account_reason_0".equals(tag)) {
           return new ListDeletionAccountReasonBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_deletion_account_reason is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_deletion_account_reason is invalid. Received: ", tag));
       }
       case 120: {
         if ("layout/list_duration_0".equals(tag)) {
           return new ListDurationBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_duration is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_duration is invalid. Received: ", tag));
       }
       case 121: {
         if ("layout/list_filter_vehicle_0".equals(tag)) {
           return new ListFilterVehicleBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_filter_vehicle is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_filter_vehicle is invalid. Received: ", tag));
       }
       case 122: {
         if ("layout/list_invoice_0".equals(tag)) {
           return new ListInvoiceBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_invoice is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_invoice is invalid. Received: ", tag));
       }
       case 123: {
         if ("layout/list_loader_0".equals(tag)) {
           return new ListLoaderBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_loader is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_loader is invalid. Received: ", tag));
       }
       case 124: {
         if ("layout/list_login_slide_0".equals(tag)) {
           return new ListLoginSlideBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_login_slide is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_login_slide is invalid. Received: ", tag));
       }
       case 125: {
         if ("layout/list_metamodels_group_0".equals(tag)) {
           return new ListMetamodelsGroupBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_metamodels_group is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_metamodels_group is invalid. Received: ", tag));
       }
       case 126: {
         if ("layout/list_parked_car_image_0".equals(tag)) {
           return new ListParkedCarImageBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_parked_car_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_parked_car_image is invalid. Received: ", tag));
       }
       case 127: {
         if ("layout/list_payment_method_0".equals(tag)) {
           return new ListPaymentMethodBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_payment_method is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_payment_method is invalid. Received: ", tag));
       }
       case 128: {
         if ("layout/list_prepaid_config_0".equals(tag)) {
           return new ListPrepaidConfigBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_prepaid_config is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_prepaid_config is invalid. Received: ", tag));
       }
       case 129: {
         if ("layout/list_prepaid_payment_profile_0".equals(tag)) {
           return new ListPrepaidPaymentProfileBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_prepaid_payment_profile is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_prepaid_payment_profile is invalid. Received: ", tag));
       }
       case 130: {
         if ("layout/list_register_prepaid_0".equals(tag)) {
           return new ListRegisterPrepaidBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_register_prepaid is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_register_prepaid is invalid. Received: ", tag));
       }
       case 131: {
         if ("layout/list_rental_0".equals(tag)) {
           return new ListRentalBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_rental is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_rental is invalid. Received: ", tag));
       }
       case 132: {
         if ("layout/list_rental_ending_error_0".equals(tag)) {
           return new ListRentalEndingErrorBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_rental_ending_error is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_rental_ending_error is invalid. Received: ", tag));
       }
       case 133: {
         if ("layout/list_special_parking_image_0".equals(tag)) {
           return new ListSpecialParkingImageBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_special_parking_image is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_special_parking_image is invalid. Received: ", tag));
       }
       case 134: {
         if ("layout/list_survey_fault_0".equals(tag)) {
           return new ListSurveyFaultBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_survey_fault is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_survey_fault is invalid. Received: ", tag));
       }
       case 135: {
         if ("layout/list_survey_fault_reason_0".equals(tag)) {
           return new ListSurveyFaultReasonBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_survey_fault_reason is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_survey_fault_reason is invalid. Received: ", tag));
       }
       case 136: {
         if ("layout/list_vehicle_map_0".equals(tag)) {
           return new ListVehicleMapBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_vehicle_map is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_vehicle_map is invalid. Received: ", tag));
       }
       case 137: {
         if ("layout/list_vehicle_valuation_0".equals(tag)) {
           return new ListVehicleValuationBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for list_vehicle_valuation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_vehicle_valuation is invalid. Received: ", tag));
       }
       case 138: {
         if ("layout/summary_charge_item_0".equals(tag)) {
           return new SummaryChargeItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for summary_charge_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for summary_charge_item is invalid. Received: ", tag));
       }
       case 139: {
         if ("layout/summary_cost_item_0".equals(tag)) {
           return new SummaryCostItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for summary_cost_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for summary_cost_item is invalid. Received: ", tag));
       }
       case 140: {
         if ("layout/view_active_rental_0".equals(tag)) {
           return new ViewActiveRentalBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_active_rental is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_active_rental is invalid. Received: ", tag));
       }
       case 141: {
         if ("layout/view_active_reservation_0".equals(tag)) {
           return new ViewActiveReservationBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_active_reservation is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_active_reservation is invalid. Received: ", tag));
       }
       case 142: {
         if ("layout/view_add_btn_0".equals(tag)) {
           return new ViewAddBtnBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_add_btn is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_add_btn is invalid. Received: ", tag));
       }
       case 143: {
         if ("layout/view_corporation_item_0".equals(tag)) {
           return new ViewCorporationItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_corporation_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_corporation_item is invalid. Received: ", tag));
       }
       case 144: {
         if ("layout/view_filter_additional_params_0".equals(tag)) {
           return new ViewFilterAdditionalParamsBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_filter_additional_params is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_filter_additional_params is invalid. Received: ", tag));
       }
       case 145: {
         if ("layout/view_filter_bonus_0".equals(tag)) {
           return new ViewFilterBonusBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_filter_bonus is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_filter_bonus is invalid. Received: ", tag));
       }
       case 146: {
         if ("layout/view_filter_car_0".equals(tag)) {
           return new ViewFilterCarBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_filter_car is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_filter_car is invalid. Received: ", tag));
       }
       case 147: {
         if ("layout/view_filter_equipment_0".equals(tag)) {
           return new ViewFilterEquipmentBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_filter_equipment is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_filter_equipment is invalid. Received: ", tag));
       }
       case 148: {
         if ("layout/view_filter_group_0".equals(tag)) {
           return new ViewFilterGroupBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_filter_group is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_filter_group is invalid. Received: ", tag));
       }
       case 149: {
         if ("layout/view_filter_group_details_item_0".equals(tag)) {
           return new ViewFilterGroupDetailsItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_filter_group_details_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_filter_group_details_item is invalid. Received: ", tag));
       }
       case 150: {
         if ("layout/view_filter_group_type_item_0".equals(tag)) {
           return new ViewFilterGroupTypeItemBindingImpl(bindingComponent, view);
         }
-        throw new IllegalArgumentException(ChatFragment.concat("The tag for view_filter_group_type_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_filter_group_type_item is invalid. Received: ", tag));
       }
     }
     return null;
@@ -1373,6 +1373,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch (localId) {
+      case BR._all: return "_all";
+      case BR.viewModel: return "viewModel";
     }
     return null;
   }

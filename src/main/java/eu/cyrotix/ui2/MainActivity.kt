@@ -13,7 +13,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.norrovio.lib.AmMonitor
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
@@ -54,10 +54,10 @@ class MainActivity : AppCompatActivity() {
     override fun getDelegate(): AppCompatDelegate {
         val superDelegate = super.getDelegate()
         // One Phrase delegate is kept per activity instance
-        val delegates = Phrase.c
+        val delegates = Phrase.activityDelegates
         var delegate: PhraseBaseAppCompatDelegate? = delegates[this]?.get()
         if (delegate == null) {
-            delegate = PhraseAppCompatDelegate(superDelegate, this, Phrase.a.a)
+            delegate = PhraseAppCompatDelegate(superDelegate, this, Phrase.ContextWrapperFactory)
             delegates[this] = WeakReference(delegate)
         }
         return delegate
@@ -80,15 +80,12 @@ class MainActivity : AppCompatActivity() {
             }
             fragment is BaseFragment && fragment.isBackNavigationEnabled() -> {
                 val navController = Navigation.findNavController(this, R.id.mainNavHost)
-                // A back stack of two entries is treated as the root screen, so back goes to the
-                // dispatcher instead of popping.
-                when (navController.backQueue.size) {
-                    2 -> {
-                        navigationDispatcher.onRootBackPressed()
-                    }
-                    else -> {
-                        onBackPressedDispatcher.onBackPressed()
-                    }
+                // A back stack of the graph and one screen is treated as the root screen, so back
+                // closes the activity instead of popping.
+                if (navController.previousBackStackEntry == null) {
+                    finish()
+                } else {
+                    onBackPressedDispatcher.onBackPressed()
                 }
             }
             else -> {
@@ -113,7 +110,7 @@ class MainActivity : AppCompatActivity() {
         }
         instance.setConfigSettingsAsync(configSettings)
         instance.setDefaultsAsync(R.xml.remote_config_defaults)
-        instance.a()
+        instance.fetchAndActivate()
 
         val repository = get<ProfilesRepository>()
         repository.setLowBalanceThreshold(lowScreenThreshold)
@@ -166,7 +163,7 @@ class MainActivity : AppCompatActivity() {
 
     fun handleDynamicLink(intent: Intent?, isExistingUser: Boolean) {
         // Listeners bound to the activity are removed when it stops.
-        Firebase.dynamicLinks.getDynamicLink(intent)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(this, DynamicLinkListener(this, isExistingUser))
             .addOnFailureListener(this) { e -> Log.w("TAG", "getDynamicLink:onFailure", e) }
 

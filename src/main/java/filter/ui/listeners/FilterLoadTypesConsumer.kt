@@ -3,12 +3,12 @@ package filter.ui.listeners
 import eu.cyrotix.base.domain.model.FilterGroup
 import eu.cyrotix.base.domain.model.FilterGroupDetails
 import eu.cyrotix.base.domain.model.VehicleMetamodel
-import eu.cyrotix.ui.filter.FilterVehiclesLoadTypesComparator
 import eu.cyrotix.ui.filter.FilterVehiclesViewModel
-import eu.cyrotix.ui.filter.LoadTypesErrorDismiss
-import eu.cyrotix.ui.filter.LoadTypesErrorRetry
-import eu.cyrotix.ui.filter.LoadTypesResultDismiss
-import eu.cyrotix.ui.filter.LoadTypesResultRetry
+import eu.cyrotix.ui.filter.LoadTypesFirstNavigateBack
+import eu.cyrotix.ui.filter.LoadTypesFirstRetry
+import eu.cyrotix.ui.filter.LoadTypesGroupOrderComparator
+import eu.cyrotix.ui.filter.LoadTypesSecondNavigateBack
+import eu.cyrotix.ui.filter.LoadTypesSecondRetry
 import io.reactivex.functions.Consumer
 
 /**
@@ -46,7 +46,7 @@ class FilterLoadTypesConsumer : Consumer<Any?> {
                     // groupBy keeps the first-seen order of groups and of metamodels within each
                     // group.
                     val groupedMap = availableItems.groupBy { metamodel -> metamodel.group }
-                    viewModel.mutableGroups.j(
+                    viewModel.mutableGroups.setValue(
                         groupedMap.map { entry ->
                             val group = entry.key
                             val metamodels = entry.value
@@ -67,16 +67,16 @@ class FilterLoadTypesConsumer : Consumer<Any?> {
                                 },
                                 isSelected = isGroupSelected
                             )
-                        }.sortedWith(FilterVehiclesLoadTypesComparator())
+                        }.sortedWith(LoadTypesGroupOrderComparator())
                     )
                     viewModel.updateButtonStates()
                     // Loading is cleared only on success. Neither failure path touches it here.
-                    viewModel.loading.j(false)
+                    viewModel.loading.setValue(false)
                 }.onFailure { error ->
                     viewModel.showError(
                         error,
-                        LoadTypesResultRetry(viewModel, initValues),
-                        LoadTypesResultDismiss(viewModel.dispatcher)
+                        LoadTypesFirstRetry(viewModel, initValues),
+                        LoadTypesFirstNavigateBack(viewModel.dispatcher)
                     )
                 }
             }
@@ -84,8 +84,8 @@ class FilterLoadTypesConsumer : Consumer<Any?> {
                 val error = item as Throwable
                 viewModel.showError(
                     error,
-                    LoadTypesErrorRetry(viewModel, initValues),
-                    LoadTypesErrorDismiss(viewModel.dispatcher)
+                    LoadTypesSecondRetry(viewModel, initValues),
+                    LoadTypesSecondNavigateBack(viewModel.dispatcher)
                 )
             }
         }

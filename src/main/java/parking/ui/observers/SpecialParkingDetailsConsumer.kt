@@ -12,25 +12,25 @@ class SpecialParkingDetailsConsumer constructor(val viewModel: SpecialParkingVie
             0 -> {
                 val details = data as ParkingDetails
                 viewModel.apply {
-                    statusMessage.j( details.name)
-                    title.j( details.address)
+                    statusMessage.setValue( details.name)
+                    title.setValue( details.address)
                     // A numberOfPlaces of -1 is shown as the infinity sign. Every other value,
                     // including 0, is shown as its decimal text.
-                    errorMessage.j( if (details.numberOfPlaces == -1) {
+                    errorMessage.setValue( if (details.numberOfPlaces == -1) {
                         "\u221e"
                     } else {
                         details.numberOfPlaces.toString()
                     })
-                    subtitle.j( details.linkToPin)
-                    zoneType.j( details.zoneKind)
-                    startingCost.j( details.startingRentalCost)
-                    endingCost.j( details.endingRentalCost)
-                    parkingName.j( details.mapImage)
-                    licensePlates.j( details.photos)
-                    vehicleNumber.j( details.howToEnterTip)
-                    zoneName.j( details.howToLeaveTip)
-                    note.j( details.racLink)
-                    loading.j( false)
+                    subtitle.setValue( details.linkToPin)
+                    zoneType.setValue( details.zoneKind)
+                    startingCost.setValue( details.startingRentalCost)
+                    endingCost.setValue( details.endingRentalCost)
+                    parkingName.setValue( details.mapImage)
+                    licensePlates.setValue( details.photos)
+                    vehicleNumber.setValue( details.howToEnterTip)
+                    zoneName.setValue( details.howToLeaveTip)
+                    note.setValue( details.racLink)
+                    loading.setValue( false)
                 }
             }
             else -> {

@@ -27,12 +27,12 @@ class RentalSummaryConsumer constructor(
 
                 with(viewModel) {
 
-                    vehicleName.j("${data.carBrand} ${data.carModel}")
-                    carImage.j(data.carImage)
-                    carRegNumber.j(data.carRegNumber)
-                    title.j(data.carGroupName)
+                    vehicleName.setValue("${data.carBrand} ${data.carModel}")
+                    carImage.setValue(data.carImage)
+                    carRegNumber.setValue(data.carRegNumber)
+                    title.setValue(data.carGroupName)
                     // Amounts are in hundredths. A totalCost of 1250 is formatted from 12.5.
-                    plateNumber.j(
+                    plateNumber.setValue(
                         formatTwoDecimals(
                             data.cost.totalCost / 100.0
                         )
@@ -43,13 +43,13 @@ class RentalSummaryConsumer constructor(
                     if (isRental.value!!) {
                         data.rental?.let {
 
-                            coordinates.j(
+                            coordinates.setValue(
                                 it.startPoint to it.endPoint
                             )
 
-                            rentalSubtitle.j(it.endTime.j("dd/MM/yyyy, HH:mm"))
+                            rentalSubtitle.toString(it.endTime.toString("dd/MM/yyyy, HH:mm"))
 
-                            costItems.j(
+                            costItems.setValue(
                                 mutableListOf<SummaryCostItem>().apply {
 
                                     data.cost?.also { cost ->
@@ -123,32 +123,32 @@ class RentalSummaryConsumer constructor(
                                 }
                             )
 
-                            chargeItems.j(buildChargeItems(data))
+                            chargeItems.setValue(buildChargeItems(data))
 
                             // The reservation's start time is preferred for the title. If there is
                             // no reservation, the rental's own start time is used.
-                            rentalTitle.j(
+                            rentalTitle.setValue(
                                 (
-                                    data.reservation?.startTime?.j(
+                                    data.reservation?.startTime?.setValue(
                                         "dd/MM/yyyy, HH:mm"
                                     )
-                                ) ?: it.startTime.j("dd/MM/yyyy, HH:mm")
+                                ) ?: it.startTime.toString("dd/MM/yyyy, HH:mm")
                             )
                         }
                     } else {
                         // Without a rental, only the reservation times and charges are set. A null
                         // reservation leaves them unset.
                         data.reservation?.let {
-                            rentalTitle.j(it.startTime.j("dd/MM/yyyy, HH:mm"))
-                            rentalSubtitle.j(it.endTime.j("dd/MM/yyyy, HH:mm"))
+                            rentalTitle.toString(it.startTime.toString("dd/MM/yyyy, HH:mm"))
+                            rentalSubtitle.toString(it.endTime.toString("dd/MM/yyyy, HH:mm"))
 
-                            chargeItems.j(buildChargeItems(data))
+                            chargeItems.setValue(buildChargeItems(data))
                         }
                     }
                     // A successful load resets the retry counter.
                     pendingCount = 0
 
-                    loading.j(false)
+                    loading.setValue(false)
                 }
 
             }

@@ -25,13 +25,13 @@ class RentalSummaryObserver(val fragment: RentalSummaryFragment, val id: Int) : 
                 val time = data as Pair<Coordinates?, Coordinates?>?
                 fragment.run {
                     time?.let {
-                        Glide.c(context).g(fragment).m(
+                        Glide.with(fragment).load(
                             MapUtils.instance.buildStaticMapUrl(
                                 requireContext(),
                                 it.first,
                                 it.second
                             )
-                        ).w(binding.rentalSummaryMapImage)
+                        ).into(binding.rentalSummaryMapImage)
 
                         // The raw "lat, lng" text is set first, so the field stays filled when an
                         // address lookup fails or finds nothing.
@@ -121,10 +121,7 @@ class RentalSummaryObserver(val fragment: RentalSummaryFragment, val id: Int) : 
             }
             else -> {
                 fragment.run {
-                    val builder = Glide.g(fragment).j()
-                    builder.L = data as String?
-                    builder.N = true
-                    builder.w(binding.rentalSummaryCarImage)
+                    Glide.with(fragment).asBitmap().load(data as String?).into(binding.rentalSummaryCarImage)
                 }
             }
         }

@@ -22,15 +22,15 @@ class EmailConfirmationConsumer(
             0 -> {
                 val error = t as Throwable
                 // The entered code and the verifying flag are reset before the error is reported.
-                viewModel.verificationCode.j("")
-                viewModel.verifying.j(false)
+                viewModel.verificationCode.setValue("")
+                viewModel.verifying.setValue(false)
                 viewModel.handleError(error, VerifyCodeErrorHandler, null)
             }
             1 -> {
                 val email = t as String?
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
                 // Masks every character between the first one and the "@".
-                viewModel.emailData.j(email?.let {
+                viewModel.emailData.setValue(email?.let {
                     val bracketIndex = it.indexOf("@")
                     val subString = it.substring(1, bracketIndex)
 

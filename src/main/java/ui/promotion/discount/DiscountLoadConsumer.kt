@@ -22,26 +22,26 @@ class DiscountLoadConsumer(
                 // Discounts of other types leave the screen state untouched, but loading is still
                 // cleared.
                 if (discount.type == Discount.Type.DISCOUNT) {
-                    viewModel.mutableDiscount.j(discount)
-                    viewModel.mutableText.j(discount.name)
-                    viewModel.mutableLabel.j(when (discount.validTo.h()) {
+                    viewModel.mutableDiscount.setValue(discount)
+                    viewModel.mutableText.setValue(discount.name)
+                    viewModel.mutableLabel.setValue(when (discount.validTo.year) {
                         // A validTo whose h() is 9999 gets no label.
                         9999 -> null
-                        else -> discount.validTo.j("dd/MM/yyyy")
+                        else -> discount.validTo.toString("dd/MM/yyyy")
                     })
-                    viewModel.mutableStatus.j(discount.percentage)
+                    viewModel.mutableStatus.setValue(discount.percentage)
                 }
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
             }
             else -> {
                 val error = t as Throwable
                 // A 404 means no discount, shown as an empty state rather than an error.
                 if (error.is404()) {
-                    viewModel.mutableDiscount.j(null)
+                    viewModel.mutableDiscount.setValue(null)
                 } else {
                     viewModel.handleError(error, LoadDiscountErrorHandler(viewModel), null)
                 }
-                viewModel.loading.j(false)
+                viewModel.loading.setValue(false)
             }
         }
     }

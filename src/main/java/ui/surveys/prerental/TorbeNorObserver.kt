@@ -22,7 +22,7 @@ class TorbeNorObserver(
         when (mode) {
             0 -> {
                 val type = t as FaultType
-                fragment.adapter.faultType = type
+                fragment.adapter.selectedType = type
                 // Every row is redrawn because the fault type applies to all items.
                 fragment.adapter.notifyDataSetChanged()
             }
@@ -38,7 +38,7 @@ class TorbeNorObserver(
 
                 // listFiles is null when the directory is missing, so nothing is deleted. Only
                 // direct children are removed, and non-empty subdirectories stay.
-                SurveyUtils.surveyDirectoryPath(fragment.requireContext()).let(::File).let {
+                SurveyUtils.getSurveyDirectory(fragment.requireContext()).let(::File).let {
 
                     it.listFiles()?.forEach { file ->
                         file.delete()

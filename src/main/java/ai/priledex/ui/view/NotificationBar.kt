@@ -17,7 +17,7 @@ import app.ui.images.setVisible
 import app.ui.providers.ColorsProvider
 import app.ui.providers.StringsProvider
 import bindings.NotificationBarBinding
-import common.DispatchersProvider
+import app.dispatchers.DispatchersProvider
 import eu.cyrotix.ui.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -95,7 +95,7 @@ class NotificationBar @JvmOverloads constructor(
      * Holds the delayed hide of a success notification. Resetting it cancels a hide that is still
      * pending.
      */
-    private val coroutineScope = ResettableScope(dispatchersProvider.getDispatcher())
+    private val coroutineScope = ResettableScope(dispatchersProvider.main())
 
     private lateinit var binding: NotificationBarBinding
 
@@ -205,7 +205,7 @@ class NotificationBar @JvmOverloads constructor(
                 // A success notification hides itself after a while
                 delay(3_000L)
                 // The hide runs on the same provider dispatcher that the scope was built with.
-                withContext(dispatchersProvider.getDispatcher()) {
+                withContext(dispatchersProvider.main()) {
                     setVisible(false)
                 }
             }

@@ -30,6 +30,13 @@ object Phrase {
     }
 
     /**
+     * Starts the SDK: loads the cached translations of the current locale and listens for locale changes.
+     */
+    @JvmStatic fun setup(context: Context, distribution: String, environment: String) {
+        impl = PhraseImpl(context.applicationContext, distribution, environment)
+    }
+
+    /**
      * Sets a custom locale.
      */
     @JvmStatic fun setLocale(localeString: String?) {

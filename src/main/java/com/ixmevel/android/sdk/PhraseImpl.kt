@@ -34,6 +34,8 @@ internal class PhraseImpl(context: Context, distribution: String, environment: S
     val diskCache = PhraseDiskCache(context)
     val api = PhraseApi(distribution, environment, diskCache)
     val appVersion: String?
+    /** Base URL of the translations server (a setting). */
+    val otaUrl: String = context.getString(R.string.phrase_ota_url)
 
     init {
         appVersion = try {

@@ -3,7 +3,7 @@ package com.ixmevel.android.sdk
 import java.util.concurrent.Future
 
 internal class RepositoryHolder {
-    var repositoryFuture: Future<TranslateRepository>? = null
+    var repositoryFuture: Future<TranslateRepository?>? = null
 
     /**
      * Blocks until the load completes and rethrows a load failure as ExecutionException; returns

@@ -12,8 +12,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.messaging.handlers.r_2;
-
 /**
  * Handles received push messages and refreshed tokens.
  */
@@ -45,8 +43,8 @@ public class AmFirebaseListenerService extends FirebaseMessagingService {
         // callback.
         try {
             Log.d("NorroVio", "Refreshed token: " + token);
-            // Topic task for "global", run once the topics subscriber is ready
-            FirebaseMessaging.c().j.onSuccessTask(new r_2("global", 1));
+            // Subscribes to the "global" topic once the topics subscriber is ready
+            FirebaseMessaging.getInstance().subscribeToTopic("global");
 
             // If the library lacks required properties, the new token is only logged and not sent.
             AmMonitor.initLibrary(getApplicationContext()).sendRegId(token);

@@ -21,7 +21,7 @@ import eu.cyrotix.base.ui.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -70,55 +70,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_add_card_for_business_0".equals(tag)) {
                         return new DialogAddCardForBusinessBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_add_card_for_business is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_add_card_for_business is invalid. Received: ", tag));
                 }
                 case 2: {
                     if ("layout/dialog_custom_0".equals(tag)) {
                         return new DialogCustomBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_custom is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_custom is invalid. Received: ", tag));
                 }
                 case 3: {
                     if ("layout/dialog_custom_inverted_buttons_0".equals(tag)) {
                         return new DialogCustomInvertedButtonsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_custom_inverted_buttons is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_custom_inverted_buttons is invalid. Received: ", tag));
                 }
                 case 4: {
                     if ("layout/dialog_error_0".equals(tag)) {
                         return new DialogErrorBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_error is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_error is invalid. Received: ", tag));
                 }
                 case 5: {
                     if ("layout/dialog_finish_custom_0".equals(tag)) {
                         return new DialogFinishCustomBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_finish_custom is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_finish_custom is invalid. Received: ", tag));
                 }
                 case 6: {
                     if ("layout/dialog_info_custom_0".equals(tag)) {
                         return new DialogInfoCustomBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for dialog_info_custom is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for dialog_info_custom is invalid. Received: ", tag));
                 }
                 case 7: {
                     if ("layout/view_birdman_hint_new_0".equals(tag)) {
                         return new ViewBirdmanHintNewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for view_birdman_hint_new is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_birdman_hint_new is invalid. Received: ", tag));
                 }
                 case 8: {
                     if ("layout/view_instruction_point_0".equals(tag)) {
                         return new ViewInstructionPointBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for view_instruction_point is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_instruction_point is invalid. Received: ", tag));
                 }
                 case 9: {
                     if ("layout/view_instruction_text_point_0".equals(tag)) {
                         return new ViewInstructionTextPointBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(StringConcat.concat("The tag for view_instruction_text_point is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_instruction_text_point is invalid. Received: ", tag));
                 }
             }
         }
@@ -140,6 +140,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIdMap.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts here declare no variables of their own.
         return null;
     }
 }

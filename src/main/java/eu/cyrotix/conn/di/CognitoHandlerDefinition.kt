@@ -10,7 +10,7 @@ object CognitoHandlerDefinition : (Scope, ParametersHolder) -> CognitoHandler {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CognitoHandler {
         // versionName needs its qualifier to get the right String; the last argument is resolved
         // by type alone.
-        return CognitoHandler(pool = scope.get(), credProvider = scope.get(), context = scope.androidContext(), versionName = scope.get(qualifier = named("versionName")), scope.get())
+        return CognitoHandler(userPool = scope.get(), credentialsProvider = scope.get(), context = scope.androidContext(), versionName = scope.get(qualifier = named("versionName")), openService = scope.get())
     }
 
 }

@@ -6,7 +6,7 @@ import eu.cyrotix.conn.repos.CognitoHandler
 import eu.cyrotix.conn.service.OpenService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.a
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -20,8 +20,8 @@ internal class CognitoHandlerFactory : Function2<Scope, ParametersHolder, Cognit
             scope.get<CognitoUserPool>(),
             scope.get<CognitoCachingCredentialsProvider>(),
             scope.androidContext(),
-            // a(name) builds Koin's string qualifier for the named definition
-            scope.get<String>(a("versionName")),
+            // named(name) builds Koin's string qualifier for the named definition
+            scope.get<String>(named("versionName")),
             scope.get<OpenService>()
         )
     }

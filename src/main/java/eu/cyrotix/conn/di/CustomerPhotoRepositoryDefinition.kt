@@ -4,7 +4,7 @@ import eu.cyrotix.conn.repos.CustomerPhotoRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CustomerPhotoRepositoryDefinition: (Scope, ParametersHolder) -> CustomerPhotoRepositoryImpl {
+internal object CustomerPhotoRepositoryDefinition: (Scope, ParametersHolder) -> CustomerPhotoRepositoryImpl {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CustomerPhotoRepositoryImpl {
         // Missing bindings fail when this definition first runs, not at app start.
         return CustomerPhotoRepositoryImpl(assetsService = scope.get(), appCheckRepository = scope.get())

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object CustomerRegistrationStepRepositoryDefinition: (Scope, ParametersHolder) -> CustomerRegistrationStepRepositoryImpl {
+internal object CustomerRegistrationStepRepositoryDefinition: (Scope, ParametersHolder) -> CustomerRegistrationStepRepositoryImpl {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CustomerRegistrationStepRepositoryImpl {
         // Uses the same "versionName" qualifier as CognitoHandler; renaming it means changing both
         // definitions.

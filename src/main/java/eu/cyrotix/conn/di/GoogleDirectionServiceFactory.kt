@@ -1,10 +1,12 @@
 package eu.cyrotix.conn.di
 
 import eu.cyrotix.conn.service.GoogleDirectionService
+import eu.cyrotix.ui.R
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -15,25 +17,25 @@ class GoogleDirectionServiceFactory :
     Function2<Scope, ParametersHolder, GoogleDirectionService> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GoogleDirectionService {
         // Uses its own Retrofit instead of the shared one, so the Maps base URL and this client
-        // apply only here. The base URL ends with a slash, as Retrofit requires.
+        // apply only here. The base URL (a setting) ends with a slash, as Retrofit requires.
         val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/maps/api/")
+            .baseUrl(p1.androidContext().getString(R.string.directions_base_url))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(
                 RxJava2CallAdapterFactory.createWithScheduler(
-                    Schedulers.c
+                    Schedulers.io()
                 )
             )
             .apply {
                 val builder = OkHttpClient.Builder()
-                builder.e(30L, TimeUnit.SECONDS)
-                builder.d(30L, TimeUnit.SECONDS)
+                builder.connectTimeout(30L, TimeUnit.SECONDS)
+                builder.readTimeout(30L, TimeUnit.SECONDS)
                 val httpLoggingInterceptor = HttpLoggingInterceptor()
-                httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.NONE)
-                builder.b(httpLoggingInterceptor)
+                httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+                builder.addNetworkInterceptor(httpLoggingInterceptor)
                 // Each call of this factory builds a fresh client, so no connection pool is shared
                 // with other services.
-                this.client(OkHttpClient(builder))
+                this.client(builder.build())
             }.build()
         return retrofit.create(GoogleDirectionService::class.java)
     }

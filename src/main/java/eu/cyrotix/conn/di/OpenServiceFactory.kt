@@ -25,32 +25,32 @@ class OpenServiceFactory : Function2<Scope, ParametersHolder, OpenService> {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(
                 RxJava2CallAdapterFactory.createWithScheduler(
-                    Schedulers.c
+                    Schedulers.io()
                 )
             )
             .apply {
                 val builder = OkHttpClient.Builder()
-                builder.e(30L, TimeUnit.SECONDS)
-                builder.d(30L, TimeUnit.SECONDS)
+                builder.connectTimeout(30L, TimeUnit.SECONDS)
+                builder.readTimeout(30L, TimeUnit.SECONDS)
                 // Adds the device language and JSON content type to every request
-                builder.a(Interceptor { chain ->
+                builder.addInterceptor(Interceptor { chain ->
                     val request = chain.request()
                     // OkHttp requests are immutable, so headers are added to a copy built from the
                     // incoming request.
-                    val builder = Request.Builder(request)
+                    val builder = request.newBuilder()
                     // Read inside the interceptor, so each request carries the locale current at
                     // send time, not the one at build time.
                     val language = Locale.getDefault().language
-                    builder.a("Accept-Language", language)
-                    builder.a("content-type", "application/json")
-                    chain.a(builder.b())
+                    builder.header("Accept-Language", language)
+                    builder.header("content-type", "application/json")
+                    chain.proceed(builder.build())
                 })
 
                 val httpLoggingInterceptor = HttpLoggingInterceptor()
-                httpLoggingInterceptor.d(HttpLoggingInterceptor.Level.NONE)
-                builder.b(httpLoggingInterceptor)
-                builder.a(ErrorInterceptor.instance)
-                this.client(OkHttpClient(builder))
+                httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+                builder.addNetworkInterceptor(httpLoggingInterceptor)
+                builder.addInterceptor(ErrorInterceptor)
+                this.client(builder.build())
             }.build()
         return retrofit.create(OpenService::class.java)
     }

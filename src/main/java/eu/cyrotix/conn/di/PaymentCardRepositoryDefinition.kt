@@ -4,11 +4,11 @@ import eu.cyrotix.conn.repos.PaymentCardRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PaymentCardRepositoryDefinition : (Scope, ParametersHolder) -> PaymentCardRepositoryImpl {
+internal object PaymentCardRepositoryDefinition : (Scope, ParametersHolder) -> PaymentCardRepositoryImpl {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): PaymentCardRepositoryImpl {
         // profileRepository is the same type CustomerRegisterRepositoryImpl receives, resolved by
         // type.
-        return PaymentCardRepositoryImpl(clientService = scope.get(), profileRepository = scope.get())
+        return PaymentCardRepositoryImpl(clientService = scope.get(), profilesRepository = scope.get())
     }
 
 }

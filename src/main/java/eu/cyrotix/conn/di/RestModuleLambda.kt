@@ -20,6 +20,7 @@ import eu.cyrotix.conn.service.TariffService
 import eu.cyrotix.conn.service.VoucherService
 
 import org.koin.core.module.Module
+import retrofit2.Retrofit
 
 /**
  * Implements (Module) -> Unit so these registrations can be applied to whatever Module is passed
@@ -31,25 +32,25 @@ object RestModuleLambda : (Module) -> Unit {
   override fun invoke(module: Module) {
     // The type argument, not what the definition returns, is the key that get<T>() looks up. Each
     // instance is built on its first lookup and then reused.
-    module.single<AccountService>(definition = RestModuleDefinition)
-    module.single<BaseRentalService>(definition = BaseRentalServiceDefinition)
-    module.single<DocumentService>(definition = DocumentServiceDefinition)
-    module.single<AssetsService>(definition = AssetsServiceDefinition)
-    module.single<CarService>(definition = CarServiceDefinition)
-    module.single<CarBoxFramesService>(definition = CarBoxFramesServiceDefinition)
-    module.single<ClientService>(definition = ClientServiceDefinition)
-    module.single<MigrationService>(definition = MigrationServiceDefinition)
-    module.single<PaymentProcessorService>(definition = PaymentProcessorServiceDefinition)
-    module.single<PrepaidService>(definition = PrepaidServiceDefinition)
-    module.single<RentalService>(definition = RentalServiceDefinition)
-    module.single<SubscriptionService>(definition = SubscriptionServiceDefinition)
-    module.single<TariffService>(definition = TariffServiceDefinition)
-    module.single<VoucherService>(definition = VoucherServiceDefinition)
-    module.single<BaseBikeService>(definition = BaseBikeServiceDefinition)
+    module.single<AccountService> { get<Retrofit>().create(AccountService::class.java) }
+    module.single<BaseRentalService>(definition = BaseRentalServiceFactory.instance)
+    module.single<DocumentService>(definition = DocumentServiceFactory.instance)
+    module.single<AssetsService>(definition = AssetsServiceFactory.instance)
+    module.single<CarService>(definition = CarServiceFactory.instance)
+    module.single<CarBoxFramesService>(definition = CarBoxFramesServiceFactory.instance)
+    module.single<ClientService>(definition = ClientServiceFactory.instance)
+    module.single<MigrationService>(definition = MigrationServiceFactory.instance)
+    module.single<PaymentProcessorService>(definition = PaymentProcessorServiceFactory.instance)
+    module.single<PrepaidService> { get<Retrofit>().create(PrepaidService::class.java) }
+    module.single<RentalService> { get<Retrofit>().create(RentalService::class.java) }
+    module.single<SubscriptionService> { get<Retrofit>().create(SubscriptionService::class.java) }
+    module.single<TariffService> { get<Retrofit>().create(TariffService::class.java) }
+    module.single<VoucherService> { get<Retrofit>().create(VoucherService::class.java) }
+    module.single<BaseBikeService>(definition = BikeServiceFactory.instance)
     // The paging source is bound here with the REST services, so it shares their singleton
     // lifetime.
-    module.single<RentalOrReservationPagingSource>(definition = RentalOrReservationPagingSourceDefinition)
-    module.single<GoogleDirectionService>(definition = GoogleDirectionServiceDefinition)
-    module.single<OpenService>(definition = OpenServiceDefinition)
+    module.single<RentalOrReservationPagingSource>(definition = RentalOrReservationPagingSourceFactory.instance)
+    module.single<GoogleDirectionService>(definition = GoogleDirectionServiceFactory.instance)
+    module.single<OpenService>(definition = OpenServiceFactory.instance)
   }
 }

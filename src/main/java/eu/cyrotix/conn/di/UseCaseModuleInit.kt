@@ -24,18 +24,18 @@ object UseCaseModuleInit : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // Definitions are resolved only when an instance is first requested, so the order of these
         // lines does not affect dependency lookup.
-        module.single<RentWithTypeIdUseCase>(definition = RentWithTypeIdUseCaseDefinition)
-        module.single<ReserveVehicleUseCase>(definition = ReserveVehicleUseCaseDefinition)
-        module.single<GetVehiclesUseCase>(definition = GetVehiclesUseCaseDefinition)
-        module.single<CheckActiveReservationUseCase>(definition = CheckActiveReservationUseCaseDefinition)
-        module.single<CheckActiveRentalUseCase>(definition = CheckActiveRentalUseCaseDefinition)
-        module.single<GetOffersUseCase>(definition = GetOffersUseCaseDefinition)
+        module.single<RentWithTypeIdUseCase>(definition = UseCaseDefinition1)
+        module.single<ReserveVehicleUseCase>(definition = UseCaseDefinition2)
+        module.single<GetVehiclesUseCase>(definition = UseCaseDefinition3)
+        module.single<CheckActiveReservationUseCase>(definition = UseCaseDefinition4)
+        module.single<CheckActiveRentalUseCase>(definition = UseCaseDefinition5)
+        module.single<GetOffersUseCase>(definition = UseCaseDefinition6)
         // Because this is a singleton, LogoutUseCase receives this same shared instance.
         module.single<CheckSubscriptionUseCase>(definition = CheckSubscriptionUseCaseDefinition)
         module.single<LogoutUseCase>(definition = LogoutUseCaseDefinition)
         module.single<CheckUserStatusUseCase>(definition = CheckUserStatusUseCaseDefinition)
-        module.single<CheckIfUserStatusAvailableUseCase>(definition = CheckIfUserStatusAvailableUseCaseDefinition)
-        module.single<CheckActiveBundlesUseCase>(definition = CheckActiveBundlesUseCaseDefinition)
-        module.single<LoginUseCase>(definition = LoginUseCaseDefinition)
+        module.single<CheckIfUserStatusAvailableUseCase>(definition = UseCaseDefinition10)
+        module.single<CheckActiveBundlesUseCase>(definition = UseCaseDefinition11)
+        module.single<LoginUseCase>(definition = UseCaseDefinition12)
     }
 }

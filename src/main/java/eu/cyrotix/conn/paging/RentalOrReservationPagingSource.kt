@@ -20,10 +20,10 @@ class RentalOrReservationPagingSource(private val rentalService: RentalService) 
      */
     override fun loadPage(page: Int, pageSize: Int): Single<PageableResponse<RentalOrReservation>> {
         return rentalService.getRentalsAndReservations(
-            pageNumber = page,
-            pageSize = pageSize,
-            startDate = startDate,
-            endDate = endDate
+            size = pageSize,
+            page = page,
+            from = startDate,
+            to = endDate
         )
     }
 }

@@ -1,7 +1,7 @@
 package eu.cyrotix.conn.repos
 
 import android.content.SharedPreferences
-import app.messaging.handlers.StreamMapper
+import eu.cyrotix.conn.data.responses.AgreementStatus
 import eu.cyrotix.conn.data.responses.ConsentsResponse
 import eu.cyrotix.conn.service.ClientService
 import eu.cyrotix.domain.models.Agreement
@@ -20,7 +20,7 @@ class AgreementsRepositoryImpl(
 ) : AgreementsRepository {
 
     companion object {
-        private val minIntervalDays = Days.k
+        private val minIntervalDays = Days.SEVEN
     }
 
     override fun acceptAgreements(data: List<AgreementAcceptance>, allAccepted: Boolean): Completable =
@@ -82,6 +82,18 @@ class AgreementsRepositoryImpl(
     }
 
     override fun getMobileTrackingAgreement(): Single<MobileTrackingAgreement> {
-        return clientService.getMobileTrackingAgreement().map(StreamMapper(this))
+        return clientService.getMobileTrackingAgreement().map { agreementResponse ->
+            // Any status other than ALLOWED means the agreement must be shown, and the preference
+            // stores that same flag. apply() writes in the background.
+            val shouldShowAgreement = agreementResponse.status != AgreementStatus.ALLOWED
+            sharedPreferences.edit()
+                .putBoolean("mobile_tracking_agreement", shouldShowAgreement)
+                .apply()
+            MobileTrackingAgreement(
+                agreementResponse.agreementId,
+                agreementResponse.agreementDescription,
+                shouldShowAgreement,
+            )
+        }
     }
 }

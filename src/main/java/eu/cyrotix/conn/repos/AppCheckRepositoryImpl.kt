@@ -2,7 +2,7 @@ package eu.cyrotix.conn.repos
 
 import android.content.SharedPreferences
 import android.os.Build
-import app.messaging.handlers.StreamMapper
+import eu.cyrotix.base.conn.utils.isVersionAtLeast
 import eu.cyrotix.base.domain.SimplifiedVerificationStep
 import eu.cyrotix.base.domain.model.DeviceData
 import eu.cyrotix.base.domain.model.VersionsUpgrade
@@ -23,7 +23,14 @@ class AppCheckRepositoryImpl(
 
     override fun getVersionsUpgrade(): Single<VersionsUpgrade> {
         return openService.getConfig("$s3BaseUrl/business/mobile/config.json")
-            .map(StreamMapper(this))
+            .map { config ->
+                // Each flag is the negation of isVersionAtLeast for the app version, first against
+                // the minimal and then the recommended version.
+                VersionsUpgrade(
+                    !isVersionAtLeast(version, config.androidMinimalVersion),
+                    !isVersionAtLeast(version, config.androidRecomendedVersion),
+                )
+            }
     }
 
     override fun resetAppCheck() {

@@ -1,13 +1,12 @@
 package eu.cyrotix.conn.repos
 
-import app.messaging.handlers.LambdaAdapter
-import app.messaging.handlers.ResponseMapper
 import eu.cyrotix.base.conn.utils.PageableUtils
 import eu.cyrotix.base.domain.usecases.GetMetamodelsUseCase
 import eu.cyrotix.conn.service.AccountService
 import eu.cyrotix.conn.service.RentalService
 import eu.cyrotix.domain.models.Bundle
 import eu.cyrotix.domain.models.BundleDefinition
+import eu.cyrotix.domain.models.BuyByTpayResponse
 import eu.cyrotix.domain.models.PaymentMethod
 import eu.cyrotix.domain.repos.BundleRepository
 import io.reactivex.Completable
@@ -25,9 +24,16 @@ class BundleRepositoryImpl(
         // fails the zip.
         return Single.zip(
             getMetamodelsUseCase.observeMetamodels().firstOrError(),
-            rentalService.getBundles(),
-            LambdaAdapter.COUNTRY_LOADER
-        )
+            rentalService.getBundles()
+        ) { models, definitions ->
+            // The icon comes first from a metamodel whose id is in the bundle, then from a group
+            // whose id is; if neither matches it is null. A failed Result fails the stream.
+            val metamodels = models.getOrThrow()
+            definitions.onEach { bundle ->
+                bundle.icon = (metamodels.find { bundle.carMetaModelBundle.contains(it.id) }?.group
+                    ?: metamodels.map { it.group }.find { bundle.carMetaModelBundle.contains(it.id) })?.groupIconUrl
+            }
+        }
     }
 
     override fun activateBundle(
@@ -50,7 +56,7 @@ class BundleRepositoryImpl(
             profileId,
             paymentProfileId,
             PaymentMethod.TPAY
-        ).map(ResponseMapper.longPollingToPbl)
+        ).map { it.decodedMessage(BuyByTpayResponse::class.java).pbl }
     }
 
     override fun getBundles(): Single<List<Bundle>> {
@@ -61,9 +67,15 @@ class BundleRepositoryImpl(
             PageableUtils.fetchAllPages(
                 100,
                 0
-            ) { page, size -> accountService.getActiveBundles(page, size) },
-            LambdaAdapter.CONFIG_FETCH_TASK
-        )
+            ) { size, page -> accountService.getActiveBundles(size, page) }
+        ) { models, bundles ->
+            // Same icon lookup as for the definitions.
+            val metamodels = models.getOrThrow()
+            bundles.onEach { bundle ->
+                bundle.icon = (metamodels.find { bundle.carMetaModelBundle.contains(it.id) }?.group
+                    ?: metamodels.map { it.group }.find { bundle.carMetaModelBundle.contains(it.id) })?.groupIconUrl
+            }
+        }
     }
 
 }

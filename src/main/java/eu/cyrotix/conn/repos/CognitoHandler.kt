@@ -86,7 +86,7 @@ class CognitoHandler(
                     emitter.onError(ExceptionBase.TooManyCodesRequested)
                 }
                 is CognitoInternalErrorException, is AmazonClientException -> {
-                    emitter.onError(unwrapNoInternetCause(exception))
+                    emitter.onError(exception.unwrapNoInternetCause())
                 }
                 else -> {
                     emitter.onError(exception)

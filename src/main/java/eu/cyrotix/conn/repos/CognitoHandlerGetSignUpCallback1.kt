@@ -26,7 +26,7 @@ fun getSignUpCallback(emitter: CompletableEmitter): SignUpHandler =
                     emitter.onError(ExceptionBase.UserNotConfirmed)
                 }
                 is CognitoInternalErrorException, is AmazonClientException -> {
-                    emitter.onError(unwrapNoInternetCause(exception))
+                    emitter.onError(exception.unwrapNoInternetCause())
                 }
                 else -> {
                     emitter.onError(exception)

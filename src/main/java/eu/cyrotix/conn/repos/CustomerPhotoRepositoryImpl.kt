@@ -1,6 +1,7 @@
 package eu.cyrotix.conn.repos
 
-import app.mapping.PhotoUploadFunction
+import android.util.Base64
+import eu.cyrotix.conn.data.requests.PhotoUploadRequest
 import eu.cyrotix.base.domain.model.VerificationType
 import eu.cyrotix.base.domain.repository.AppCheckRepository
 import eu.cyrotix.conn.service.AssetsService
@@ -18,11 +19,15 @@ internal class CustomerPhotoRepositoryImpl constructor(
 
     /**
      * The upload waits for an app-check token. If getting the token fails, the Completable fails
-     * and PhotoUploadFunction never runs. type may be null.
+     * and nothing is uploaded. type may be null.
      */
     override fun uploadPhoto( category : PhotoCategory, data: ByteArray, type: PhotoAdditionalType? ): Completable {
-        return appCheckRepository.appCheckToken
-                .flatMapCompletable( PhotoUploadFunction( this, type, data, category ) )
+        return appCheckRepository.getAppCheckToken()
+                .flatMapCompletable { uri ->
+                    // NO_WRAP keeps the Base64 text on one line.
+                    val encoded = Base64.encodeToString(data, Base64.NO_WRAP)
+                    assetsService.putPhoto(PhotoUploadRequest(type, encoded, category, uri))
+                }
     }
 
     override fun getRemainingDocuments( type : VerificationType ): Single<List<PhotoCategory>> {

@@ -1,6 +1,5 @@
 package eu.cyrotix.conn.repos
 
-import actions.RefreshTrigger
 import eu.cyrotix.conn.service.ClientService
 import eu.cyrotix.domain.models.CustomerBasicData
 import eu.cyrotix.domain.models.EmailStatus
@@ -17,11 +16,10 @@ internal class CustomerRegisterRepositoryImpl constructor(
     override fun setEmail( email : String): Single<EmailStatus> = clientService.setEmail(email)
 
     /**
-     * The basic-data Completable is chained through e with a RefreshTrigger that receives this
-     * repository, whose public fields it can read.
+     * Once the basic data is stored, the profiles are refreshed.
      */
     override fun setBasicData(data: CustomerBasicData): Completable {
         return	clientService.setBasicData(data)
-                .e( RefreshTrigger( this))
+                .doOnComplete { profilesRepository.refreshProfiles() }
     }
 }

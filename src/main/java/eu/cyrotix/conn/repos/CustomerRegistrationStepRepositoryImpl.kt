@@ -1,7 +1,5 @@
 package eu.cyrotix.conn.repos
 
-import app.messaging.handlers.ResponseMapper
-import app.messaging.handlers.StreamMapper
 import eu.cyrotix.base.domain.repository.AppCheckRepository
 import eu.cyrotix.conn.service.ClientService
 import eu.cyrotix.domain.models.Client
@@ -17,17 +15,17 @@ internal class CustomerRegistrationStepRepositoryImpl constructor(
 
 
     override fun getRegistrationStep(): Single<RegistrationStep> {
-        return clientService.nextStep
-                .map(  ResponseMapper.registrationStepFromResponse )
+        return clientService.getNextStep()
+                .map { it.registrationStep }
     }
 
     /**
-     * An app-check token is fetched first. StreamMapper receives this repository and runs only
-     * once the token arrives, so a token error fails the Single.
+     * An app-check token is fetched first. The client call runs only once the token arrives, so a
+     * token error fails the Single. The platform is sent as the fixed string "android".
      */
     override fun getClient(): Single<Client> {
-        return appCheckRepository.appCheckToken
-            .flatMap( StreamMapper( this ) )
+        return appCheckRepository.getAppCheckToken()
+            .flatMap { deviceToken -> clientService.getClient(versionName, "android", deviceToken) }
     }
 
 }

@@ -1,6 +1,5 @@
 package eu.cyrotix.conn.repos
 
-import app.messaging.handlers.ResponseMapper
 import eu.cyrotix.base.conn.utils.PageableUtils
 import eu.cyrotix.conn.service.DocumentService
 import eu.cyrotix.domain.models.DebtInvoice
@@ -20,14 +19,14 @@ internal class DebtRepositoryImpl constructor(
     private val selectedIds = mutableListOf<String>()
 
     /**
-     * Card payment always uses ESPAGO with a stored payment profile. payInvoice uses TPAY through
+     * Card payment always uses ESPAGO with a stored payment profile. settleInvoice uses TPAY through
      * its own endpoint instead.
      */
     override fun payDebt( documentId : String, paymentProfileId : String ): Completable {
         return documentService.payDebtDocument(documentId, PaymentMethod.ESPAGO, paymentProfileId)
     }
 
-    override fun payInvoice(documentId: String): Completable {
+    override fun settleInvoice(documentId: String): Completable {
         return documentService.payDebtDocumentTpay( documentId, PaymentMethod.TPAY )
     }
 
@@ -39,15 +38,15 @@ internal class DebtRepositoryImpl constructor(
         return selectedIds.contains(id)
     }
 
-    override fun undoDebt(id: String) {
+    override fun markDebtAsSeen(id: String) {
         selectedIds.remove(id)
     }
 
     override fun getDebtInvoices(): Single<List<DebtInvoice>> {
 
-        val invoices = PageableUtils.instance.fetchAllPages(100, 0 ) { page, limit ->
-            documentService.getUnpaidDocuments(page, limit)
-        }.map(ResponseMapper.debtInvoicesToList)
+        val invoices = PageableUtils.fetchAllPages(100, 0 ) { size, page ->
+            documentService.getUnpaidDocuments(size, page)
+        }.map { list -> list.map { it.toDebtInvoice() } }
 
         // Marks are dropped whenever a fresh invoice list is built, so selections never carry over
         // to new data.

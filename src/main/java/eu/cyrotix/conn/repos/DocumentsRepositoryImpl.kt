@@ -14,7 +14,7 @@ internal class DocumentsRepositoryImpl constructor(
 		context: Context) : DocumentsRepository {
 
 	override fun requestDocument( id : String, documentNumber : String ): Completable {
-		return documentService.downloadDocument(id)
+		return documentService.downloadDocument(documentNumber)
 	}
 
 	/**
@@ -22,10 +22,10 @@ internal class DocumentsRepositoryImpl constructor(
 	 * The pages come back as one list.
 	 */
 	override fun getInvoices(fromDate: DateTime, toDate: DateTime): Single<List<Invoice>> {
-		return PageableUtils.instance.fetchAllPages(100, 0) { page, limit ->
+		return PageableUtils.fetchAllPages(100, 0) { size, page ->
 			val fromString = fromDate.toString( "yyyy-MM-dd")
 			val toString = toDate.toString( "yyyy-MM-dd")
-			documentService.getInvoices(page, limit, fromString, toString)
+			documentService.getInvoices(size, page, fromString, toString)
 		}
 	}
 

@@ -1,6 +1,5 @@
 package eu.cyrotix.conn.repos
 
-import app.messaging.handlers.ResponseMapper
 import eu.cyrotix.conn.data.responses.DriversLicenseCountry
 import eu.cyrotix.conn.service.ClientService
 import eu.cyrotix.domain.repos.DriversLicenseCountryRepo
@@ -13,13 +12,13 @@ internal class DriversLicenseCountryRepoImpl constructor(
 
 
     override fun getDriversLicenseCountry(): Single<String> {
-        return clientService.country
-                .map (ResponseMapper.driversLicenseCountryCode )
+        // A null country code becomes an empty string.
+        return clientService.getCountry()
+                .map { it.countryCode ?: "" }
     }
 
     /**
-     * The raw country string is wrapped in a DriversLicenseCountry body. The getter maps the reply
-     * through driversLicenseCountryCode.
+     * The raw country string is wrapped in a DriversLicenseCountry body.
      */
     override fun setDriversLicenseCountry( data: String): Completable {
         return clientService.putCountry( DriversLicenseCountry ( data) )

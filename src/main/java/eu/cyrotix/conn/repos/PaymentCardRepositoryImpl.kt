@@ -1,7 +1,6 @@
 package eu.cyrotix.conn.repos
 
-import app.mapping.PaymentCardRefreshAction
-import app.messaging.handlers.ResponseMapper
+import eu.cyrotix.domain.models.AddCardResponse
 import eu.cyrotix.base.domain.model.ProfileType
 import eu.cyrotix.conn.data.requests.PaymentTokenRequest
 import eu.cyrotix.conn.service.ClientService
@@ -18,17 +17,16 @@ internal class PaymentCardRepositoryImpl constructor(
 ) : PaymentCardRepository {
 
     override fun getAllPaymentProfiles(): Single<List<PaymentProfile>> {
-        return clientService.allPaymentProfiles
+        return clientService.getAllPaymentProfiles()
     }
 
     /**
-     * Each profile change chains e with PaymentCardRefreshAction and its own code: 0 for delete, 1
-     * for business default, 2 for private default.
+     * Each profile change then releases the profiles, so they are fetched again.
      */
     override fun deletePaymentProfile(id: String): Completable {
 
         return clientService.deletePaymentProfile( id )
-                .e(  PaymentCardRefreshAction( this, 0 ) )
+                .doOnComplete { profilesRepository.releaseProfiles() }
     }
 
     /**
@@ -37,21 +35,21 @@ internal class PaymentCardRepositoryImpl constructor(
      */
     override fun addPaymentCard( profileId: String, paymentProfileId: String): Completable {
         return clientService.setDefaultCardForBusinessProfile( profileId, paymentProfileId )
-                .e( PaymentCardRefreshAction( this,  1 ) )
+                .doOnComplete { profilesRepository.releaseProfiles() }
     }
 
     override fun updatePaymentCard( profileId : String, paymentProfileId: String): Completable {
         return clientService.setDefaultCardForPrivateProfile( profileId, paymentProfileId )
-                .e( PaymentCardRefreshAction( this, 2 ) )
+                .doOnComplete { profilesRepository.releaseProfiles() }
     }
 
     /**
-     * The token and profile type go out in one request. The returned String is what
-     * longPollingToRedirectUrl extracts from the reply.
+     * The token and profile type go out in one request. The returned String is the redirect URL
+     * of the reply.
      */
     override fun registerPaymentCard(token: PaymentCardToken, profileType: ProfileType): Single<String> {
         return clientService.createCard(PaymentTokenRequest(token.token, profileType) )
-                .map( ResponseMapper.longPollingToRedirectUrl )
+                .map { it.decodedMessage(AddCardResponse::class.java).redirectUrl }
     }
 
 }

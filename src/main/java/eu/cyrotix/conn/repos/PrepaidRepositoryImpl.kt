@@ -1,6 +1,6 @@
 package eu.cyrotix.conn.repos
 
-import app.messaging.handlers.ResponseMapper
+import eu.cyrotix.domain.models.BuyByTpayResponse
 import eu.cyrotix.conn.service.AccountService
 import eu.cyrotix.conn.service.PrepaidService
 import eu.cyrotix.domain.models.PaymentMethod
@@ -16,38 +16,38 @@ internal class PrepaidRepositoryImpl constructor(
 ) : PrepaidRepository {
 
     override fun getPrepaidConfigurations(): Single<List<PrepaidConfiguration>> {
-        return prepaidService.availablePrepaid
+        return prepaidService.getAvailablePrepaid()
     }
 
     /**
-     * A top-up always pays by ESPAGO against a stored payment profile, and autoPay is forwarded
+     * A top-up always pays by ESPAGO against a stored payment profile, and confirmed is forwarded
      * unchanged.
      */
-    override fun topUpPrepaid(prepaidId: String, profileId: String, paymentProfileId: String, autoPay: Boolean): Completable {
+    override fun topUpPrepaid(prepaidId: String, profileId: String, paymentProfileId: String, confirmed: Boolean): Completable {
         return prepaidService.buyPrepaid(
                 prepaidId,
                 profileId,
                 PaymentMethod.ESPAGO,
                 paymentProfileId,
-                autoPay
+                confirmed
         )
     }
 
     /**
      * Account creation always pays by TPAY with no payment profile. The String returned is what
-     * longPollingToPblCopy takes from the reply.
+     * the pay-by-link of the reply.
      */
-    override fun createPrepaidAccount(prepaidId: String, profileId: String, autoPay: Boolean): Single<String> {
+    override fun createPrepaidAccount(prepaidId: String, profileId: String, confirmed: Boolean): Single<String> {
         return prepaidService.buyPrepaidTpay(
                 prepaidId,
                 profileId,
                 PaymentMethod.TPAY,
-                autoPay
-        ).map( ResponseMapper.longPollingToPblCopy )
+                confirmed
+        ).map { it.decodedMessage(BuyByTpayResponse::class.java).pbl }
     }
 
     override fun getAccountBalances(): Single<PrepaidBalance> {
-        return accountService.accountBalances
+        return accountService.getAccountBalances()
     }
 
 }

@@ -75,9 +75,9 @@ class ProfilesRepositoryImpl(
             .map { it.businessProfiles }
     }
 
-    override fun createBusinessProfile(
+    override fun updateBusinessProfile(
         businessProfile: BusinessProfile,
-        id: String
+        uuid: String
     ): Single<BusinessProfile> {
         val request = BusinessProfileRequest(
             businessProfile.address,
@@ -86,7 +86,7 @@ class ProfilesRepositoryImpl(
         )
         // After success, the cached Profiles is re-emitted with default payment profiles
         // recomputed. The response value itself is not merged into the cache.
-        return clientService.updateBusinessProfile(id, request)
+        return clientService.updateBusinessProfile(uuid, request)
             .doOnSuccess {
                 profilesSubject?.value?.let { profiles ->
                     profilesSubject?.onNext(withDefaultPaymentProfiles(this, profiles))
@@ -94,7 +94,7 @@ class ProfilesRepositoryImpl(
             }
     }
 
-    override fun updateBusinessProfile(businessProfile: BusinessProfile): Single<BusinessProfile> {
+    override fun createBusinessProfile(businessProfile: BusinessProfile): Single<BusinessProfile> {
         val request = BusinessProfileRequest(
             businessProfile.address,
             businessProfile.name,
@@ -133,7 +133,7 @@ class ProfilesRepositoryImpl(
         return if (storedId == null) {
             profilesSubject?.value?.privateProfile?.id?.let { Single.just(it) } ?:
             getPrivateProfile().map { it.id }
-        } else Single.just(PreferenceManager.getDefaultSharedPreferences(context).getString("SELECTED_PROFILE_ID", null))
+        } else Single.just(storedId)
     }
 
     /**
@@ -149,7 +149,7 @@ class ProfilesRepositoryImpl(
     }
 
     override fun hasBusinessProfile(): Boolean {
-        return profilesSubject?.value?.listOfPrivateAndBusinessProfiles?.find { it.paymentProfiles?.isNotEmpty() == true } == null
+        return profilesSubject?.value?.getListOfPrivateAndBusinessProfiles()?.find { it.paymentProfiles?.isNotEmpty() == true } == null
     }
 
     override fun getCompanyDetails(nip: String): Single<CompanyDetails> {

@@ -15,21 +15,20 @@ import eu.cyrotix.domain.repos.RentalRepository
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.File
-import app.mapping.ResponseMapper
 import app.mapping.SummaryModelMapper
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Wraps RentalService and ZonesService calls and turns the service responses into domain values
- * through the mappers in ResponseMapper.
+ * by mapping each response.
  */
 class RentalRepositoryImpl(
         val rentalService: RentalService,
         val getMetamodelsUseCase: GetMetamodelsUseCase,
         val zonesService: ZonesService,
-        val profileRepository: ProfilesRepository
+        val profilesRepository: ProfilesRepository
 ) : RentalRepository {
 
     /**
@@ -45,21 +44,20 @@ class RentalRepositoryImpl(
                              couponCode: String?,
                              zoneId: String?
     ): Single<Rental> = rentalService.createRental(RentalRequest(vehicleId, vehicleType, profileId, profileType, tariffId, zoneId, couponCode))
-            .map(ResponseMapper.TO_RENTAL)
+            .map { it.toRental() }
 
     /**
-     * Only the rental id is sent. The result is the command id that RENTAL_END_COMMAND_ID extracts
-     * from the response.
+     * Only the rental id is sent. The result is the command id of the car command that ends it.
      */
     override fun endRental(id: String,
-                           vehicleId: String): Single<String> = rentalService.endRental(id).map(ResponseMapper.RENTAL_END_COMMAND_ID)
+                           vehicleId: String): Single<String> = rentalService.endRental(id).map { it.rentalEndedCarCommandId }
 
     /**
      * A null discount code or extra discount is sent as "0". For example, getRentalPrice("m1",
      * "12", null, null) queries the estimation with "0", "0".
      */
     override fun getRentalPrice(metaModelId: String, distance: String, discountCode: String?, extraDiscount: String?): Single<String> = rentalService.getEstimation(metaModelId, distance, discountCode
-            ?: "0", extraDiscount ?: "0").map(ResponseMapper.ESTIMATED_COST)
+            ?: "0", extraDiscount ?: "0").map { it.estimatedCost }
 
     override fun checkIfCarIsInSpecialParking(carId: String): Single<SpecialParkingCosts> = zonesService.checkIfCarIsInSpecialParking(carId)
 
@@ -70,9 +68,9 @@ class RentalRepositoryImpl(
 
     override fun getActiveRental(): Single<RentalDetails> = rentalService.getActiveRental()
 
-    override fun lockBike(): Single<String> = rentalService.lockBike().map(ResponseMapper.STOP_COMMAND_ID)
+    override fun lockBike(): Single<String> = rentalService.lockBike().map { it.commandId }
 
-    override fun lockCar(): Single<String> = rentalService.lockCar().map(ResponseMapper.UNLOCK_COMMAND_ID)
+    override fun lockCar(): Single<String> = rentalService.lockCar().map { it.commandId }
 
     /**
      * Each path becomes one "photos" part that uses the file's own name. The file is read when
@@ -83,13 +81,13 @@ class RentalRepositoryImpl(
         val parts = photoFiles.map {
             val inputFile = File(it)
             MultipartBody.Part.createFormData("photos", inputFile.name,
-                    inputFile.asRequestBody(MediaType.d.b("image/jpeg")))
+                    inputFile.asRequestBody("image/jpeg".toMediaType()))
         }
         return rentalService.sendCarWashPhotos(parts)
     }
 
-    override fun unlockBike(): Single<String> = rentalService.unlockBike().map(ResponseMapper.START_COMMAND_ID)
+    override fun unlockBike(): Single<String> = rentalService.unlockBike().map { it.commandId }
 
-    override fun unlockCar(): Single<String> = rentalService.unlockCar().map(ResponseMapper.LOCK_COMMAND_ID)
+    override fun unlockCar(): Single<String> = rentalService.unlockCar().map { it.commandId }
 
 }

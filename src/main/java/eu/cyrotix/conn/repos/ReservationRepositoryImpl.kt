@@ -38,10 +38,10 @@ class ReservationRepositoryImpl(
             rentalService.createReservation(
                     ReservationCreateRequest(vehicleId, vehicleType, profileId,
                             profileType, paymentProfileId, discountCode))
-                    .f {
+                    .doOnSuccess {
                         // Built from this call's arguments, not from the response.
                         // paymentProfileId may be null.
-                        paymentDetails = ReservationPaymentDetails(paymentProfileId, profileId, profileType)
+                        paymentDetails = ReservationPaymentDetails(profileId, profileType, paymentProfileId)
                     }
 
     override fun cancelReservation(id: String, reasons: List<ReservationCancelReason>): Completable {
@@ -49,16 +49,16 @@ class ReservationRepositoryImpl(
         // list.
         return rentalService.cancelReservation(id,
                 ReservationCancelRequest(reasons.map { ReservationCancelRequest.PostReservationFault(it) }))
-                .e { paymentDetails = null }
+                .doOnComplete { paymentDetails = null }
     }
 
 
     override fun getActiveReservation(): Single<ReservationDetails> {
        return  rentalService.getActiveReservation()
-               .f {
+               .doOnSuccess {
                    // This only clears the stored details. An existing reservation never
                    // repopulates them here.
-                   if(it.reservation==null){
+                   if(it.id.isNullOrEmpty()){
                        paymentDetails=null
                    }
                }

@@ -15,7 +15,7 @@ class RouteRepositoryImpl(private val googleDirectionService: GoogleDirectionSer
     // Spaces in addresses are sent as '+' in the directions query.
     override fun getRouteBetweenAddresses(startPoint: String, endPoint: String, mode: UserRoute.RouteMode): Single<UserRoute> =
             googleDirectionService.getDirections(startPoint.replace(" ", "+"), endPoint.replace(" ", "+"),
-                    mode, googleApiKey).map(RouteResponseMapper(mode, 0))
+                    mode, googleApiKey).map(RouteResponseMapper(mode))
 
     /**
      * The start is sent as "latitude,longitude", for example "52.23,21.01". Only the destination
@@ -23,5 +23,5 @@ class RouteRepositoryImpl(private val googleDirectionService: GoogleDirectionSer
      */
     override fun getRouteFromCoordinates(startPoint: Coordinates, endPoint: String, mode: UserRoute.RouteMode): Single<UserRoute> =
             googleDirectionService.getDirections("${startPoint.latitude},${startPoint.longitude}", endPoint.replace(" ", "+"),
-                    mode, googleApiKey).map(RouteResponseMapper(mode, 1))
+                    mode, googleApiKey).map(RouteResponseMapper(mode))
 }

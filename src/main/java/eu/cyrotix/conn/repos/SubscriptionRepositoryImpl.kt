@@ -10,7 +10,7 @@ import eu.cyrotix.domain.models.SubscriptionDefinition
 import eu.cyrotix.domain.repos.SubscriptionRepository
 import io.reactivex.Completable
 import io.reactivex.Single
-import app.mapping.ResponseMapper
+import eu.cyrotix.domain.models.BuyByTpayResponse
 import org.joda.time.DateTimeConstants
 import org.joda.time.Duration
 
@@ -28,20 +28,20 @@ class SubscriptionRepositoryImpl(
      */
     override fun createSubscription(profileId: String, paymentProfileId: String): Single<String> =
             subscriptionService.buyByTpay(profileId, paymentProfileId, PaymentMethod.TPAY.toString(), true)
-                    .map(ResponseMapper.PAYMENT_MESSAGE_PBL)
+                    .map { it.decodedMessage(BuyByTpayResponse::class.java).pbl }
 
     override fun getSubscriptionDefinition(): Single<SubscriptionDefinition> = rentalService.getSubscriptionDefinitionWithInsurance()
 
     override fun changeSubscription(profileId: String, paymentProfileId: String): Completable = subscriptionService.buy(profileId, paymentProfileId, PaymentMethod.ESPAGO.toString(), true)
 
-    override fun checkActive(): Single<Subscription> = subscriptionService.checkActive()
+    override fun checkActive(): Single<Subscription?> = subscriptionService.checkActive().map { it }
 
     /**
      * Emits true whenever the definition request succeeds. A failed request reaches the subscriber
      * as an error, not as false.
      */
     override fun hasSubscription(): Single<Boolean> =
-            rentalService.getSubscriptionDefinitionWithInsurance().map(ResponseMapper.ALWAYS_TRUE)
+            rentalService.getSubscriptionDefinitionWithInsurance().map { true }
 
     // True once at least seven days have passed since the stored offer date.
     override fun isSubscriptionPending() =

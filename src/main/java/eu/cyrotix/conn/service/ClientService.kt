@@ -99,7 +99,7 @@ interface ClientService {
      * The Kotlin name is singular, but the value is sent as the one "profileTypes" parameter.
      */
     @GET("client-api/mobile/clients/profiles")
-    fun getProfiles(@Query("profileTypes") profileType: String): Single<Profiles>
+    fun getProfiles(@Query("profileTypes") profileType: String?): Single<Profiles>
 
     @DELETE("client-api/mobile/clients/payment-profiles/{id}")
     fun deletePaymentProfile(@Path("id") id: String): Completable

@@ -3,8 +3,8 @@ package eu.cyrotix.domain.models
 import eu.cyrotix.base.domain.model.ProfileType
 
 /**
- * Hands Profile an address with every field null, no email, an empty list, and corporateProfileId
- * as the second argument.
+ * Hands Profile an address with every field null, no default payment profile, an empty list, and
+ * corporateProfileId as the second argument.
  */
 class CorporationProfile(
         val corporateProfileId: String,
@@ -18,12 +18,12 @@ class CorporationProfile(
                         zipCode = null,
                         country = null,
                         street = null,
-                        number = null,
+                        streetNumber = null,
                         city = null,
-                        wojewodztwo = null
+                        flatNumber = null
                 ),
                 corporateProfileId,
-                email = null,
+                defaultPaymentProfile = null,
                 emptyList()
         ) {
 

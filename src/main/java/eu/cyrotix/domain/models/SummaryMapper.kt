@@ -48,15 +48,15 @@ fun SummaryData.toSummaryModel(metamodel: VehicleMetamodel?, isRental: Boolean):
     // paymentProfileId is not carried over.
     return Summary(
         profileType = profile,
-        make = metamodel?.make.orEmpty(),
-        model = metamodel?.model.orEmpty(),
-        image = metamodel?.image.orEmpty(),
-        carPlate = if (isRental) rentalDetails.regNumber else reservationDetails.regNumber,
-        vehicleCategory = metamodel?.group?.name.orEmpty(),
-        stopOverSubscriptionEnabled = if (isRental) rentalDetails.subscriptionEnabled else reservationDetails.subscriptionEnabled,
-        rentalDetails = rentalInfo,
-        reservationDetails = reservationInfo,
-        paymentsDetails = SummaryCost(
+        carBrand = metamodel?.make.orEmpty(),
+        carModel = metamodel?.model.orEmpty(),
+        carImage = metamodel?.image.orEmpty(),
+        carRegNumber = if (isRental) rentalDetails.regNumber else reservationDetails.regNumber,
+        carGroupName = metamodel?.group?.name.orEmpty(),
+        subscriptionEnabled = if (isRental) rentalDetails.subscriptionEnabled else reservationDetails.subscriptionEnabled,
+        rental = rentalInfo,
+        reservation = reservationInfo,
+        cost = SummaryCost(
             durationCost = paymentsDetails.durationCost,
             distanceCost = paymentsDetails.distanceCost,
             startParkingCost = paymentsDetails.startParkingCost,
@@ -64,10 +64,10 @@ fun SummaryData.toSummaryModel(metamodel: VehicleMetamodel?, isRental: Boolean):
             relocationFee = paymentsDetails.relocationFee,
             initialCharge = paymentsDetails.initialCharge,
             totalCost = paymentsDetails.totalCost,
-            bonusAccountCharged = paymentsDetails.bonusAccountCharged,
-            prePaidAccountCharged = paymentsDetails.prePaidAccountCharged,
-            cardCharged = paymentsDetails.cardCharged,
-            last4Digits = paymentsDetails.last4Digits
+            bonuses = paymentsDetails.bonusAccountCharged,
+            prepaid = paymentsDetails.prePaidAccountCharged,
+            card = paymentsDetails.cardCharged,
+            cardLast4 = paymentsDetails.last4Digits
         )
     )
 }

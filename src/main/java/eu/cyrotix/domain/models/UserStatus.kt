@@ -7,5 +7,5 @@ data class UserStatus(
     /**
      * Reads only the client's status; registrationStep, which may be null, plays no part.
      */
-    fun getStatus() : Client.Status = client.status
+    val status: Client.Status get() = client.status
 }

@@ -9,10 +9,10 @@ import io.reactivex.Single
 
 interface CustomerPhotoRepository {
     fun uploadPhoto(
-            photoCategory: PhotoCategory, photoData: ByteArray, additionalType: PhotoAdditionalType
+            photoCategory: PhotoCategory, photoData: ByteArray, additionalType: PhotoAdditionalType?
     ): Completable
     /**
      * Emits a MutableList, so receivers may add or remove categories from the list they get.
      */
-    fun getRemainingDocuments(profileType: VerificationType): Single<MutableList<PhotoCategory>>
+    fun getRemainingDocuments(profileType: VerificationType): Single<List<PhotoCategory>>
 }

@@ -10,5 +10,5 @@ interface DeletionAccountRepository {
     /**
      * Takes the password again, along with a reason and a free-text comment.
      */
-    fun deleteAccount(password: String, reason: DeleteAccountReason, comment: String): Completable
+    fun deleteAccount(password: String, reason: DeleteAccountReason, comment: String?): Completable
 }

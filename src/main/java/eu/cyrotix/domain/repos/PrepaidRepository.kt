@@ -9,18 +9,15 @@ import io.reactivex.Single
 interface PrepaidRepository {
     fun getPrepaidConfigurations(): Single<List<PrepaidConfiguration>>
     fun getAccountBalances(): Single<PrepaidBalance>
-    /**
-     * Amount is a String rather than a numeric type, both here and in createPrepaidAccount.
-     */
     fun topUpPrepaid(
-        accountId: String,
-        paymentMethodId: String,
-        amount: String,
-        isAutoTopUp: Boolean
+        prepaidId: String,
+        profileId: String,
+        paymentProfileId: String,
+        confirmed: Boolean
     ): Completable
     fun createPrepaidAccount(
-        paymentMethodId: String,
-        amount: String,
-        isAutoTopUp: Boolean
+        prepaidId: String,
+        profileId: String,
+        confirmed: Boolean
     ): Single<String>
 }

@@ -39,11 +39,11 @@ interface ProfilesRepository {
 
    fun getBusinessProfiles(): Single<List<BusinessProfile>>
 
-   fun updateBusinessProfile(businessProfile: BusinessProfile): Single<BusinessProfile>
+   fun createBusinessProfile(businessProfile: BusinessProfile): Single<BusinessProfile>
 
-   fun createBusinessProfile(
+   fun updateBusinessProfile(
       businessProfile: BusinessProfile,
-      alias: String,
+      uuid: String,
    ): Single<BusinessProfile>
 
    /**

@@ -14,29 +14,26 @@ import io.reactivex.Single
  */
 interface RentalRepository : BaseRentalRepository {
    fun startRental(
-      userId: String,
-      vehicleType: VehicleType,
       vehicleId: String,
-      startAddress: String,
+      vehicleType: VehicleType,
+      tariffId: String?,
+      profileId: String,
       profileType: ProfileType,
-      token: String,
-      paymentProfileId: String,
+      couponCode: String?,
+      zoneId: String?,
    ): Single<Rental>
 
-   /**
-    * All arguments, including end, are Strings, and the price is emitted as a String too.
-    */
    fun getRentalPrice(
-      rentalId: String,
-      end: String,
-      newPaymentId: String,
-      accountId: String,
+      metaModelId: String,
+      distance: String,
+      discountCode: String?,
+      extraDiscount: String?,
    ): Single<String>
 
    fun getRentalSummary(
-      summaryToken: String,
-      clearCache: Boolean
+      id: String,
+      random: Boolean
    ): Single<Summary>
 
-   fun checkIfCarIsInSpecialParking(rentalId: String): Single<SpecialParkingCosts>
+   fun checkIfCarIsInSpecialParking(carId: String): Single<SpecialParkingCosts>
 }

@@ -12,16 +12,13 @@ interface ReservationRepository : BaseReservationRepository {
     /**
      * Synchronous, unlike createReservation, which emits through a Single.
      */
-    fun getReservationPaymentDetails(): ReservationPaymentDetails
-    /**
-     * start and end are Strings; userType is a String while profileType is a ProfileType.
-     */
+    fun getReservationPaymentDetails(): ReservationPaymentDetails?
     fun createReservation(
-        userType: String,
-        bookingType: VehicleType,
         vehicleId: String,
+        vehicleType: VehicleType,
+        profileId: String,
         profileType: ProfileType,
-        start: String,
-        end: String
+        discountCode: String?,
+        paymentProfileId: String?
     ): Single<Reservation>
 }

@@ -5,12 +5,11 @@ import eu.cyrotix.base.domain.usecases.CheckActiveRentalUseCase
 import eu.cyrotix.base.domain.usecases.GetVehicleUseCase
 import eu.cyrotix.domain.repos.RentalRepository
 
-import app.messaging.handlers.StreamMapper
 
 import io.reactivex.Single
 
 class CheckActiveRentalUseCaseImpl(
-    private val rentalRepository: RentalRepository,
+    rentalRepository: RentalRepository,
     private val getVehicleUseCase: GetVehicleUseCase,
 ) : CheckActiveRentalUseCase(
     rentalRepository = rentalRepository,
@@ -22,7 +21,10 @@ class CheckActiveRentalUseCaseImpl(
      */
     override fun checkRental(rentalDetails: RentalDetails): Single<RentalDetails> {
         return getVehicleUseCase
-            .execute(rentalDetails.vehicleId, rentalDetails.vehicleType)
-            .map(StreamMapper(rentalDetails))
+            .fetchVehicle(rentalDetails.vehicleId, rentalDetails.vehicleType)
+            .map { vehicle ->
+                rentalDetails.vehicle = vehicle
+                rentalDetails
+            }
     }
 }

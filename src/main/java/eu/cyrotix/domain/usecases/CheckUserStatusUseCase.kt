@@ -10,6 +10,9 @@ import app.usecase.handlers.CheckUserStatusConsumer
 import app.usecase.handlers.CheckUserStatusMapper
 
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Timed
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -17,7 +20,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class CheckUserStatusUseCase(
-   val stepperRepository: CustomerRegistrationStepRepository,
+   val customerRegistrationStepRepository: CustomerRegistrationStepRepository,
    val appCheckRepository: AppCheckRepository,
    val pushRepository: PushRepository
 ) {
@@ -37,9 +40,9 @@ class CheckUserStatusUseCase(
    fun startStatusPolling(isPermanentPolling: Boolean = true): BehaviorSubject<UserStatus> {
       statusDisposable?.dispose()
       // Polls the user status immediately and then every 5 minutes
-      statusDisposable = Observable.interval(0, 5L, TimeUnit.MINUTES, Schedulers.a)
+      statusDisposable = Observable.interval(0, 5L, TimeUnit.MINUTES, Schedulers.computation())
          .timeInterval()
-         .flatMapSingle(CheckUserStatusMapper(this, 0))
+         .flatMapSingle(CheckUserStatusMapper(this, 0) as Function<Timed<Long>, Single<UserStatus>>)
          .subscribe(
             CheckUserStatusConsumer(this, isPermanentPolling, 0),
             CheckUserStatusConsumer(this, isPermanentPolling, 1)

@@ -5,7 +5,6 @@ import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.domain.repos.ProfilesRepository
 import eu.cyrotix.domain.repos.TariffRepository
 
-import app.messaging.handlers.StreamMapper
 import app.dorrinor.ResettingResultConsumer
 import app.usecase.handlers.GetOffersConsumer
 
@@ -44,9 +43,11 @@ class GetOffersUseCase(
       offersDisposable?.dispose()
 
       // timeInterval attaches the time elapsed since the previous tick to each emission.
-      offersDisposable = Observable.interval(initialDelay, interval, intervalUnit, Schedulers.a)
+      offersDisposable = Observable.interval(initialDelay, interval, intervalUnit, Schedulers.computation())
          .timeInterval()
-         .flatMapSingle(StreamMapper(this))
+         .flatMapSingle {
+            loginRepository.ensureLoggedIn().andThen(tariffRepository.getTariffs(profilesRepository.getProfileType()))
+         }
          .subscribe(
             ResettingResultConsumer(this, intervalUnit, interval),
             GetOffersConsumer(this, 0)

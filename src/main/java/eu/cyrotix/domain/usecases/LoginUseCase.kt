@@ -11,6 +11,6 @@ class LoginUseCase(private val loginRepository: LoginRepository, private val app
      */
     fun login(login: String, password: String): Completable =
         loginRepository.login(login, password)
-            .c(appCheckRepository.activateAppCheck())
+            .andThen(appCheckRepository.activateAppCheck())
 
 }

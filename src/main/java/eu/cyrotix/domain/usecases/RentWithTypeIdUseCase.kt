@@ -9,25 +9,25 @@ import eu.cyrotix.domain.repos.RentalRepository
 import app.usecase.handlers.RentWithTypeIdFunction
 import io.reactivex.Single
 
-class RentWithTypeIdUseCase(private val repository: RentalRepository,
-                            private val profilesRepository: ProfilesRepository,
+class RentWithTypeIdUseCase(val rentalRepository: RentalRepository,
+                            val profilesRepository: ProfilesRepository,
                             private val stepperRepository: CustomerRegistrationStepRepository) {
 
     /**
-     * Every argument may be null and is passed unchanged, in the same order, to
+     * Every argument is passed unchanged, in the same order, to
      * RentWithTypeIdFunction with this use case and the constant 1. The resulting Single is built
      * from the client returned by stepperRepository.
      */
-    fun rent(branch : String?,
-            vehicleType: VehicleType?,
+    fun rent(branch : String,
+            vehicleType: VehicleType,
             vehicleId: String?,
-            profileId: String?,
-            profileType : ProfileType?,
+            profileId: String,
+            profileType : ProfileType,
              optionalNote: String?,
              optionalId: String?) : Single<Rental> =
         stepperRepository
             .getClient()
-            .g(
+            .flatMap(
                 RentWithTypeIdFunction(
                     this,
                     branch,

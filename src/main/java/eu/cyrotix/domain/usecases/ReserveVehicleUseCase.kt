@@ -10,20 +10,20 @@ import eu.cyrotix.domain.repos.ReservationRepository
 import app.usecase.handlers.ReserveVehicleFunction
 import io.reactivex.Single
 
-class ReserveVehicleUseCase(private val repository: ReservationRepository,
+class ReserveVehicleUseCase(val reservationRepository: ReservationRepository,
                             private val rentalRepository: RentalRepository,
-                            private val profilesRepository: ProfilesRepository,
+                            val profilesRepository: ProfilesRepository,
                             private  val stepperRepository: CustomerRegistrationStepRepository) {
 
     /**
-     * Every argument may be null and is passed unchanged with this use case and the constant 1.
+     * Every argument is passed unchanged with this use case and the constant 1.
      * The order differs: the function receives profileId before optionalNote, while reserve()
      * declares optionalNote first.
      */
-    fun reserve(branch: String?, vehicleType: VehicleType?, vehicleId: String?,
-                profileType: ProfileType?, optionalNote: String?, profileId : String?) : Single<Reservation> =
+    fun reserve(branch: String, vehicleType: VehicleType, vehicleId: String,
+                profileType: ProfileType, optionalNote: String?, profileId : String?) : Single<Reservation> =
         stepperRepository.getClient()
-            .g(
+            .flatMap(
                 ReserveVehicleFunction(
                     this,
                     branch ,

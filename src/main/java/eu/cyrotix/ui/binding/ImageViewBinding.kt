@@ -9,10 +9,7 @@ object ImageViewBinding {
      */
     @JvmStatic
     fun loadImage(view: ImageView, url: String?){
-        // Sets the request's model and marks it as set, then loads it into the view
-        val builder = Glide.with(view).j()
-        builder.L = url
-        builder.N = true
-        builder.into(view)
+        // Loads the url into the view
+        Glide.with(view).asBitmap().load(url).into(view)
     }
 }

@@ -43,13 +43,13 @@ class UserBlockedBottomSheetDialog : BaseBottomSheetDialog<UserBlockedViewModel,
                     // The profile type read here decides the first argument for the registration
                     // flow.
                     val isBusiness = profilesRepository.getProfileType() == ProfileType.BUSINESS
-                    dispatcher.navigateToRegistration(isBusiness, true)
+                    dispatcher.toEspago(isBusiness, true)
                 }
             }
 
             addFundsButton.setOnSafeClickListener {
                 dismiss()
-                viewModel.dispatcher.navigateToRatingStars()
+                viewModel.dispatcher.toPrepaid()
             }
 
             closeImage.setOnClickListener { dismiss() }

@@ -38,7 +38,7 @@ internal class ActiveBundlesAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
                 titleView.text = item.name ?: bundleDefinitions.find { it.bundleId == item.bundleId }?.name
                 listBundleExpireDate.text = root.context.getString(
                     R.string.bundles_expires_at
-                ) + " " + item.activeTo.j("dd/MM/yyyy, HH:mm")
+                ) + " " + item.activeTo.toString("dd/MM/yyyy, HH:mm")
                 distancePriceView.gravity = Gravity.START
                 distancePriceView.text = item.description
                     ?: bundleDefinitions.find { it.bundleId == item.bundleId }?.description

@@ -42,7 +42,7 @@ class BundleFragment :
                 val normalisedValue = bundleDefinition.gross / 100f
                 param(FirebaseAnalytics.Param.VALUE, normalisedValue.toString())
             }
-            viewModel.navigationDispatcher.navigateToPurchase(
+            viewModel.navigationDispatcher.showPaymentProfileChooser(
                 ProductToBuy.Bundle(
                     bundleDefinition.versionId,
                     bundleDefinition.name
@@ -62,7 +62,7 @@ class BundleFragment :
             bundlesAdapter.notifyDataSetChanged()
         })
         tpayUrlEvent.observe(this@BundleFragment, EventLiveDataObserver { urlEvent ->
-            viewModel.navigationDispatcher.navigateTo(TPayPayment(urlEvent))
+            viewModel.navigationDispatcher.toTPayPayment(TPayPayment(urlEvent))
         })
         oneTimeMessages.observe(this@BundleFragment, EventObserver {
             MessageDialogInvertedButtonsBinder.showInvertedButtonsDialog(AlertDialog.Builder(requireContext()), it)
@@ -105,7 +105,7 @@ class BundleFragment :
             val homeFragment: Fragment? = parentFragment?.parentFragment
             (homeFragment as? HomeFragment)?.registerPrepaidReceiver()
 
-            viewModel.activeBundleData.j(false)
+            viewModel.activeBundleData.setValue(false)
             runDelayed(60000L) {
                 // if charge (push) is not obtained after 1 minute show alert dialog
                 viewModel.stopRefreshing()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import eu.cyrotix.base.ui.utils.hide
-import eu.cyrotix.base.ui.utils.setDebouncedClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.Bundle
@@ -85,7 +85,7 @@ class BundlesAdapter(
                 .load(item.icon)
                 .into(binding.carImage)
             // Debounced so a rapid double tap does not start two purchases.
-            binding.listBundleBuy.setDebouncedClick {
+            binding.listBundleBuy.setOnSafeClickListener {
                 onBuyClick(item)
             }
         }

@@ -58,9 +58,9 @@ class SignUpConfirmViewModel(
                 addDisposable(
                     disposables,
                     signUpRepository.signUpWithEmail(login.replace(" ", ""), verificationType)
-                        .d(customerPhotoRepository.getRemainingDocuments(VerificationType.SIMPLIFIED))
-                        .k(AndroidSchedulers.mainThread())
-                        .m({ remainingDocumentCategories ->
+                        .andThen(customerPhotoRepository.getRemainingDocuments(VerificationType.SIMPLIFIED))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ remainingDocumentCategories ->
                             SimplifiedVerificationAction(
                                 this,
                                 remainingDocumentCategories
@@ -70,7 +70,7 @@ class SignUpConfirmViewModel(
             }
         } else {
             // The analytics event is logged only in the phone flow.
-            firebaseAnalytics.logEvent("sign_up_phone_confirmation", null)
+            analytics.logEvent("sign_up_phone_confirmation", null)
             emitUnit(unitEvent)
             refreshing.value = true
             // Same code cleanup as the simplified flow. On success the user is logged in with the
@@ -79,8 +79,8 @@ class SignUpConfirmViewModel(
                 addDisposable(
                     disposables,
                     signUpRepository.signUpWithPhone(login.replace(" ", ""), verificationType)
-                        .i(AndroidSchedulers.mainThread())
-                        .k({ loginAndContinue() }, { handleError(it, ConfirmReference(this)) })
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ loginAndContinue() }, { handleError(it, ConfirmReference(this)) })
                 )
             }
         }
@@ -95,8 +95,8 @@ class SignUpConfirmViewModel(
             addDisposable(
                 disposables,
                 signUpRepository.resendSignUpCode(login.replace(" ", ""))
-                    .i(AndroidSchedulers.mainThread())
-                    .k({
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         loadingStatus.postValue(false)
                         refreshing.value = false
                     }, { handleError(it, ResendCodeReference(this)) })
@@ -112,8 +112,8 @@ class SignUpConfirmViewModel(
         addDisposable(
             disposables,
             loginRepository.login(login.replace(" ", ""), password)
-                .i(AndroidSchedulers.mainThread())
-                .k({ checkClient(proceed = true) }, { handleError(it, LoginAndContinueAction(this)) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ checkClient(proceed = true) }, { handleError(it, LoginAndContinueAction(this)) })
         )
     }
 
@@ -125,8 +125,8 @@ class SignUpConfirmViewModel(
         addDisposable(
             disposables,
             logoutUseCase.execute()
-                .i(AndroidSchedulers.mainThread())
-                .k({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     handleLogout()
                 }, { handleError(it) { handleLogout() } })
         )
@@ -141,8 +141,8 @@ class SignUpConfirmViewModel(
         addDisposable(
             disposables,
             signUpRepository.verifySignUpCode(login.replace(" ", ""))
-                .i(AndroidSchedulers.mainThread())
-                .k({ loadingStatus.postValue(false) }, { handleError(it, SimplifiedResendCodeReference(this)) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ loadingStatus.postValue(false) }, { handleError(it, SimplifiedResendCodeReference(this)) })
         )
     }
 }

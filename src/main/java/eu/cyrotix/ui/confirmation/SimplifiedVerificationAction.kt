@@ -19,14 +19,14 @@ class SimplifiedVerificationAction(
                 // A pending additional document goes to the result screen instead of photo
                 // capture.
                 PhotoCategory.ADDITIONAL_DOCUMENT ->
-                    viewModel.navigationDispatcher.navigateToVerificationResult(VerificationType.SIMPLIFIED, false)
+                    viewModel.navigationDispatcher.toDrivingLicenceExtraDocument(VerificationType.SIMPLIFIED, false, true)
                 else ->
-                    viewModel.navigationDispatcher.navigateToPhotoCapture(
+                    viewModel.navigationDispatcher.toDrivingLicencePhoto(
                         verificationType = VerificationType.SIMPLIFIED,
                         photoCategory = category,
-                        photoAdditionalType = PhotoAdditionalType.RESIDENCE_CARD,
-                        retry = false,
-                        appsee = true
+                        additionalType = PhotoAdditionalType.RESIDENCE_CARD,
+                        popUpToDrivingLicenceCountry = false,
+                        popUpToMain = true
                     )
             }
         } ?: viewModel.checkClient(proceed = true)

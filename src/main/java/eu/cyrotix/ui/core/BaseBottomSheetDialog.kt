@@ -146,7 +146,7 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
         val retry = if (throwable is TransportError && throwable.codeToApiError() == ApiError.LOGOUT) {
             {
                 get<LoginRepository>().logout()
-                model.dispatcher.onLogout()
+                model.dispatcher.logout()
             }
         } else {
             message.onBlueBtnListener
@@ -154,7 +154,7 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
         val close = if (throwable is TransportError && throwable.codeToApiError() == ApiError.LOGOUT) {
             {
                 get<LoginRepository>().logout()
-                model.dispatcher.onLogout()
+                model.dispatcher.logout()
             }
         } else {
             message.onWhiteBtnListener

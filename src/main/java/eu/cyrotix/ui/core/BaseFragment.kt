@@ -34,7 +34,7 @@ import eu.cyrotix.base.ui.core.MessageDialogBinder
 import eu.cyrotix.base.ui.databinding.DialogErrorBinding
 import eu.cyrotix.base.ui.navigation.EventObserver
 import eu.cyrotix.base.ui.utils.hide
-import eu.cyrotix.base.ui.utils.setClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.menu.MenuViewViewModel
@@ -304,7 +304,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
                         hide()
                     }
                     setColorFilter(binding.root.context.resolveTextColor(themeColor))
-                    setClickListener {
+                    setOnSafeClickListener {
                         hideKeyboard()
                         requireActivity().onBackPressed()
                     }
@@ -318,7 +318,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
                         hide()
                     }
                     setColorFilter(binding.root.context.resolveTextColor(themeColor))
-                    setClickListener {
+                    setOnSafeClickListener {
                         this@BaseFragment.navigateHome()
                     }
                 }

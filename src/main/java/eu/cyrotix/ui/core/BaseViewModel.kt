@@ -32,8 +32,8 @@ import org.koin.core.component.KoinComponent
  * read-only LiveData backed by a private mutable one. Only this class can post to them.
  */
 open class BaseViewModel(
-    val navigator: NavigationDispatcher,
-    val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+    val dispatcher: NavigationDispatcher,
+    val analytics: FirebaseAnalytics = Firebase.analytics
 ) : ViewModel(), KoinComponent {
 
     /**
@@ -64,18 +64,18 @@ open class BaseViewModel(
     /**
      * Both flags start as false, so observers never see an empty value before the first update.
      */
-    private val loading = MutableLiveData(false)
-    private val refreshing = MutableLiveData(false)
+    val loading = MutableLiveData(false)
+    val refreshing = MutableLiveData(false)
     val loadingState: LiveData<Boolean> = loading
     val refreshingState: LiveData<Boolean> = refreshing
 
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun <T> MutableLiveData<T>.reemit() {
-        j(d())
+        value = value
     }
 
     /**
@@ -83,7 +83,7 @@ open class BaseViewModel(
      * subscription from being silently dropped.
      */
     fun DisposableContainer.addDisposable(subscription: Disposable) {
-        if (!b(subscription)) {
+        if (!add(subscription)) {
             throw IllegalStateException("Container already disposed")
         }
     }
@@ -94,10 +94,10 @@ open class BaseViewModel(
     open fun isCancellable() = true
 
     fun stopRefreshing() {
-        refreshing.j(false)
+        refreshing.value = false
     }
 
-    protected fun showDialog(
+    fun showDialog(
         @StringRes messageRes: Int,
         @StringRes titleMessageRes: Int? = null,
         @DrawableRes drawableRes: Int? = R.drawable.ic_bridman_dialog_default,
@@ -112,25 +112,25 @@ open class BaseViewModel(
         // This posts a Message built from string resources, and it goes to the dialog stream
         // rather than the message stream. The delay passed to this method is not forwarded; the
         // Message always receives null.
-        dialogMessage.j(
+        dialogMessage.setValue(
             OneTimeEvent(
                 Message(
-                    title = titleMessageRes?.let { Message.Res(it) },
-                    body = Message.Res(messageRes),
-                    drawableRes = drawableRes,
-                    positiveButtonTextRes = positiveButtonTextRes,
-                    negativeButtonTextRes = negativeButtonTextRes,
-                    onPositiveButtonClicked = onPositiveButtonCallback,
-                    onNegativeButtonClicked = onNegativeButtonCallback,
-                    cancelable = cancelable,
-                    closeOnAction = closeOnAction,
-                    delay = null
+                    titleRes = titleMessageRes?.let { Message.Res(it) },
+                    messageRes = Message.Res(messageRes),
+                    image = drawableRes,
+                    blueBtnText = positiveButtonTextRes,
+                    whiteBtnText = negativeButtonTextRes,
+                    blueBtnListener = onPositiveButtonCallback,
+                    whiteBtnListener = onNegativeButtonCallback,
+                    isCancelable = cancelable,
+                    showCloseIcon = closeOnAction,
+                    dismissAfterTime = null
                 )
             )
         )
     }
 
-    protected fun showMessage(
+    fun showMessage(
         @StringRes messageRes: Int,
         @StringRes titleMessageRes: Int? = null,
         @DrawableRes drawableRes: Int? = R.drawable.ic_bridman_dialog_default,
@@ -144,19 +144,19 @@ open class BaseViewModel(
     ) {
         // Both negative-button arguments are accepted here, but they are not forwarded; the
         // Message always has no negative button.
-        messageEvent.j(
+        messageEvent.setValue(
             OneTimeEvent(
                 Message(
-                    title = titleMessageRes?.let { Message.Res(it) },
-                    body = Message.Res(messageRes),
-                    drawableRes = drawableRes,
-                    positiveButtonTextRes = positiveButtonTextRes,
-                    negativeButtonTextRes = null,
-                    onPositiveButtonClicked = onPositiveButtonCallback,
-                    onNegativeButtonClicked = null,
-                    cancelable = cancelable,
-                    closeOnAction = closeOnAction,
-                    delay = delay
+                    titleRes = titleMessageRes?.let { Message.Res(it) },
+                    messageRes = Message.Res(messageRes),
+                    image = drawableRes,
+                    blueBtnText = positiveButtonTextRes,
+                    whiteBtnText = null,
+                    blueBtnListener = onPositiveButtonCallback,
+                    whiteBtnListener = null,
+                    isCancelable = cancelable,
+                    showCloseIcon = closeOnAction,
+                    dismissAfterTime = delay
                 )
             )
         )
@@ -178,19 +178,19 @@ open class BaseViewModel(
         closeOnAction: Boolean = false,
         delay: Long? = null
     ) {
-        messageEvent.j(
+        messageEvent.setValue(
             OneTimeEvent(
                 Message(
-                    titleText = title,
-                    content = message,
-                    drawableRes = drawableRes,
-                    positiveButtonTextRes = positiveButtonTextRes,
-                    negativeButtonTextRes = negativeButtonTextRes,
-                    onPositiveButtonClicked = onPositiveButtonCallback,
-                    onNegativeButtonClicked = onNegativeButtonCallback,
-                    cancelable = cancelable,
-                    closeOnAction = closeOnAction,
-                    delay = delay
+                    title = title,
+                    message = message,
+                    image = drawableRes,
+                    blueBtnText = positiveButtonTextRes,
+                    whiteBtnText = negativeButtonTextRes,
+                    blueBtnListener = onPositiveButtonCallback,
+                    whiteBtnListener = onNegativeButtonCallback,
+                    isCancelable = cancelable,
+                    showCloseIcon = closeOnAction,
+                    dismissAfterTime = delay
                 )
             )
         )
@@ -201,7 +201,7 @@ open class BaseViewModel(
      * in that case. Every other throwable becomes a one-time ErrorMessage that carries args as a
      * list.
      */
-    protected fun showError(
+    fun showError(
         exception: Throwable,
         onRetryClick: () -> Unit,
         onCancel: (() -> Unit)? = null,
@@ -209,17 +209,17 @@ open class BaseViewModel(
     ) {
         when (exception) {
             is UnknownHostException, is SocketTimeoutException -> {
-                errorDisplayRequest.j(ErrorDisplayRequest(ErrorType.NO_INTERNET, onRetryClick, onCancel))
+                errorDisplayRequest.setValue(ErrorDisplayRequest(ErrorType.NO_INTERNET, onRetryClick, onCancel))
             }
 
             else -> {
-                errorEvent.j(
+                errorEvent.setValue(
                     OneTimeEvent(
                         ErrorMessage(
-                            error = exception,
-                            onRetry = onRetryClick,
-                            onCancel = onCancel,
-                            optionalArgs = args.toList()
+                            throwable = exception,
+                            onBlueBtnListener = onRetryClick,
+                            onWhiteBtnListener = onCancel,
+                            extraArgs = args.toList()
                         )
                     )
                 )

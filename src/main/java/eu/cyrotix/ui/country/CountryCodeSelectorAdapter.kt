@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import eu.cyrotix.base.domain.model.Country
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.databinding.ListCountryCodeSelectorBinding
 
 /**
@@ -37,7 +37,7 @@ class CountryCodeSelectorAdapter(
 
         // The listener captures the country bound at this position. Rebinding a recycled holder
         // replaces it.
-        holder.binding.root.onClick { onClickListener(country) }
+        holder.binding.root.setOnSafeClickListener { onClickListener(country) }
     }
 
     override fun getItemCount(): Int = countries.size

@@ -35,7 +35,7 @@ class CountryCodeSelectorDialog :
                 )
             )
 
-            viewModel.navigator.navigateToQrScanner()
+            viewModel.dispatcher.navigateBack()
         }
     }
 

@@ -28,7 +28,7 @@ public class DialogAddCardBindingImpl extends DialogAddCardBinding {
 
     public DialogAddCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 is one more than the highest slot, 6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private DialogAddCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in the parent's parameter order: slots 5, 6, 4, 3, 2, 1.
@@ -46,11 +46,11 @@ public class DialogAddCardBindingImpl extends DialogAddCardBinding {
             // Replaces the all-ones field initializer; only bit 0x1 stays pending.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Nothing is bound, so a pass just clears the bits.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -58,7 +58,7 @@ public class DialogAddCardBindingImpl extends DialogAddCardBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,15 +68,23 @@ public class DialogAddCardBindingImpl extends DialogAddCardBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

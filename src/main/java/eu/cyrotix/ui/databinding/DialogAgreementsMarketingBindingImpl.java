@@ -28,7 +28,7 @@ public class DialogAgreementsMarketingBindingImpl extends DialogAgreementsMarket
 
     public DialogAgreementsMarketingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 is one more than the highest slot, 6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private DialogAgreementsMarketingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parent order is content 4, next 6, switch 5, title 3, birdman 2, close 1, so the next
@@ -48,18 +48,18 @@ public class DialogAgreementsMarketingBindingImpl extends DialogAgreementsMarket
             // Replaces the all-ones field initializer; only bit 0x1 stays pending.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,15 +69,23 @@ public class DialogAgreementsMarketingBindingImpl extends DialogAgreementsMarket
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -35,10 +35,10 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
 
     public DialogCarExplainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 is one more than the highest slot, 5.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private DialogCarExplainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is one local field, the icon LiveData, matched by case 0 in m().
+        // The 1 is one local field, the icon LiveData, matched by case 0 in onFieldChange().
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -50,18 +50,18 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
         ((LinearLayout) bindings[0]).setTag(null);
         this.carImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Created once; source id 1 reaches _internalCallbackOnClicked.
+        // Created once; source id 1 reaches onClicked.
         mCallback1 = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 1);
         synchronized(this) {
             // Only the full-pass bit is pending, so the first pass sets the listener and loads the
             // image.
             mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copy, then clear under the lock; bits set while binding stay for the next pass.
@@ -76,12 +76,12 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
         if (iconDirtyFlags != 0) {
             LiveData<String> viewModelIcon = null;
             if (viewModel != null) {
-                viewModelIcon = viewModel.icon;
+                viewModelIcon = viewModel.getIcon();
             }
-            // Local field 0 must match case 0 in m().
+            // Local field 0 must match case 0 in onFieldChange().
             updateLiveDataRegistration(0, viewModelIcon);
             if (viewModelIcon != null) {
-                viewModelIconValue = viewModelIcon.d();
+                viewModelIconValue = viewModelIcon.getValue();
             }
         }
         // Runs only on the full pass. After a view model swap 0x2 & 0x4 = 0, and the listener
@@ -96,7 +96,7 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
@@ -115,8 +115,8 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
                 // Marks the icon for rereading on the next pass.
                 mDirtyFlags |= 0x2L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -126,7 +126,7 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
 
     @Override
     @SuppressWarnings("unchecked")
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIcon((LiveData<String>) object, fieldId);
@@ -147,19 +147,27 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         eu.cyrotix.ui.explainer.CarExplainerViewModel viewModel = mViewModel;
         // A null view model or navigation dispatcher makes the click do nothing; sourceId is not
         // checked.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            NavigationDispatcher navigationDispatcher = viewModel.navigationDispatcher;
+            NavigationDispatcher navigationDispatcher = viewModel.getNavigationDispatcher();
             if (navigationDispatcher != null) {
-                navigationDispatcher.navigate(viewModel.destination);
+                navigationDispatcher.navigate(viewModel.getDestination());
             }
         }
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

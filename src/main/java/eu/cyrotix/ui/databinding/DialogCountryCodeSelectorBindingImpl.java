@@ -46,7 +46,7 @@ public class DialogCountryCodeSelectorBindingImpl extends DialogCountryCodeSelec
     public long mDirtyFlags = -1L;
 
     public DialogCountryCodeSelectorBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private DialogCountryCodeSelectorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,11 +63,11 @@ public class DialogCountryCodeSelectorBindingImpl extends DialogCountryCodeSelec
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -84,20 +84,20 @@ public class DialogCountryCodeSelectorBindingImpl extends DialogCountryCodeSelec
         if ((15L & dirtyFlags) != 0) {
             if ((13L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelMessages = viewModel.messages;
+                    viewModelMessages = viewModel.getMessages();
                 }
-                v(0, viewModelMessages);
+                updateLiveDataRegistration(0, viewModelMessages);
                 if (viewModelMessages != null) {
-                    viewModelMessagesGetValue = viewModelMessages.d();
+                    viewModelMessagesGetValue = viewModelMessages.getValue();
                 }
             }
             if ((14L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    viewModelCountryText = viewModel.countryText;
+                    viewModelCountryText = viewModel.getCountryText();
                 }
-                v(1, viewModelCountryText);
+                updateLiveDataRegistration(1, viewModelCountryText);
                 if (viewModelCountryText != null) {
-                    viewModelCountryTextGetValue = viewModelCountryText.d();
+                    viewModelCountryTextGetValue = viewModelCountryText.getValue();
                 }
             }
         }
@@ -105,29 +105,29 @@ public class DialogCountryCodeSelectorBindingImpl extends DialogCountryCodeSelec
         if ((13L & dirtyFlags) != 0) {
             // This writes messages into the input. searchTextListener writes the typed text back
             // into messages, which closes the two-way loop.
-            TextViewBindingAdapter.c(this.searchInput, viewModelMessagesGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelMessagesGetValue);
         }
 
         // Only bit 8 enters this branch, so the listener is attached on the first pass only. A
         // later view model change sets bit 4, not 8, and keeps the same listener.
         if ((8L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.d(this.searchInput, null, null, null, this.searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.searchTextListener);
         }
 
         if ((14L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.c(this.title, viewModelCountryTextGetValue);
+            TextViewBindingAdapter.setText(this.title, viewModelCountryTextGetValue);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean m(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
         switch (arg0) {
             case 0:
                 return onChangeViewModelMessages((MutableLiveData<String>) arg1, arg2);
@@ -139,7 +139,7 @@ public class DialogCountryCodeSelectorBindingImpl extends DialogCountryCodeSelec
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 1 is the view model. Bit 4 recomputes both text groups. Other ids return
         // false.
         if (1 == variableId) {
@@ -147,8 +147,8 @@ public class DialogCountryCodeSelectorBindingImpl extends DialogCountryCodeSelec
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
             return true;
         }
         return false;
@@ -182,17 +182,25 @@ public class DialogCountryCodeSelectorBindingImpl extends DialogCountryCodeSelec
     public InverseBindingListener searchTextListener = new InverseBindingListener() {
 
         @Override
-        public void a() {
-            String searchInputGetTextValue = TextViewBindingAdapter.a(DialogCountryCodeSelectorBindingImpl.this.searchInput);
+        public void onChange() {
+            String searchInputGetTextValue = TextViewBindingAdapter.getTextString(DialogCountryCodeSelectorBindingImpl.this.searchInput);
             CountryCodeSelectorViewModel viewModel = DialogCountryCodeSelectorBindingImpl.this.viewModel;
             boolean viewModelNull = viewModel != null;
             if (viewModelNull) {
-                MutableLiveData<String> viewModelMessages = viewModel.messages;
+                MutableLiveData<String> viewModelMessages = viewModel.getMessages();
                 boolean viewModelMessagesNull = viewModelMessages != null;
                 if (viewModelMessagesNull) {
-                    viewModelMessages.j(searchInputGetTextValue);
+                    viewModelMessages.setValue(searchInputGetTextValue);
                 }
             }
         }
     };
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
 }

@@ -32,4 +32,8 @@ public abstract class DialogCouponReceivedBinding extends ViewDataBinding {
         this.title = dialogCouponReceived;
         this.refersToText = dialogCouponRefersTo;
     }
+
+    public static DialogCouponReceivedBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_coupon_received, null, false);
+    }
 }

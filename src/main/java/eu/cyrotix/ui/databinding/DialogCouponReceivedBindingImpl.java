@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import eu.cyrotix.ui.R;
 
 /**
- * The layout has no binding expressions, so e() only clears the flags.
+ * The layout has no binding expressions, so executeBindings() only clears the flags.
  */
 public class DialogCouponReceivedBindingImpl extends DialogCouponReceivedBinding {
 
@@ -32,44 +32,52 @@ public class DialogCouponReceivedBindingImpl extends DialogCouponReceivedBinding
     public long mDirtyFlags = -1L;
 
     public DialogCouponReceivedBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private DialogCouponReceivedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 0 means no LiveData slots are observed, so m() has nothing to handle.
+        // The 0 means no LiveData slots are observed, so onFieldChange() has nothing to handle.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);
 
         ((FrameLayout) bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Bit 1 is the only flag. The first e() pass clears it and nothing sets it again.
+            // Bit 1 is the only flag. The first executeBindings() pass clears it and nothing sets it again.
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean m(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -42,4 +42,12 @@ public abstract class DialogDradaFenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DradaFenViewModel viewModel);
+
+    public DradaFenViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static DialogDradaFenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_central_lock, root, attachToRoot);
+    }
 }

@@ -48,12 +48,12 @@ public class DialogDradaFenBindingImpl extends DialogDradaFenBinding {
 
     public DialogDradaFenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the size of the bindings array, for slots 0 through 11.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private DialogDradaFenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed LiveData slots: slot 0 is loading and slot 1 is locked.
-        // The same ids are used in v() and m().
+        // The same ids are used in updateLiveDataRegistration() and onFieldChange().
         super(bindingComponent, root, 2, (ImageView) bindings[11], (ImageView) bindings[10], (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[3], (ImageView) bindings[2], (Button) bindings[9]);
 
         actionButton.setTag(null);
@@ -79,11 +79,11 @@ public class DialogDradaFenBindingImpl extends DialogDradaFenBinding {
             // every view a value.
             this.mDirtyFlags = 8L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             // The flags are read and cleared under the same lock. A change marked while this pass
@@ -92,7 +92,7 @@ public class DialogDradaFenBindingImpl extends DialogDradaFenBinding {
             this.mDirtyFlags = 0L;
         }
 
-        DradaFenViewModel viewModel = this.viewModel;
+        DradaFenViewModel viewModel = this.mViewModel;
         VehicleType viewModelVehicleType = null;
         LiveData<Boolean> viewModelLoading = null;
         int convertersInvisibleIfFalseLoadingGetValue = 0;
@@ -110,22 +110,22 @@ public class DialogDradaFenBindingImpl extends DialogDradaFenBinding {
         if ((dirtyFlags & 15L) != 0) {
             if ((dirtyFlags & 13L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // This runs even when viewModelLoading is null. A null view model therefore
                 // reaches the converters with a null value instead of skipping the update.
-                v(0, viewModelLoading);
-                boolean loadingGetValue = ViewDataBinding.r(viewModelLoading != null ? viewModelLoading.d() : null);
+                updateLiveDataRegistration(0, viewModelLoading);
+                boolean loadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                 convertersInvisibleIfFalseLoadingGetValue = Converters.invisibleIfFalse(loadingGetValue);
                 convertersGoneIfFalseLoadingGetValue = Converters.goneIfFalse(loadingGetValue);
                 convertersGoneIfFalseNotLoadingGetValue = Converters.goneIfFalse(!loadingGetValue);
             }
             if ((dirtyFlags & 14L) != 0) {
                 if (viewModel != null) {
-                    viewModelLocked = viewModel.locked;
+                    viewModelLocked = viewModel.getLocked();
                 }
-                v(1, viewModelLocked);
-                boolean lockedGetValue = ViewDataBinding.r(viewModelLocked != null ? viewModelLocked.d() : null);
+                updateLiveDataRegistration(1, viewModelLocked);
+                boolean lockedGetValue = ViewDataBinding.safeUnbox(viewModelLocked != null ? viewModelLocked.getValue() : null);
                 convertersInvisibleIfFalseLockedGetValue = Converters.invisibleIfFalse(lockedGetValue);
                 convertersGoneIfFalseLockedGetValue = Converters.goneIfFalse(lockedGetValue);
                 convertersGoneIfFalseNotLockedGetValue = Converters.goneIfFalse(!lockedGetValue);
@@ -165,14 +165,14 @@ public class DialogDradaFenBindingImpl extends DialogDradaFenBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean m(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
         // arg0 is the LiveData slot and arg2 the field id. Only field id 0 marks a bit (1 for
         // loading, 2 for locked). Any other field id or slot returns false and marks nothing.
         switch (arg0) {
@@ -203,7 +203,7 @@ public class DialogDradaFenBindingImpl extends DialogDradaFenBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Variable id 1 is the view model. Any other id returns false.
         if (1 == variableId) {
             setViewModel((DradaFenViewModel)variable);
@@ -214,12 +214,20 @@ public class DialogDradaFenBindingImpl extends DialogDradaFenBinding {
 
     @Override
     public void setViewModel(DradaFenViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 4 is in masks 13, 14 and 12, so a new view model recomputes all three groups.
             mDirtyFlags |= 4L;
         }
-        c(1);
-        super.q();
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

@@ -37,7 +37,7 @@ public class DialogDurationChooserBindingImpl extends DialogDurationChooserBindi
     public long mDirtyFlags = -1L;
 
     public DialogDurationChooserBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private DialogDurationChooserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,30 +51,38 @@ public class DialogDurationChooserBindingImpl extends DialogDurationChooserBindi
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean m(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -35,7 +35,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
     public long mDirtyFlags = -1L;
 
     public DialogErrorBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private DialogErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
             // once.
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,19 +70,27 @@ public class DialogErrorBindingImpl extends DialogErrorBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean m(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -27,4 +27,8 @@ public abstract class DialogInvalidDateBinding extends ViewDataBinding {
         this.iconImage = dialogCloseBtn;
         this.messageText = dialogContent;
     }
+
+    public static DialogInvalidDateBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_invalid_date, null, false);
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import eu.cyrotix.ui.R;
 
 /**
- * An invalid date layout without expressions. e() only clears the single bit set in the
+ * An invalid date layout without expressions. executeBindings() only clears the single bit set in the
  * constructor.
  */
 public class DialogInvalidDateBindingImpl extends DialogInvalidDateBinding {
@@ -29,7 +29,7 @@ public class DialogInvalidDateBindingImpl extends DialogInvalidDateBinding {
     public long mDirtyFlags = -1L;
 
     public DialogInvalidDateBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DialogInvalidDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,30 +43,38 @@ public class DialogInvalidDateBindingImpl extends DialogInvalidDateBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean m(int arg0, Object arg1, int arg2) {
+    public boolean onFieldChange(int arg0, Object arg1, int arg2) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ public abstract class DialogParkingCostsBinding extends ViewDataBinding {
 
     public final TextView title;
 
-    public BaseViewModel viewModel;
+    public BaseViewModel mViewModel;
 
     /**
      * The title field is taken from dialogParkingCostsDesc. The image and frame views are not kept

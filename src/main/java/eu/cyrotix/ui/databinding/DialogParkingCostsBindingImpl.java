@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Binds the parking-costs dialog. Only the confirm button gets data: a click listener that opens
- * the QR scanner through the view model's dispatcher.
+ * going back through the view model's dispatcher.
  */
 public class DialogParkingCostsBindingImpl extends DialogParkingCostsBinding implements eu.cyrotix.ui.generated.callback.OnClickListener.Listener {
 
@@ -118,9 +118,9 @@ public class DialogParkingCostsBindingImpl extends DialogParkingCostsBinding imp
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModelDispatcher = viewModel.dispatcher;
+            viewModelDispatcher = viewModel.getDispatcher();
             if (viewModelDispatcher != null) {
-                viewModelDispatcher.navigateToQrScanner();
+                viewModelDispatcher.navigateBack();
             }
         }
     }

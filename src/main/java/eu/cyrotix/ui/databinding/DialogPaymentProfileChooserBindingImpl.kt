@@ -39,9 +39,9 @@ class DialogPaymentProfileChooserBindingImpl private constructor(
     os[16] as Barrier,
     os[18] as TextView,
     os[19] as TextView,
-    os[14] as TabItem,
+    os[14] as TabItem?,
     os[5] as ImageView,
-    os[15] as TabItem,
+    os[15] as TabItem?,
     os[25] as TextView,
     os[23] as Barrier,
     os[2] as TextView,
@@ -54,7 +54,7 @@ class DialogPaymentProfileChooserBindingImpl private constructor(
     os[17] as TextView,
     os[6] as TextView,
     os[21] as TextView,
-    os[13] as TabItem,
+    os[13] as TabItem?,
     os[10] as Group,
     os[7] as ImageView,
     os[8] as TextView,
@@ -107,7 +107,7 @@ class DialogPaymentProfileChooserBindingImpl private constructor(
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        ViewDataBinding.l(component, view, 26, viewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 26, null, viewsWithIds)
     )
 
     init {
@@ -346,8 +346,12 @@ class DialogPaymentProfileChooserBindingImpl private constructor(
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            vm.mutablePaymentDetails.j(paymentDetails)
+            vm.mutablePaymentDetails.setValue(paymentDetails)
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 16L }
+        requestRebind()
+    }
 }

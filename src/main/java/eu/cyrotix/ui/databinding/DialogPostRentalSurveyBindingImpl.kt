@@ -234,8 +234,8 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
                 val vmPhotos: List<File>? = vmPhonesViewModelPhotos?.value
                 // A null list counts as not empty, so it shows the same views as a non-empty list.
                 val vmPhonesIsEmpty: Boolean = vmPhotos?.isEmpty() ?: false
-                noPhotosVisibility = Converters.toVisibility(vmPhonesIsEmpty)
-                photosVisibility = Converters.toVisibility(!vmPhonesIsEmpty)
+                noPhotosVisibility = Converters.goneIfFalse(vmPhonesIsEmpty)
+                photosVisibility = Converters.goneIfFalse(!vmPhonesIsEmpty)
             }
             if ((dirtyFlags and 0x64L) != 0L) {
                 val vmOtherFaultTextViewModelOtherFaultText: LiveData<String>? = viewModelInstance?.otherFaultText
@@ -353,5 +353,10 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
             put(R.id.otherCommentsInputLayout, 13)
             put(R.id.surveyPostRentalPhotoInfo, 14)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 0x40L }
+        requestRebind()
     }
 }

@@ -44,4 +44,8 @@ public abstract class DialogRefuelInstructionBinding extends ViewDataBinding {
     this.step3Point = refuelStep3;
     this.vehicleImage = washInstructionClose;
   }
+
+    public static DialogRefuelInstructionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_refuel_instruction, root, attachToRoot);
+    }
 }

@@ -24,4 +24,8 @@ public abstract class DialogRentalEndingBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.birdmanImage = rentalEndingProgressBar;
   }
+
+    public static DialogRentalEndingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_rental_ending, root, attachToRoot);
+    }
 }

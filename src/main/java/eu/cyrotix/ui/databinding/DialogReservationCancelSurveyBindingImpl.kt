@@ -235,8 +235,8 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
                 // A null vehicleType matches neither type, so both groups receive the false
                 // visibility.
                 val vmVehicleTypeCar: Boolean = vmVehicleType == VehicleType.CAR
-                vmVehicleTypeBikeVisibility = Converters.toVisibility(vmVehicleTypeBike)
-                vmVehicleTypeCarVisibility = Converters.toVisibility(vmVehicleTypeCar)
+                vmVehicleTypeBikeVisibility = Converters.goneIfFalse(vmVehicleTypeBike)
+                vmVehicleTypeCarVisibility = Converters.goneIfFalse(vmVehicleTypeCar)
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 val vmOtherReasonLiveDataViewModelOtherReasonLiveData: LiveData<Boolean>? = viewModelInstance?.otherReasonLiveData
@@ -378,5 +378,10 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
             put(R.id.surveyReservationCancelInfo, 13)
             put(R.id.surveyReservationCancelContent, 14)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 0x40L }
+        requestRebind()
     }
 }

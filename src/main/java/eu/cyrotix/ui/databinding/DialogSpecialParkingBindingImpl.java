@@ -52,7 +52,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
 
     public DialogSpecialParkingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 26 is one past the highest slot, 25, that the casts below read.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
     private DialogSpecialParkingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observed LiveData fields, ids 0 to 8, each matched to one dirty bit.
@@ -90,15 +90,15 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
         this.cardView.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[2];
         this.scrollView.setTag(null);
-        this.specialParkingDurationText.setTag(null);
-        this.specialParkingDurationValueText.setTag(null);
-        this.specialParkingPriceText.setTag(null);
-        this.specialParkingPriceValueText.setTag(null);
-        this.specialParkingRemarks.setTag(null);
-        this.specialParkingTheArea.setTag(null);
-        this.specialParkingTitle2.setTag(null);
-        this.specialParkingSlotList.setTag(null);
-        this.specialParkingWarning2.setTag(null);
+        this.durationText.setTag(null);
+        this.addressText.setTag(null);
+        this.priceText.setTag(null);
+        this.infoText.setTag(null);
+        this.noteText.setTag(null);
+        this.mapImage.setTag(null);
+        this.titleText.setTag(null);
+        this.slotList.setTag(null);
+        this.warningText.setTag(null);
         // Lets the binding be recovered later from the root view.
         root.setTag(R.id.dataBinding, this);
         // 1 is the source id of the only click callback, so onClicked can ignore sourceId.
@@ -136,12 +136,12 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModelDispatcher = viewModel.dispatcher;
+            viewModelDispatcher = viewModel.getDispatcher();
 
             viewModelDispatcherJavaLangObjectNull = (viewModelDispatcher) != (null);
             if (viewModelDispatcherJavaLangObjectNull) {
                 // read viewModel.parkingNameLiveData
-                viewModelParkingNameLiveData = viewModel.parkingNameLiveData;
+                viewModelParkingNameLiveData = viewModel.getParkingNameLiveData();
 
                 viewModelParkingNameLiveDataJavaLangObjectNull = (viewModelParkingNameLiveData) != (null);
                 if (viewModelParkingNameLiveDataJavaLangObjectNull) {
@@ -149,7 +149,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                     viewModelParkingNameLiveDataGet = viewModelParkingNameLiveData.getValue();
 
                     // The LiveData's value itself may still be null and is passed on as is.
-                    viewModelDispatcher.navigateToSupport(viewModelParkingNameLiveDataGet, viewModel.parkingId);
+                    viewModelDispatcher.toPhotoFragment(viewModelParkingNameLiveDataGet, viewModel.getParkingId());
                 }
             }
         }
@@ -186,7 +186,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<String> viewModelParkingNameLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.parkingNameLiveData
-                    viewModelParkingNameLiveData = viewModel.parkingNameLiveData;
+                    viewModelParkingNameLiveData = viewModel.getParkingNameLiveData();
                 }
                 // The registration index must equal the onFieldChange case that sets this block's
                 // bit: index 0 sets bit 0x1. Passing null drops the old registration when the view
@@ -202,7 +202,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<String> viewModelTitleLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.titleLiveData
-                    viewModelTitleLiveData = viewModel.titleLiveData;
+                    viewModelTitleLiveData = viewModel.getTitleLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelTitleLiveData);
 
@@ -215,7 +215,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<String> viewModelPriceLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.priceLiveData
-                    viewModelPriceLiveData = viewModel.priceLiveData;
+                    viewModelPriceLiveData = viewModel.getPriceLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelPriceLiveData);
 
@@ -231,7 +231,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<String> viewModelZoneNameLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.zoneNameLiveData
-                    viewModelZoneNameLiveData = viewModel.zoneNameLiveData;
+                    viewModelZoneNameLiveData = viewModel.getZoneNameLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelZoneNameLiveData);
 
@@ -245,7 +245,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<String> viewModelStatusMessageLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.statusMessageLiveData
-                    viewModelStatusMessageLiveData = viewModel.statusMessageLiveData;
+                    viewModelStatusMessageLiveData = viewModel.getStatusMessageLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelStatusMessageLiveData);
 
@@ -258,7 +258,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<List<String>> viewModelLicensePlatesLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.licensePlatesLiveData
-                    viewModelLicensePlatesLiveData = viewModel.licensePlatesLiveData;
+                    viewModelLicensePlatesLiveData = viewModel.getLicensePlatesLiveData();
                 }
                 updateLiveDataRegistration(5, viewModelLicensePlatesLiveData);
 
@@ -280,7 +280,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<String> viewModelNoteLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.noteLiveData
-                    viewModelNoteLiveData = viewModel.noteLiveData;
+                    viewModelNoteLiveData = viewModel.getNoteLiveData();
                 }
                 updateLiveDataRegistration(6, viewModelNoteLiveData);
 
@@ -295,7 +295,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<String> viewModelErrorMessageLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.errorMessageLiveData
-                    viewModelErrorMessageLiveData = viewModel.errorMessageLiveData;
+                    viewModelErrorMessageLiveData = viewModel.getErrorMessageLiveData();
                 }
                 updateLiveDataRegistration(7, viewModelErrorMessageLiveData);
 
@@ -308,7 +308,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(8, viewModelLoadingState);
 
@@ -336,36 +336,36 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
             this.cardView.setVisibility(viewModelNoteLiveDataGoneIfNull);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.setText(this.specialParkingDurationText, viewModelTitleLiveDataGet);
+            TextViewBindingAdapter.setText(this.durationText, viewModelTitleLiveDataGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindingAdapter.setText(this.specialParkingDurationValueText, viewModelZoneNameLiveDataGet);
-            this.specialParkingDurationValueText.setVisibility(viewModelZoneNameLiveDataGoneIfNull);
-            this.specialParkingPriceText.setVisibility(viewModelZoneNameLiveDataGoneIfNull);
+            TextViewBindingAdapter.setText(this.addressText, viewModelZoneNameLiveDataGet);
+            this.addressText.setVisibility(viewModelZoneNameLiveDataGoneIfNull);
+            this.priceText.setVisibility(viewModelZoneNameLiveDataGoneIfNull);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.setText(this.specialParkingPriceValueText, viewModelPriceLiveDataGet);
-            this.specialParkingPriceValueText.setVisibility(viewModelPriceLiveDataGoneIfNull);
-            this.specialParkingRemarks.setVisibility(viewModelPriceLiveDataGoneIfNull);
+            TextViewBindingAdapter.setText(this.infoText, viewModelPriceLiveDataGet);
+            this.infoText.setVisibility(viewModelPriceLiveDataGoneIfNull);
+            this.noteText.setVisibility(viewModelPriceLiveDataGoneIfNull);
         }
         // Only the setup bit gates this, so the listener is attached once and never rebound when
         // the view model changes.
         if ((dirtyFlags & 0x400L) != 0) {
-            CustomViewsBinding.bindSingleClickListener(this.specialParkingTheArea, clickCallback);
+            CustomViewsBinding.bindSingleClickListener(this.mapImage, clickCallback);
         }
         // Uses the same view that holds the click listener. This runs again on every parking name
         // change.
         if ((dirtyFlags & 0x601L) != 0) {
-            ImageViewBinding.loadImage(this.specialParkingTheArea, viewModelParkingNameLiveDataGet);
+            ImageViewBinding.loadImage(this.mapImage, viewModelParkingNameLiveDataGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.setText(this.specialParkingTitle2, viewModelStatusMessageLiveDataGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStatusMessageLiveDataGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.specialParkingSlotList.setVisibility(viewModelLicensePlatesLiveDataGoneIfFalse);
+            this.slotList.setVisibility(viewModelLicensePlatesLiveDataGoneIfFalse);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.specialParkingWarning2, viewModelErrorMessageLiveDataGet);
+            TextViewBindingAdapter.setText(this.warningText, viewModelErrorMessageLiveDataGet);
         }
     }
 
@@ -454,4 +454,12 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
      * Replaced in the constructor. All ones would mark every bit dirty if read before that.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
 }

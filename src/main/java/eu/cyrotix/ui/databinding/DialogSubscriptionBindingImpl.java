@@ -34,7 +34,7 @@ public class DialogSubscriptionBindingImpl extends DialogSubscriptionBinding imp
     public final View.OnClickListener clickCallback;
 
     public DialogSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private DialogSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so no LiveData here ever triggers a rebind.
@@ -126,17 +126,24 @@ public class DialogSubscriptionBindingImpl extends DialogSubscriptionBinding imp
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // read viewModel.dispatcher
-            viewModelDispatcher = viewModel.dispatcher;
+            viewModelDispatcher = viewModel.getDispatcher();
 
             // read viewModel.countdownSeconds.get()
-            viewModelCountdownSecondsGet = viewModel.countdownSeconds.getValue();
+            viewModelCountdownSecondsGet = viewModel.getCountdownSeconds().getValue();
             // read viewModel.countdownSeconds.get() ?: 0L
             viewModelCountdownSecondsInt0 = viewModelCountdownSecondsGet == null ? 0L : viewModelCountdownSecondsGet;
 
-            viewModelDispatcher.navigateToProductPurchase(ProductToBuy.Subscription.INSTANCE, viewModelCountdownSecondsInt0);
+            viewModelDispatcher.showPaymentProfileChooser(ProductToBuy.Subscription.INSTANCE, viewModelCountdownSecondsInt0);
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

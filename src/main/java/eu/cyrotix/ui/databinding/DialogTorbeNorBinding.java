@@ -38,4 +38,12 @@ public abstract class DialogTorbeNorBinding extends ViewDataBinding {
    * Implementations store the model, set its dirty bit and request a rebind.
    */
   public abstract void setViewModel(TorbeNorDialogViewModel viewModel);
+
+  public TorbeNorDialogViewModel getViewModel() {
+      return mViewModel;
+  }
+
+    public static DialogTorbeNorBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_pre_rental_survey, null, false);
+    }
 }

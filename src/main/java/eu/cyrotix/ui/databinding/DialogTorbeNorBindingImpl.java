@@ -124,12 +124,12 @@ public class DialogTorbeNorBindingImpl extends DialogTorbeNorBinding implements 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelDispatcher = viewModel.dispatcher;
+                    viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
                         // Passes the model's rentalId, startedDate and carId, with an empty string
                         // as the last argument. If the model or dispatcher is null, nothing
                         // happens.
-                        viewModelDispatcher.navigateToClaim(viewModel.rentalId, viewModel.startedDate, viewModel.carId, "");
+                        viewModelDispatcher.torbeNorToFaults(viewModel.getRentalId(), viewModel.getStartedDate(), viewModel.getCarId(), "");
                     }
                 }
                 break;

@@ -25,7 +25,7 @@ public class DialogUserBlockedBindingImpl extends DialogUserBlockedBinding  {
     }
 
     public DialogUserBlockedBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private DialogUserBlockedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -77,4 +77,11 @@ public class DialogUserBlockedBindingImpl extends DialogUserBlockedBinding  {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

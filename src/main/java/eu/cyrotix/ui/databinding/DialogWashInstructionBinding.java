@@ -46,4 +46,7 @@ public abstract class DialogWashInstructionBinding extends ViewDataBinding {
     public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep3Point;
     public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep4Point;
 
+    public static DialogWashInstructionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_wash_instruction, root, attachToRoot);
+    }
 }

@@ -36,7 +36,7 @@ public class DialogWashInstructionBindingImpl extends DialogWashInstructionBindi
     public final View.OnClickListener clickCallback;
 
     public DialogWashInstructionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private DialogWashInstructionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -101,7 +101,7 @@ public class DialogWashInstructionBindingImpl extends DialogWashInstructionBindi
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // read viewModel.dispatcher
-            viewModelDispatcher = viewModel.dispatcher;
+            viewModelDispatcher = viewModel.getDispatcher();
 
             viewModelDispatcherJavaLangObjectNull = (viewModelDispatcher) != (null);
             if (viewModelDispatcherJavaLangObjectNull) {
@@ -137,4 +137,11 @@ public class DialogWashInstructionBindingImpl extends DialogWashInstructionBindi
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

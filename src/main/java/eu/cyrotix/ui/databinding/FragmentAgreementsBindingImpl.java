@@ -53,7 +53,7 @@ public class FragmentAgreementsBindingImpl extends FragmentAgreementsBinding imp
 
     public FragmentAgreementsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the bindings array size, slots 0 to 9.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentAgreementsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: isLoading at id 0 and canSave at id 1, matching the cases in
@@ -179,7 +179,7 @@ public class FragmentAgreementsBindingImpl extends FragmentAgreementsBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading;
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     // Runs on every such pass so the observer follows the current LiveData. A null
                     // view model registers null.
@@ -201,7 +201,7 @@ public class FragmentAgreementsBindingImpl extends FragmentAgreementsBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.canSave
-                        viewModelCanSave = viewModel.canSave;
+                        viewModelCanSave = viewModel.getCanSave();
                     }
                     updateLiveDataRegistration(1, viewModelCanSave);
 
@@ -239,7 +239,7 @@ public class FragmentAgreementsBindingImpl extends FragmentAgreementsBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // The view model is read at click time. With none set, the click does nothing.
         AgreementsViewModel viewModel = mViewModel;
         // viewModel != null
@@ -254,9 +254,17 @@ public class FragmentAgreementsBindingImpl extends FragmentAgreementsBinding imp
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isLoading
-        flag 1 (0x2L): viewModel.canSave
+        flag 0 (0x1L): viewModel.isLoading()
+        flag 1 (0x2L): viewModel.getCanSave()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 }

@@ -32,7 +32,7 @@ public class FragmentAskForAddCardBindingImpl extends FragmentAskForAddCardBindi
     public FragmentAskForAddCardBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 6 slots: the root at 0 and the five listed ids at 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentAskForAddCardBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
@@ -86,4 +86,12 @@ public class FragmentAskForAddCardBindingImpl extends FragmentAskForAddCardBindi
     /* flag mapping
         flag 0 (0x1L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

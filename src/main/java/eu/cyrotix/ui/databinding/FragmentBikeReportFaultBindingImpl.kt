@@ -74,7 +74,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
      * 30 covers bindings indices 0 to 29, all of which the primary constructor casts.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-            this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 30, sViewsWithIds))
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, sViewsWithIds))
 
     // Writes the edited comment back into the view model
     var commentInputTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
@@ -136,7 +136,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
      * sourceId values match the ids given to the listeners above. An unknown id, or a null view
      * model, makes the click a no-op.
      */
-    override fun handleClick(sourceId: Int, callbackArg: View?) {
+    override fun onClicked(sourceId: Int, callbackArg: View?) {
         when (sourceId) {
             1 -> {
                 val model = mViewModel
@@ -200,7 +200,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
                     val reasons = model.reasons
                     val comment = model.comment.value
                     // A null comment is sent as an empty string.
-                    dispatcher.openFaultReport(rentalId, bikeIcon, reasons, faults, comment ?: "")
+                    dispatcher.toLordeTraPhoto(rentalId, bikeIcon, reasons, faults, comment ?: "")
                 }
             }
             9 -> {
@@ -274,7 +274,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
                 other = ViewDataBinding.safeUnbox(data?.value)
                 // The comment label and input follow the OTHER fault, so the comment is only
                 // editable while OTHER is checked.
-                otherVisibility = Converters.booleanToVisibility(other)
+                otherVisibility = Converters.goneIfFalse(other)
             }
             if ((flags and 0xc40L) != 0L) {
                 val data: LiveData<String>? = model?.cancelInfo
@@ -287,7 +287,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
                     eu.cyrotix.ui.R.string.bike_report_fault_send_and_cancel,
                     cancelInfo
                 )
-                cancelInfoVisibility = Converters.booleanToVisibility(!empty)
+                cancelInfoVisibility = Converters.goneIfFalse(!empty)
             }
             if ((flags and 0xc80L) != 0L) {
                 val data: LiveData<Boolean>? = model?.frontWheelFault
@@ -435,5 +435,10 @@ class FragmentBikeReportFaultBindingImpl private constructor(
             sViewsWithIds.put(eu.cyrotix.ui.R.id.backWheelArrow, 28)
             sViewsWithIds.put(eu.cyrotix.ui.R.id.pedalsArrow, 29)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 2048L }
+        requestRebind()
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Binds the bonus screen. The bonuses list and loading flag set visibility, and three filter views
- * get click callbacks that are routed by source id through _internalCallbackOnClick.
+ * get click callbacks that are routed by source id through onClicked.
  */
 public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu.cyrotix.ui.generated.callback.OnClickListener.Listener {
 
@@ -51,7 +51,7 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
 
     public FragmentBonusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is the bindings array size and must exceed the highest slot used, which is 17.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
     private FragmentBonusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed LiveData fields, matching registration ids 0 and 1 in
@@ -86,7 +86,7 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
         this.viewBonus = (android.widget.LinearLayout) bindings[8];
         this.viewBonus.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The source id selects the case in _internalCallbackOnClick: 1 goes to firstFilter, 2 to
+        // The source id selects the case in onClicked: 1 goes to firstFilter, 2 to
         // secondFilter and 3 to filterLayout.
         mCallback3 = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 3);
         mCallback1 = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 1);
@@ -100,29 +100,29 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
+    public final void onClicked(int sourceId, View callbackView) {
         switch (sourceId) {
             case 1: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.analytics.tracker.zzx("promotion_bonus", null);
-                    viewModel.navigator.openFirstFilter();
+                    viewModel.getAnalytics().logEvent("promotion_bonus", null);
+                    viewModel.getNavigator().openFirstFilter();
                 }
                 break;
             }
             case 2: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.analytics.tracker.zzx("promotion_bonus", null);
-                    viewModel.navigator.openSecondFilter(false);
+                    viewModel.getAnalytics().logEvent("promotion_bonus", null);
+                    viewModel.getNavigator().openSecondFilter(false);
                 }
                 break;
             }
             case 3: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.analytics.tracker.zzx("promotion_bonus", null);
-                    viewModel.navigator.openFilterLayout();
+                    viewModel.getAnalytics().logEvent("promotion_bonus", null);
+                    viewModel.getNavigator().openFilterLayout();
                 }
                 break;
             }
@@ -150,7 +150,7 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
                 LiveData<List<Bonus>> viewModelBonuses = null;
                 if (viewModel != null) {
                     // read viewModel.bonuses
-                    viewModelBonuses = viewModel.bonuses;
+                    viewModelBonuses = viewModel.getBonuses();
                 }
                 // Registering on each pass moves the observer to the current view model's
                 // LiveData.
@@ -167,8 +167,8 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
                     // read viewModel.bonuses.getValue().isEmpty()
                     viewModelBonusesIsEmpty = viewModelBonusesGetValue.isEmpty();
                 }
-                emptyVisibility = Converters.booleanToVisibility(viewModelBonusesIsEmpty);
-                bonusesVisibility = Converters.booleanToVisibility(!viewModelBonusesIsEmpty);
+                emptyVisibility = Converters.goneIfFalse(viewModelBonusesIsEmpty);
+                bonusesVisibility = Converters.goneIfFalse(!viewModelBonusesIsEmpty);
             } else {
                 // These are placeholders. The writes below check the same masks, so they never
                 // reach a view.
@@ -179,13 +179,13 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
                 LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
                 // read viewModel.loadingState.getValue()
                 boolean viewModelLoadingStateGetValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
-                loaderVisibility = Converters.booleanToVisibility(viewModelLoadingStateGetValue);
-                contentVisibility = Converters.booleanToVisibility(!viewModelLoadingStateGetValue);
+                loaderVisibility = Converters.goneIfFalse(viewModelLoadingStateGetValue);
+                contentVisibility = Converters.goneIfFalse(!viewModelLoadingStateGetValue);
             } else {
                 loaderVisibility = 0;
                 contentVisibility = 0;
@@ -271,4 +271,11 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
             return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
 }

@@ -47,7 +47,7 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
     public final LinearLayout view;
 
     public FragmentBundlesBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private FragmentBundlesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed LiveData fields, matching registration ids 0–3.
@@ -115,7 +115,7 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
                 LiveData<List<BundleDefinition>> viewModelBundleDefinitions = null;
                 if (viewModel != null) {
                     // read viewModel.bundleDefinitions
-                    viewModelBundleDefinitions = viewModel.bundleDefinitions;
+                    viewModelBundleDefinitions = viewModel.getBundleDefinitions();
                 }
                 updateLiveDataRegistration(0, viewModelBundleDefinitions);
                 List<BundleDefinition> viewModelBundleDefinitionsGetValue = null;
@@ -153,7 +153,7 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
                 viewModelBundles = null;
                 if (viewModel != null) {
                     // read viewModel.bundles
-                    viewModelBundles = viewModel.bundles;
+                    viewModelBundles = viewModel.getBundles();
                 }
                 updateLiveDataRegistration(1, viewModelBundles);
                 viewModelBundlesGetValue = null;
@@ -167,7 +167,7 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
                     viewModelBundlesIsEmpty = viewModelBundlesGetValue.isEmpty();
                 }
                 hasBundles = !viewModelBundlesIsEmpty;
-                bundlesVisibility = Converters.booleanToVisibility(hasBundles);
+                bundlesVisibility = Converters.goneIfFalse(hasBundles);
             } else {
                 viewModelBundlesIsEmpty = false;
                 hasBundles = false;
@@ -179,11 +179,11 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
                 LiveData<Boolean> viewModelLoading2 = null;
                 if (viewModel != null) {
                     // read viewModel.loading2
-                    viewModelLoading2 = viewModel.loading2;
+                    viewModelLoading2 = viewModel.getLoading2();
                 }
                 updateLiveDataRegistration(2, viewModelLoading2);
                 // A null loading2 value unboxes to false.
-                additionalInfoVisibility = Converters.booleanToVisibility(ViewDataBinding.safeUnbox(viewModelLoading2 != null ? viewModelLoading2.getValue() : null));
+                additionalInfoVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(viewModelLoading2 != null ? viewModelLoading2.getValue() : null));
             } else {
                 additionalInfoVisibility = 0;
             }
@@ -191,13 +191,13 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
                 LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(3, viewModelLoadingState);
                 // read viewModel.loadingState.getValue()
                 boolean viewModelLoadingStateGetValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
-                loaderVisibility = Converters.booleanToVisibility(viewModelLoadingStateGetValue);
-                contentVisibility = Converters.booleanToVisibility(!viewModelLoadingStateGetValue);
+                loaderVisibility = Converters.goneIfFalse(viewModelLoadingStateGetValue);
+                contentVisibility = Converters.goneIfFalse(!viewModelLoadingStateGetValue);
             } else {
                 loaderVisibility = 0;
                 contentVisibility = 0;
@@ -220,7 +220,7 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
             // defaults, so bundles are read here. Registering id 1 again with the same LiveData
             // keeps a single observer.
             if (viewModel != null) {
-                viewModelBundles = viewModel.bundles;
+                viewModelBundles = viewModel.getBundles();
             }
             updateLiveDataRegistration(1, viewModelBundles);
             if (viewModelBundles != null) {
@@ -242,8 +242,8 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
             // Definitions [] with bundles null also shows the container. Any non-empty definitions
             // show the container and hide the text, whatever bundles holds.
             boolean showContainer = hasBundleDefinitions ? true : hasBundles;
-            emptyActiveVisibility = Converters.booleanToVisibility(viewModelBundleDefinitionsIsEmpty ? viewModelBundlesIsEmpty : false);
-            containerVisibility = Converters.booleanToVisibility(showContainer);
+            emptyActiveVisibility = Converters.goneIfFalse(viewModelBundleDefinitionsIsEmpty ? viewModelBundlesIsEmpty : false);
+            containerVisibility = Converters.goneIfFalse(showContainer);
         } else {
             containerVisibility = 0;
             emptyActiveVisibility = 0;
@@ -344,4 +344,11 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
             return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 32L;
+        }
+        requestRebind();
+    }
 }

@@ -48,7 +48,7 @@ public abstract class FragmentBusinessProfileBinding extends ViewDataBinding {
 
     // Unlike the views this field is not final. It starts null until assigned, so reads must allow
     // for null.
-    public BusinessProfileViewModel viewModel;
+    public BusinessProfileViewModel mViewModel;
 
     // Views are passed by position, so a subclass must supply them in exactly this order. Only 15
     // of the 21 views are stored. The tertiary and sixth input layouts, the first, second and

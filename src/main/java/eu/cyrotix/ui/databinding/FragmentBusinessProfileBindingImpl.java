@@ -75,7 +75,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelFifthInputText = viewModel.fifthInputText;
+                viewModelFifthInputText = viewModel.getFifthInputText();
                 viewModelFifthInputTextJavaLangObjectNull = (viewModelFifthInputText) != (null);
                 if (viewModelFifthInputTextJavaLangObjectNull) {
                     viewModelFifthInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -104,7 +104,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPrimaryInputText = viewModel.primaryInputText;
+                viewModelPrimaryInputText = viewModel.getPrimaryInputText();
                 viewModelPrimaryInputTextJavaLangObjectNull = (viewModelPrimaryInputText) != (null);
                 if (viewModelPrimaryInputTextJavaLangObjectNull) {
                     viewModelPrimaryInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -133,7 +133,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelQuaternaryInputText = viewModel.quaternaryInputText;
+                viewModelQuaternaryInputText = viewModel.getQuaternaryInputText();
                 viewModelQuaternaryInputTextJavaLangObjectNull = (viewModelQuaternaryInputText) != (null);
                 if (viewModelQuaternaryInputTextJavaLangObjectNull) {
                     viewModelQuaternaryInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -162,7 +162,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSecondaryInputText = viewModel.secondaryInputText;
+                viewModelSecondaryInputText = viewModel.getSecondaryInputText();
                 viewModelSecondaryInputTextJavaLangObjectNull = (viewModelSecondaryInputText) != (null);
                 if (viewModelSecondaryInputTextJavaLangObjectNull) {
                     viewModelSecondaryInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -191,7 +191,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSixthInputText = viewModel.sixthInputText;
+                viewModelSixthInputText = viewModel.getSixthInputText();
                 viewModelSixthInputTextJavaLangObjectNull = (viewModelSixthInputText) != (null);
                 if (viewModelSixthInputTextJavaLangObjectNull) {
                     viewModelSixthInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -220,7 +220,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelTertiaryInputText = viewModel.tertiaryInputText;
+                viewModelTertiaryInputText = viewModel.getTertiaryInputText();
                 viewModelTertiaryInputTextJavaLangObjectNull = (viewModelTertiaryInputText) != (null);
                 if (viewModelTertiaryInputTextJavaLangObjectNull) {
                     viewModelTertiaryInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -249,7 +249,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelTwoInputText = viewModel.twoInputText;
+                viewModelTwoInputText = viewModel.getTwoInputText();
                 viewModelTwoInputTextJavaLangObjectNull = (viewModelTwoInputText) != (null);
                 if (viewModelTwoInputTextJavaLangObjectNull) {
                     viewModelTwoInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -263,7 +263,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
      * highest slot in sViewsWithIds.
      */
     public FragmentBusinessProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
     private FragmentBusinessProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 14 is the number of observed LiveData slots. It must match the cases in onFieldChange
@@ -569,7 +569,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelTertiaryInputText = null;
                     if (viewModel != null) {
                         // read viewModel.tertiaryInputText
-                        viewModelTertiaryInputText = viewModel.tertiaryInputText;
+                        viewModelTertiaryInputText = viewModel.getTertiaryInputText();
                     }
                     // Registering slot 0 on the current LiveData moves observation when the view
                     // model changed. With no view model, null is passed and the value stays null.
@@ -584,7 +584,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelSecondaryInputText = null;
                     if (viewModel != null) {
                         // read viewModel.secondaryInputText
-                        viewModelSecondaryInputText = viewModel.secondaryInputText;
+                        viewModelSecondaryInputText = viewModel.getSecondaryInputText();
                     }
                     updateLiveDataRegistration(1, viewModelSecondaryInputText);
 
@@ -597,7 +597,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelSecondaryInputLocked = null;
                     if (viewModel != null) {
                         // read viewModel.secondaryInputLocked
-                        viewModelSecondaryInputLocked = viewModel.secondaryInputLocked;
+                        viewModelSecondaryInputLocked = viewModel.getSecondaryInputLocked();
                     }
                     updateLiveDataRegistration(2, viewModelSecondaryInputLocked);
 
@@ -620,7 +620,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelQuaternaryInputText = null;
                     if (viewModel != null) {
                         // read viewModel.quaternaryInputText
-                        viewModelQuaternaryInputText = viewModel.quaternaryInputText;
+                        viewModelQuaternaryInputText = viewModel.getQuaternaryInputText();
                     }
                     updateLiveDataRegistration(3, viewModelQuaternaryInputText);
 
@@ -633,7 +633,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelSixthInputLocked = null;
                     if (viewModel != null) {
                         // read viewModel.sixthInputLocked
-                        viewModelSixthInputLocked = viewModel.sixthInputLocked;
+                        viewModelSixthInputLocked = viewModel.getSixthInputLocked();
                     }
                     updateLiveDataRegistration(4, viewModelSixthInputLocked);
 
@@ -662,7 +662,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelSixthInputText = null;
                     if (viewModel != null) {
                         // read viewModel.sixthInputText
-                        viewModelSixthInputText = viewModel.sixthInputText;
+                        viewModelSixthInputText = viewModel.getSixthInputText();
                     }
                     updateLiveDataRegistration(5, viewModelSixthInputText);
 
@@ -675,7 +675,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelFifthInputLocked = null;
                     if (viewModel != null) {
                         // read viewModel.fifthInputLocked
-                        viewModelFifthInputLocked = viewModel.fifthInputLocked;
+                        viewModelFifthInputLocked = viewModel.getFifthInputLocked();
                     }
                     updateLiveDataRegistration(6, viewModelFifthInputLocked);
 
@@ -703,7 +703,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelCountryName = null;
                     if (viewModel != null) {
                         // read viewModel.countryName
-                        viewModelCountryName = viewModel.countryName;
+                        viewModelCountryName = viewModel.getCountryName();
                     }
                     updateLiveDataRegistration(7, viewModelCountryName);
 
@@ -716,7 +716,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelSubmitEnabled = null;
                     if (viewModel != null) {
                         // read viewModel.submitEnabled
-                        viewModelSubmitEnabled = viewModel.submitEnabled;
+                        viewModelSubmitEnabled = viewModel.getSubmitEnabled();
                     }
                     updateLiveDataRegistration(8, viewModelSubmitEnabled);
 
@@ -727,7 +727,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelFifthInputText = null;
                     if (viewModel != null) {
                         // read viewModel.fifthInputText
-                        viewModelFifthInputText = viewModel.fifthInputText;
+                        viewModelFifthInputText = viewModel.getFifthInputText();
                     }
                     updateLiveDataRegistration(9, viewModelFifthInputText);
 
@@ -740,7 +740,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelTwoInputText = null;
                     if (viewModel != null) {
                         // read viewModel.twoInputText
-                        viewModelTwoInputText = viewModel.twoInputText;
+                        viewModelTwoInputText = viewModel.getTwoInputText();
                     }
                     updateLiveDataRegistration(10, viewModelTwoInputText);
 
@@ -753,22 +753,22 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelLoadingState = null;
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        viewModelLoadingState = viewModel.loadingState;
+                        viewModelLoadingState = viewModel.getLoadingState();
                     }
                     updateLiveDataRegistration(11, viewModelLoadingState);
 
                     // read viewModel.loadingState.getValue()
                     boolean viewModelLoadingStateGetValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
                     // Loading and content always get opposite Boolean inputs from the same value.
-                    loadingVisibility = Converters.booleanToVisibility(viewModelLoadingStateGetValue);
-                    contentVisibility = Converters.booleanToVisibility(!viewModelLoadingStateGetValue);
+                    loadingVisibility = Converters.goneIfFalse(viewModelLoadingStateGetValue);
+                    contentVisibility = Converters.goneIfFalse(!viewModelLoadingStateGetValue);
             }
             // 0xd000 = 0x1000 | 0x4000 | 0x8000, for slot 12.
             if ((dirtyFlags & 0xd000L) != 0) {
                     LiveData<java.lang.String> viewModelPrimaryInputText = null;
                     if (viewModel != null) {
                         // read viewModel.primaryInputText
-                        viewModelPrimaryInputText = viewModel.primaryInputText;
+                        viewModelPrimaryInputText = viewModel.getPrimaryInputText();
                     }
                     updateLiveDataRegistration(12, viewModelPrimaryInputText);
 
@@ -782,7 +782,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelPrimaryInputLocked = null;
                     if (viewModel != null) {
                         // read viewModel.primaryInputLocked
-                        viewModelPrimaryInputLocked = viewModel.primaryInputLocked;
+                        viewModelPrimaryInputLocked = viewModel.getPrimaryInputLocked();
                     }
                     updateLiveDataRegistration(13, viewModelPrimaryInputLocked);
 
@@ -874,7 +874,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
     }
     // callback impl
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // sourceId
         int callbackSourceId = sourceId;
@@ -918,13 +918,21 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
         BusinessProfileViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            NavigationDispatcher viewModelNavigationDispatcher = viewModel.navigationDispatcher;
+            NavigationDispatcher viewModelNavigationDispatcher = viewModel.getNavigationDispatcher();
             if (viewModelNavigationDispatcher != null) {
-                LiveData<java.lang.String> viewModelSelectedCountry = viewModel.selectedCountry;
+                LiveData<java.lang.String> viewModelSelectedCountry = viewModel.getSelectedCountry();
                 if (viewModelSelectedCountry != null) {
                     viewModelNavigationDispatcher.openCountrySelection(viewModelSelectedCountry.getValue(), false, CountryContentType.BUSINESS_PROFILE);
                 }
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8000L;
+        }
+        requestRebind();
     }
 }

@@ -24,7 +24,7 @@ public class FragmentCarBonusBindingImpl extends FragmentCarBonusBinding  {
 
     public FragmentCarBonusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 covers slots 0 and 1, the highest being carBonusList.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private FragmentCarBonusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, which matches onFieldChange never reporting a change.
@@ -67,5 +67,13 @@ public class FragmentCarBonusBindingImpl extends FragmentCarBonusBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

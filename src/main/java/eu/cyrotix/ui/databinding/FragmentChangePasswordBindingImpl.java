@@ -39,10 +39,10 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     // Inverse Binding Event Handlers
     public androidx.databinding.InverseBindingListener previousPasswordListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // Inverse of viewModel.previousPassword.d()
-            //         is viewModel.previousPassword.j((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(previousPasswordEditText);
+        public void onChange() {
+            // Inverse of viewModel.previousPassword.getValue()
+            //         is viewModel.previousPassword.setValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(previousPasswordEditText);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -59,7 +59,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPreviousPassword = viewModel.previousPassword;
+                viewModelPreviousPassword = viewModel.getPreviousPassword();
 
                 viewModelPreviousPasswordJavaLangObjectNull = (viewModelPreviousPassword) != (null);
                 if (viewModelPreviousPasswordJavaLangObjectNull) {
@@ -69,17 +69,17 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
 
                     // With no view model, or no previousPassword field on it, the value taken from
                     // previousPasswordEditText is dropped.
-                    viewModelPreviousPassword.j(((java.lang.String) (callbackArg_0)));
+                    viewModelPreviousPassword.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
     public androidx.databinding.InverseBindingListener newPasswordListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // Inverse of viewModel.newPassword.d()
-            //         is viewModel.newPassword.j((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(newPasswordPasswordEditText);
+        public void onChange() {
+            // Inverse of viewModel.newPassword.getValue()
+            //         is viewModel.newPassword.setValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordPasswordEditText);
             // localize variables for thread safety
             // viewModel.newPassword
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNewPassword = null;
@@ -96,7 +96,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelNewPassword = viewModel.newPassword;
+                viewModelNewPassword = viewModel.getNewPassword();
 
                 viewModelNewPasswordJavaLangObjectNull = (viewModelNewPassword) != (null);
                 if (viewModelNewPasswordJavaLangObjectNull) {
@@ -106,17 +106,17 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
 
                     // The same null rule applies here: with no view model or newPassword field,
                     // the input from newPasswordPasswordEditText is dropped.
-                    viewModelNewPassword.j(((java.lang.String) (callbackArg_0)));
+                    viewModelNewPassword.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
     public androidx.databinding.InverseBindingListener repeatedPasswordListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // Inverse of viewModel.repeatedPassword.d()
-            //         is viewModel.repeatedPassword.j((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(newPasswordRepeatedEditText);
+        public void onChange() {
+            // Inverse of viewModel.repeatedPassword.getValue()
+            //         is viewModel.repeatedPassword.setValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordRepeatedEditText);
             // localize variables for thread safety
             // viewModel.repeatedPassword != null
             boolean viewModelRepeatedPasswordJavaLangObjectNull = false;
@@ -133,7 +133,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelRepeatedPassword = viewModel.repeatedPassword;
+                viewModelRepeatedPassword = viewModel.getRepeatedPassword();
 
                 viewModelRepeatedPasswordJavaLangObjectNull = (viewModelRepeatedPassword) != (null);
                 if (viewModelRepeatedPasswordJavaLangObjectNull) {
@@ -143,7 +143,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
 
                     // The same null rule applies here: with no view model or repeatedPassword
                     // field, the input from newPasswordRepeatedEditText is dropped.
-                    viewModelRepeatedPassword.j(((java.lang.String) (callbackArg_0)));
+                    viewModelRepeatedPassword.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -157,11 +157,11 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     public FragmentChangePasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the length of the bindings array. Bound views use slots 0 to 9 and sViewsWithIds
         // adds 10 to 14.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private FragmentChangePasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observed LiveData fields and must equal the cases 0 to 8 handled in
-        // m().
+        // onFieldChange().
         super(bindingComponent, root, 9
             , (android.widget.TextView) bindings[4]
             , (android.widget.Button) bindings[9]
@@ -192,21 +192,21 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         // found from the view.
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only click callback in this binding, which is why
-        // _internalCallbackOnClicked does not check sourceId.
+        // onClicked does not check sourceId.
         changePasswordCallback = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 1);
         synchronized(this) {
-                // Only the first-pass bit is set. Every mask in e() includes 0x400, so the first
-                // e() refreshes all views and attaches the listeners.
+                // Only the first-pass bit is set. Every mask in executeBindings() includes 0x400, so the first
+                // executeBindings() refreshes all views and attaches the listeners.
                 mDirtyFlags = 0x400L;
         }
-        q();
+        requestRebind();
     }
 
     /**
-     * Returns true while any change has been recorded but not yet applied by e().
+     * Returns true while any change has been recorded but not yet applied by executeBindings().
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -217,10 +217,10 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
 
     /**
      * Maps a change in observed field localFieldId to its dirty bit. The indices match the ones
-     * paired with each LiveData in the v() calls of e(). Unknown indices return false.
+     * paired with each LiveData in the updateLiveDataRegistration() calls of executeBindings(). Unknown indices return false.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelRequireLength((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -330,7 +330,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
      * Applies pending changes to the views.
      */
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing the flags in one locked step means a change that arrives during
@@ -338,7 +338,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The view model is read once, so the whole pass uses a single view model even if u()
+        // The view model is read once, so the whole pass uses a single view model even if setVariable()
         // replaces it meanwhile.
         ChangePasswordViewModel viewModel = mViewModel;
         boolean canChangePassword = false;
@@ -359,108 +359,108 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             if (requireLengthDirtyFlags != 0) {
                 // A null view model gives a null LiveData, which is still passed on, so this block
                 // always picks one of the two icons.
-                LiveData<Boolean> viewModelRequireLength = viewModel != null ? viewModel.requireLength : null;
-                v(0, viewModelRequireLength);
-                boolean requireLengthMet = ViewDataBinding.r(viewModelRequireLength != null ? viewModelRequireLength.d() : null);
+                LiveData<Boolean> viewModelRequireLength = viewModel != null ? viewModel.getRequireLength() : null;
+                updateLiveDataRegistration(0, viewModelRequireLength);
+                boolean requireLengthMet = ViewDataBinding.safeUnbox(viewModelRequireLength != null ? viewModelRequireLength.getValue() : null);
                 if (requireLengthDirtyFlags != 0) {
                     dirtyFlags |= requireLengthMet ? 0x100000L : 0x80000L;
                 }
                 Context context = requireLengthText.getContext();
                 // The checked icon shows when the rule is met and the unchecked one otherwise. The
                 // numbers, special, letters and passwords-match rows use the same pair.
-                requireLengthDrawable = requireLengthMet ? AppCompatResources.a(context, R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(context, R.drawable.ic_password_condition_unchecked);
+                requireLengthDrawable = requireLengthMet ? AppCompatResources.getDrawable(context, R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(context, R.drawable.ic_password_condition_unchecked);
             }
 
             if ((dirtyFlags & 0x602L) != 0) {
-                LiveData<Boolean> viewModelCanChangePassword = viewModel != null ? viewModel.canChangePassword : null;
-                v(1, viewModelCanChangePassword);
-                canChangePassword = ViewDataBinding.r(viewModelCanChangePassword != null ? viewModelCanChangePassword.d() : null);
+                LiveData<Boolean> viewModelCanChangePassword = viewModel != null ? viewModel.getCanChangePassword() : null;
+                updateLiveDataRegistration(1, viewModelCanChangePassword);
+                canChangePassword = ViewDataBinding.safeUnbox(viewModelCanChangePassword != null ? viewModelCanChangePassword.getValue() : null);
             }
 
             if ((dirtyFlags & 0x604L) != 0) {
-                LiveData<String> viewModelPreviousPassword = viewModel != null ? viewModel.previousPassword : null;
-                v(2, viewModelPreviousPassword);
+                LiveData<String> viewModelPreviousPassword = viewModel != null ? viewModel.getPreviousPassword() : null;
+                updateLiveDataRegistration(2, viewModelPreviousPassword);
                 if (viewModelPreviousPassword != null) {
-                    viewModelPreviousPasswordValue = viewModelPreviousPassword.d();
+                    viewModelPreviousPasswordValue = viewModelPreviousPassword.getValue();
                 }
             }
 
             long requireNumbersDirtyFlags = dirtyFlags & 0x608L;
             if (requireNumbersDirtyFlags != 0) {
-                LiveData<Boolean> viewModelRequireNumbers = viewModel != null ? viewModel.requireNumbers : null;
-                v(3, viewModelRequireNumbers);
-                boolean requireNumbersMet = ViewDataBinding.r(viewModelRequireNumbers != null ? viewModelRequireNumbers.d() : null);
+                LiveData<Boolean> viewModelRequireNumbers = viewModel != null ? viewModel.getRequireNumbers() : null;
+                updateLiveDataRegistration(3, viewModelRequireNumbers);
+                boolean requireNumbersMet = ViewDataBinding.safeUnbox(viewModelRequireNumbers != null ? viewModelRequireNumbers.getValue() : null);
                 if (requireNumbersDirtyFlags != 0) {
                     dirtyFlags |= requireNumbersMet ? 0x4000L : 0x2000L;
                 }
                 Context context = requireNumbersText.getContext();
-                requireNumbersDrawable = requireNumbersMet ? AppCompatResources.a(context, R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(context, R.drawable.ic_password_condition_unchecked);
+                requireNumbersDrawable = requireNumbersMet ? AppCompatResources.getDrawable(context, R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(context, R.drawable.ic_password_condition_unchecked);
             }
 
             if ((dirtyFlags & 0x610L) != 0) {
-                LiveData<String> viewModelNewPassword = viewModel != null ? viewModel.newPassword : null;
-                v(4, viewModelNewPassword);
+                LiveData<String> viewModelNewPassword = viewModel != null ? viewModel.getNewPassword() : null;
+                updateLiveDataRegistration(4, viewModelNewPassword);
                 if (viewModelNewPassword != null) {
-                    viewModelNewPasswordValue = viewModelNewPassword.d();
+                    viewModelNewPasswordValue = viewModelNewPassword.getValue();
                 }
             }
 
             long requireSpecialDirtyFlags = dirtyFlags & 0x620L;
             if (requireSpecialDirtyFlags != 0) {
-                LiveData<Boolean> viewModelRequireSpecial = viewModel != null ? viewModel.requireSpecial : null;
-                v(5, viewModelRequireSpecial);
-                boolean requireSpecialMet = ViewDataBinding.r(viewModelRequireSpecial != null ? viewModelRequireSpecial.d() : null);
+                LiveData<Boolean> viewModelRequireSpecial = viewModel != null ? viewModel.getRequireSpecial() : null;
+                updateLiveDataRegistration(5, viewModelRequireSpecial);
+                boolean requireSpecialMet = ViewDataBinding.safeUnbox(viewModelRequireSpecial != null ? viewModelRequireSpecial.getValue() : null);
                 if (requireSpecialDirtyFlags != 0) {
                     dirtyFlags |= requireSpecialMet ? 0x40000L : 0x20000L;
                 }
-                requireSpecialDrawable = requireSpecialMet ? AppCompatResources.a(requireSpecialText.getContext(), R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(requireSpecialText.getContext(), R.drawable.ic_password_condition_unchecked);
+                requireSpecialDrawable = requireSpecialMet ? AppCompatResources.getDrawable(requireSpecialText.getContext(), R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(requireSpecialText.getContext(), R.drawable.ic_password_condition_unchecked);
             }
 
             long passwordsMatchDirtyFlags = dirtyFlags & 0x640L;
             if (passwordsMatchDirtyFlags != 0) {
-                LiveData<Boolean> viewModelPasswordsMatch = viewModel != null ? viewModel.passwordsMatch : null;
-                v(6, viewModelPasswordsMatch);
-                boolean passwordsMatch = ViewDataBinding.r(viewModelPasswordsMatch != null ? viewModelPasswordsMatch.d() : null);
+                LiveData<Boolean> viewModelPasswordsMatch = viewModel != null ? viewModel.getPasswordsMatch() : null;
+                updateLiveDataRegistration(6, viewModelPasswordsMatch);
+                boolean passwordsMatch = ViewDataBinding.safeUnbox(viewModelPasswordsMatch != null ? viewModelPasswordsMatch.getValue() : null);
                 if (passwordsMatchDirtyFlags != 0) {
                     dirtyFlags |= passwordsMatch ? 0x1000L : 0x800L;
                 }
-                passwordsMatchDrawable = passwordsMatch ? AppCompatResources.a(passwordsMatchText.getContext(), R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(passwordsMatchText.getContext(), R.drawable.ic_password_condition_unchecked);
+                passwordsMatchDrawable = passwordsMatch ? AppCompatResources.getDrawable(passwordsMatchText.getContext(), R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(passwordsMatchText.getContext(), R.drawable.ic_password_condition_unchecked);
             }
 
             if ((dirtyFlags & 0x680L) != 0) {
-                LiveData<String> viewModelRepeatedPassword = viewModel != null ? viewModel.repeatedPassword : null;
-                v(7, viewModelRepeatedPassword);
+                LiveData<String> viewModelRepeatedPassword = viewModel != null ? viewModel.getRepeatedPassword() : null;
+                updateLiveDataRegistration(7, viewModelRepeatedPassword);
                 if (viewModelRepeatedPassword != null) {
-                    viewModelRepeatedPasswordValue = viewModelRepeatedPassword.d();
+                    viewModelRepeatedPasswordValue = viewModelRepeatedPassword.getValue();
                 }
             }
 
             long requireLettersDirtyFlags = dirtyFlags & 0x700L;
             if (requireLettersDirtyFlags != 0) {
-                LiveData<Boolean> viewModelRequireLetters = viewModel != null ? viewModel.requireLetters : null;
-                v(8, viewModelRequireLetters);
-                boolean requireLettersMet = ViewDataBinding.r(viewModelRequireLetters != null ? viewModelRequireLetters.d() : null);
+                LiveData<Boolean> viewModelRequireLetters = viewModel != null ? viewModel.getRequireLetters() : null;
+                updateLiveDataRegistration(8, viewModelRequireLetters);
+                boolean requireLettersMet = ViewDataBinding.safeUnbox(viewModelRequireLetters != null ? viewModelRequireLetters.getValue() : null);
                 if (requireLettersDirtyFlags != 0) {
                     dirtyFlags |= requireLettersMet ? 0x10000L : 0x8000L;
                 }
-                requireLettersDrawable = requireLettersMet ? AppCompatResources.a(requireLettersText.getContext(), R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(requireLettersText.getContext(), R.drawable.ic_password_condition_unchecked);
+                requireLettersDrawable = requireLettersMet ? AppCompatResources.getDrawable(requireLettersText.getContext(), R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(requireLettersText.getContext(), R.drawable.ic_password_condition_unchecked);
             }
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.b(this.requireSpecialText, requireSpecialDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.requireSpecialText, requireSpecialDrawable);
         }
-        // Only the constructor sets 0x400, and e() clears it, so the click listener and the three
+        // Only the constructor sets 0x400, and executeBindings() clears it, so the click listener and the three
         // text listeners are attached on the first pass only.
         if ((dirtyFlags & 0x400L) != 0) {
             CustomViewsBinding.setOnClickListener(this.changePasswordButton, changePasswordCallback);
-            TextViewBindingAdapter.d(this.newPasswordPasswordEditText, null, null, null, this.newPasswordListener);
-            TextViewBindingAdapter.d(this.newPasswordRepeatedEditText, null, null, null, this.repeatedPasswordListener);
-            TextViewBindingAdapter.d(this.previousPasswordEditText, null, null, null, this.previousPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordPasswordEditText, null, null, null, this.newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordRepeatedEditText, null, null, null, this.repeatedPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.previousPasswordEditText, null, null, null, this.previousPasswordListener);
         }
         // Whether the button is enabled follows canChangePassword alone. The requirement rows do
         // not feed into it here.
@@ -468,27 +468,27 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             this.changePasswordButton.setEnabled(canChangePassword);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.b(this.requireLengthText, requireLengthDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.requireLengthText, requireLengthDrawable);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindingAdapter.b(this.requireNumbersText, requireNumbersDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.requireNumbersText, requireNumbersDrawable);
         }
         // Each text field is rewritten only when its own bit, the view model bit or the first-pass
         // bit is set, so typing in one field does not rewrite the other two.
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.c(this.previousPasswordEditText, viewModelPreviousPasswordValue);
+            TextViewBindingAdapter.setText(this.previousPasswordEditText, viewModelPreviousPasswordValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextViewBindingAdapter.c(this.newPasswordPasswordEditText, viewModelNewPasswordValue);
+            TextViewBindingAdapter.setText(this.newPasswordPasswordEditText, viewModelNewPasswordValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.b(this.passwordsMatchText, passwordsMatchDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.passwordsMatchText, passwordsMatchDrawable);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.c(this.newPasswordRepeatedEditText, viewModelRepeatedPasswordValue);
+            TextViewBindingAdapter.setText(this.newPasswordRepeatedEditText, viewModelRepeatedPasswordValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextViewBindingAdapter.b(this.requireLettersText, requireLettersDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.requireLettersText, requireLettersDrawable);
         }
     }
 
@@ -496,7 +496,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
      * Clicks are ignored while no view model is bound.
      */
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -513,11 +513,11 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
     }
 
     /**
-     * Any variable id other than 1 returns false. Setting 0x200 brings every group in e() back
+     * Any variable id other than 1 returns false. Setting 0x200 brings every group in executeBindings() back
      * into play, because each mask includes it.
      */
     @Override
-    public boolean u(int variableId, Object viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         // 1 is the binding id of the viewModel variable
         if (1 == variableId) {
@@ -525,12 +525,20 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
     }
 }

@@ -29,10 +29,10 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
     // Inverse Binding Event Handlers
     public androidx.databinding.InverseBindingListener countryCodeSearchandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // Inverse of viewModel.searchText.d()
-            //         is viewModel.searchText.j((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(countryCodeSearch);
+        public void onChange() {
+            // Inverse of viewModel.searchText.getValue()
+            //         is viewModel.searchText.setValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(countryCodeSearch);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -49,7 +49,7 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSearchText = viewModel.searchText;
+                viewModelSearchText = viewModel.getSearchText();
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
@@ -59,7 +59,7 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
 
                     // With no view model or searchText field, the value taken from
                     // countryCodeSearch is dropped.
-                    viewModelSearchText.j(((java.lang.String) (callbackArg_0)));
+                    viewModelSearchText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -69,10 +69,10 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
 
     public FragmentCountryCodeSelectorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the length of the bindings array, covering slots 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentCountryCodeSelectorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 matches the two observed fields handled in m().
+        // 2 matches the two observed fields handled in onFieldChange().
         super(bindingComponent, root, 2
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[5]
@@ -87,14 +87,14 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 // Only the first-pass bit is set. It appears in both masks, 0xd and 0xe, so the
-                // first e() fills both views.
+                // first executeBindings() fills both views.
                 mDirtyFlags = 0x8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelSearchText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -134,7 +134,7 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -154,14 +154,14 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         // read viewModel.searchText
-                        viewModelSearchText = (viewModel) != (null) ? viewModel.searchText : (null);
+                        viewModelSearchText = (viewModel) != (null) ? viewModel.getSearchText() : (null);
                     if ((dirtyFlags & 0xdL) != 0) {
-                        v(0, viewModelSearchText);
+                        updateLiveDataRegistration(0, viewModelSearchText);
                     }
 
                     if (viewModelSearchText != null) {
-                            // read viewModel.searchText.d()
-                            viewModelSearchTextGetValue = viewModelSearchText.d();
+                            // read viewModel.searchText.getValue()
+                            viewModelSearchTextGetValue = viewModelSearchText.getValue();
                     }
                 }
                 // 0xe mirrors 0xd for selectedCountryCode, so typing a search (0x1) never re-reads
@@ -171,29 +171,29 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
 
 
                         // read viewModel.selectedCountryCode
-                        viewModelSelectedCountryCode = (viewModel) != (null) ? viewModel.selectedCountryCode : (null);
+                        viewModelSelectedCountryCode = (viewModel) != (null) ? viewModel.getSelectedCountryCode() : (null);
                     if ((dirtyFlags & 0xeL) != 0) {
-                        v(1, viewModelSelectedCountryCode);
+                        updateLiveDataRegistration(1, viewModelSelectedCountryCode);
                     }
 
                     if (viewModelSelectedCountryCode != null) {
-                            // read viewModel.selectedCountryCode.d()
-                            viewModelSelectedCountryCodeGetValue = viewModelSelectedCountryCode.d();
+                            // read viewModel.selectedCountryCode.getValue()
+                            viewModelSelectedCountryCodeGetValue = viewModelSelectedCountryCode.getValue();
                     }
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.countryCodeSearch, viewModelSearchTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryCodeSearch, viewModelSearchTextGetValue);
         }
         // Only the constructor sets 0x8, so the text listener is attached on the first pass only.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.countryCodeSearch, null, null, null, countryCodeSearchandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.countryCodeSearch, null, null, null, countryCodeSearchandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.selectedCountryCodeText, viewModelSelectedCountryCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedCountryCodeText, viewModelSelectedCountryCodeGetValue);
         }
     }
 
@@ -202,7 +202,7 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
      * refreshes both views.
      */
     @Override
-    public boolean u(int variableId, Object viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         // 1 is the binding id of the viewModel variable
         if (1 == variableId) {
@@ -210,12 +210,20 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

@@ -28,10 +28,10 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
     // Inverse Binding Event Handlers
     public androidx.databinding.InverseBindingListener couponTextInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // Inverse of viewModel.couponCode.d()
-            //         is viewModel.couponCode.j((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(couponTextInput);
+        public void onChange() {
+            // Inverse of viewModel.couponCode.getValue()
+            //         is viewModel.couponCode.setValue((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(couponTextInput);
             // localize variables for thread safety
             // viewModel.couponCode
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCouponCode = null;
@@ -48,7 +48,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCouponCode = viewModel.couponCode;
+                viewModelCouponCode = viewModel.getCouponCode();
 
                 viewModelCouponCodeJavaLangObjectNull = (viewModelCouponCode) != (null);
                 if (viewModelCouponCodeJavaLangObjectNull) {
@@ -57,7 +57,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
 
 
                     // The input is dropped when no view model or couponCode field is bound.
-                    viewModelCouponCode.j(((java.lang.String) (callbackArg_0)));
+                    viewModelCouponCode.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -67,7 +67,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
 
     public FragmentCouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the length of the bindings array, covering slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentCouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -85,15 +85,15 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
         // sourceId.
         submitCallback = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 1);
         synchronized(this) {
-                // Only the first-pass bit is set. 0x7 includes it, so the first e() also sets the
+                // Only the first-pass bit is set. 0x7 includes it, so the first executeBindings() also sets the
                 // button state and the text.
                 mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCouponCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -122,7 +122,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -141,12 +141,12 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
 
 
                 // read viewModel.couponCode
-                viewModelCouponCode = (viewModel) != (null) ? viewModel.couponCode : (null);
-                v(0, viewModelCouponCode);
+                viewModelCouponCode = (viewModel) != (null) ? viewModel.getCouponCode() : (null);
+                updateLiveDataRegistration(0, viewModelCouponCode);
 
             if (viewModelCouponCode != null) {
-                    // read viewModel.couponCode.d()
-                    viewModelCouponCodeGetValue = viewModelCouponCode.d();
+                    // read viewModel.couponCode.getValue()
+                    viewModelCouponCodeGetValue = viewModelCouponCode.getValue();
             }
 
 
@@ -165,12 +165,12 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
         if ((dirtyFlags & 0x4L) != 0) {
 
             eu.cyrotix.base.ui.binding.CustomViewsBinding.setOnClickListener(this.couponSubmitButton, submitCallback);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.couponTextInput, null, null, null, couponTextInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.couponTextInput, null, null, null, couponTextInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.couponSubmitButton.setEnabled(couponSubmitEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.couponTextInput, viewModelCouponCodeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponTextInput, viewModelCouponCodeValue);
         }
     }
 
@@ -178,7 +178,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
      * Clicks do nothing while no view model is bound.
      */
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -198,7 +198,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
      * Any variable id other than 1 returns false and leaves the flags unchanged.
      */
     @Override
-    public boolean u(int variableId, Object viewModel) {
+    public boolean setVariable(int variableId, Object viewModel) {
         boolean variableSet = true;
         // 1 is the binding id of the viewModel variable
         if (1 == variableId) {
@@ -206,12 +206,20 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

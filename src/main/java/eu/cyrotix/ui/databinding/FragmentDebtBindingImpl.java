@@ -36,7 +36,7 @@ public class FragmentDebtBindingImpl extends FragmentDebtBinding  {
 
     public FragmentDebtBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 8 slots, indices 0 to 7, matching the largest index read below.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
     private FragmentDebtBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is 1 observed LiveData slot. Only id 0, loadingState, is ever registered.
@@ -118,7 +118,7 @@ public class FragmentDebtBindingImpl extends FragmentDebtBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
                 LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 // With no view model this registers null, which drops the observer on any earlier
                 // LiveData.
@@ -136,8 +136,16 @@ public class FragmentDebtBindingImpl extends FragmentDebtBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loadingState
+        flag 0 (0x1L): viewModel.getLoadingState()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -33,7 +33,7 @@ public class FragmentDeletionAccountEndingConfirmationBindingImpl extends Fragme
 
     public FragmentDeletionAccountEndingConfirmationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots, indices 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
     private FragmentDeletionAccountEndingConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No LiveData slots are observed, so onFieldChange never marks anything dirty.
@@ -117,4 +117,12 @@ public class FragmentDeletionAccountEndingConfirmationBindingImpl extends Fragme
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

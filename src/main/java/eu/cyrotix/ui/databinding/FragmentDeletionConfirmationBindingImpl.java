@@ -21,7 +21,7 @@ public class FragmentDeletionConfirmationBindingImpl extends FragmentDeletionCon
 
     public FragmentDeletionConfirmationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root layout at 0 and the button at 1.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
     private FragmentDeletionConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -71,4 +71,12 @@ public class FragmentDeletionConfirmationBindingImpl extends FragmentDeletionCon
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

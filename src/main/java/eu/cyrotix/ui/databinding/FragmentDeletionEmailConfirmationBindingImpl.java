@@ -35,16 +35,16 @@ public class FragmentDeletionEmailConfirmationBindingImpl extends FragmentDeleti
             String callbackArg_0 = TextViewBindingAdapter.getTextString(FragmentDeletionEmailConfirmationBindingImpl.this.pinCode);
             DeleteAccountEmailConfirmationViewModel viewModel = FragmentDeletionEmailConfirmationBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelErrorData = viewModel.errorData;
+                MutableLiveData<String> viewModelErrorData = viewModel.getErrorData();
                 if (viewModelErrorData != null) {
-                    viewModelErrorData.j(callbackArg_0);
+                    viewModelErrorData.setValue(callbackArg_0);
                 }
             }
         }
     };
 
     public FragmentDeletionEmailConfirmationBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
     private FragmentDeletionEmailConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 observed LiveData slots: 0 for errorData and 1 for email. These must match
@@ -133,7 +133,7 @@ public class FragmentDeletionEmailConfirmationBindingImpl extends FragmentDeleti
             if ((dirtyFlags & 0xdL) != 0) {
                 MutableLiveData<String> viewModelErrorData = null;
                 if (viewModel != null) {
-                    viewModelErrorData = viewModel.errorData;
+                    viewModelErrorData = viewModel.getErrorData();
                 }
                 updateLiveDataRegistration(0, viewModelErrorData);
 
@@ -144,7 +144,7 @@ public class FragmentDeletionEmailConfirmationBindingImpl extends FragmentDeleti
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<String> viewModelEmail = null;
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.getEmail();
                 }
                 updateLiveDataRegistration(1, viewModelEmail);
 
@@ -159,12 +159,12 @@ public class FragmentDeletionEmailConfirmationBindingImpl extends FragmentDeleti
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.c(this.deleteAccountCodeBtn, deleteAccountCodeBtnText);
+            TextViewBindingAdapter.setText(this.deleteAccountCodeBtn, deleteAccountCodeBtnText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The pin view gets errorData's value. A change to email alone (0x2) leaves the pin
             // text untouched.
-            TextViewBindingAdapter.c(this.pinCode, viewModelErrorDataValue);
+            TextViewBindingAdapter.setText(this.pinCode, viewModelErrorDataValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The watcher is attached once per invalidate-all. It reads mViewModel at each change,
@@ -175,9 +175,17 @@ public class FragmentDeletionEmailConfirmationBindingImpl extends FragmentDeleti
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.errorData
-        flag 1 (0x2L): viewModel.email
+        flag 0 (0x1L): viewModel.getErrorData()
+        flag 1 (0x2L): viewModel.getEmail()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 }

@@ -24,7 +24,7 @@ public class FragmentDeletionFinishedBindingImpl extends FragmentDeletionFinishe
 
     public FragmentDeletionFinishedBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots in total, with slot 0 holding the root layout.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
     private FragmentDeletionFinishedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -76,4 +76,12 @@ public class FragmentDeletionFinishedBindingImpl extends FragmentDeletionFinishe
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

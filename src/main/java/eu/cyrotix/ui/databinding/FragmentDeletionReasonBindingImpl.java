@@ -22,7 +22,7 @@ public class FragmentDeletionReasonBindingImpl extends FragmentDeletionReasonBin
     }
 
     public FragmentDeletionReasonBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
     private FragmentDeletionReasonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from slot order: the content text (slot 2) comes first and the
@@ -76,4 +76,12 @@ public class FragmentDeletionReasonBindingImpl extends FragmentDeletionReasonBin
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -40,16 +40,16 @@ public class FragmentDeletionReasonDescriptionBindingImpl extends FragmentDeleti
             String callbackArg_0 = TextViewBindingAdapter.getTextString(FragmentDeletionReasonDescriptionBindingImpl.this.deleteAccountReasonDescriptionInput);
             DeleteReasonDescriptionViewModel viewModel = FragmentDeletionReasonDescriptionBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelReasonDescription = viewModel.reasonDescription;
+                MutableLiveData<String> viewModelReasonDescription = viewModel.getReasonDescription();
                 if (viewModelReasonDescription != null) {
-                    viewModelReasonDescription.j(callbackArg_0);
+                    viewModelReasonDescription.setValue(callbackArg_0);
                 }
             }
         }
     };
 
     public FragmentDeletionReasonDescriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
     private FragmentDeletionReasonDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed LiveData slot, reasonDescription at id 0.
@@ -128,7 +128,7 @@ public class FragmentDeletionReasonDescriptionBindingImpl extends FragmentDeleti
         if ((dirtyFlags & 0x7L) != 0) {
                 MutableLiveData<String> viewModelReasonDescription = null;
                 if (viewModel != null) {
-                    viewModelReasonDescription = viewModel.reasonDescription;
+                    viewModelReasonDescription = viewModel.getReasonDescription();
                 }
                 // This replaces whatever was observed in slot 0. With no view model it registers
                 // null and stops observing the old LiveData.
@@ -140,7 +140,7 @@ public class FragmentDeletionReasonDescriptionBindingImpl extends FragmentDeleti
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // If the view model or its value is missing, null is passed to the input field.
-            TextViewBindingAdapter.c(this.deleteAccountReasonDescriptionInput, viewModelReasonDescriptionValue);
+            TextViewBindingAdapter.setText(this.deleteAccountReasonDescriptionInput, viewModelReasonDescriptionValue);
         }
         // The watcher is attached only on invalidate-all. It reads mViewModel at each change, so a
         // later view model swap needs no reattach.
@@ -151,8 +151,16 @@ public class FragmentDeletionReasonDescriptionBindingImpl extends FragmentDeleti
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.reasonDescription
+        flag 0 (0x1L): viewModel.getReasonDescription()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -161,7 +161,7 @@ public class FragmentDiscountBindingImpl extends FragmentDiscountBinding  {
             boolean viewModelDiscountNull = true;
             if ((dirtyFlags & 0x19L) != 0) {
                 // read viewModel != null ? viewModel.status : null
-                LiveData<Integer> ViewModelStatus = ((viewModel != null) ? (viewModel.status) : (null));
+                LiveData<Integer> ViewModelStatus = ((viewModel != null) ? (viewModel.getStatus()) : (null));
                 // observe ViewModelStatus
                 this.updateLiveDataRegistration(0, ViewModelStatus);
                 Integer viewModelStatusGetValue = ((ViewModelStatus != null) ? (ViewModelStatus.getValue()) : (null));
@@ -175,7 +175,7 @@ public class FragmentDiscountBindingImpl extends FragmentDiscountBinding  {
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read viewModel != null ? viewModel.loadingState : null
-                LiveData<Boolean> ViewModelLoadingState = ((viewModel != null) ? (viewModel.loadingState) : (null));
+                LiveData<Boolean> ViewModelLoadingState = ((viewModel != null) ? (viewModel.getLoadingState()) : (null));
                 // observe ViewModelLoadingState
                 this.updateLiveDataRegistration(1, ViewModelLoadingState);
                 // safeUnbox turns a null loading state into false, so a missing value counts as
@@ -189,7 +189,7 @@ public class FragmentDiscountBindingImpl extends FragmentDiscountBinding  {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 // read viewModel != null ? viewModel.discount : null
-                LiveData<Discount> ViewModelDiscount = ((viewModel != null) ? (viewModel.discount) : (null));
+                LiveData<Discount> ViewModelDiscount = ((viewModel != null) ? (viewModel.getDiscount()) : (null));
                 // observe ViewModelDiscount
                 this.updateLiveDataRegistration(2, ViewModelDiscount);
                 Discount viewModelDiscount = null;

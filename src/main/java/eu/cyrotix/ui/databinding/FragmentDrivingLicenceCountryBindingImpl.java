@@ -148,7 +148,7 @@ public class FragmentDrivingLicenceCountryBindingImpl extends FragmentDrivingLic
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xdL) != 0) {
                 // read viewModel != null ? viewModel.loadingState : null
-                LiveData<Boolean> ViewModelLoadingState = ((viewModel != null) ? (viewModel.loadingState) : (null));
+                LiveData<Boolean> ViewModelLoadingState = ((viewModel != null) ? (viewModel.getLoadingState()) : (null));
                 // observe ViewModelLoadingState
                 this.updateLiveDataRegistration(0, ViewModelLoadingState);
                 // safeUnbox turns a null loading state into false, so a missing value counts as
@@ -159,7 +159,7 @@ public class FragmentDrivingLicenceCountryBindingImpl extends FragmentDrivingLic
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel != null ? viewModel.countryLabel : null
-                LiveData<String> ViewModelCountryLabel = ((viewModel != null) ? (viewModel.countryLabel) : (null));
+                LiveData<String> ViewModelCountryLabel = ((viewModel != null) ? (viewModel.getCountryLabel()) : (null));
                 // observe ViewModelCountryLabel
                 this.updateLiveDataRegistration(1, ViewModelCountryLabel);
                 if (ViewModelCountryLabel != null) {
@@ -190,9 +190,9 @@ public class FragmentDrivingLicenceCountryBindingImpl extends FragmentDrivingLic
                 // A null view model or navigationDispatcher makes this click do nothing.
                 DrivingLicenceCountryViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher navigationDispatcher = viewModel.navigationDispatcher;
+                    NavigationDispatcher navigationDispatcher = viewModel.getNavigationDispatcher();
                     if (navigationDispatcher != null) {
-                        navigationDispatcher.navigateToCountrySelection(viewModel.selectedCountry, false, CountryContentType.DRIVING_LICENCE);
+                        navigationDispatcher.showCountryCodeSelectorDialog(viewModel.getSelectedCountry(), false, CountryContentType.DRIVING_LICENCE);
                     }
                 }
                 break;

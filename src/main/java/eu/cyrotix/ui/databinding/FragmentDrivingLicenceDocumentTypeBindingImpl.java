@@ -183,7 +183,7 @@ public class FragmentDrivingLicenceDocumentTypeBindingImpl extends FragmentDrivi
 
                 if (viewModel != null) {
                     // read viewModel.additionalTypeLive
-                    viewModelAdditionalTypeLive = viewModel.additionalTypeLive;
+                    viewModelAdditionalTypeLive = viewModel.getAdditionalTypeLive();
                 }
                 // The registration also runs with null when there is no view model, which drops
                 // observation of the previous LiveData in slot 0.
@@ -292,9 +292,9 @@ public class FragmentDrivingLicenceDocumentTypeBindingImpl extends FragmentDrivi
                 // additionalTypeLive has a value.
                 if (viewModel != null) {
                     // opens the photo step for the selected additional document
-                    NavigationDispatcher.DefaultImpls.navigateToPhoto(viewModel.navigationDispatcher, viewModel.userData,
+                    NavigationDispatcher.DefaultImpls.navigateToPhoto(viewModel.getNavigationDispatcher(), viewModel.getUserData(),
                             PhotoCategory.ADDITIONAL_DOCUMENT,
-                            (PhotoAdditionalType) LiveDataUtils.requireValue(viewModel.additionalTypeLive, "documentAdditionalType.value!!"),
+                            (PhotoAdditionalType) LiveDataUtils.requireValue(viewModel.getAdditionalTypeLive(), "documentAdditionalType.value!!"),
                             false, false, 16, null);
                 }
                 break;

@@ -19,7 +19,7 @@ import eu.cyrotix.ui.registration.userdata.drivinglicence.photo.DrivingLicencePh
  */
 public abstract class FragmentDrivingLicencePhotoBinding extends ViewDataBinding {
 
-    public DrivingLicencePhotoViewModel viewModel;
+    public DrivingLicencePhotoViewModel mViewModel;
     public final ConstraintLayout rootLayout;
     public final FrameLayout cameraContainer;
     public final CameraView cameraView;

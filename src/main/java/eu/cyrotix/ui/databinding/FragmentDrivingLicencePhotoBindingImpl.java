@@ -58,7 +58,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
 
     public FragmentDrivingLicencePhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 slots cover indices 0 through 17, the highest index used below.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
     private FragmentDrivingLicencePhotoBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -98,7 +98,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
         // Stores this binding on the root under R.id.dataBinding, so it can be found from the
         // view.
         root.setTag(R.id.dataBinding, this);
-        // Source ids 1 to 3 select the case in _internalCallbackOnClicked. mCallback1 goes to
+        // Source ids 1 to 3 select the case in onClicked. mCallback1 goes to
         // mboundView5, mCallback2 to retakeButton and mCallback3 to captureButton.
         this.mCallback2 = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 2);
         this.mCallback1 = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 1);
@@ -217,7 +217,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
                 if (viewModel != null) {
                     // isProcessing is a plain field, not LiveData, so a change to it shows only on
                     // a pass with 0x8 or 0x10 set. Without a view model it counts as false.
-                    viewModelIsProcessing = viewModel.isProcessing;
+                    viewModelIsProcessing = viewModel.isProcessing();
                 } else {
                     viewModelIsProcessing = false;
                 }
@@ -236,7 +236,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
             if (errorStateFlags != 0L) {
                 LiveData<Boolean> viewModelErrorStateLive;
                 if (viewModel != null) {
-                    viewModelErrorStateLive = viewModel.errorStateLive;
+                    viewModelErrorStateLive = viewModel.getErrorStateLive();
                 } else {
                     viewModelErrorStateLive = null;
                 }
@@ -261,7 +261,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData<Boolean> viewModelLoadingStateLive;
                 if (viewModel != null) {
-                    viewModelLoadingStateLive = viewModel.loadingStateLive;
+                    viewModelLoadingStateLive = viewModel.getLoadingStateLive();
                 } else {
                     viewModelLoadingStateLive = null;
                 }
@@ -273,7 +273,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<Bitmap> viewModelBitmapLiveData;
                 if (viewModel != null) {
-                    viewModelBitmapLiveData = viewModel.bitmapLiveData;
+                    viewModelBitmapLiveData = viewModel.getBitmapLiveData();
                 } else {
                     viewModelBitmapLiveData = null;
                 }
@@ -311,7 +311,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
             CustomViewsBinding.setOnClick(this.retakeButton, mCallback2);
             this.mboundView5.setOnClickListener(mCallback1);
         }
-        if ((dirtyFlags & 0x19L) != 0L && ViewDataBinding.t >= 11) {
+        if ((dirtyFlags & 0x19L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.mboundView2.setRotationY(viewModelErrorStateLiveRotation);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
@@ -331,7 +331,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
 
     // 1: toggles errorState, 2: clears the captured bitmap, 3: doUpload()
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         DrivingLicencePhotoViewModel viewModel;
 
         // Every case reads mViewModel at click time and does nothing while it is null.
@@ -341,11 +341,11 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
                 if (viewModel != null) {
                     // errorState is dereferenced without a null check, so a bound view model must
                     // have it set.
-                    MutableLiveData<Boolean> viewModelErrorState = viewModel.errorState;
+                    MutableLiveData<Boolean> viewModelErrorState = viewModel.getErrorState();
                     Boolean viewModelErrorStateGetValue = viewModelErrorState.getValue();
                     // A null current value passes on null, not true. Only a set Boolean is
                     // inverted.
-                    viewModelErrorState.j(viewModelErrorStateGetValue != null ? Boolean.valueOf(!viewModelErrorStateGetValue.booleanValue()) : null);
+                    viewModelErrorState.setValue(viewModelErrorStateGetValue != null ? Boolean.valueOf(!viewModelErrorStateGetValue.booleanValue()) : null);
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
                 if (viewModel != null) {
                     // bitmapLiveData is dereferenced without a null check, so a bound view model
                     // must have it set.
-                    viewModel.bitmapLiveData.j(null);
+                    viewModel.getBitmapLiveData().setValue(null);
                 }
                 break;
             }
@@ -366,5 +366,13 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 }

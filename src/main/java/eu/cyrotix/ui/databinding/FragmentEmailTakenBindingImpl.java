@@ -31,7 +31,7 @@ public class FragmentEmailTakenBindingImpl extends FragmentEmailTakenBinding imp
     }
 
     public FragmentEmailTakenBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentEmailTakenBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -104,15 +104,23 @@ public class FragmentEmailTakenBindingImpl extends FragmentEmailTakenBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // Navigates back only when both the view model and its dispatcher are non-null. Otherwise
         // the click is ignored.
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+            NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
             if (viewModelDispatcher != null) {
                 viewModelDispatcher.navigateBack();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding {
     }
 
     public FragmentErrorBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentErrorBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -80,5 +80,13 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public class FragmentEspagoBindingImpl extends FragmentEspagoBinding {
     }
 
     public FragmentEspagoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private FragmentEspagoBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -116,7 +116,7 @@ public class FragmentEspagoBindingImpl extends FragmentEspagoBinding {
         if (loadingStateFlags != 0L) {
             LiveData<Boolean> viewModelLoadingState;
             if (viewModel != null) {
-                viewModelLoadingState = viewModel.loadingState;
+                viewModelLoadingState = viewModel.getLoadingState();
             } else {
                 viewModelLoadingState = null;
             }
@@ -134,5 +134,13 @@ public class FragmentEspagoBindingImpl extends FragmentEspagoBinding {
             this.webView.setVisibility(webViewVisibility);
             this.mboundView2.setVisibility(loaderVisibility);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

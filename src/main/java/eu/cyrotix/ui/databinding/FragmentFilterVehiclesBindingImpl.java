@@ -40,7 +40,7 @@ public class FragmentFilterVehiclesBindingImpl extends FragmentFilterVehiclesBin
     }
 
     public FragmentFilterVehiclesBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     private FragmentFilterVehiclesBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -164,7 +164,7 @@ public class FragmentFilterVehiclesBindingImpl extends FragmentFilterVehiclesBin
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData<Boolean> viewModelResetEnabledLiveData;
                 if (viewModel != null) {
-                    viewModelResetEnabledLiveData = viewModel.resetEnabledLiveData;
+                    viewModelResetEnabledLiveData = viewModel.getResetEnabledLiveData();
                 } else {
                     viewModelResetEnabledLiveData = null;
                 }
@@ -177,7 +177,7 @@ public class FragmentFilterVehiclesBindingImpl extends FragmentFilterVehiclesBin
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData<Boolean> viewModelLoadingState;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 } else {
                     viewModelLoadingState = null;
                 }
@@ -195,7 +195,7 @@ public class FragmentFilterVehiclesBindingImpl extends FragmentFilterVehiclesBin
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<Boolean> viewModelApplyEnabledLiveData;
                 if (viewModel != null) {
-                    viewModelApplyEnabledLiveData = viewModel.applyEnabledLiveData;
+                    viewModelApplyEnabledLiveData = viewModel.getApplyEnabledLiveData();
                 } else {
                     viewModelApplyEnabledLiveData = null;
                 }
@@ -222,5 +222,13 @@ public class FragmentFilterVehiclesBindingImpl extends FragmentFilterVehiclesBin
             this.mboundView3.setVisibility(viewModelNotLoadingStateVisibility);
             this.mboundView4.setVisibility(viewModelNotLoadingStateVisibility);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
     }
 }

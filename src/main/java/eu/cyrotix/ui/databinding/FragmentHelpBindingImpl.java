@@ -8,7 +8,7 @@ import eu.cyrotix.ui.R;
 import eu.cyrotix.ui.core.BaseViewModel;
 
 /**
- * Binding for the help layout. It has no observed fields and binds nothing, so e() only clears the
+ * Binding for the help layout. It has no observed fields and binds nothing, so executeBindings() only clears the
  * pending flags and never touches a view.
  */
 public class FragmentHelpBindingImpl extends FragmentHelpBinding  {
@@ -39,7 +39,7 @@ public class FragmentHelpBindingImpl extends FragmentHelpBinding  {
     public FragmentHelpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is one more than the highest slot used (13). Adding a view means raising both
         // numbers.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, FragmentHelpBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, FragmentHelpBindingImpl.sViewsWithIds));
     }
     private FragmentHelpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order, so each cast
@@ -62,21 +62,21 @@ public class FragmentHelpBindingImpl extends FragmentHelpBinding  {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // Any non-zero value keeps h() returning true until the first e() pass clears it.
+                // Any non-zero value keeps hasPendingBindings() returning true until the first executeBindings() pass clears it.
                 this.mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,12 +86,12 @@ public class FragmentHelpBindingImpl extends FragmentHelpBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 1 is the view model. Any other id returns false, so the caller can tell the variable
         // was not accepted.
@@ -105,4 +105,11 @@ public class FragmentHelpBindingImpl extends FragmentHelpBinding  {
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

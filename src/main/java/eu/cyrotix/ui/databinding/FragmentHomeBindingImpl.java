@@ -8,7 +8,7 @@ import eu.cyrotix.ui.R;
 import eu.cyrotix.ui.home.HomeViewModel;
 
 /**
- * Follows the same pattern as the help binding: there are no observed fields, and e() clears the
+ * Follows the same pattern as the help binding: there are no observed fields, and executeBindings() clears the
  * flags without touching any view.
  */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
@@ -25,7 +25,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
 
     public FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0 plus the four ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, FragmentHomeBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, FragmentHomeBindingImpl.sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parent's parameters: icon in slot 4, bottom nav in 2, guideline in
@@ -41,18 +41,18 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
                 this.mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any id but 1 returns false, so the caller can tell the variable was not accepted.
         if (1 == variableId) {
@@ -80,4 +80,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

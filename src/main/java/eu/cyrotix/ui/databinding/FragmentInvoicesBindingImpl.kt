@@ -78,7 +78,7 @@ class FragmentInvoicesBindingImpl private constructor(
         // root view later.
         root.setTag(R.id.dataBinding, this)
 
-        // Each listener's number comes back as sourceView in _internalCallbackOnClick: 1 toggles
+        // Each listener's number comes back as sourceView in onClicked: 1 toggles
         // loading and 2 toggles empty.
         totalClickListener = OnClickListener(this, 1)
 
@@ -267,7 +267,7 @@ class FragmentInvoicesBindingImpl private constructor(
         }
     }
 
-    override fun _internalCallbackOnClick(sourceView: Int, clickedView: View?) {
+    override fun onClicked(sourceView: Int, clickedView: View?) {
         // With no view model, a click does nothing.
         if (sourceView != 1) {
             if (sourceView == 2) {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import eu.cyrotix.ui.R;
 
 /**
- * Has no view model variable and no observed fields, so e() only clears the flags.
+ * Has no view model variable and no observed fields, so executeBindings() only clears the flags.
  */
 public class FragmentLanguageBindingImpl extends FragmentLanguageBinding  {
 
@@ -29,7 +29,7 @@ public class FragmentLanguageBindingImpl extends FragmentLanguageBinding  {
     public long mDirtyFlags = -1L;
 
     public FragmentLanguageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, FragmentLanguageBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, FragmentLanguageBindingImpl.sViewsWithIds));
     }
     private FragmentLanguageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parameter order is English, Polish, title, Ukrainian, so the slots run 5–7, 2–4, 1,
@@ -49,22 +49,22 @@ public class FragmentLanguageBindingImpl extends FragmentLanguageBinding  {
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // e() never reads these bits. The value only keeps h() returning true until the
+                // executeBindings() never reads these bits. The value only keeps hasPendingBindings() returning true until the
                 // first pass.
                 this.mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,14 +74,21 @@ public class FragmentLanguageBindingImpl extends FragmentLanguageBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -46,7 +46,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final ViewPager2 slidesPager;
 
   /**
-   * Null until it is set through u(). Every read of it in the subclass checks for null first.
+   * Null until it is set through setVariable(). Every read of it in the subclass checks for null first.
    */
   public LoginViewModel mViewModel;
 

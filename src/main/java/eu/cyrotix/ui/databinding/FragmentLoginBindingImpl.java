@@ -23,14 +23,14 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
     // writes the typed text back into the view model
     public InverseBindingListener inputEditAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = TextViewBindingAdapter.a(FragmentLoginBindingImpl.this.inputEdit);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentLoginBindingImpl.this.inputEdit);
             LoginViewModel viewModel = FragmentLoginBindingImpl.this.mViewModel;
             // If the view model or its phoneNumber is null, the typed text is dropped.
             if (viewModel != null) {
-                MutableLiveData<String> phoneNumber = viewModel.phoneNumber;
+                MutableLiveData<String> phoneNumber = viewModel.getPhoneNumber();
                 if (phoneNumber != null) {
-                    phoneNumber.j(text);
+                    phoneNumber.setValue(text);
                 }
             }
         }
@@ -38,7 +38,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
     // bits: 0x1 loginState, 0x2 phoneNumber, 0x4 loginEnabled, 0x8 view model, 0x10 first binding
     public long mDirtyFlags = -1L;
     /**
-     * Both are created once, in the constructor. e() attaches them only on a pass with bit 0x10
+     * Both are created once, in the constructor. executeBindings() attaches them only on a pass with bit 0x10
      * set.
      */
     public final android.view.View.OnClickListener loginClickListener;
@@ -66,10 +66,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
 
     public FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 19 slots, numbered 0 to 18.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 19, FragmentLoginBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, FragmentLoginBindingImpl.sViewsWithIds));
     }
     private FragmentLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 local fields, matching the LiveData ids 0, 1 and 2 handled in m().
+        // 3 local fields, matching the LiveData ids 0, 1 and 2 handled in onFieldChange().
         super(bindingComponent, root, 3
             , (android.widget.TextView) bindings[9]
             , (com.google.android.material.tabs.TabLayout) bindings[18]
@@ -105,11 +105,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
                 // 0x1c, the first pass both wires the listeners and fills every bound value.
                 this.mDirtyFlags = 0x10L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass.
@@ -129,14 +129,14 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
             if (loginStateFlags != 0L) {
                 LiveData<LoginViewModel.LoginState> loginState;
                 if (viewModel != null) {
-                    loginState = viewModel.loginState;
+                    loginState = viewModel.getLoginState();
                 } else {
                     loginState = null;
                 }
-                v(0, loginState);
+                updateLiveDataRegistration(0, loginState);
                 // A null LiveData or a null value counts as not INPUT, so the button shows the
                 // login label.
-                boolean inputStep = (loginState != null ? loginState.d() : null) == LoginViewModel.LoginState.INPUT;
+                boolean inputStep = (loginState != null ? loginState.getValue() : null) == LoginViewModel.LoginState.INPUT;
                 if (loginStateFlags != 0L) {
                     // These bits go only into the local copy, never into mDirtyFlags.
                     dirtyFlags |= inputStep ? 0x40L : 0x20L;
@@ -149,13 +149,13 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
             if ((dirtyFlags & 0x1aL) != 0L) {
                 MutableLiveData<String> phoneNumberData;
                 if (viewModel != null) {
-                    phoneNumberData = viewModel.phoneNumber;
+                    phoneNumberData = viewModel.getPhoneNumber();
                 } else {
                     phoneNumberData = null;
                 }
-                v(1, phoneNumberData);
+                updateLiveDataRegistration(1, phoneNumberData);
                 if (phoneNumberData != null) {
-                    phoneNumber = phoneNumberData.d();
+                    phoneNumber = phoneNumberData.getValue();
                 } else {
                     phoneNumber = null;
                 }
@@ -167,12 +167,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<Boolean> loginEnabledData;
                 if (viewModel != null) {
-                    loginEnabledData = viewModel.loginEnabled;
+                    loginEnabledData = viewModel.getLoginEnabled();
                 } else {
                     loginEnabledData = null;
                 }
-                v(2, loginEnabledData);
-                loginEnabled = ViewDataBinding.r(loginEnabledData != null ? loginEnabledData.d() : null);
+                updateLiveDataRegistration(2, loginEnabledData);
+                loginEnabled = ViewDataBinding.safeUnbox(loginEnabledData != null ? loginEnabledData.getValue() : null);
             }
         } else {
             loginButtonText = null;
@@ -181,11 +181,11 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
         // Uses the same mask as the read above, so phoneNumber is only pushed to the field in a
         // pass that has just read it.
         if ((dirtyFlags & 0x1aL) != 0L) {
-            TextViewBindingAdapter.c(this.inputEdit, phoneNumber);
+            TextViewBindingAdapter.setText(this.inputEdit, phoneNumber);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The inverse listener is attached only once, on the first pass.
-            TextViewBindingAdapter.d(this.inputEdit, null, null, null, inputEditAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputEditAttrChanged);
             CustomViewsBinding.setOnClick(this.loginButton, loginClickListener);
             CustomViewsBinding.setOnClick(this.signUpButton, signUpClickListener);
         }
@@ -193,12 +193,12 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
             this.loginButton.setEnabled(loginEnabled);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextViewBindingAdapter.c(this.loginButton, loginButtonText);
+            TextViewBindingAdapter.setText(this.loginButton, loginButtonText);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -208,10 +208,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // The local ids match the v(...) calls in e(): 0 is the state, 1 the phone number,
+                // The local ids match the updateLiveDataRegistration(...) calls in executeBindings(): 0 is the state, 1 the phone number,
                 // 2 the enabled flag.
                 return onChangeViewModelLoginState((LiveData<LoginViewModel.LoginState>) variable, fieldId);
             case 1 :
@@ -251,7 +251,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             // Bit 0x8 falls inside all three masks, so the next pass rereads every LiveData from
@@ -260,8 +260,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -307,12 +307,19 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
 
 
                     // The event is logged before the navigation call.
-                    viewModel.analytics.a.zzx("click_sign_up", null);
-                    viewModel.dispatcher.navigateToSignUp();
+                    viewModel.getAnalytics().logEvent("click_sign_up", null);
+                    viewModel.getDispatcher().navigateToSignUp();
                 }
                 break;
             }
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
 }

@@ -187,7 +187,7 @@ class FragmentLoginPasswordBindingImpl private constructor(
     /**
      * Id 1 is password reset and id 2 is submit. Without a view model, a click does nothing.
      */
-    override fun _internalCallbackOnClick(sourceView: Int, clickedView: View?) {
+    override fun onClicked(sourceView: Int, clickedView: View?) {
         if (sourceView != 1) {
             if (sourceView == 2) {
                 val vm = this.viewModel
@@ -200,8 +200,8 @@ class FragmentLoginPasswordBindingImpl private constructor(
             if (vm != null) {
                 // Logs the reset click before navigating to phone verification with the login and
                 // ISO code.
-                vm.analytics.main.zzx("click_password_reset", null)
-                vm.dispatcher.navigateToPhoneVerification(vm.login, vm.isoCode)
+                vm.analytics.logEvent("click_password_reset", null)
+                vm.dispatcher.toPasswordCode(vm.login, vm.isoCode)
             }
         }
     }

@@ -43,7 +43,7 @@ public class FragmentLordeTraPhotoBindingImpl extends FragmentLordeTraPhotoBindi
 
     public FragmentLordeTraPhotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: root 0, frame 1, photo view 2, and the listed ids 3 to 7.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private FragmentLordeTraPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: photo, at local id 0.
@@ -136,7 +136,7 @@ public class FragmentLordeTraPhotoBindingImpl extends FragmentLordeTraPhotoBindi
 
             if (viewModel != null) {
                 // read viewModel.photo
-                viewModelPhoto = viewModel.photo;
+                viewModelPhoto = viewModel.getPhoto();
             }
             // A null view model registers null and drops any earlier observer.
             updateLiveDataRegistration(0, viewModelPhoto);
@@ -164,8 +164,16 @@ public class FragmentLordeTraPhotoBindingImpl extends FragmentLordeTraPhotoBindi
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.photo
+        flag 0 (0x1L): viewModel.getPhoto()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -87,7 +87,7 @@ class FragmentMapBindingImpl private constructor(
 
         root.setTag(R.id.dataBinding, this)
 
-        // Listener ids and their effect in _internalCallbackOnClick: 1 prepaids, 2 and 3
+        // Listener ids and their effect in onClicked: 1 prepaids, 2 and 3
         // openFilters, 4 and 5 loadCityData(true), 6 payment setup, 7 valuation.
         menuClickListener = OnClickListener(this, 6)
 
@@ -209,7 +209,7 @@ class FragmentMapBindingImpl private constructor(
     /**
      * Without a view model every click is ignored, and an id outside 1-7 does nothing.
      */
-    override fun _internalCallbackOnClick(sourceView: Int, clickedView: View?) {
+    override fun onClicked(sourceView: Int, clickedView: View?) {
         if (sourceView != 6) {
             if (sourceView != 4) {
                 if (sourceView != 2) {
@@ -219,7 +219,7 @@ class FragmentMapBindingImpl private constructor(
                                 if (sourceView == 1) {
                                     val vm = this.viewModel
                                     if (vm != null) {
-                                        vm.dispatcher?.navigateToPrepaids()
+                                        vm.dispatcher?.toPrepaid()
                                     }
                                 }
                             } else {
@@ -237,10 +237,10 @@ class FragmentMapBindingImpl private constructor(
                     } else {
                         val vm = this.viewModel
                         if (vm != null) {
-                            vm.analytics.main.zzx("click_rent_estimation_1", null)
+                            vm.analytics.logEvent("click_rent_estimation_1", null)
                             // Logs the estimation click before opening valuation with an empty
                             // string and null.
-                            vm.dispatcher.navigateToValuation("", null)
+                            vm.dispatcher.toValuation("", null)
                         }
                     }
                 } else {

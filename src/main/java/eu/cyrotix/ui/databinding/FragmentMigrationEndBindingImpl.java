@@ -10,7 +10,7 @@ import eu.cyrotix.ui.core.BaseViewModel;
 import eu.cyrotix.ui.navigation.NavigationDispatcher;
 
 /**
- * Has one click listener and one view model variable. There are no observed fields, so m() always
+ * Has one click listener and one view model variable. There are no observed fields, so onFieldChange() always
  * returns false.
  */
 public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding implements eu.cyrotix.ui.generated.callback.OnClickListener.Listener {
@@ -30,7 +30,7 @@ public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding
 
     public FragmentMigrationEndBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0, the button at 1, and the four ids above at 2–5.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, FragmentMigrationEndBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, FragmentMigrationEndBindingImpl.sViewsWithIds));
     }
     private FragmentMigrationEndBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,15 +46,15 @@ public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding
         // Must exist before the pass that reads it under bit 0x2.
         this.continueClickListener = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 1);
         synchronized(this) {
-                // 0x2 is the first-binding bit. Bit 0x1 marks the view model, which e() does not
+                // 0x2 is the first-binding bit. Bit 0x1 marks the view model, which executeBindings() does not
                 // check.
                 this.mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -68,7 +68,7 @@ public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             // After the model is set, bit 0x1 is marked. Any id other than 1 returns false.
@@ -91,8 +91,8 @@ public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -122,7 +122,7 @@ public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelDispatcher = (viewModel.dispatcher);
+            viewModelDispatcher = (viewModel.getDispatcher());
 
             viewModelDispatcherJavaLangObjectNull = (viewModelDispatcher) != (null);
             if (viewModelDispatcherJavaLangObjectNull) {
@@ -130,9 +130,16 @@ public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding
 
 
 
-                viewModelDispatcher.navigateToPermissionsStep(false, true, false);
+                viewModelDispatcher.goToMap(false, true, false);
             }
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

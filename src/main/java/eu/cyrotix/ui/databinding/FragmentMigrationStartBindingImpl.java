@@ -43,7 +43,7 @@ public class FragmentMigrationStartBindingImpl extends FragmentMigrationStartBin
   public FragmentMigrationStartBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 6 is the bindings array size, slots 0 to 5, and it must cover the highest slot read
     // below.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private FragmentMigrationStartBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -115,7 +115,7 @@ public class FragmentMigrationStartBindingImpl extends FragmentMigrationStartBin
 
   // click callback of the start button
   @Override
-  public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+  public final void onClicked(int sourceId , View callbackArg_0) {
     // viewModel
     BaseViewModel viewModel = mViewModel;
     // viewModel != null
@@ -124,7 +124,15 @@ public class FragmentMigrationStartBindingImpl extends FragmentMigrationStartBin
     // A tap before a view model is set is dropped.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      NavigationDispatcher.DefaultImpls.navigateNext(viewModel.dispatcher, false, true, 1, null);
+      NavigationDispatcher.DefaultImpls.navigateNext(viewModel.getDispatcher(), false, true, 1, null);
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -41,7 +41,7 @@ public class FragmentMobileTrackingInfoBindingImpl extends FragmentMobileTrackin
 
   public FragmentMobileTrackingInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 8 is the bindings array size, slots 0 to 7.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   private FragmentMobileTrackingInfoBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -117,7 +117,7 @@ public class FragmentMobileTrackingInfoBindingImpl extends FragmentMobileTrackin
 
   // click callbacks, chosen by source id
   @Override
-  public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+  public final void onClicked(int sourceId , View callbackArg_0) {
     // With no view model set, neither tap has any effect.
     switch(sourceId) {
       case 2: {
@@ -128,7 +128,7 @@ public class FragmentMobileTrackingInfoBindingImpl extends FragmentMobileTrackin
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.secondaryClickEvent.k(Unit.INSTANCE);
+          viewModel.getSecondaryClickEvent().postValue(Unit.INSTANCE);
         }
         break;
       }
@@ -146,4 +146,12 @@ public class FragmentMobileTrackingInfoBindingImpl extends FragmentMobileTrackin
       }
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -173,7 +173,7 @@ class FragmentOfferBindingImpl private constructor(
                         val viewModelCarId = viewModel.carId
                         val viewModelVehicleType = viewModel.vehicleType
                         if (viewModelVehicleType != null) {
-                            viewModelDispatcher.navigateToReservation(viewModelCarId, viewModelVehicleType.value)
+                            viewModelDispatcher.toReserveVehicle(viewModelCarId, viewModelVehicleType.value)
                         }
                     }
                 }
@@ -243,8 +243,8 @@ class FragmentOfferBindingImpl private constructor(
                 // processingInfoImage and infoImage get opposite arguments here, while both load
                 // the same infoMessage image.
                 val processing = ViewDataBinding.safeUnbox(isProcessing?.value)
-                processingVisibility = Converters.visibleOrInvisible(processing)
-                notProcessingVisibility = Converters.visibleOrInvisible(!processing)
+                processingVisibility = Converters.invisibleIfFalse(processing)
+                notProcessingVisibility = Converters.invisibleIfFalse(!processing)
             }
             if ((dirtyFlagsLocal and 0x180008L) != 0L) {
                 val isInsuranceSelected = viewModel?.isInsuranceSelected
@@ -252,7 +252,7 @@ class FragmentOfferBindingImpl private constructor(
                 // Negated: the insurance layout is passed true while isInsuranceSelected is false
                 // or null.
                 insuranceLayoutVisibility =
-                    Converters.visibleOrGone(!ViewDataBinding.safeUnbox(isInsuranceSelected?.value))
+                    Converters.goneIfFalse(!ViewDataBinding.safeUnbox(isInsuranceSelected?.value))
             }
             if ((dirtyFlagsLocal and 0x180010L) != 0L) {
                 val isStatusAvailable = viewModel?.isStatusAvailable
@@ -270,8 +270,8 @@ class FragmentOfferBindingImpl private constructor(
                 // The dialog image and text go through visibleOrGone, while the marker goes
                 // through visibleOrInvisible on the same flag.
                 val dialogVisible = ViewDataBinding.safeUnbox(isDialogVisible?.value)
-                dialogVisibility = Converters.visibleOrGone(dialogVisible)
-                dialogImageVisibility = Converters.visibleOrInvisible(dialogVisible)
+                dialogVisibility = Converters.goneIfFalse(dialogVisible)
+                dialogImageVisibility = Converters.invisibleIfFalse(dialogVisible)
             }
             if ((dirtyFlagsLocal and 0x180080L) != 0L) {
                 val isAdditionalOptionSelected = viewModel?.isAdditionalOptionSelected
@@ -285,17 +285,17 @@ class FragmentOfferBindingImpl private constructor(
             if ((dirtyFlagsLocal and 0x180100L) != 0L) {
                 val isBundleActive = viewModel?.isBundleActive
                 updateLiveDataRegistration(8, isBundleActive)
-                bundleVisibility = Converters.visibleOrGone(ViewDataBinding.safeUnbox(isBundleActive?.value))
+                bundleVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(isBundleActive?.value))
             }
             if ((dirtyFlagsLocal and 0x180200L) != 0L) {
                 val isDetailsVisible = viewModel?.isDetailsVisible
                 updateLiveDataRegistration(9, isDetailsVisible)
-                detailsVisibility = Converters.visibleOrGone(ViewDataBinding.safeUnbox(isDetailsVisible?.value))
+                detailsVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(isDetailsVisible?.value))
             }
             if ((dirtyFlagsLocal and 0x180400L) != 0L) {
                 val distanceMeters = viewModel?.distanceMeters
                 updateLiveDataRegistration(10, distanceMeters)
-                distanceVisibility = Converters.visibilityOf(distanceMeters?.value)
+                distanceVisibility = Converters.goneIfNull(distanceMeters?.value)
             }
             // tariffs (id 11, 0x800) and valuation (id 14, 0x4000) share one mask, 0x184800,
             // because offerView is given both values together. A change in either one recomputes
@@ -314,7 +314,7 @@ class FragmentOfferBindingImpl private constructor(
                 val isRefreshing = viewModel?.isRefreshing
                 updateLiveDataRegistration(12, isRefreshing)
                 refreshingVisibility =
-                    Converters.visibleOrInvisible(ViewDataBinding.safeUnbox(isRefreshing?.value))
+                    Converters.invisibleIfFalse(ViewDataBinding.safeUnbox(isRefreshing?.value))
             }
             if ((dirtyFlagsLocal and 0x182000L) != 0L) {
                 val errorMessage = viewModel?.errorMessage
@@ -329,12 +329,12 @@ class FragmentOfferBindingImpl private constructor(
             if ((dirtyFlagsLocal and 0x190000L) != 0L) {
                 val isSubscribed = viewModel?.isSubscribed
                 updateLiveDataRegistration(16, isSubscribed)
-                subscribedVisibility = Converters.visibleOrGone(ViewDataBinding.safeUnbox(isSubscribed?.value))
+                subscribedVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(isSubscribed?.value))
             }
             if ((dirtyFlagsLocal and 0x1a0000L) != 0L) {
                 val isInsured = viewModel?.isInsured
                 updateLiveDataRegistration(17, isInsured)
-                insuredVisibility = Converters.visibleOrGone(ViewDataBinding.safeUnbox(isInsured?.value))
+                insuredVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(isInsured?.value))
             }
             if ((dirtyFlagsLocal and 0x1c0000L) != 0L) {
                 val loadingState = viewModel?.loadingState
@@ -342,8 +342,8 @@ class FragmentOfferBindingImpl private constructor(
                 // The loader and the content scroll view get opposite arguments. While loading is
                 // false or unknown, the content side is passed true.
                 val loading = ViewDataBinding.safeUnbox(loadingState?.value)
-                loaderVisibility = Converters.visibleOrGone(loading)
-                contentVisibility = Converters.visibleOrGone(!loading)
+                loaderVisibility = Converters.goneIfFalse(loading)
+                contentVisibility = Converters.goneIfFalse(!loading)
             }
         }
         if ((dirtyFlagsLocal and 0x182000L) != 0L) {
@@ -713,5 +713,10 @@ class FragmentOfferBindingImpl private constructor(
             sViewsWithIds.put(eu.cyrotix.ui.R.id.offerPanVipSubtitle, 46)
             sViewsWithIds.put(eu.cyrotix.ui.R.id.panVipStartingFeeInfo, 47)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 0x100000L }
+        requestRebind()
     }
 }

@@ -51,11 +51,11 @@ public class FragmentPasswordCodeBindingImpl extends FragmentPasswordCodeBinding
           // Input typed before a view model or its code holder exists is dropped, not queued.
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
-              viewModelCodeJ = viewModel.code;
+              viewModelCodeJ = viewModel.getCode();
 
               viewModelCodeJavaLangObjectNull = (viewModelCodeJ) != (null);
               if (viewModelCodeJavaLangObjectNull) {
-                  viewModelCodeJ.j(((String) callbackArg_0));
+                  viewModelCodeJ.setValue(((String) callbackArg_0));
               }
           }
       }
@@ -68,7 +68,7 @@ public class FragmentPasswordCodeBindingImpl extends FragmentPasswordCodeBinding
 
   public FragmentPasswordCodeBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 6 is the bindings array size, slots 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   private FragmentPasswordCodeBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -152,7 +152,7 @@ public class FragmentPasswordCodeBindingImpl extends FragmentPasswordCodeBinding
 
         if (viewModel != null) {
             // read viewModel.code
-            viewModelCode = viewModel.code;
+            viewModelCode = viewModel.getCode();
         }
         updateLiveDataRegistration(0, viewModelCode);
 
@@ -163,7 +163,7 @@ public class FragmentPasswordCodeBindingImpl extends FragmentPasswordCodeBinding
     }
     // Same mask as the read above, so viewModelCodeD is always freshly read here. It may be null.
     if ((dirtyFlags & 0x7L) != 0) {
-        TextViewBindingAdapter.c(this.pinView, viewModelCodeD);
+        TextViewBindingAdapter.setText(this.pinView, viewModelCodeD);
     }
     // The watcher and click listener are attached only on the first pass. Both read mViewModel
     // when they fire, so a new view model needs no reattach.
@@ -175,7 +175,7 @@ public class FragmentPasswordCodeBindingImpl extends FragmentPasswordCodeBinding
 
   // click callback of the resend button
   @Override
-  public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+  public final void onClicked(int sourceId , View callbackArg_0) {
     // viewModel
     PasswordCodeViewModel viewModel = mViewModel;
     // viewModel != null
@@ -187,4 +187,12 @@ public class FragmentPasswordCodeBindingImpl extends FragmentPasswordCodeBinding
       viewModel.resendCode();
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

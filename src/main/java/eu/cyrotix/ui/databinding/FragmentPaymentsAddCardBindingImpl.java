@@ -59,7 +59,7 @@ public class FragmentPaymentsAddCardBindingImpl extends FragmentPaymentsAddCardB
 
   public FragmentPaymentsAddCardBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 11 is the bindings array size, slots 0 to 10.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
   private FragmentPaymentsAddCardBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -169,7 +169,7 @@ public class FragmentPaymentsAddCardBindingImpl extends FragmentPaymentsAddCardB
 
                 if (viewModel != null) {
                     // read viewModel.cardChangedLiveData
-                    viewModelCardChangedLiveData = viewModel.cardChangedLiveData;
+                    viewModelCardChangedLiveData = viewModel.getCardChangedLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelCardChangedLiveData);
 
@@ -186,7 +186,7 @@ public class FragmentPaymentsAddCardBindingImpl extends FragmentPaymentsAddCardB
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
 
@@ -224,7 +224,7 @@ public class FragmentPaymentsAddCardBindingImpl extends FragmentPaymentsAddCardB
 
   // click callbacks, chosen by source id
   @Override
-  public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+  public final void onClicked(int sourceId , View callbackArg_0) {
     // Id 2 is the add button and id 1 the back button, matching the listeners created in the
     // constructor.
     switch(sourceId) {
@@ -255,15 +255,23 @@ public class FragmentPaymentsAddCardBindingImpl extends FragmentPaymentsAddCardB
         // the view model at tap time.
         if (viewModelJavaLangObjectNull) {
 
-            viewModelDispatcher = viewModel.dispatcher;
+            viewModelDispatcher = viewModel.getDispatcher();
 
             viewModelDispatcherJavaLangObjectNull = (viewModelDispatcher) != (null);
             if (viewModelDispatcherJavaLangObjectNull) {
-                viewModelDispatcher.navigateToRegistration(viewModel.isBusiness, false);
+                viewModelDispatcher.toEspago(viewModel.isBusiness(), false);
             }
         }
         break;
       }
     }
   }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 }

@@ -75,7 +75,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
         sViewsWithIds.put(R.id.loader, 36);
     }
     /**
-     * Each listener passes its own source id to _internalCallbackOnClicked. The field names do not
+     * Each listener passes its own source id to onClicked. The field names do not
      * follow id order, so check the id given at construction: this one is 3, personalCardListener
      * is 2, mCallback17 is 4 and contentLayoutListener is 1.
      */
@@ -86,7 +86,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
     public FragmentPaymentsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The array needs at least 37 slots, because the private constructor reads index 36.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 37, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
     private FragmentPaymentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 is the local field count. It must match the LiveData ids 0 to 12 registered in
@@ -412,7 +412,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
                         // drops any earlier observer for field 0, and the converters receive null.
                         if (viewModel != null) {
                             // read viewModel.privatePaymentProfile
-                            viewModelPrivatePaymentProfile = viewModel.privatePaymentProfile;
+                            viewModelPrivatePaymentProfile = viewModel.getPrivatePaymentProfile();
                         }
                         // Ties this LiveData to local field 0 so its changes set bit 0x1. A
                         // different instance from a new view model replaces the earlier observer.
@@ -434,7 +434,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.businessProfile
-                            viewModelBusinessProfile = viewModel.businessProfile;
+                            viewModelBusinessProfile = viewModel.getBusinessProfile();
                         }
                         updateLiveDataRegistration(1, viewModelBusinessProfile);
 
@@ -452,7 +452,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.otherBusinessCardLast4
-                            viewModelOtherBusinessCardLast4 = viewModel.otherBusinessCardLast4;
+                            viewModelOtherBusinessCardLast4 = viewModel.getOtherBusinessCardLast4();
                         }
                         updateLiveDataRegistration(2, viewModelOtherBusinessCardLast4);
 
@@ -472,7 +472,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.paymentProfiles
-                            viewModelPaymentProfiles = viewModel.paymentProfiles;
+                            viewModelPaymentProfiles = viewModel.getPaymentProfiles();
                         }
                         updateLiveDataRegistration(3, viewModelPaymentProfiles);
 
@@ -498,7 +498,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.privateCardLast4
-                            viewModelPrivateCardLast4 = viewModel.privateCardLast4;
+                            viewModelPrivateCardLast4 = viewModel.getPrivateCardLast4();
                         }
                         updateLiveDataRegistration(4, viewModelPrivateCardLast4);
 
@@ -516,7 +516,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.businessCardLast4
-                            viewModelBusinessCardLast4 = viewModel.businessCardLast4;
+                            viewModelBusinessCardLast4 = viewModel.getBusinessCardLast4();
                         }
                         updateLiveDataRegistration(5, viewModelBusinessCardLast4);
 
@@ -534,7 +534,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.privateCardValidity
-                            viewModelPrivateCardValidity = viewModel.privateCardValidity;
+                            viewModelPrivateCardValidity = viewModel.getPrivateCardValidity();
                         }
                         updateLiveDataRegistration(6, viewModelPrivateCardValidity);
 
@@ -548,7 +548,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.businessCardValidity
-                            viewModelBusinessCardValidity = viewModel.businessCardValidity;
+                            viewModelBusinessCardValidity = viewModel.getBusinessCardValidity();
                         }
                         updateLiveDataRegistration(7, viewModelBusinessCardValidity);
 
@@ -562,7 +562,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.otherPrivateCardValidity
-                            viewModelOtherPrivateCardValidity = viewModel.otherPrivateCardValidity;
+                            viewModelOtherPrivateCardValidity = viewModel.getOtherPrivateCardValidity();
                         }
                         updateLiveDataRegistration(8, viewModelOtherPrivateCardValidity);
 
@@ -576,7 +576,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.businessPaymentProfile
-                            viewModelBusinessPaymentProfile = viewModel.businessPaymentProfile;
+                            viewModelBusinessPaymentProfile = viewModel.getBusinessPaymentProfile();
                         }
                         updateLiveDataRegistration(9, viewModelBusinessPaymentProfile);
 
@@ -594,7 +594,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.loading;
+                            viewModelLoading = viewModel.getLoading();
                         }
                         updateLiveDataRegistration(10, viewModelLoading);
 
@@ -612,7 +612,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.otherBusinessCardValidity
-                            viewModelOtherBusinessCardValidity = viewModel.otherBusinessCardValidity;
+                            viewModelOtherBusinessCardValidity = viewModel.getOtherBusinessCardValidity();
                         }
                         updateLiveDataRegistration(11, viewModelOtherBusinessCardValidity);
 
@@ -627,7 +627,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.otherPrivateCardLast4
-                            viewModelOtherPrivateCardLast4 = viewModel.otherPrivateCardLast4;
+                            viewModelOtherPrivateCardLast4 = viewModel.getOtherPrivateCardLast4();
                         }
                         updateLiveDataRegistration(12, viewModelOtherPrivateCardLast4);
 
@@ -674,34 +674,34 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
         // Each text is pushed only under the same mask that computed it. Values from blocks that
         // did not run stay null, so these guards must repeat the masks above.
         if ((dirtyFlags & 0x6080L) != 0) {
-            TextViewBindingAdapter.c(this.businessCardValidity, viewModelBusinessCardValidityGetValue);
+            TextViewBindingAdapter.setText(this.businessCardValidity, viewModelBusinessCardValidityGetValue);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            TextViewBindingAdapter.c(this.businessCardNumber, businessCardNumberText);
+            TextViewBindingAdapter.setText(this.businessCardNumber, businessCardNumberText);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            TextViewBindingAdapter.c(this.otherBusinessCardValidity, viewModelOtherBusinessCardValidityGetValue);
+            TextViewBindingAdapter.setText(this.otherBusinessCardValidity, viewModelOtherBusinessCardValidityGetValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            TextViewBindingAdapter.c(this.otherBusinessCardNumber, otherBusinessCardNumberText);
+            TextViewBindingAdapter.setText(this.otherBusinessCardNumber, otherBusinessCardNumberText);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            TextViewBindingAdapter.c(this.otherPrivateCardValidity, viewModelOtherPrivateCardValidityGetValue);
+            TextViewBindingAdapter.setText(this.otherPrivateCardValidity, viewModelOtherPrivateCardValidityGetValue);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
-            TextViewBindingAdapter.c(this.otherPrivateCardNumber, otherPrivateCardNumberText);
+            TextViewBindingAdapter.setText(this.otherPrivateCardNumber, otherPrivateCardNumberText);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            TextViewBindingAdapter.c(this.privateCardValidity, viewModelPrivateCardValidityGetValue);
+            TextViewBindingAdapter.setText(this.privateCardValidity, viewModelPrivateCardValidityGetValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            TextViewBindingAdapter.c(this.privateCardNumber, privateCardNumberText);
+            TextViewBindingAdapter.setText(this.privateCardNumber, privateCardNumberText);
         }
     }
 
     // sources 1 and 2 belong to the private card views, 3 and 4 to the business card views
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // Each case reads mViewModel once and does nothing while no view model is set.
         switch(sourceId) {
             case 1: {
@@ -749,5 +749,13 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4000L;
+        }
+        requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public class FragmentPhoneExistsBindingImpl extends FragmentPhoneExistsBinding i
     public final View.OnClickListener mCallback1;
 
     public FragmentPhoneExistsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentPhoneExistsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local fields: nothing observable is bound, so onFieldChange never marks
@@ -109,7 +109,7 @@ public class FragmentPhoneExistsBindingImpl extends FragmentPhoneExistsBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         BaseViewModel viewModel = mViewModel;
         // viewModel != null
@@ -124,7 +124,7 @@ public class FragmentPhoneExistsBindingImpl extends FragmentPhoneExistsBinding i
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModelDispatcher = viewModel.dispatcher;
+            viewModelDispatcher = viewModel.getDispatcher();
 
             viewModelJavaLangObjectNull1 = viewModelDispatcher != null;
             if (viewModelJavaLangObjectNull1) {
@@ -132,5 +132,13 @@ public class FragmentPhoneExistsBindingImpl extends FragmentPhoneExistsBinding i
                 viewModelDispatcher.navigateBack();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

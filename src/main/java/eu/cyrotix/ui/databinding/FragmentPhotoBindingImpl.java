@@ -36,7 +36,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding implements On
     public final View.OnClickListener mCallback1;
 
     public FragmentPhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private FragmentPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local fields, so onFieldChange never marks anything dirty.
@@ -102,7 +102,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding implements On
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         BaseViewModel viewModel = mViewModel;
         // viewModel != null
@@ -117,7 +117,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding implements On
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModelDispatcher = viewModel.dispatcher;
+            viewModelDispatcher = viewModel.getDispatcher();
 
             viewModelJavaLangObjectNull1 = viewModelDispatcher != null;
             if (viewModelJavaLangObjectNull1) {
@@ -125,5 +125,13 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding implements On
                 viewModelDispatcher.navigateBack();
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

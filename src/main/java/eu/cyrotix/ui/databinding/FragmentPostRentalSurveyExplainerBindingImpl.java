@@ -36,7 +36,7 @@ public class FragmentPostRentalSurveyExplainerBindingImpl extends FragmentPostRe
 
     public FragmentPostRentalSurveyExplainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array, so indexes 0 to 4 are valid.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FragmentPostRentalSurveyExplainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,14 +55,14 @@ public class FragmentPostRentalSurveyExplainerBindingImpl extends FragmentPostRe
                 // wiring). Flag 0 (viewModel) is raised only once a view model is set.
                 mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is still set.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class FragmentPostRentalSurveyExplainerBindingImpl extends FragmentPostRe
      * Accepts only variable id 1. Any other id returns false and leaves the flags untouched.
      */
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable 1 is the view model
         if (1 == variableId) {
@@ -83,8 +83,8 @@ public class FragmentPostRentalSurveyExplainerBindingImpl extends FragmentPostRe
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -96,12 +96,12 @@ public class FragmentPostRentalSurveyExplainerBindingImpl extends FragmentPostRe
      * Local field count is 0, so no field change ever requests a rebind.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,9 +129,9 @@ public class FragmentPostRentalSurveyExplainerBindingImpl extends FragmentPostRe
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+            NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
             if (viewModelDispatcher != null) {
-                viewModelDispatcher.navigateToQrScanner();
+                viewModelDispatcher.navigateBack();
             }
         }
     }
@@ -141,4 +141,12 @@ public class FragmentPostRentalSurveyExplainerBindingImpl extends FragmentPostRe
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

@@ -45,7 +45,7 @@ public class FragmentPostRentalSurveyPhotoBindingImpl extends FragmentPostRental
     public FragmentPostRentalSurveyPhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 11 slots. Slots 0 to 5 are bound views; slots 6 to 10 are the id-only views
         // listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private FragmentPostRentalSurveyPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 watches viewModel.photo.
@@ -75,11 +75,11 @@ public class FragmentPostRentalSurveyPhotoBindingImpl extends FragmentPostRental
                 // are still computed on that pass, from a null photo.
                 mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class FragmentPostRentalSurveyPhotoBindingImpl extends FragmentPostRental
      * viewModel.photo from the new instance.
      */
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable 1 is the view model
         if (1 == variableId) {
@@ -101,8 +101,8 @@ public class FragmentPostRentalSurveyPhotoBindingImpl extends FragmentPostRental
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class FragmentPostRentalSurveyPhotoBindingImpl extends FragmentPostRental
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPhoto((MutableLiveData<Bitmap>) object, fieldId);
@@ -132,7 +132,7 @@ public class FragmentPostRentalSurveyPhotoBindingImpl extends FragmentPostRental
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -152,14 +152,14 @@ public class FragmentPostRentalSurveyPhotoBindingImpl extends FragmentPostRental
 
                 if (viewModel != null) {
                     // read viewModel.photo
-                    viewModelPhoto = viewModel.photo;
+                    viewModelPhoto = viewModel.getPhoto();
                 }
-                v(0, viewModelPhoto);
+                updateLiveDataRegistration(0, viewModelPhoto);
 
 
                 if (viewModelPhoto != null) {
                     // read viewModel.photo value
-                    viewModelPhotoGetValue = viewModelPhoto.d();
+                    viewModelPhotoGetValue = viewModelPhoto.getValue();
                 }
 
                 viewModelPhotoGoneIfNullViewGONEViewVISIBLE = Converters.goneIfNull(viewModelPhotoGetValue);
@@ -197,14 +197,22 @@ public class FragmentPostRentalSurveyPhotoBindingImpl extends FragmentPostRental
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.photo.j((Bitmap) null);
+            viewModel.getPhoto().setValue((Bitmap) null);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.photo
+        flag 0 (0x1L): viewModel.getPhoto()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -55,7 +55,7 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
     public final View mboundView9;
 
     public FragmentPrepaidBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
     private FragmentPrepaidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 4 matches the LiveData registration slots 0 to 3 used in
@@ -213,7 +213,7 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Boolean> viewModelHasExcessPaymentLive = null;
                 if (viewModel != null) {
-                    viewModelHasExcessPaymentLive = viewModel.hasExcessPaymentLive;
+                    viewModelHasExcessPaymentLive = viewModel.getHasExcessPaymentLive();
                 }
                 // Registers slot 0 on the current view model's LiveData, or passes null when there
                 // is no view model, so replacing the view model moves the observation.
@@ -228,7 +228,7 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
                 boolean loading = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
@@ -243,7 +243,7 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<Boolean> viewModelBalanceLoadedLive = null;
                 if (viewModel != null) {
-                    viewModelBalanceLoadedLive = viewModel.balanceLoadedLive;
+                    viewModelBalanceLoadedLive = viewModel.getBalanceLoadedLive();
                 }
                 updateLiveDataRegistration(2, viewModelBalanceLoadedLive);
                 balanceLoadedVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(viewModelBalanceLoadedLive != null ? viewModelBalanceLoadedLive.getValue() : null));
@@ -253,7 +253,7 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Boolean> viewModelHasDebtLive = null;
                 if (viewModel != null) {
-                    viewModelHasDebtLive = viewModel.hasDebtLive;
+                    viewModelHasDebtLive = viewModel.getHasDebtLive();
                 }
                 updateLiveDataRegistration(3, viewModelHasDebtLive);
                 boolean hasDebt = ViewDataBinding.safeUnbox(viewModelHasDebtLive != null ? viewModelHasDebtLive.getValue() : null);
@@ -299,4 +299,12 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
     }
     // Bits 0x1-0x8: observed live data, 0x10: view model, 0x20: initial binding.
     public long mDirtyFlags = -1L;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
 }

@@ -67,10 +67,10 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
             PrineLixViewModel viewModel = mViewModel;
 
             if (viewModel != null) {
-                MutableLiveData<String> viewModelMutableCodeInput = viewModel.mutableCodeInput;
+                MutableLiveData<String> viewModelMutableCodeInput = viewModel.getMutableCodeInput();
                 if (viewModelMutableCodeInput != null) {
 
-                    viewModelMutableCodeInput.j(callbackArg_0);
+                    viewModelMutableCodeInput.setValue(callbackArg_0);
                 }
             }
         }
@@ -78,7 +78,7 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
 
     public FragmentPrineLixBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: root 0, views 1 to 8, and the listed ids 9 to 13.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     private FragmentPrineLixBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed fields: cameraActive 0, torchOn 1, mutableCodeInput 2, matching
@@ -221,7 +221,7 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.cameraActive
-                        viewModelCameraActive = viewModel.cameraActive;
+                        viewModelCameraActive = viewModel.getCameraActive();
                     }
                     updateLiveDataRegistration(0, viewModelCameraActive);
 
@@ -238,7 +238,7 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.torchOn
-                        viewModelTorchOn = viewModel.torchOn;
+                        viewModelTorchOn = viewModel.getTorchOn();
                     }
                     updateLiveDataRegistration(1, viewModelTorchOn);
 
@@ -259,7 +259,7 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.mutableCodeInput
-                        viewModelMutableCodeInput = viewModel.mutableCodeInput;
+                        viewModelMutableCodeInput = viewModel.getMutableCodeInput();
                     }
                     updateLiveDataRegistration(2, viewModelMutableCodeInput);
 
@@ -306,19 +306,19 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
             TextViewBindingAdapter.setText(this.rentWithQrCode, viewModelMutableCodeInputGetValue);
         }
         // The tint is applied only on API 21 and above. Below that the lock keeps its background.
-        if ((dirtyFlags & 0x1aL) != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if ((dirtyFlags & 0x1aL) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.rentWithQrInputLock.setBackgroundTintList(ColorStateList.valueOf(viewModelTorchOnViewTintAttrRThemeOverlayTextSecondaryViewTintWhite));
         }
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // Source 1, from rentWithQrFlashlight, passes Boolean.TRUE to mutableCameraActive.j.
         if (sourceId == 1) {
             PrineLixViewModel viewModel = mViewModel;
             if (viewModel != null) {
 
-                viewModel.mutableCameraActive.j(Boolean.TRUE);
+                viewModel.getMutableCameraActive().setValue(Boolean.TRUE);
             }
         }
         else if (sourceId == 2) {
@@ -326,8 +326,8 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
             PrineLixViewModel viewModel = mViewModel;
             if (viewModel != null) {
 
-                viewModel.reemit(viewModel.unitEvent);
-                viewModel.mutableCameraActive.j(Boolean.FALSE);
+                viewModel.reemit(viewModel.getUnitEvent());
+                viewModel.getMutableCameraActive().setValue(Boolean.FALSE);
             }
         }
         else if (sourceId == 3) {
@@ -336,10 +336,10 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
             BaseViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.dispatcher
-                NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                 if (viewModelDispatcher != null) {
 
-                    viewModelDispatcher.navigateToQrScanner();
+                    viewModelDispatcher.navigateBack();
                 }
             }
         }
@@ -347,12 +347,20 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.cameraActive
-        flag 1 (0x2L): viewModel.torchOn
-        flag 2 (0x4L): viewModel.mutableCodeInput
+        flag 0 (0x1L): viewModel.getCameraActive()
+        flag 1 (0x2L): viewModel.getTorchOn()
+        flag 2 (0x4L): viewModel.getMutableCodeInput()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial binding
-        flag 5 (0x20L): viewModel.torchOn.getValue() is false
-        flag 6 (0x40L): viewModel.torchOn.getValue() is true
+        flag 5 (0x20L): viewModel.getTorchOn().getValue() is false
+        flag 6 (0x40L): viewModel.getTorchOn().getValue() is true
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
 }

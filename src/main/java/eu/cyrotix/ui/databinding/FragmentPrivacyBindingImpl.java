@@ -39,7 +39,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
     public final View.OnClickListener deleteAccountClickListener;
 
     public FragmentPrivacyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, privacyViewIdIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, privacyViewIdIndexMap));
     }
     private FragmentPrivacyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] context_ray) {
         // One local field: the status LiveData, registered as slot 0.
@@ -130,7 +130,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<Boolean> viewModelStatus = null;
             if (viewModel != null) {
-                viewModelStatus = viewModel.status;
+                viewModelStatus = viewModel.getStatus();
             }
             updateLiveDataRegistration(0, viewModelStatus);
 
@@ -161,7 +161,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
             case 1: {
                 BaseViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
                         viewModelDispatcher.navigateToTerms();
                     }
@@ -176,5 +176,13 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            privacyDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ import eu.cyrotix.ui.profile.ProfilesViewModel;
 /**
  * Binds the profiles layout to a ProfilesViewModel through one 64-bit dirty mask. Observed
  * LiveData number n (n = 0..24) owns bit 1<<n. Bit 25 (0x2000000) marks a new view model and bit
- * 26 (0x4000000) marks the initial bind. e() only touches the parts whose bits are set.
+ * 26 (0x4000000) marks the initial bind. executeBindings() only touches the parts whose bits are set.
  */
 public class FragmentProfilesBindingImpl extends FragmentProfilesBinding implements OnClickListener.Listener {
 
@@ -72,9 +72,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // With no view model set, or a null LiveData, the edit stays in the text field and the
             // model never sees it.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelNameInputLiveData = viewModel.nameInputLiveData;
+                MutableLiveData<String> viewModelNameInputLiveData = viewModel.getNameInputLiveData();
                 if (viewModelNameInputLiveData != null) {
-                    viewModelNameInputLiveData.j(callbackArg_0);
+                    viewModelNameInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -90,9 +90,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSurnameInputLiveData = viewModel.surnameInputLiveData;
+                MutableLiveData<String> viewModelSurnameInputLiveData = viewModel.getSurnameInputLiveData();
                 if (viewModelSurnameInputLiveData != null) {
-                    viewModelSurnameInputLiveData.j(callbackArg_0);
+                    viewModelSurnameInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -105,15 +105,15 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelEmailInputLiveData = viewModel.emailInputLiveData;
+                MutableLiveData<String> viewModelEmailInputLiveData = viewModel.getEmailInputLiveData();
                 if (viewModelEmailInputLiveData != null) {
-                    viewModelEmailInputLiveData.j(callbackArg_0);
+                    viewModelEmailInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Writes to phoneLiveData, which e() observes under id 21.
+     * Writes to phoneLiveData, which executeBindings() observes under id 21.
      */
     public InverseBindingListener phoneTextListener = new InverseBindingListener() {
         @Override
@@ -123,9 +123,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPhoneLiveData = viewModel.phoneLiveData;
+                MutableLiveData<String> viewModelPhoneLiveData = viewModel.getPhoneLiveData();
                 if (viewModelPhoneLiveData != null) {
-                    viewModelPhoneLiveData.j(callbackArg_0);
+                    viewModelPhoneLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -138,9 +138,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelAddressInputLiveData = viewModel.addressInputLiveData;
+                MutableLiveData<String> viewModelAddressInputLiveData = viewModel.getAddressInputLiveData();
                 if (viewModelAddressInputLiveData != null) {
-                    viewModelAddressInputLiveData.j(callbackArg_0);
+                    viewModelAddressInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -153,9 +153,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCityInputLiveData = viewModel.cityInputLiveData;
+                MutableLiveData<String> viewModelCityInputLiveData = viewModel.getCityInputLiveData();
                 if (viewModelCityInputLiveData != null) {
-                    viewModelCityInputLiveData.j(callbackArg_0);
+                    viewModelCityInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -168,9 +168,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPostalInputLiveData = viewModel.postalInputLiveData;
+                MutableLiveData<String> viewModelPostalInputLiveData = viewModel.getPostalInputLiveData();
                 if (viewModelPostalInputLiveData != null) {
-                    viewModelPostalInputLiveData.j(callbackArg_0);
+                    viewModelPostalInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -183,9 +183,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelZipInputLiveData = viewModel.zipInputLiveData;
+                MutableLiveData<String> viewModelZipInputLiveData = viewModel.getZipInputLiveData();
                 if (viewModelZipInputLiveData != null) {
-                    viewModelZipInputLiveData.j(callbackArg_0);
+                    viewModelZipInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -198,15 +198,15 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCountryInputLiveData = viewModel.countryInputLiveData;
+                MutableLiveData<String> viewModelCountryInputLiveData = viewModel.getCountryInputLiveData();
                 if (viewModelCountryInputLiveData != null) {
-                    viewModelCountryInputLiveData.j(callbackArg_0);
+                    viewModelCountryInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Writes to stateLiveData, which e() observes under id 23.
+     * Writes to stateLiveData, which executeBindings() observes under id 23.
      */
     public InverseBindingListener stateTextListener = new InverseBindingListener() {
         @Override
@@ -216,9 +216,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelStateLiveData = viewModel.stateLiveData;
+                MutableLiveData<String> viewModelStateLiveData = viewModel.getStateLiveData();
                 if (viewModelStateLiveData != null) {
-                    viewModelStateLiveData.j(callbackArg_0);
+                    viewModelStateLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -231,9 +231,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCompanyInputLiveData = viewModel.companyInputLiveData;
+                MutableLiveData<String> viewModelCompanyInputLiveData = viewModel.getCompanyInputLiveData();
                 if (viewModelCompanyInputLiveData != null) {
-                    viewModelCompanyInputLiveData.j(callbackArg_0);
+                    viewModelCompanyInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -246,9 +246,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelVatInputLiveData = viewModel.vatInputLiveData;
+                MutableLiveData<String> viewModelVatInputLiveData = viewModel.getVatInputLiveData();
                 if (viewModelVatInputLiveData != null) {
-                    viewModelVatInputLiveData.j(callbackArg_0);
+                    viewModelVatInputLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -261,9 +261,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelNoteLiveData = viewModel.noteLiveData;
+                MutableLiveData<String> viewModelNoteLiveData = viewModel.getNoteLiveData();
                 if (viewModelNoteLiveData != null) {
-                    viewModelNoteLiveData.j(callbackArg_0);
+                    viewModelNoteLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -276,9 +276,9 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelWebsiteLiveData = viewModel.websiteLiveData;
+                MutableLiveData<String> viewModelWebsiteLiveData = viewModel.getWebsiteLiveData();
                 if (viewModelWebsiteLiveData != null) {
-                    viewModelWebsiteLiveData.j(callbackArg_0);
+                    viewModelWebsiteLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -290,7 +290,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
      */
     public FragmentProfilesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // maps all 49 views of the layout, including those only referenced by id
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 49, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, null, sViewsWithIds));
     }
     private FragmentProfilesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 25 matches the observed-value ids 0 to 24 handled in onFieldChange. The view arguments
@@ -393,12 +393,12 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
         mCallback18 = new OnClickListener(this, 2);
         synchronized(this) {
             // Replaces the -1 from the field initializer so that only the initial-bind bit is
-            // pending. That bit alone makes the first e() read every value, because it is part of
+            // pending. That bit alone makes the first executeBindings() read every value, because it is part of
             // every block's mask.
             mDirtyFlags = 0x4000000L;
         }
         // request a rebind
-        q();
+        requestRebind();
     }
 
     @Override
@@ -423,12 +423,12 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
         if (1 == variableId) {
             this.mViewModel = (ProfilesViewModel) variable;
             synchronized(this) {
-                // Bit 25 is part of every read mask, so the next e() re-reads all 25 values from
+                // Bit 25 is part of every read mask, so the next executeBindings() re-reads all 25 values from
                 // the new model. It also registers each id against the new model's LiveData.
                 mDirtyFlags |= 0x2000000L;
             }
             notifyPropertyChanged(1);
-            q();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -439,7 +439,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
     /**
      * Routes a change by localFieldId to the handler that sets that id's bit, and returns true
      * only when a bit was set. Ids outside 0 to 24 return false. Each cast relies on that id being
-     * registered in e() with a LiveData of the matching value type.
+     * registered in executeBindings() with a LiveData of the matching value type.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -729,7 +729,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
 
     // executes the pending bindings
     @Override
-    public void e() {
+    public void executeBindings() {
         // Snapshot and clear under the lock. A change arriving while this pass runs sets a fresh
         // bit for the next pass instead of being wiped by this one.
         long dirtyFlags = 0;
@@ -782,7 +782,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelZipInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.zipInputLiveData
-                        viewModelZipInputLiveData = viewModel.zipInputLiveData;
+                        viewModelZipInputLiveData = viewModel.getZipInputLiveData();
                     }
                     // This id must equal the localFieldId that onFieldChange routes to this value
                     // and the bit tested above (0 ↔ 0x1). With a mismatch, a change would mark the
@@ -800,7 +800,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelVatInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.vatInputLiveData
-                        viewModelVatInputLiveData = viewModel.vatInputLiveData;
+                        viewModelVatInputLiveData = viewModel.getVatInputLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelVatInputLiveData);
 
@@ -814,7 +814,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelCompanyInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.companyInputLiveData
-                        viewModelCompanyInputLiveData = viewModel.companyInputLiveData;
+                        viewModelCompanyInputLiveData = viewModel.getCompanyInputLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelCompanyInputLiveData);
 
@@ -828,7 +828,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelHideCompanyInfoLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.hideCompanyInfoLiveData
-                        viewModelHideCompanyInfoLiveData = viewModel.hideCompanyInfoLiveData;
+                        viewModelHideCompanyInfoLiveData = viewModel.getHideCompanyInfoLiveData();
                     }
                     updateLiveDataRegistration(3, viewModelHideCompanyInfoLiveData);
 
@@ -842,7 +842,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelContactInputInvalidFirstNameLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.contactInputInvalidFirstNameLiveData
-                        viewModelContactInputInvalidFirstNameLiveData = viewModel.contactInputInvalidFirstNameLiveData;
+                        viewModelContactInputInvalidFirstNameLiveData = viewModel.getContactInputInvalidFirstNameLiveData();
                     }
                     updateLiveDataRegistration(4, viewModelContactInputInvalidFirstNameLiveData);
 
@@ -855,7 +855,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<String> viewModelCountrySelectedLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.countrySelectedLiveData
-                        viewModelCountrySelectedLiveData = viewModel.countrySelectedLiveData;
+                        viewModelCountrySelectedLiveData = viewModel.getCountrySelectedLiveData();
                     }
                     updateLiveDataRegistration(5, viewModelCountrySelectedLiveData);
 
@@ -869,7 +869,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelPostalInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.postalInputLiveData
-                        viewModelPostalInputLiveData = viewModel.postalInputLiveData;
+                        viewModelPostalInputLiveData = viewModel.getPostalInputLiveData();
                     }
                     updateLiveDataRegistration(6, viewModelPostalInputLiveData);
 
@@ -883,7 +883,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<String> viewModelErrorLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.errorLiveData
-                        viewModelErrorLiveData = viewModel.errorLiveData;
+                        viewModelErrorLiveData = viewModel.getErrorLiveData();
                     }
                     updateLiveDataRegistration(7, viewModelErrorLiveData);
 
@@ -897,7 +897,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelHideSecondaryLayoutLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.hideSecondaryLayoutLiveData
-                        viewModelHideSecondaryLayoutLiveData = viewModel.hideSecondaryLayoutLiveData;
+                        viewModelHideSecondaryLayoutLiveData = viewModel.getHideSecondaryLayoutLiveData();
                     }
                     updateLiveDataRegistration(8, viewModelHideSecondaryLayoutLiveData);
 
@@ -906,14 +906,14 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     // The two containers get opposite inputs from one flag, so they are always
                     // given the converter's two different results together. An unset flag counts
                     // as false.
-                    mboundView19Visibility = Converters.convertBoolToView(viewModelHideSecondaryLayoutLiveDataGet);
-                    mboundView17Visibility = Converters.convertBoolToView(!viewModelHideSecondaryLayoutLiveDataGet);
+                    mboundView19Visibility = Converters.goneIfFalse(viewModelHideSecondaryLayoutLiveDataGet);
+                    mboundView17Visibility = Converters.goneIfFalse(!viewModelHideSecondaryLayoutLiveDataGet);
             }
             if (((dirtyFlags & 0x6000200L) != 0)) {
                     MutableLiveData<String> viewModelEmailInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.emailInputLiveData
-                        viewModelEmailInputLiveData = viewModel.emailInputLiveData;
+                        viewModelEmailInputLiveData = viewModel.getEmailInputLiveData();
                     }
                     updateLiveDataRegistration(9, viewModelEmailInputLiveData);
 
@@ -927,7 +927,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelCityInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.cityInputLiveData
-                        viewModelCityInputLiveData = viewModel.cityInputLiveData;
+                        viewModelCityInputLiveData = viewModel.getCityInputLiveData();
                     }
                     updateLiveDataRegistration(10, viewModelCityInputLiveData);
 
@@ -941,7 +941,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelWebsiteLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.websiteLiveData
-                        viewModelWebsiteLiveData = viewModel.websiteLiveData;
+                        viewModelWebsiteLiveData = viewModel.getWebsiteLiveData();
                     }
                     updateLiveDataRegistration(11, viewModelWebsiteLiveData);
 
@@ -955,7 +955,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelContactInputInvalidPhoneNumberLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.contactInputInvalidPhoneNumberLiveData
-                        viewModelContactInputInvalidPhoneNumberLiveData = viewModel.contactInputInvalidPhoneNumberLiveData;
+                        viewModelContactInputInvalidPhoneNumberLiveData = viewModel.getContactInputInvalidPhoneNumberLiveData();
                     }
                     updateLiveDataRegistration(12, viewModelContactInputInvalidPhoneNumberLiveData);
 
@@ -966,7 +966,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelInvalidEmailLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.invalidEmailLiveData
-                        viewModelInvalidEmailLiveData = viewModel.invalidEmailLiveData;
+                        viewModelInvalidEmailLiveData = viewModel.getInvalidEmailLiveData();
                     }
                     updateLiveDataRegistration(13, viewModelInvalidEmailLiveData);
 
@@ -977,7 +977,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelNoteLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.noteLiveData
-                        viewModelNoteLiveData = viewModel.noteLiveData;
+                        viewModelNoteLiveData = viewModel.getNoteLiveData();
                     }
                     updateLiveDataRegistration(14, viewModelNoteLiveData);
 
@@ -991,7 +991,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelEnableSaveButtonLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.enableSaveButtonLiveData
-                        viewModelEnableSaveButtonLiveData = viewModel.enableSaveButtonLiveData;
+                        viewModelEnableSaveButtonLiveData = viewModel.getEnableSaveButtonLiveData();
                     }
                     updateLiveDataRegistration(15, viewModelEnableSaveButtonLiveData);
 
@@ -1002,7 +1002,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelContactInputInvalidCityLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.contactInputInvalidCityLiveData
-                        viewModelContactInputInvalidCityLiveData = viewModel.contactInputInvalidCityLiveData;
+                        viewModelContactInputInvalidCityLiveData = viewModel.getContactInputInvalidCityLiveData();
                     }
                     updateLiveDataRegistration(16, viewModelContactInputInvalidCityLiveData);
 
@@ -1013,7 +1013,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelNameInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.nameInputLiveData
-                        viewModelNameInputLiveData = viewModel.nameInputLiveData;
+                        viewModelNameInputLiveData = viewModel.getNameInputLiveData();
                     }
                     updateLiveDataRegistration(17, viewModelNameInputLiveData);
 
@@ -1027,7 +1027,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelSurnameInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.surnameInputLiveData
-                        viewModelSurnameInputLiveData = viewModel.surnameInputLiveData;
+                        viewModelSurnameInputLiveData = viewModel.getSurnameInputLiveData();
                     }
                     updateLiveDataRegistration(18, viewModelSurnameInputLiveData);
 
@@ -1041,7 +1041,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelAddressInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.addressInputLiveData
-                        viewModelAddressInputLiveData = viewModel.addressInputLiveData;
+                        viewModelAddressInputLiveData = viewModel.getAddressInputLiveData();
                     }
                     updateLiveDataRegistration(19, viewModelAddressInputLiveData);
 
@@ -1055,7 +1055,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelCountryInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.countryInputLiveData
-                        viewModelCountryInputLiveData = viewModel.countryInputLiveData;
+                        viewModelCountryInputLiveData = viewModel.getCountryInputLiveData();
                     }
                     updateLiveDataRegistration(20, viewModelCountryInputLiveData);
 
@@ -1069,7 +1069,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelPhoneLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.phoneLiveData
-                        viewModelPhoneLiveData = viewModel.phoneLiveData;
+                        viewModelPhoneLiveData = viewModel.getPhoneLiveData();
                     }
                     updateLiveDataRegistration(21, viewModelPhoneLiveData);
 
@@ -1083,7 +1083,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelProgressLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.progressLiveData
-                        viewModelProgressLiveData = viewModel.progressLiveData;
+                        viewModelProgressLiveData = viewModel.getProgressLiveData();
                     }
                     updateLiveDataRegistration(22, viewModelProgressLiveData);
 
@@ -1091,14 +1091,14 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     // Same pairing for progress: mboundView35 gets the flag and the scroll view
                     // gets its negation. A null progress value counts as false.
                     boolean viewModelProgressLiveDataGet = ViewDataBinding.safeUnbox(viewModelProgressLiveData != null ? viewModelProgressLiveData.getValue() : null);
-                    mboundView35Visibility = Converters.convertBoolToView(viewModelProgressLiveDataGet);
-                    mboundView0Visibility = Converters.convertBoolToView(!viewModelProgressLiveDataGet);
+                    mboundView35Visibility = Converters.goneIfFalse(viewModelProgressLiveDataGet);
+                    mboundView0Visibility = Converters.goneIfFalse(!viewModelProgressLiveDataGet);
             }
             if (((dirtyFlags & 0x6800000L) != 0)) {
                     MutableLiveData<String> stateLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.stateLiveData
-                        stateLiveData = viewModel.stateLiveData;
+                        stateLiveData = viewModel.getStateLiveData();
                     }
                     updateLiveDataRegistration(23, stateLiveData);
 
@@ -1114,7 +1114,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelContactInputInvalidLastNameLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.contactInputInvalidLastNameLiveData
-                        viewModelContactInputInvalidLastNameLiveData = viewModel.contactInputInvalidLastNameLiveData;
+                        viewModelContactInputInvalidLastNameLiveData = viewModel.getContactInputInvalidLastNameLiveData();
                     }
                     updateLiveDataRegistration(24, viewModelContactInputInvalidLastNameLiveData);
 
@@ -1137,7 +1137,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, cityTextListener);
             TextViewBindingAdapter.setTextWatcher(this.postalInput, null, null, null, postalTextListener);
             // errorLabel is wired to callback id 2, which opens the business country screen in
-            // _internalCallbackOnClicked.
+            // onClicked.
             CustomViewsBinding.bindSingleClickListener(this.errorLabel, this.mCallback18);
             TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, zipTextListener);
             eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.zipLayout, false);
@@ -1158,46 +1158,46 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
         // Each view write uses exactly the mask of the read that filled its local. If the masks
         // differed, a skipped read would push its default null or false into the view.
         if ((dirtyFlags & 0x6020000L) != 0) {
-            TextViewBindingAdapter.c(this.nameInput, viewModelNameInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelNameInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6000010L) != 0) {
             eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.nameLayout, nameLayoutState);
         }
         if ((dirtyFlags & 0x6040000L) != 0) {
-            TextViewBindingAdapter.c(this.surnameInput, viewModelSurnameInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.surnameInput, viewModelSurnameInputLiveDataGet);
         }
         if ((dirtyFlags & 0x7000000L) != 0) {
             eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.surnameLayout, surnameLayoutState);
         }
         if ((dirtyFlags & 0x6000200L) != 0) {
-            TextViewBindingAdapter.c(this.emailInput, viewModelEmailInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6002000L) != 0) {
             eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.emailLayout, emailLayoutState);
         }
         if ((dirtyFlags & 0x6200000L) != 0) {
-            TextViewBindingAdapter.c(this.phoneInput, phoneLiveDataGet);
+            TextViewBindingAdapter.setText(this.phoneInput, phoneLiveDataGet);
         }
         if ((dirtyFlags & 0x6001000L) != 0) {
             eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.phoneLayout, phoneLayoutState);
         }
         if ((dirtyFlags & 0x6080000L) != 0) {
-            TextViewBindingAdapter.c(this.addressInput, viewModelAddressInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.addressInput, viewModelAddressInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6000008L) != 0) {
             eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.addressLayout, addressLayoutState);
         }
         if ((dirtyFlags & 0x6000400L) != 0) {
-            TextViewBindingAdapter.c(this.cityInput, viewModelCityInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.cityInput, viewModelCityInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6010000L) != 0) {
             eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.cityLayout, cityLayoutState);
         }
         if ((dirtyFlags & 0x6000040L) != 0) {
-            TextViewBindingAdapter.c(this.postalInput, viewModelPostalInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.postalInput, viewModelPostalInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6000080L) != 0) {
-            TextViewBindingAdapter.c(this.errorLabel, viewModelErrorLiveDataGet);
+            TextViewBindingAdapter.setText(this.errorLabel, viewModelErrorLiveDataGet);
         }
         // The scroll view and mboundView35 share the progress bit, so they are always updated in
         // the same pass.
@@ -1211,30 +1211,30 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             this.mboundView19.setVisibility(mboundView19Visibility);
         }
         if ((dirtyFlags & 0x6000001L) != 0) {
-            TextViewBindingAdapter.c(this.zipInput, viewModelZipInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.zipInput, viewModelZipInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6000020L) != 0) {
             // countryLabel shows countrySelectedLiveData, while countryInput shows
             // countryInputLiveData. These are two separate observed values.
-            TextViewBindingAdapter.c(this.countryLabel, viewModelCountrySelectedLiveDataGet);
+            TextViewBindingAdapter.setText(this.countryLabel, viewModelCountrySelectedLiveDataGet);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
-            TextViewBindingAdapter.c(this.countryInput, viewModelCountryInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.countryInput, viewModelCountryInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6800000L) != 0) {
-            TextViewBindingAdapter.c(this.stateInput, stateLiveDataGet);
+            TextViewBindingAdapter.setText(this.stateInput, stateLiveDataGet);
         }
         if ((dirtyFlags & 0x6000004L) != 0) {
-            TextViewBindingAdapter.c(this.companyInput, viewModelCompanyInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.companyInput, viewModelCompanyInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6000002L) != 0) {
-            TextViewBindingAdapter.c(this.vatInput, viewModelVatInputLiveDataGet);
+            TextViewBindingAdapter.setText(this.vatInput, viewModelVatInputLiveDataGet);
         }
         if ((dirtyFlags & 0x6004000L) != 0) {
-            TextViewBindingAdapter.c(this.noteInput, viewModelNoteLiveDataGet);
+            TextViewBindingAdapter.setText(this.noteInput, viewModelNoteLiveDataGet);
         }
         if ((dirtyFlags & 0x6000800L) != 0) {
-            TextViewBindingAdapter.c(this.websiteInput, viewModelWebsiteLiveDataGet);
+            TextViewBindingAdapter.setText(this.websiteInput, viewModelWebsiteLiveDataGet);
         }
         if ((dirtyFlags & 0x6008000L) != 0) {
             // The button is enabled only when the flag is TRUE. A null or unset value disables it.
@@ -1243,7 +1243,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // sourceId is one of the ids given to the OnClickListener instances in the constructor (1,
         // 2 or 3). Any other id does nothing.
         switch(sourceId) {
@@ -1252,7 +1252,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                 ProfilesViewModel viewModel = mViewModel;
                 // A click that arrives before a view model is set is ignored.
                 if (viewModel != null) {
-                    viewModel.onBackEvent.j(Boolean.TRUE);
+                    viewModel.getOnBackEvent().setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -1260,14 +1260,14 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                 // localize variables for thread safety
                 ProfilesViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelNavigator = viewModel.navigator;
+                    NavigationDispatcher viewModelNavigator = viewModel.getNavigator();
                     // Navigation happens only when both the navigator and businessCountryLiveData
                     // exist. The country is read at click time; this binding does not observe it,
                     // so it may be null.
                     if (viewModelNavigator != null) {
-                        LiveData<String> viewModelBusinessCountryLiveData = viewModel.businessCountryLiveData;
+                        LiveData<String> viewModelBusinessCountryLiveData = viewModel.getBusinessCountryLiveData();
                         if (viewModelBusinessCountryLiveData != null) {
-                            viewModelNavigator.navigateToCountry(viewModelBusinessCountryLiveData.getValue(), false, CountryContentType.BUSINESS_PROFILE);
+                            viewModelNavigator.showCountryCodeSelectorDialog(viewModelBusinessCountryLiveData.getValue(), false, CountryContentType.BUSINESS_PROFILE);
                         }
                     }
                 }
@@ -1278,11 +1278,19 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                 ProfilesViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // Reached only from saveButton, whose enabled state follows
-                    // enableSaveButtonLiveData in e().
+                    // enableSaveButtonLiveData in executeBindings().
                     viewModel.save();
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4000000L;
+        }
+        requestRebind();
     }
 }

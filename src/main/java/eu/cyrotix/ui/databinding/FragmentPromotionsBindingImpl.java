@@ -32,7 +32,7 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
     public long promotionsDirtyFlags = -1;
 
     public FragmentPromotionsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, promotionsViewIdIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, promotionsViewIdIndexMap));
     }
     private FragmentPromotionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -82,5 +82,13 @@ public class FragmentPromotionsBindingImpl extends FragmentPromotionsBinding {
         synchronized(this) {
             promotionsDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            promotionsDirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

@@ -41,15 +41,15 @@ public class FragmentRatingDescriptionBindingImpl extends FragmentRatingDescript
     // Writes the edited text back into viewModel.description
     public InverseBindingListener textInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If viewModel or mutableDescription is null, the edit is dropped and the text stays
             // only in the view.
-            String callbackArg_0 = TextViewBindingAdapter.a(commentInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(commentInput);
             RatingDescriptionViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelDescription = viewModel.mutableDescription;
+                MutableLiveData<String> viewModelDescription = viewModel.getMutableDescription();
                 if (viewModelDescription != null) {
-                    viewModelDescription.j(callbackArg_0);
+                    viewModelDescription.setValue(callbackArg_0);
                 }
             }
         }
@@ -61,7 +61,7 @@ public class FragmentRatingDescriptionBindingImpl extends FragmentRatingDescript
 
     public FragmentRatingDescriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 5 are read below, so the count passed here must stay above 5.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentRatingDescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -75,14 +75,14 @@ public class FragmentRatingDescriptionBindingImpl extends FragmentRatingDescript
         this.commentInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // 0x4 is set only here, so e() attaches the inverse listener once, on its first pass.
+            // 0x4 is set only here, so executeBindings() attaches the inverse listener once, on its first pass.
             mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock, then binds from that snapshot. Bits set
         // meanwhile wait for the next pass.
@@ -94,30 +94,30 @@ public class FragmentRatingDescriptionBindingImpl extends FragmentRatingDescript
         RatingDescriptionViewModel viewModel = mViewModel;
         // viewModel.description
         LiveData<String> viewModelDescription = null;
-        // viewModel.description.d()
+        // viewModel.description.getValue()
         String viewModelDescriptionGet = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelDescription = viewModel.mutableDescription;
+                viewModelDescription = viewModel.getMutableDescription();
             }
-            // Slot 0 is the localFieldId that m() routes to onChangeViewModelDescription.
-            v(0, viewModelDescription);
+            // Slot 0 is the localFieldId that onFieldChange() routes to onChangeViewModelDescription.
+            updateLiveDataRegistration(0, viewModelDescription);
 
             if (viewModelDescription != null) {
-                viewModelDescriptionGet = viewModelDescription.d();
+                viewModelDescriptionGet = viewModelDescription.getValue();
             }
         }
         // Any of the three bits rewrites the text. A null viewModel or null LiveData passes null
         // as the text.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.c(this.commentInput, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.commentInput, viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            TextViewBindingAdapter.d(this.commentInput, null, null, null, textInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, textInverseListener);
         }
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -127,7 +127,7 @@ public class FragmentRatingDescriptionBindingImpl extends FragmentRatingDescript
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelDescription((MutableLiveData<String>) object, fieldId);
@@ -149,7 +149,7 @@ public class FragmentRatingDescriptionBindingImpl extends FragmentRatingDescript
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Any other id returns false and changes nothing. A value
         // of the wrong type throws ClassCastException at the cast.
@@ -158,12 +158,20 @@ public class FragmentRatingDescriptionBindingImpl extends FragmentRatingDescript
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
     }
 }

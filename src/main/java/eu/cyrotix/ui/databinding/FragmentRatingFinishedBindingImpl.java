@@ -32,7 +32,7 @@ public class FragmentRatingFinishedBindingImpl extends FragmentRatingFinishedBin
 
     public FragmentRatingFinishedBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 3 are read below, so the count passed here must stay above 3.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private FragmentRatingFinishedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,28 +45,28 @@ public class FragmentRatingFinishedBindingImpl extends FragmentRatingFinishedBin
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new OnClickListener(this, 1);
         synchronized(this) {
-            // e() acts on 0x2 alone, so a new viewModel rebinds no view. The click handler reads
+            // executeBindings() acts on 0x2 alone, so a new viewModel rebinds no view. The click handler reads
             // mViewModel at click time instead.
             mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // sourceId is not checked because mCallback1 is the only callback. A null viewModel or a
         // null dispatcher makes the click do nothing.
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+            NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
             if (viewModelDispatcher != null) {
-                viewModelDispatcher.navigateToContact();
+                viewModelDispatcher.popBackToMap();
             }
         }
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -77,7 +77,7 @@ public class FragmentRatingFinishedBindingImpl extends FragmentRatingFinishedBin
         }
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,15 +87,15 @@ public class FragmentRatingFinishedBindingImpl extends FragmentRatingFinishedBin
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.mViewModel = (BaseViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -104,8 +104,16 @@ public class FragmentRatingFinishedBindingImpl extends FragmentRatingFinishedBin
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no observed change is ever handled here.
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

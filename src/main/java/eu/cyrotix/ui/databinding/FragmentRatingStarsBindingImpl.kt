@@ -50,7 +50,7 @@ class FragmentRatingStarsBindingImpl private constructor(
     var dirtyFlags = -1L
     val content: LinearLayout
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.l(component, view, 9, sViewsWithIds))
+    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds))
 
     init {
         (os[0] as LinearLayout).setTag(null)
@@ -129,7 +129,7 @@ class FragmentRatingStarsBindingImpl private constructor(
             // because it needs a rating above zero.
             rating = ratingValue ?: 0.0f
             rateEnabled = rating > 0.0f
-            contentVisibility = Converters.booleanToVisibility(rating == 0.0f)
+            contentVisibility = Converters.goneIfFalse(rating == 0.0f)
         } else {
             rating = 0.0f
             contentVisibility = 0
@@ -170,4 +170,8 @@ class FragmentRatingStarsBindingImpl private constructor(
         }()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 4L }
+        requestRebind()
+    }
 }

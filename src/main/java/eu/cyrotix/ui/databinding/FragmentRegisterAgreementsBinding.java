@@ -12,7 +12,7 @@ import eu.cyrotix.ui.registration.userdata.agreements.RegisterAgreementsViewMode
 
 /**
  * The constructor fixes requiredNote, continueButton and agreementsRecycler. mViewModel stays null
- * until u() in the subclass assigns it.
+ * until setVariable() in the subclass assigns it.
  */
 public abstract class FragmentRegisterAgreementsBinding extends ViewDataBinding {
     public final TextView requiredNote;

@@ -29,7 +29,7 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
 
     /**
      * View ids listed here fill slots 6 to 9. Slots 0 to 5 are the root and the views bound in
-     * e().
+     * executeBindings().
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -52,7 +52,7 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
 
     public FragmentRegisterAgreementsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 9 are read below, so the count passed here must stay above 9.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentRegisterAgreementsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -79,11 +79,11 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
             // once.
             mDirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // sourceId is not checked because mCallback9 is the only callback. Clicks before a
         // viewModel is set do nothing.
         RegisterAgreementsViewModel viewModel = mViewModel;
@@ -93,7 +93,7 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,29 +110,29 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
-                v(0, viewModelLoadingState);
-                boolean loading = ViewDataBinding.r(viewModelLoadingState != null ? viewModelLoadingState.d() : null);
+                updateLiveDataRegistration(0, viewModelLoadingState);
+                boolean loading = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
                 // Loader and content get opposite inputs, loading and !loading, so they are not
                 // driven to the same state.
-                loaderVisibility = Converters.toVisibility(loading);
-                contentVisibility = Converters.toVisibility(!loading);
+                loaderVisibility = Converters.goneIfFalse(loading);
+                contentVisibility = Converters.goneIfFalse(!loading);
             }
             // 0xe is 0x2|0x4|0x8. This is the same rule as above, applied to nextEnabled.
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<Boolean> viewModelNextEnabled = null;
                 if (viewModel != null) {
-                    viewModelNextEnabled = viewModel.nextEnabled;
+                    viewModelNextEnabled = viewModel.getNextEnabled();
                 }
-                v(1, viewModelNextEnabled);
-                nextEnabled = ViewDataBinding.r(viewModelNextEnabled != null ? viewModelNextEnabled.d() : null);
+                updateLiveDataRegistration(1, viewModelNextEnabled);
+                nextEnabled = ViewDataBinding.safeUnbox(viewModelNextEnabled != null ? viewModelNextEnabled.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Prefixes the resource string with an asterisk and a space. A string "Required"
             // becomes "* Required".
-            TextViewBindingAdapter.c(this.requiredNote,
+            TextViewBindingAdapter.setText(this.requiredNote,
                     new StringBuilder("* ").append(this.requiredNote.getResources().getString(R.string.agreements_require_explainer)).toString());
             CustomViewsBinding.setOnClick(this.continueButton, mCallback9);
         }
@@ -147,7 +147,7 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
         }
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,7 +157,7 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelLoadingState((LiveData<Boolean>) object, fieldId);
@@ -192,7 +192,7 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Other ids return false and change nothing.
         if (1 == variableId) {
@@ -200,12 +200,20 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

@@ -54,7 +54,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
     // and the remaining views fill the lower slots. The indices read in the primary constructor
     // and in init must stay within this layout.
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 44, sViewsWithIds))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, null, sViewsWithIds))
 
     // Two-way path from the view back to the view model. On every text change it writes the
     // field's text into the matching MutableLiveData. When the view model or the LiveData is null,

@@ -13,7 +13,7 @@ import eu.cyrotix.base.ui.shared.BirdmanHintView;
 import eu.cyrotix.ui.registration.email.RegisterEmailViewModel;
 
 /**
- * Exposes submitButton and emailInput as fields. mViewModel is left for u() in the subclass to
+ * Exposes submitButton and emailInput as fields. mViewModel is left for setVariable() in the subclass to
  * assign and may be null before that.
  */
 public abstract class FragmentRegisterEmailBinding extends ViewDataBinding {

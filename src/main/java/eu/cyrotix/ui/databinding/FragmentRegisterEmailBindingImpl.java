@@ -43,14 +43,14 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
     // Writes the edited text back into viewModel.email
     public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If viewModel or email is null, the edit is kept only in the view.
-            String callbackArg_0 = TextViewBindingAdapter.a(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             RegisterEmailViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelEmail = viewModel.email;
+                MutableLiveData<String> viewModelEmail = viewModel.getEmail();
                 if (viewModelEmail != null) {
-                    viewModelEmail.j(callbackArg_0);
+                    viewModelEmail.setValue(callbackArg_0);
                 }
             }
         }
@@ -60,7 +60,7 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
 
     public FragmentRegisterEmailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 6 are read below, so the count passed here must stay above 6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentRegisterEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -81,11 +81,11 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
             // attached once.
             mDirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // sourceId is not checked because mCallback0 is the only callback. Clicks before a
         // viewModel is set do nothing.
         RegisterEmailViewModel viewModel = mViewModel;
@@ -95,7 +95,7 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -104,7 +104,7 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
         // viewModel
         RegisterEmailViewModel viewModel = mViewModel;
         boolean submitEnabled = false;
-        // viewModel.email.d()
+        // viewModel.email.getValue()
         String viewModelEmailD = null;
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is 0x1|0x4|0x8. The button state is recomputed on a loadingData change, on a new
@@ -112,38 +112,38 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Boolean> viewModelLoadingData = null;
                 if (viewModel != null) {
-                    viewModelLoadingData = viewModel.loadingData;
+                    viewModelLoadingData = viewModel.getLoadingData();
                 }
-                v(0, viewModelLoadingData);
-                submitEnabled = ViewDataBinding.r(viewModelLoadingData != null ? viewModelLoadingData.d() : null);
+                updateLiveDataRegistration(0, viewModelLoadingData);
+                submitEnabled = ViewDataBinding.safeUnbox(viewModelLoadingData != null ? viewModelLoadingData.getValue() : null);
             }
             // 0xe is 0x2|0x4|0x8. The email text is recomputed on its own change, on a new
             // viewModel or on the first bind, but not on a loadingData change alone.
             if ((dirtyFlags & 0xeL) != 0) {
                 MutableLiveData<String> viewModelEmail = null;
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.getEmail();
                 }
-                v(1, viewModelEmail);
+                updateLiveDataRegistration(1, viewModelEmail);
                 if (viewModelEmail != null) {
-                    viewModelEmailD = viewModelEmail.d();
+                    viewModelEmailD = viewModelEmail.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
             CustomViewsBinding.setOnClick(this.submitButton, mCallback0);
-            TextViewBindingAdapter.d(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.submitButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // If the new viewModel or its email LiveData is null, null is passed as the text.
-            TextViewBindingAdapter.c(this.emailInput, viewModelEmailD);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailD);
         }
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -153,7 +153,7 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModelLoadingData((LiveData<Boolean>) object, fieldId);
@@ -188,7 +188,7 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. Other ids return false and leave the flags untouched.
         if (1 == variableId) {
@@ -196,12 +196,20 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
     }
 }

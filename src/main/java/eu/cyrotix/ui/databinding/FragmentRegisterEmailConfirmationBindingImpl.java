@@ -46,15 +46,15 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
             // Runs on each edit of pinView. If there is no view model, or its codeInput is null,
             // the typed text is dropped.
             String code = TextViewBindingAdapter.getTextString(pinView);
-            RegisterEmailConfirmationViewModel viewModel = FragmentRegisterEmailConfirmationBindingImpl.this.viewModel;
+            RegisterEmailConfirmationViewModel viewModel = FragmentRegisterEmailConfirmationBindingImpl.this.mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             if ((viewModel) != (null)) {
                 viewModelJavaLangObjectNull = true;
             }
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<String> viewModelCodeInputData = viewModel.codeInput;
+                MutableLiveData<String> viewModelCodeInputData = viewModel.getCodeInput();
                 if ((viewModelCodeInputData) != (null)) {
-                    viewModelCodeInputData.j(code);
+                    viewModelCodeInputData.setValue(code);
                 }
             }
         }
@@ -67,7 +67,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
 
     public FragmentRegisterEmailConfirmationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots cover the highest index used below, 6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentRegisterEmailConfirmationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -107,7 +107,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
         LiveData<Boolean> viewModelIsProgress = null;
         String viewModelCodeInputGetValue = null;
         int viewModelIsProgressViewModelGoneIfFalses = 0;
-        RegisterEmailConfirmationViewModel viewModel = this.viewModel;
+        RegisterEmailConfirmationViewModel viewModel = this.mViewModel;
 
         if (((dirtyFlags & 0xfL) != 0)) {
 
@@ -116,7 +116,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
                 if (((dirtyFlags & 0xdL) != 0)) {
                         if (viewModel != null) {
                             // read viewModel.codeInput
-                            viewModelErrorInput = viewModel.codeInput;
+                            viewModelErrorInput = viewModel.getCodeInput();
                         }
                         // Slot 0 holds viewModel.codeInput even though the handler is named
                         // viewModelErrorInput. Registering replaces the previously observed
@@ -134,7 +134,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
                 if (((dirtyFlags & 0xeL) != 0)) {
                         if (viewModel != null) {
                             // read viewModel.isProgress
-                            viewModelIsProgress = viewModel.isProgress;
+                            viewModelIsProgress = viewModel.isProgress();
                         }
                         // safeUnbox turns a missing view model, LiveData or value into false
                         // before it reaches Converters.goneIfFalse.
@@ -150,7 +150,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.c(this.pinView, viewModelCodeInputGetValue);
+            TextViewBindingAdapter.setText(this.pinView, viewModelCodeInputGetValue);
         }
         // The text watcher is attached only on the first bind, so later passes never add a second
         // one.
@@ -208,7 +208,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
         // Variable id 1 is the only one this layout accepts. Any other id returns false and
         // changes nothing.
         if (1 == variableId) {
-            this.viewModel = (RegisterEmailConfirmationViewModel) variable;
+            this.mViewModel = (RegisterEmailConfirmationViewModel) variable;
             synchronized(this) {
                 // 0x4 makes the next pass re-read both LiveData fields from the new view model.
                 mDirtyFlags |= 0x4L;
@@ -220,5 +220,13 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

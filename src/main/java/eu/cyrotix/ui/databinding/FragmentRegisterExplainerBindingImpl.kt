@@ -33,7 +33,7 @@ class FragmentRegisterExplainerBindingImpl private constructor(
     var dirtyFlags = -1L
     val mCallback1: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.l(component, view, 13, sViewsWithIds))
+    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, sViewsWithIds))
 
     init {
         (os[0] as LinearLayout).setTag(null)
@@ -132,4 +132,8 @@ class FragmentRegisterExplainerBindingImpl private constructor(
         }()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 2L }
+        requestRebind()
+    }
 }

@@ -55,9 +55,9 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 viewModelJavaLangObjectNull = true;
             }
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<String> viewModelPasswordData = viewModel.passwordData;
+                MutableLiveData<String> viewModelPasswordData = viewModel.getPasswordData();
                 if ((viewModelPasswordData) != (null)) {
-                    viewModelPasswordData.j(password);
+                    viewModelPasswordData.setValue(password);
                 }
             }
         }
@@ -75,9 +75,9 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 viewModelJavaLangObjectNull = true;
             }
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<String> viewModelConfirmPasswordData = viewModel.confirmPasswordData;
+                MutableLiveData<String> viewModelConfirmPasswordData = viewModel.getConfirmPasswordData();
                 if ((viewModelConfirmPasswordData) != (null)) {
-                    viewModelConfirmPasswordData.j(repeatedPassword);
+                    viewModelConfirmPasswordData.setValue(repeatedPassword);
                 }
             }
         }
@@ -111,7 +111,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
 
     public FragmentRegisterPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots cover indices 0 to 10.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private FragmentRegisterPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed LiveData fields, matching onFieldChange cases 0 to 7.
@@ -184,7 +184,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 if ((dirtyFlags & 0x301L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isMinLengthValid
-                            viewModelIsMinLengthValid = viewModel.isMinLengthValid;
+                            viewModelIsMinLengthValid = viewModel.isMinLengthValid();
                         }
                         // Registering replaces the previously observed LiveData in slot 0. Passing
                         // null, when there is no view model, stops observing.
@@ -212,7 +212,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 if ((dirtyFlags & 0x302L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isSignUpButtonEnabled
-                            viewModelIsSignUpButtonEnabled = viewModel.isSignUpButtonEnabled;
+                            viewModelIsSignUpButtonEnabled = viewModel.isSignUpButtonEnabled();
                         }
                         updateLiveDataRegistration(1, viewModelIsSignUpButtonEnabled);
 
@@ -226,7 +226,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 if ((dirtyFlags & 0x304L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.passwordData
-                            viewModelPasswordData = viewModel.passwordData;
+                            viewModelPasswordData = viewModel.getPasswordData();
                         }
                         updateLiveDataRegistration(2, viewModelPasswordData);
 
@@ -241,7 +241,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 if ((dirtyFlags & 0x308L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isLowercaseValid
-                            viewModelIsLowercaseValid = viewModel.isLowercaseValid;
+                            viewModelIsLowercaseValid = viewModel.isLowercaseValid();
                         }
                         updateLiveDataRegistration(3, viewModelIsLowercaseValid);
 
@@ -264,7 +264,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 if ((dirtyFlags & 0x310L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.confirmPasswordData
-                            viewModelConfirmPasswordData = viewModel.confirmPasswordData;
+                            viewModelConfirmPasswordData = viewModel.getConfirmPasswordData();
                         }
                         updateLiveDataRegistration(4, viewModelConfirmPasswordData);
 
@@ -277,7 +277,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 if ((dirtyFlags & 0x320L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isDigitValid
-                            viewModelIsDigitValid = viewModel.isDigitValid;
+                            viewModelIsDigitValid = viewModel.isDigitValid();
                         }
                         updateLiveDataRegistration(5, viewModelIsDigitValid);
 
@@ -299,7 +299,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 if ((dirtyFlags & 0x340L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isSpecialCharacterValid
-                            viewModelIsSpecialCharacterValid = viewModel.isSpecialCharacterValid;
+                            viewModelIsSpecialCharacterValid = viewModel.isSpecialCharacterValid();
                         }
                         updateLiveDataRegistration(6, viewModelIsSpecialCharacterValid);
 
@@ -321,7 +321,7 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
                 if ((dirtyFlags & 0x380L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isUppercaseValid
-                            viewModelIsUppercaseValid = viewModel.isUppercaseValid;
+                            viewModelIsUppercaseValid = viewModel.isUppercaseValid();
                         }
                         updateLiveDataRegistration(7, viewModelIsUppercaseValid);
 
@@ -357,31 +357,31 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBindingAdapter.b(this.lengthRequirement, viewModelIsMinLengthValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableLengthRequirementGetContextRDrawableIcPassword);
+            TextViewBindingAdapter.setDrawableStart(this.lengthRequirement, viewModelIsMinLengthValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableLengthRequirementGetContextRDrawableIcPassword);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextViewBindingAdapter.b(this.digitRequirement, viewModelIsDigitValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableDigitRequirementGetContextRDrawableIcPassword);
+            TextViewBindingAdapter.setDrawableStart(this.digitRequirement, viewModelIsDigitValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableDigitRequirementGetContextRDrawableIcPassword);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextViewBindingAdapter.b(this.letterRequirement, viewModelIsLowercaseValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableLetterRequirementGetContextRDrawableIcPassword);
+            TextViewBindingAdapter.setDrawableStart(this.letterRequirement, viewModelIsLowercaseValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableLetterRequirementGetContextRDrawableIcPassword);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextViewBindingAdapter.b(this.specialRequirement, viewModelIsSpecialCharacterValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableDigitRequirementGetContextRDrawableIcPassword);
+            TextViewBindingAdapter.setDrawableStart(this.specialRequirement, viewModelIsSpecialCharacterValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableDigitRequirementGetContextRDrawableIcPassword);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            TextViewBindingAdapter.b(this.matchRequirement, viewModelIsUppercaseValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableLetterRequirementGetContextRDrawableIcPassword);
+            TextViewBindingAdapter.setDrawableStart(this.matchRequirement, viewModelIsUppercaseValidBooleanTrueAndroidxAppcompatContentResResourcesGetDrawableLetterRequirementGetContextRDrawableIcPassword);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextViewBindingAdapter.c(this.passwordInput, viewModelPasswordDataGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordDataGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextViewBindingAdapter.c(this.repeatedPasswordInput, viewModelConfirmPasswordDataGetValue);
+            TextViewBindingAdapter.setText(this.repeatedPasswordInput, viewModelConfirmPasswordDataGetValue);
         }
     }
     @Override
@@ -512,5 +512,13 @@ public class FragmentRegisterPasswordBindingImpl extends FragmentRegisterPasswor
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x200L;
+        }
+        requestRebind();
     }
 }

@@ -57,7 +57,7 @@ public class FragmentRegisterPaymentBindingImpl extends FragmentRegisterPaymentB
     public FragmentRegisterPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the slot count: the bound views at 0 to 5 plus the six ids mapped above at 6 to
         // 11.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private FragmentRegisterPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Only the step LiveData is registered, at
@@ -275,5 +275,13 @@ public class FragmentRegisterPaymentBindingImpl extends FragmentRegisterPaymentB
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

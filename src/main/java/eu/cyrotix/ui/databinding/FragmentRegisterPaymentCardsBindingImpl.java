@@ -67,7 +67,7 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
 
     public FragmentRegisterPaymentCardsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 is the slot count, 0 to 23.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 24, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
     private FragmentRegisterPaymentCardsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 observed LiveData fields, matching indices 0 to 7 in onFieldChange and bits 0x1 to
@@ -289,7 +289,7 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
 
                     // A missing viewModel or LiveData hands the converter null, the same as an
                     // empty value.
-                    viewModelBusinessProfileVisibility = Converters.visibilityOf(viewModelBusinessProfile != null ? viewModelBusinessProfile.getValue() : null);
+                    viewModelBusinessProfileVisibility = Converters.goneIfNull(viewModelBusinessProfile != null ? viewModelBusinessProfile.getValue() : null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
@@ -351,8 +351,8 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
                     PaymentProfile viewModelPaymentProfileValue = viewModelPaymentProfile != null ? viewModelPaymentProfile.getValue() : null;
                     // The normal and inverse visibility come from the same value, so mboundView1
                     // and mboundView2 always change together.
-                    viewModelPaymentProfileVisibility = Converters.visibilityOf(viewModelPaymentProfileValue);
-                    viewModelPaymentProfileInverseVisibility = Converters.inverseVisibilityOf(viewModelPaymentProfileValue);
+                    viewModelPaymentProfileVisibility = Converters.goneIfNull(viewModelPaymentProfileValue);
+                    viewModelPaymentProfileInverseVisibility = Converters.goneIfNotNull(viewModelPaymentProfileValue);
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
@@ -363,8 +363,8 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
                     updateLiveDataRegistration(6, viewModelCardProfile);
 
                     PaymentProfile viewModelCardProfileValue = viewModelCardProfile != null ? viewModelCardProfile.getValue() : null;
-                    viewModelCardProfileVisibility = Converters.visibilityOf(viewModelCardProfileValue);
-                    viewModelCardProfileInverseVisibility = Converters.inverseVisibilityOf(viewModelCardProfileValue);
+                    viewModelCardProfileVisibility = Converters.goneIfNull(viewModelCardProfileValue);
+                    viewModelCardProfileInverseVisibility = Converters.goneIfNotNull(viewModelCardProfileValue);
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
@@ -437,7 +437,7 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.getRefreshing().j(Boolean.TRUE);
+                    viewModel.getRefreshing().setValue(Boolean.TRUE);
 
                     // called with its default arguments
                     viewModel.checkClient();
@@ -456,7 +456,7 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
                     NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if((viewModelDispatcher) != (null)) {
 
-                        viewModelDispatcher.navigateToRegistration(false, false);
+                        viewModelDispatcher.toEspago(false, false);
                     }
                 }
                 break;
@@ -470,11 +470,19 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
                     NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if((viewModelDispatcher) != (null)) {
 
-                        viewModelDispatcher.navigateToRegistration(true, false);
+                        viewModelDispatcher.toEspago(true, false);
                     }
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x200L;
+        }
+        requestRebind();
     }
 }

@@ -47,7 +47,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelValue = viewModel.value;
+                viewModelValue = viewModel.getValue();
 
                 viewModelValueJavaLangObjectNull = (viewModelValue) != (null);
                 if (viewModelValueJavaLangObjectNull) {
@@ -55,7 +55,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
 
 
 
-                    viewModelValue.j(((java.lang.String) (text)));
+                    viewModelValue.setValue(((java.lang.String) (text)));
                 }
             }
         }
@@ -69,7 +69,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
 
     public FragmentRegisterPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at 0, two tagged views at 1–2, and seven id-only views at 3–9.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentRegisterPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed local fields: slot 0 is viewModel.value and slot 1 is viewModel.loading,
@@ -97,12 +97,12 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
                 // binding, with mViewModel still null at this point.
                 mDirtyFlags = 0x8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
-        // True while any bit waits for the next e() pass.
+    public boolean hasPendingBindings() {
+        // True while any bit waits for the next executeBindings() pass.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId must match the slot given to updateLiveDataRegistration in e(). Unknown ids
+        // localFieldId must match the slot given to updateLiveDataRegistration in executeBindings(). Unknown ids
         // return false.
         switch (localFieldId) {
             case 0 :
@@ -158,7 +158,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(1);
-            q();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -167,7 +167,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change arriving during the pass sets fresh bits
         // for the next pass instead of being lost.
@@ -189,7 +189,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         // read viewModel.value
-                        viewModelValue = (viewModel != null) ? viewModel.value : null;
+                        viewModelValue = (viewModel != null) ? viewModel.getValue() : null;
 
                         // Slot 0 here must stay paired with case 0 in onFieldChange.
                         updateLiveDataRegistration(0, viewModelValue);
@@ -197,21 +197,21 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
 
                         if (viewModelValue != null) {
                             // read the current value of viewModel.value
-                            viewModelValueGet = viewModelValue.d();
+                            viewModelValueGet = viewModelValue.getValue();
                         }
                 }
                 // 0xe = 0x2 | 0x4 | 0x8: loading changed, view model replaced, or first pass.
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         // read viewModel.loading
-                        viewModelLoading = (viewModel != null) ? viewModel.loading : null;
+                        viewModelLoading = (viewModel != null) ? viewModel.getLoading() : null;
 
                         // Slot 1 here must stay paired with case 1 in onFieldChange.
                         updateLiveDataRegistration(1, viewModelLoading);
 
 
                         // read the current value of viewModel.loading
-                        viewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.d() : null);
+                        viewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
                 }
         }
         // Only the first pass sets 0x8, so the click listener and text watcher are attached once.
@@ -228,7 +228,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.phoneNumberInput, viewModelValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelValueGet);
         }
     }
 
@@ -248,5 +248,13 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
 
             viewModel.submitPhone();
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public class FragmentRegisterPrepaidBindingImpl extends FragmentRegisterPrepaidB
 
     public FragmentRegisterPrepaidBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus five id-only views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FragmentRegisterPrepaidBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange has nothing to route and always returns false.
@@ -40,14 +40,14 @@ public class FragmentRegisterPrepaidBindingImpl extends FragmentRegisterPrepaidB
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // 0x2 is the only bit ever set. It just keeps h() true until the first e() pass.
+                // 0x2 is the only bit ever set. It just keeps hasPendingBindings() true until the first executeBindings() pass.
                 mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,10 +75,18 @@ public class FragmentRegisterPrepaidBindingImpl extends FragmentRegisterPrepaidB
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // No view reads the view model, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

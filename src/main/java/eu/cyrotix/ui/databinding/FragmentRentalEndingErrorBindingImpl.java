@@ -22,7 +22,7 @@ public class FragmentRentalEndingErrorBindingImpl extends FragmentRentalEndingEr
 
     public FragmentRentalEndingErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0, helpText tagged at 1, and ids at 2–6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentRentalEndingErrorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,14 +37,14 @@ public class FragmentRentalEndingErrorBindingImpl extends FragmentRentalEndingEr
         this.helpText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // 0x1 is set only here, so the underline in e() runs on the first pass only.
+                // 0x1 is set only here, so the underline in executeBindings() runs on the first pass only.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class FragmentRentalEndingErrorBindingImpl extends FragmentRentalEndingEr
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,5 +76,13 @@ public class FragmentRentalEndingErrorBindingImpl extends FragmentRentalEndingEr
 
             eu.cyrotix.base.ui.binding.CustomViewsBinding.underlineText(this.helpText, helpText.getResources().getString(R.string.rental_error_need_help));
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import eu.cyrotix.ui.shared.RegNumberView;
 public abstract class FragmentRentalSummaryBinding extends ViewDataBinding {
 
     /**
-     * Set through setVariable with id 1 and null until then. Every read in e() falls back to null
+     * Set through setVariable with id 1 and null until then. Every read in executeBindings() falls back to null
      * or false for it.
      */
     public RentalSummaryViewModel mViewModel;

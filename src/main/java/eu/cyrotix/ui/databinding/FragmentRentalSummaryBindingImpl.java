@@ -33,7 +33,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
 
     public FragmentRentalSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 28 slots: the root at 0, 17 tagged views at 1–17, and 10 id-only views at 18–27.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 28, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
     private FragmentRentalSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 observed fields, one per LiveData slot 0–7 in onFieldChange.
@@ -91,11 +91,11 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
                 // bound once even with no view model.
                 mDirtyFlags = 0x200L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +106,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Case n must match updateLiveDataRegistration(n, …) in e(). endDateLive and loadingState
+        // Case n must match updateLiveDataRegistration(n, …) in executeBindings(). endDateLive and loadingState
         // carry Boolean, the rest carry String except isRentalLive.
         switch (localFieldId) {
             case 0 :
@@ -213,7 +213,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
                 mDirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(1);
-            q();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -222,7 +222,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes arriving mid-pass are kept for the next
         // pass.
@@ -262,26 +262,26 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
                 if ((dirtyFlags & 0x301L) != 0) {
 
                         // read viewModel.rentalTitleLive
-                        viewModelRentalTitleLive = (viewModel != null) ? viewModel.rentalTitleLive : null;
+                        viewModelRentalTitleLive = (viewModel != null) ? viewModel.getRentalTitleLive() : null;
 
                         updateLiveDataRegistration(0, viewModelRentalTitleLive);
 
 
                         if (viewModelRentalTitleLive != null) {
                             // read the current value of viewModel.rentalTitleLive
-                            viewModelRentalTitleLiveGet = viewModelRentalTitleLive.d();
+                            viewModelRentalTitleLiveGet = viewModelRentalTitleLive.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x302L) != 0) {
 
                         // read viewModel.isRentalLive
-                        viewModelIsRentalLive = (viewModel != null) ? viewModel.isRentalLive : null;
+                        viewModelIsRentalLive = (viewModel != null) ? viewModel.isRentalLive() : null;
 
                         updateLiveDataRegistration(1, viewModelIsRentalLive);
 
 
                         // read the current value of viewModel.isRentalLive
-                        viewModelIsRentalLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRentalLive != null ? viewModelIsRentalLive.d() : null);
+                        viewModelIsRentalLiveGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRentalLive != null ? viewModelIsRentalLive.getValue() : null);
                     // Repeats the enclosing condition, so this always holds here.
                     if((dirtyFlags & 0x302L) != 0) {
                         if(viewModelIsRentalLiveGetValue) {
@@ -301,64 +301,64 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
                 if ((dirtyFlags & 0x304L) != 0) {
 
                         // read viewModel.vehicleNameLive
-                        viewModelVehicleNameLive = (viewModel != null) ? viewModel.vehicleNameLive : null;
+                        viewModelVehicleNameLive = (viewModel != null) ? viewModel.getVehicleNameLive() : null;
 
                         updateLiveDataRegistration(2, viewModelVehicleNameLive);
 
 
                         if (viewModelVehicleNameLive != null) {
                             // read the current value of viewModel.vehicleNameLive
-                            viewModelVehicleNameLiveGet = viewModelVehicleNameLive.d();
+                            viewModelVehicleNameLiveGet = viewModelVehicleNameLive.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
 
                         // read viewModel.rentalSubtitleLive
-                        viewModelRentalSubtitleLive = (viewModel != null) ? viewModel.rentalSubtitleLive : null;
+                        viewModelRentalSubtitleLive = (viewModel != null) ? viewModel.getRentalSubtitleLive() : null;
 
                         updateLiveDataRegistration(3, viewModelRentalSubtitleLive);
 
 
                         if (viewModelRentalSubtitleLive != null) {
                             // read the current value of viewModel.rentalSubtitleLive
-                            viewModelRentalSubtitleLiveGet = viewModelRentalSubtitleLive.d();
+                            viewModelRentalSubtitleLiveGet = viewModelRentalSubtitleLive.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
 
                         // read viewModel.startDateLive
-                        viewModelStartDateLive = (viewModel != null) ? viewModel.startDateLive : null;
+                        viewModelStartDateLive = (viewModel != null) ? viewModel.getStartDateLive() : null;
 
                         updateLiveDataRegistration(4, viewModelStartDateLive);
 
 
                         if (viewModelStartDateLive != null) {
                             // read the current value of viewModel.startDateLive
-                            viewModelStartDateLiveGet = viewModelStartDateLive.d();
+                            viewModelStartDateLiveGet = viewModelStartDateLive.getValue();
                         }
                 }
                 // A null endDateLive, or a null value in it, unboxes to false before goneIfFalse.
                 if ((dirtyFlags & 0x320L) != 0) {
 
                         // read viewModel.endDateLive
-                        viewModelEndDateLive = (viewModel != null) ? viewModel.endDateLive : null;
+                        viewModelEndDateLive = (viewModel != null) ? viewModel.getEndDateLive() : null;
 
                         updateLiveDataRegistration(5, viewModelEndDateLive);
 
 
                         // read Converters.goneIfFalse(viewModel.endDateLive)
-                        viewModelEndDatePriceViewINVISIBLEViewGONE = eu.cyrotix.ui.binding.Converters.goneIfFalse(androidx.databinding.ViewDataBinding.safeUnbox(viewModelEndDateLive != null ? viewModelEndDateLive.d() : null));
+                        viewModelEndDatePriceViewINVISIBLEViewGONE = eu.cyrotix.ui.binding.Converters.goneIfFalse(androidx.databinding.ViewDataBinding.safeUnbox(viewModelEndDateLive != null ? viewModelEndDateLive.getValue() : null));
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
 
                         // read viewModel.loadingState
-                        viewModelLoadingState = (viewModel != null) ? viewModel.loadingState : null;
+                        viewModelLoadingState = (viewModel != null) ? viewModel.getLoadingState() : null;
 
                         updateLiveDataRegistration(6, viewModelLoadingState);
 
 
                         // read the current value of viewModel.loadingState
-                        viewModelLoadingStateGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.d() : null);
+                        viewModelLoadingStateGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
                     // read Converters.goneIfFalse(viewModel.loadingState)
                     viewModelLoadingStateViewVISIBLEViewGONE1 = eu.cyrotix.ui.binding.Converters.goneIfFalse(viewModelLoadingStateGetValue);
                     // read Converters.goneIfFalse(!viewModel.loadingState)
@@ -367,14 +367,14 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
                 if ((dirtyFlags & 0x380L) != 0) {
 
                         // read viewModel.totalPriceLive
-                        viewModelTotalPriceLive = (viewModel != null) ? viewModel.totalPriceLive : null;
+                        viewModelTotalPriceLive = (viewModel != null) ? viewModel.getTotalPriceLive() : null;
 
                         updateLiveDataRegistration(7, viewModelTotalPriceLive);
 
 
                         if (viewModelTotalPriceLive != null) {
                             // read the current value of viewModel.totalPriceLive
-                            viewModelTotalPriceLiveGet = viewModelTotalPriceLive.d();
+                            viewModelTotalPriceLiveGet = viewModelTotalPriceLive.getValue();
                         }
                 }
         }
@@ -391,12 +391,12 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
             this.rentalSummaryLocationIcon.setVisibility(viewModelIsRentalLiveGetValueViewINVISIBLEViewGONE);
             this.rentalSummarySubtitle.setVisibility(viewModelIsRentalLiveGetValueViewINVISIBLEViewGONE);
             this.startTimeIcon.setVisibility(viewModelIsRentalLiveGetValueViewINVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.tripTitle, viewModelIsRentalLiveGetStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tripTitle, viewModelIsRentalLiveGetStr);
         }
         // chargeValue shows totalPriceLive. The totalCost field is not bound here.
         if ((dirtyFlags & 0x380L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.chargeValue, viewModelTotalPriceLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chargeValue, viewModelTotalPriceLiveGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
@@ -410,7 +410,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
         // pickupLocation shows vehicleNameLive.
         if ((dirtyFlags & 0x304L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.pickupLocation, viewModelVehicleNameLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupLocation, viewModelVehicleNameLiveGet);
         }
         // registrationNumber is fed from startDateLive through bindRegNumber.
         if ((dirtyFlags & 0x310L) != 0) {
@@ -420,11 +420,19 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
         // rentalSummaryDropoffValue shows rentalSubtitleLive.
         if ((dirtyFlags & 0x308L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.rentalSummaryDropoffValue, viewModelRentalSubtitleLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rentalSummaryDropoffValue, viewModelRentalSubtitleLiveGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.rentalSummaryTitle, viewModelRentalTitleLiveGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rentalSummaryTitle, viewModelRentalTitleLiveGet);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x200L;
+        }
+        requestRebind();
     }
 }

@@ -44,7 +44,7 @@ class FragmentRentalsListBindingImpl private constructor(
     val imageClickListener: View.OnClickListener
     val fourthToggleClickListener: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.l(component, view, 14, sViewsWithIds))
+    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, sViewsWithIds))
 
     init {
         activeFilterCheckBox.setTag(null)
@@ -180,7 +180,7 @@ class FragmentRentalsListBindingImpl private constructor(
                 if (showEmptyDirty != 0L) {
                     dirty = dirty or (if (showEmpty) 256L else 128L)
                 }
-                showEmptyVisibility = Converters.booleanToVisibility(showEmpty)
+                showEmptyVisibility = Converters.goneIfFalse(showEmpty)
                 // Visibility and rotation both come from showEmpty: true rotates the toggle image
                 // 90 degrees, false leaves it at 0.
                 toggleRotation = if (showEmpty) 90 else 0
@@ -331,5 +331,10 @@ class FragmentRentalsListBindingImpl private constructor(
             _sViewsWithIds.put(R.id.rentalsListRecycler, 13)
             _sViewsWithIds
         }()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { dirtyFlags = 64L }
+        requestRebind()
     }
 }

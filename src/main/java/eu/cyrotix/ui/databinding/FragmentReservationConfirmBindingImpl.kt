@@ -34,7 +34,7 @@ class FragmentReservationConfirmBindingImpl private constructor(
 
   // Views are looked up by their index in the layout before the base binding is created.
   constructor(bindingComponent: DataBindingComponent?, root: View) :
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sViewIndexes))
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewIndexes))
 
   @JvmField
   var mDirtyFlags: Long = -1
@@ -82,14 +82,14 @@ class FragmentReservationConfirmBindingImpl private constructor(
         if (viewModel != null) {
           val dispatcher: NavigationDispatcher? = viewModel.dispatcher
           if (dispatcher != null) {
-            dispatcher.navigateToQrScanner()
+            dispatcher.navigateBack()
           }
         }
       }
       2 -> {
         val viewModel: ReservationConfirmViewModel? = this.mViewModel
         if (viewModel != null) {
-          viewModel.dispatcher.navigateToPurchase(ProductToBuy.Reservation, 0L)
+          viewModel.dispatcher.showPaymentProfileChooser(ProductToBuy.Reservation, 0L)
         }
       }
     }
@@ -223,10 +223,10 @@ class FragmentReservationConfirmBindingImpl private constructor(
         val androidxDatabindingViewDataBindingSafeUnboxLoadingState: Boolean = ViewDataBinding.safeUnbox(
           boxingLoadingState
         )
-        loadingVisibility = Converters.booleanToVisibility(
+        loadingVisibility = Converters.goneIfFalse(
           androidxDatabindingViewDataBindingSafeUnboxLoadingState
         )
-        contentVisibility = Converters.booleanToVisibility(
+        contentVisibility = Converters.goneIfFalse(
           !androidxDatabindingViewDataBindingSafeUnboxLoadingState
         )
       }
@@ -279,4 +279,9 @@ class FragmentReservationConfirmBindingImpl private constructor(
       sViewIndexes.put(R.id.reservationDayPrice, 13)
     }
   }
+
+    override fun invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x10L }
+        requestRebind()
+    }
 }

@@ -62,11 +62,11 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             // Nothing is buffered for a viewModel set later.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.getPassword();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
-                    viewModelPassword.j(callbackArg_0);
+                    viewModelPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -85,11 +85,11 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             // LiveData, the text is dropped.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPasswordConfirmation = viewModel.passwordConfirmation;
+                viewModelPasswordConfirmation = viewModel.getPasswordConfirmation();
 
                 viewModelPasswordConfirmationJavaLangObjectNull = (viewModelPasswordConfirmation) != (null);
                 if (viewModelPasswordConfirmationJavaLangObjectNull) {
-                    viewModelPasswordConfirmation.j(callbackArg_0);
+                    viewModelPasswordConfirmation.setValue(callbackArg_0);
                 }
             }
         }
@@ -97,17 +97,17 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
 
     /**
      * Starts with every bit set. The constructor narrows it to 0x200, and any nonzero value makes
-     * h() report pending work.
+     * hasPendingBindings() report pending work.
      */
     public long mDirtyFlags = -1L;
 
     public FragmentResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 13 slots: root, the eight bound views and the four id-only views listed in
         // viewIdIndexes.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIdIndexes));
     }
     private FragmentResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 8 is the number of observed LiveData fields, matching registration slots 0 to 7 in e().
+        // 8 is the number of observed LiveData fields, matching registration slots 0 to 7 in executeBindings().
         // Slots follow layout position, not parameter order: submitButton is slot 8 and
         // passwordInput is slot 1.
         super(bindingComponent, root, 8
@@ -144,11 +144,11 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         synchronized(this) {
             mDirtyFlags = 0x200L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -171,9 +171,9 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<Boolean> viewModelHasMinimumLength = null;
                 if (viewModel != null) {
-                    viewModelHasMinimumLength = viewModel.hasMinimumLength;
+                    viewModelHasMinimumLength = viewModel.getHasMinimumLength();
                 }
-                // Registration slot 0 ties this LiveData to bit 0x1 in m().
+                // Registration slot 0 ties this LiveData to bit 0x1 in onFieldChange().
                 updateLiveDataRegistration(0, viewModelHasMinimumLength);
 
                 Boolean viewModelHasMinimumLengthGetValue = null;
@@ -191,13 +191,13 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                 // digit.
                 Context context = this.condition1Text.getContext();
                 viewModelHasMinimumLengthDrawable = viewModelHasMinimumLengthGetValue1
-                        ? AppCompatResources.a(context, R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(context, R.drawable.ic_password_condition_unchecked);
+                        ? AppCompatResources.getDrawable(context, R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(context, R.drawable.ic_password_condition_unchecked);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 LiveData<Boolean> viewModelPasswordsMatch = null;
                 if (viewModel != null) {
-                    viewModelPasswordsMatch = viewModel.passwordsMatch;
+                    viewModelPasswordsMatch = viewModel.getPasswordsMatch();
                 }
                 updateLiveDataRegistration(1, viewModelPasswordsMatch);
 
@@ -212,7 +212,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0x304L) != 0) {
                 LiveData<String> viewModelPassword = null;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 }
                 // Slot 2 maps to bit 0x4, and bit 0x4 drives the password field's text further
                 // down.
@@ -225,7 +225,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<Boolean> viewModelHasUpperCase = null;
                 if (viewModel != null) {
-                    viewModelHasUpperCase = viewModel.hasUpperCase;
+                    viewModelHasUpperCase = viewModel.getHasUpperCase();
                 }
                 updateLiveDataRegistration(3, viewModelHasUpperCase);
 
@@ -238,13 +238,13 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                     dirtyFlags |= viewModelHasUpperCaseGetValue1 ? 0x80000L : 0x40000L;
                 }
                 viewModelHasUpperCaseDrawable = viewModelHasUpperCaseGetValue1
-                        ? AppCompatResources.a(this.condition3Text.getContext(), R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(this.condition3Text.getContext(), R.drawable.ic_password_condition_unchecked);
+                        ? AppCompatResources.getDrawable(this.condition3Text.getContext(), R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(this.condition3Text.getContext(), R.drawable.ic_password_condition_unchecked);
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<String> viewModelPasswordConfirmation = null;
                 if (viewModel != null) {
-                    viewModelPasswordConfirmation = viewModel.passwordConfirmation;
+                    viewModelPasswordConfirmation = viewModel.getPasswordConfirmation();
                 }
                 // Slot 4 maps to bit 0x10, and bit 0x10 drives the repeated field's text.
                 updateLiveDataRegistration(4, viewModelPasswordConfirmation);
@@ -256,7 +256,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<Boolean> viewModelHasLowerCase = null;
                 if (viewModel != null) {
-                    viewModelHasLowerCase = viewModel.hasLowerCase;
+                    viewModelHasLowerCase = viewModel.getHasLowerCase();
                 }
                 updateLiveDataRegistration(5, viewModelHasLowerCase);
 
@@ -269,13 +269,13 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                     dirtyFlags |= viewModelHasLowerCaseGetValue1 ? 0x20000L : 0x10000L;
                 }
                 viewModelHasLowerCaseDrawable = viewModelHasLowerCaseGetValue1
-                        ? AppCompatResources.a(this.condition2Text.getContext(), R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(this.condition2Text.getContext(), R.drawable.ic_password_condition_unchecked);
+                        ? AppCompatResources.getDrawable(this.condition2Text.getContext(), R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(this.condition2Text.getContext(), R.drawable.ic_password_condition_unchecked);
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<Boolean> viewModelHasSpecialCharacter = null;
                 if (viewModel != null) {
-                    viewModelHasSpecialCharacter = viewModel.hasSpecialCharacter;
+                    viewModelHasSpecialCharacter = viewModel.getHasSpecialCharacter();
                 }
                 updateLiveDataRegistration(6, viewModelHasSpecialCharacter);
 
@@ -288,13 +288,13 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                     dirtyFlags |= viewModelHasSpecialCharacterGetValue1 ? 0x2000L : 0x1000L;
                 }
                 viewModelHasSpecialCharacterDrawable = viewModelHasSpecialCharacterGetValue1
-                        ? AppCompatResources.a(this.condition4Text.getContext(), R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(this.condition4Text.getContext(), R.drawable.ic_password_condition_unchecked);
+                        ? AppCompatResources.getDrawable(this.condition4Text.getContext(), R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(this.condition4Text.getContext(), R.drawable.ic_password_condition_unchecked);
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 LiveData<Boolean> viewModelHasDigit = null;
                 if (viewModel != null) {
-                    viewModelHasDigit = viewModel.hasDigit;
+                    viewModelHasDigit = viewModel.getHasDigit();
                 }
                 updateLiveDataRegistration(7, viewModelHasDigit);
 
@@ -307,8 +307,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
                     dirtyFlags |= viewModelHasDigitGetValue1 ? 0x800L : 0x400L;
                 }
                 viewModelHasDigitDrawable = viewModelHasDigitGetValue1
-                        ? AppCompatResources.a(this.condition5Text.getContext(), R.drawable.ic_password_condition_checked)
-                        : AppCompatResources.a(this.condition5Text.getContext(), R.drawable.ic_password_condition_unchecked);
+                        ? AppCompatResources.getDrawable(this.condition5Text.getContext(), R.drawable.ic_password_condition_checked)
+                        : AppCompatResources.getDrawable(this.condition5Text.getContext(), R.drawable.ic_password_condition_unchecked);
             }
         }
         // Runs only on the first pass. The listeners and text watchers read this.viewModel when an
@@ -324,25 +324,25 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             this.submitButton.setEnabled(viewModelPasswordsMatchGetValue1);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.b(this.condition1Text, viewModelHasMinimumLengthDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.condition1Text, viewModelHasMinimumLengthDrawable);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.b(this.condition2Text, viewModelHasLowerCaseDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.condition2Text, viewModelHasLowerCaseDrawable);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.b(this.condition3Text, viewModelHasUpperCaseDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.condition3Text, viewModelHasUpperCaseDrawable);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.b(this.condition4Text, viewModelHasSpecialCharacterDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.condition4Text, viewModelHasSpecialCharacterDrawable);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextViewBindingAdapter.b(this.condition5Text, viewModelHasDigitDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.condition5Text, viewModelHasDigitDrawable);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.c(this.passwordInput, viewModelPasswordGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextViewBindingAdapter.c(this.repeatedPasswordInput, viewModelPasswordConfirmationGetValue);
+            TextViewBindingAdapter.setText(this.repeatedPasswordInput, viewModelPasswordConfirmationGetValue);
         }
     }
 
@@ -358,7 +358,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -369,8 +369,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
 
     // Marks the dirty bit of the observed LiveData that changed
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the registration slot used in e(), from 0 to 7, and it sets bit 1 <<
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the registration slot used in executeBindings(), from 0 to 7, and it sets bit 1 <<
         // slot. For example, slot 4 (passwordConfirmation) sets 0x10. Only fieldId 0 counts; any
         // other fieldId or slot returns false.
         switch (localFieldId) {
@@ -443,21 +443,29 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.viewModel = (ResetPasswordViewModel) variable;
             synchronized(this) {
-                // 0x100 makes every LiveData group in e() re-read from, and re-register on, the
+                // 0x100 makes every LiveData group in executeBindings() re-read from, and re-register on, the
                 // new viewModel.
                 mDirtyFlags |= 0x100L;
             }
             notifyPropertyChanged(1);
-            q();
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x200L;
+        }
+        requestRebind();
     }
 }

@@ -46,7 +46,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
 
     public FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 8 slots: root, the five bound rows and the two id-only views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, viewIdIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdIndexes));
     }
     private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed LiveData, in registration slot 0. Slots follow layout position, so
@@ -74,15 +74,15 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         secondClickListener = new OnClickListener(this, 2);
         // 0x4 requests binding of everything, including the click listeners
         synchronized(this) {
-            // 0x4 also satisfies the 0x7 checks in e(), so the first pass both binds the listeners
+            // 0x4 also satisfies the 0x7 checks in executeBindings(), so the first pass both binds the listeners
             // and reads registrationFinishedLive.
             mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -98,7 +98,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         // pass.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelRegistrationFinishedLive = viewModel.registrationFinishedLive;
+                viewModelRegistrationFinishedLive = viewModel.getRegistrationFinishedLive();
             }
             updateLiveDataRegistration(0, viewModelRegistrationFinishedLive);
 
@@ -131,7 +131,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         if ((dirtyFlags & 0x7L) != 0) {
             // Alpha depends on this check, but the enabled state below is always set. The two
             // items stay blocked even when the dimming is skipped.
-            if(ViewDataBinding.t >= 11) {
+            if(ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.item2Text.setAlpha(viewModelRegistrationFinishedLiveGetValue2);
                 this.item5Text.setAlpha(viewModelRegistrationFinishedLiveGetValue2);
             }
@@ -146,9 +146,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             case 5: {
                 BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToRatings();
+                        viewModelDispatcher.toPrivacy();
                     }
                 }
                 break;
@@ -156,9 +156,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             case 3: {
                 BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToPersonalData();
+                        viewModelDispatcher.settingsToLanguage();
                     }
                 }
                 break;
@@ -166,9 +166,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             case 4: {
                 BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToPaymentMethods();
+                        viewModelDispatcher.settingsToAgreements();
                     }
                 }
                 break;
@@ -176,9 +176,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             case 1: {
                 BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToFirstSetting();
+                        viewModelDispatcher.settingsToProfiles();
                     }
                 }
                 break;
@@ -186,9 +186,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
             case 2: {
                 BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToWelcome();
+                        viewModelDispatcher.settingsToChangePassword();
                     }
                 }
                 break;
@@ -197,7 +197,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -207,7 +207,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -222,7 +222,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             this.viewModel = (SettingsViewModel) variable;
@@ -230,11 +230,19 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(1);
-            q();
+            requestRebind();
         }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
     }
 }

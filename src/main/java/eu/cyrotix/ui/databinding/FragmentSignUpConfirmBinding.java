@@ -15,7 +15,7 @@ import eu.cyrotix.ui.confirmation.SignUpConfirmViewModel;
  */
 public abstract class FragmentSignUpConfirmBinding extends ViewDataBinding {
 
-    public SignUpConfirmViewModel viewModel;
+    public SignUpConfirmViewModel mViewModel;
     public final TextView headingText;
     public final Button resendButton;
     public final TextView hintText;

@@ -49,11 +49,11 @@ public class FragmentSignUpConfirmBindingImpl extends FragmentSignUpConfirmBindi
             // If no view model or no verificationCode LiveData is set, the typed text is dropped.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelVerificationCode = viewModel.verificationCode;
+                viewModelVerificationCode = viewModel.getVerificationCode();
 
                 viewModelVerificationCodeJavaLangObjectNull = (viewModelVerificationCode) != (null);
                 if (viewModelVerificationCodeJavaLangObjectNull) {
-                    viewModelVerificationCode.j(callbackArg_0);
+                    viewModelVerificationCode.setValue(callbackArg_0);
                 }
             }
         }
@@ -63,7 +63,7 @@ public class FragmentSignUpConfirmBindingImpl extends FragmentSignUpConfirmBindi
 
     public FragmentSignUpConfirmBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array: one more than the highest slot used, 6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FragmentSignUpConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed LiveData slots. It must match ids 0 and 1 in
@@ -103,7 +103,7 @@ public class FragmentSignUpConfirmBindingImpl extends FragmentSignUpConfirmBindi
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xd is verificationCode (0x1), viewModel (0x4) and initial (0x8) together.
             if ((dirtyFlags & 0xdL) != 0) {
-                MutableLiveData<String> viewModelVerificationCode = (viewModel != null) ? viewModel.verificationCode : null;
+                MutableLiveData<String> viewModelVerificationCode = (viewModel != null) ? viewModel.getVerificationCode() : null;
 
                 // Slot 0 is registered again on each pass, so a replaced view model's LiveData
                 // becomes the observed one.
@@ -115,7 +115,7 @@ public class FragmentSignUpConfirmBindingImpl extends FragmentSignUpConfirmBindi
             }
             // 0xe is isLoading (0x2), viewModel (0x4) and initial (0x8) together.
             if ((dirtyFlags & 0xeL) != 0) {
-                LiveData<Boolean> viewModelIsLoading = (viewModel != null) ? viewModel.isLoading : null;
+                LiveData<Boolean> viewModelIsLoading = (viewModel != null) ? viewModel.isLoading() : null;
 
                 updateLiveDataRegistration(1, viewModelIsLoading);
 
@@ -131,7 +131,7 @@ public class FragmentSignUpConfirmBindingImpl extends FragmentSignUpConfirmBindi
             this.headingText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingDViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.c(this.pinView, viewModelVerificationCodeD);
+            TextViewBindingAdapter.setText(this.pinView, viewModelVerificationCodeD);
         }
         // The watcher is attached only on the initial pass, not on each rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -38,7 +38,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding implements 
     public final View.OnClickListener mCallback1;
     public FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is one more than the highest slot used, 9.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed LiveData slots: 0 is loadingLive, 1 is errorVisibleLive.
@@ -86,8 +86,8 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding implements 
                 // Both LiveData references are read whenever anything is dirty, but each one is
                 // registered only under its own mask.
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-                viewModelLoadingLive = (viewModelJavaLangObjectNull) ? viewModel.loadingLive : null;
-                viewModelErrorVisibleLive = (viewModelJavaLangObjectNull) ? viewModel.errorVisibleLive : null;
+                viewModelLoadingLive = (viewModelJavaLangObjectNull) ? viewModel.getLoadingLive() : null;
+                viewModelErrorVisibleLive = (viewModelJavaLangObjectNull) ? viewModel.getErrorVisibleLive() : null;
                 // 0xd is loadingLive, viewModel and initial together.
                 if ((dirtyFlags & 0xdL) != 0) {
 

@@ -58,7 +58,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
     public final View.OnClickListener mCallback2;
     public FragmentSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 25 is one more than the highest slot used, 24.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
     private FragmentSubscriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 observed LiveData slots with ids 0 to 5. They must match updateLiveDataRegistration
@@ -123,12 +123,12 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    NavigationDispatcher navigator = viewModel.navigator;
+                    NavigationDispatcher navigator = viewModel.getNavigator();
                     ProductToBuy.Subscription product = ProductToBuy.Subscription.INSTANCE;
                     // A null remainingDays value, for example before the LiveData has one, is
                     // passed on as 0.
-                    Long remainingDays = (Long) viewModel.remainingDays.getValue();
-                    navigator.toProductPurchase(product, remainingDays == null ? 0L : remainingDays);
+                    Long remainingDays = (Long) viewModel.getRemainingDays().getValue();
+                    navigator.showPaymentProfileChooser(product, remainingDays == null ? 0L : remainingDays);
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             // 0xc1 is buyEnabled, viewModel and initial together. The masks below follow the same
             // pattern with 0x2, 0x4, 0x8, 0x10 and 0x20.
             if ((dirtyFlags & 0xc1L) != 0) {
-                LiveData<Boolean> viewModelBuyEnabled = (viewModel != null) ? viewModel.buyEnabled : null;
+                LiveData<Boolean> viewModelBuyEnabled = (viewModel != null) ? viewModel.getBuyEnabled() : null;
 
                 updateLiveDataRegistration(0, viewModelBuyEnabled);
 
@@ -188,7 +188,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
                 androidxDatabindingViewDataBindingSafeUnboxViewModelBuyEnabledViewVISIBLEViewINVISIBLE = Converters.invisibleIfFalse(ViewDataBinding.safeUnbox(viewModelBuyEnabledD));
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                LiveData<Boolean> viewModelIsActive = (viewModel != null) ? viewModel.isActive : null;
+                LiveData<Boolean> viewModelIsActive = (viewModel != null) ? viewModel.isActive() : null;
 
                 updateLiveDataRegistration(1, viewModelIsActive);
 
@@ -199,7 +199,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsActive = ViewDataBinding.safeUnbox(viewModelIsActiveD);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                LiveData<Boolean> viewModelCanResign = (viewModel != null) ? viewModel.canResign : null;
+                LiveData<Boolean> viewModelCanResign = (viewModel != null) ? viewModel.getCanResign() : null;
 
                 updateLiveDataRegistration(2, viewModelCanResign);
 
@@ -212,7 +212,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             // 0xc8 is subscription, viewModel and initial together.
             long subscriptionDirtyFlags = dirtyFlags & 0xc8L;
             if (subscriptionDirtyFlags != 0) {
-                LiveData<Subscription> viewModelSubscription = (viewModel != null) ? viewModel.subscription : null;
+                LiveData<Subscription> viewModelSubscription = (viewModel != null) ? viewModel.getSubscription() : null;
 
                 updateLiveDataRegistration(3, viewModelSubscription);
 
@@ -267,7 +267,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             }
             // 0xd0 is loadingState, viewModel and initial together.
             if ((dirtyFlags & 0xd0L) != 0) {
-                LiveData<Boolean> viewModelLoadingState = (viewModel != null) ? viewModel.loadingState : null;
+                LiveData<Boolean> viewModelLoadingState = (viewModel != null) ? viewModel.getLoadingState() : null;
 
                 updateLiveDataRegistration(4, viewModelLoadingState);
 
@@ -277,7 +277,7 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             }
             // 0xe0 is validUntil, viewModel and initial together.
             if ((dirtyFlags & 0xe0L) != 0) {
-                LiveData<DateTime> viewModelValidUntil = (viewModel != null) ? viewModel.validUntil : null;
+                LiveData<DateTime> viewModelValidUntil = (viewModel != null) ? viewModel.getValidUntil() : null;
 
                 updateLiveDataRegistration(5, viewModelValidUntil);
 
@@ -307,12 +307,12 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
             this.subtitleText.setTextColor(subtitleTextColor);
             this.statusIcon.setVisibility(androidxDatabindingViewBindingAdaptersConvertersGoneIfNotNullViewModelSubscriptionD);
             this.expiryText.setTextColor(expiryTextColor);
-            TextViewBindingAdapter.b(this.advantageOneText, advantageOneTextDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.advantageOneText, advantageOneTextDrawable);
             this.advantageOneText.setTextColor(advantageOneTextColor);
             this.advantageTwoText.setVisibility(androidxDatabindingViewBindingAdaptersConvertersGoneIfNotNullViewModelSubscriptionD);
-            TextViewBindingAdapter.b(this.advantageThreeText, advantageThreeTextDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.advantageThreeText, advantageThreeTextDrawable);
             this.advantageThreeText.setTextColor(advantageThreeTextColor);
-            TextViewBindingAdapter.c(this.subscriptionTitle, subscriptionTitleText);
+            TextViewBindingAdapter.setText(this.subscriptionTitle, subscriptionTitleText);
             this.subscriptionTitle.setTextColor(subscriptionTitleColor);
         }
         if ((dirtyFlags & 0xd0L) != 0) {

@@ -16,7 +16,7 @@ import eu.cyrotix.ui.generated.callback.OnClickListener;
 import eu.cyrotix.ui.navigation.NavigationDispatcher;
 
 /**
- * Binding for a layout with one button that opens the QR scanner. The view model is read when the
+ * Binding for a layout with one button that goes back. The view model is read when the
  * button is clicked, not when bindings run.
  */
 public class FragmentSubscriptionSuccessBindingImpl extends FragmentSubscriptionSuccessBinding implements OnClickListener.Listener {
@@ -30,7 +30,7 @@ public class FragmentSubscriptionSuccessBindingImpl extends FragmentSubscription
     public FragmentSubscriptionSuccessBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // Two slots and no id map: index 0 is the root LinearLayout and index 1 is the button.
-        final Object[] bindings = ViewDataBinding.l(bindingComponent, root, 2, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
 
         ((LinearLayout) bindings[0]).setTag(null);
 
@@ -45,7 +45,7 @@ public class FragmentSubscriptionSuccessBindingImpl extends FragmentSubscription
             // and never again.
             mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class FragmentSubscriptionSuccessBindingImpl extends FragmentSubscription
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            this.viewModel = (BaseViewModel) variable;
+            this.mViewModel = (BaseViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(1);
-            q();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -97,15 +97,15 @@ public class FragmentSubscriptionSuccessBindingImpl extends FragmentSubscription
     @Override
     public final void onClicked(final int sourceId, @Nullable final View callbackArg) {
         // read the view model once so a concurrent change is not observed halfway
-        final BaseViewModel viewModel = this.viewModel;
+        final BaseViewModel viewModel = this.mViewModel;
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
         if (viewModelJavaLangObjectNull) {
-            final NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+            final NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
             final boolean viewModelDispatcherJavaLangObjectNull = (viewModelDispatcher) != (null);
 
             if (viewModelDispatcherJavaLangObjectNull) {
-                viewModelDispatcher.navigateToQrScanner();
+                viewModelDispatcher.navigateBack();
             }
         }
     }
@@ -113,4 +113,12 @@ public class FragmentSubscriptionSuccessBindingImpl extends FragmentSubscription
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

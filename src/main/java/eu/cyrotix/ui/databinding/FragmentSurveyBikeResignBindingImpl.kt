@@ -29,7 +29,7 @@ class FragmentSurveyBikeResignBindingImpl private constructor(
 
   // Views are looked up by their index in the layout before the base binding is created.
   constructor(bindingComponent: DataBindingComponent?, root: View) :
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sViewIndexes))
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIndexes))
 
   @JvmField
   var mDirtyFlags: Long = -1
@@ -276,7 +276,7 @@ class FragmentSurveyBikeResignBindingImpl private constructor(
         if (viewModel != null) {
           val dispatcher: NavigationDispatcher? = viewModel.dispatcher
           if (dispatcher != null) {
-            dispatcher.navigateToQrScanner()
+            dispatcher.navigateBack()
           }
         }
       }
@@ -295,23 +295,24 @@ class FragmentSurveyBikeResignBindingImpl private constructor(
             selectedReason_1,
             selectedReason_2
           )
-          // Any list containing BIKE_PROBLEM goes to navigateToIncident with the start date.
-          // Anything else goes to navigateToDamageReport with an empty last list, including an
+          // Any list containing BIKE_PROBLEM goes to toReportBikeFault with the start date.
+          // Anything else goes to toLordeTraPhoto with an empty fault list, including an
           // empty reason list when nothing is ticked. Example: change of plans and other ticked
           // gives [CHANGE_OF_PLANS, OTHER] and the damage report.
           if (problemList.contains(RentalCancelFault.BIKE_PROBLEM)) {
-            viewModel.dispatcher.navigateToIncident(
+            viewModel.dispatcher.toReportBikeFault(
               viewModel.rentalId,
               viewModel.startDate,
               viewModel.bikeIcon,
               problemList
             )
           } else {
-            viewModel.dispatcher.navigateToDamageReport(
+            viewModel.dispatcher.toLordeTraPhoto(
               viewModel.rentalId,
               viewModel.bikeIcon,
               problemList,
-              emptyList()
+              emptyList(),
+              ""
             )
           }
         }
@@ -332,4 +333,9 @@ class FragmentSurveyBikeResignBindingImpl private constructor(
       sViewIndexes.put(R.id.resignAnnotationTitle, 8)
     }
   }
+
+    override fun invalidateAll() {
+        synchronized(this) { mDirtyFlags = 0x20L }
+        requestRebind()
+    }
 }

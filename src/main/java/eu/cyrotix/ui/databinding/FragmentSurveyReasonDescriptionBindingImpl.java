@@ -33,7 +33,7 @@ public class FragmentSurveyReasonDescriptionBindingImpl extends FragmentSurveyRe
 
     public FragmentSurveyReasonDescriptionBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Ten slots: index 0 is the root and indexes 1 to 9 come from the id map below.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private FragmentSurveyReasonDescriptionBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -50,7 +50,7 @@ public class FragmentSurveyReasonDescriptionBindingImpl extends FragmentSurveyRe
             // Nothing reads this flag. It only keeps hasPendingBindings true until the first pass.
             mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -89,5 +89,13 @@ public class FragmentSurveyReasonDescriptionBindingImpl extends FragmentSurveyRe
     @Override
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
     }
 }

@@ -54,7 +54,7 @@ public class FragmentSurveyResignBindingImpl extends FragmentSurveyResignBinding
     public long mDirtyFlags = -1L;
 
     public FragmentSurveyResignBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private FragmentSurveyResignBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -87,7 +87,7 @@ public class FragmentSurveyResignBindingImpl extends FragmentSurveyResignBinding
             // first pass reads all five LiveData fields and attaches all listeners.
             mDirtyFlags = 64L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FragmentSurveyResignBindingImpl extends FragmentSurveyResignBinding
         // model and 0x40 for the first pass, e.g. 0x61 = 0x40 | 0x20 | 0x1.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                final LiveData<Boolean> viewModelChangeOfPlansState = ((viewModel) != null) ? viewModel.changeOfPlansState : null;
+                final LiveData<Boolean> viewModelChangeOfPlansState = ((viewModel) != null) ? viewModel.getChangeOfPlansState() : null;
                 // Registration is redone whenever the view model changes, so only the current
                 // LiveData is registered in slot 0. A null view model registers null.
                 updateLiveDataRegistration(0, viewModelChangeOfPlansState);
@@ -119,25 +119,25 @@ public class FragmentSurveyResignBindingImpl extends FragmentSurveyResignBinding
                 viewModelChangeOfPlansStateGetValueBoolean = ViewDataBinding.safeUnbox(viewModelChangeOfPlansStateGetValue);
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                final LiveData<Boolean> viewModelCarTooDirtyState = ((viewModel) != null) ? viewModel.carTooDirtyState : null;
+                final LiveData<Boolean> viewModelCarTooDirtyState = ((viewModel) != null) ? viewModel.getCarTooDirtyState() : null;
                 updateLiveDataRegistration(1, viewModelCarTooDirtyState);
                 final Boolean viewModelCarTooDirtyStateGetValue = ((viewModelCarTooDirtyState != null) ? viewModelCarTooDirtyState.getValue() : null);
                 viewModelCarTooDirtyStateGetValueBoolean = ViewDataBinding.safeUnbox(viewModelCarTooDirtyStateGetValue);
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                final LiveData<Boolean> viewModelOtherReasonState = ((viewModel) != null) ? viewModel.otherReasonState : null;
+                final LiveData<Boolean> viewModelOtherReasonState = ((viewModel) != null) ? viewModel.getOtherReasonState() : null;
                 updateLiveDataRegistration(2, viewModelOtherReasonState);
                 final Boolean viewModelOtherReasonStateGetValue = ((viewModelOtherReasonState != null) ? viewModelOtherReasonState.getValue() : null);
                 viewModelOtherReasonStateGetValueBoolean = ViewDataBinding.safeUnbox(viewModelOtherReasonStateGetValue);
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                final LiveData<Boolean> viewModelCanResignState = ((viewModel) != null) ? viewModel.canResignState : null;
+                final LiveData<Boolean> viewModelCanResignState = ((viewModel) != null) ? viewModel.getCanResignState() : null;
                 updateLiveDataRegistration(3, viewModelCanResignState);
                 final Boolean viewModelCanResignStateGetValue = ((viewModelCanResignState != null) ? viewModelCanResignState.getValue() : null);
                 viewModelCanResignStateGetValueBoolean = ViewDataBinding.safeUnbox(viewModelCanResignStateGetValue);
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                final LiveData<Boolean> viewModelCarTooDamagedState = ((viewModel) != null) ? viewModel.carTooDamagedState : null;
+                final LiveData<Boolean> viewModelCarTooDamagedState = ((viewModel) != null) ? viewModel.getCarTooDamagedState() : null;
                 updateLiveDataRegistration(4, viewModelCarTooDamagedState);
                 final Boolean viewModelCarTooDamagedStateGetValue = ((viewModelCarTooDamagedState != null) ? viewModelCarTooDamagedState.getValue() : null);
                 viewModelCarTooDamagedStateGetValueBoolean = ViewDataBinding.safeUnbox(viewModelCarTooDamagedStateGetValue);
@@ -194,7 +194,7 @@ public class FragmentSurveyResignBindingImpl extends FragmentSurveyResignBinding
                 mDirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(1);
-            q();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -266,18 +266,18 @@ public class FragmentSurveyResignBindingImpl extends FragmentSurveyResignBinding
     @Override
     public final void onClicked(final int sourceId, @Nullable final View callbackArg) {
         switch(sourceId) {
-            // Back goes to the QR scanner through the base view model's dispatcher. Nothing
+            // Back goes to going back through the base view model's dispatcher. Nothing
             // happens if either is null.
             case 5: {
                 final BaseViewModel viewModel = this.viewModel;
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    final NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    final NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     final boolean viewModelDispatcherJavaLangObjectNull = (viewModelDispatcher) != (null);
 
                     if (viewModelDispatcherJavaLangObjectNull) {
-                        viewModelDispatcher.navigateToQrScanner();
+                        viewModelDispatcher.navigateBack();
                     }
                 }
                 break;
@@ -331,12 +331,20 @@ public class FragmentSurveyResignBindingImpl extends FragmentSurveyResignBinding
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.changeOfPlansState
-        flag 1 (0x2L): viewModel.carTooDirtyState
-        flag 2 (0x4L): viewModel.otherReasonState
-        flag 3 (0x8L): viewModel.canResignState
-        flag 4 (0x10L): viewModel.carTooDamagedState
+        flag 0 (0x1L): viewModel.getChangeOfPlansState()
+        flag 1 (0x2L): viewModel.getCarTooDirtyState()
+        flag 2 (0x4L): viewModel.getOtherReasonState()
+        flag 3 (0x8L): viewModel.getCanResignState()
+        flag 4 (0x10L): viewModel.getCarTooDamagedState()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 64L;
+        }
+        requestRebind();
+    }
 }

@@ -45,7 +45,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
     public FragmentTorbeNorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 9 slots. Slots 0 to 6 are bound views; slots 7 and 8 are the id-only views
         // listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FragmentTorbeNorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 watches remainingTimeTextLiveData, slot 1 watches
@@ -77,11 +77,11 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
                 // Only flag 3 (0x8, listeners) is set until a view model arrives.
                 mDirtyFlags = 0x8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
      * content text.
      */
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable 1 is the view model
         if (1 == variableId) {
@@ -103,8 +103,8 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
      * Slot 0 marks flag 0x1 and slot 1 marks flag 0x2. Unknown slots return false.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelRemainingTimeTextLiveData((LiveData<String>) object, fieldId);
@@ -145,7 +145,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -169,32 +169,32 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
 
                     if (viewModel != null) {
                         // read viewModel.remainingTimeTextLiveData
-                        viewModelRemainingTimeTextLiveData = viewModel.remainingTimeTextLiveData;
+                        viewModelRemainingTimeTextLiveData = viewModel.getRemainingTimeTextLiveData();
                     }
-                    v(0, viewModelRemainingTimeTextLiveData);
+                    updateLiveDataRegistration(0, viewModelRemainingTimeTextLiveData);
 
 
                     if (viewModelRemainingTimeTextLiveData != null) {
                         // read viewModel.remainingTimeTextLiveData value
-                        viewModelRemainingTimeTextLiveDataGetValue = viewModelRemainingTimeTextLiveData.d();
+                        viewModelRemainingTimeTextLiveDataGetValue = viewModelRemainingTimeTextLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.isExpiredLiveData
-                        viewModelIsExpiredLiveData = viewModel.isExpiredLiveData;
+                        viewModelIsExpiredLiveData = viewModel.isExpiredLiveData();
                     }
-                    v(1, viewModelIsExpiredLiveData);
+                    updateLiveDataRegistration(1, viewModelIsExpiredLiveData);
 
 
                     if (viewModelIsExpiredLiveData != null) {
                         // read viewModel.isExpiredLiveData value
-                        viewModelIsExpiredLiveDataGetValue = viewModelIsExpiredLiveData.d();
+                        viewModelIsExpiredLiveDataGetValue = viewModelIsExpiredLiveData.getValue();
                     }
 
 
-                    viewModelIsExpiredLiveDataGetValueViewModelIsExpiredLiveDataGetValueJavaLangBooleanFalseViewModelIsExpiredLiveDataGetValueViewModelIsExpiredLiveDataGetValueJavaLangBooleanFalse = ViewDataBinding.r(viewModelIsExpiredLiveDataGetValue);
+                    viewModelIsExpiredLiveDataGetValueViewModelIsExpiredLiveDataGetValueJavaLangBooleanFalseViewModelIsExpiredLiveDataGetValueViewModelIsExpiredLiveDataGetValueJavaLangBooleanFalse = ViewDataBinding.safeUnbox(viewModelIsExpiredLiveDataGetValue);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelIsExpiredLiveDataGetValueViewModelIsExpiredLiveDataGetValueJavaLangBooleanFalseViewModelIsExpiredLiveDataGetValueViewModelIsExpiredLiveDataGetValueJavaLangBooleanFalse) {
                             dirtyFlags |= 0x20L;
@@ -225,12 +225,12 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
         // of contentTextValue would be written over the text on unrelated passes.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.c(this.contentText, contentTextValue);
+            TextViewBindingAdapter.setText(this.contentText, contentTextValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The title receives null when the view model or its LiveData is absent.
-            TextViewBindingAdapter.c(this.titleText, viewModelRemainingTimeTextLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelRemainingTimeTextLiveDataGetValue);
         }
     }
     // callback impls
@@ -251,9 +251,9 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToClaim(viewModel.bookingId, viewModel.rentalStartMillis, viewModel.carId, viewModel.surveyId);
+                        viewModelDispatcher.torbeNorToFaults(viewModel.getBookingId(), viewModel.getRentalStartMillis(), viewModel.getCarId(), viewModel.getSurveyId());
                     }
                 }
                 break;
@@ -269,7 +269,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
                         viewModelDispatcher.navigateToDamage();
                     }
@@ -288,7 +288,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.dispatcher.navigateToWebView(viewModel.bookingId, viewModel.surveyId);
+                    viewModel.getDispatcher().navigateToWebView(viewModel.getBookingId(), viewModel.getSurveyId());
                 }
                 break;
             }
@@ -305,8 +305,8 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
 
                     // The rent_continue event is recorded before the fault check, so it is sent
                     // even when the confirmation dialog follows.
-                    viewModel.analytics.a.zzx("rent_continue", null);
-                    Collection viewModelFaults = viewModel.faults.d();
+                    viewModel.getAnalytics().logEvent("rent_continue", null);
+                    Collection viewModelFaults = viewModel.getFaults().getValue();
                     // A null fault list counts as empty. Only a non-empty list completes the
                     // survey without the dialog.
                     if (viewModelFaults == null || viewModelFaults.isEmpty()) {
@@ -328,11 +328,19 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.remainingTimeTextLiveData
-        flag 1 (0x2L): viewModel.isExpiredLiveData
+        flag 0 (0x1L): viewModel.getRemainingTimeTextLiveData()
+        flag 1 (0x2L): viewModel.isExpiredLiveData()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
-        flag 4 (0x10L): viewModel.isExpiredLiveData value ? survey_pre_rental_time_over : survey_pre_rental_content
-        flag 5 (0x20L): viewModel.isExpiredLiveData value ? survey_pre_rental_time_over : survey_pre_rental_content
+        flag 4 (0x10L): viewModel.isExpiredLiveData() value ? survey_pre_rental_time_over : survey_pre_rental_content
+        flag 5 (0x20L): viewModel.isExpiredLiveData() value ? survey_pre_rental_time_over : survey_pre_rental_content
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
 }

@@ -50,10 +50,10 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
         // Registered on titleInput during the first pass. Copies the input text into
         // photoPathData, and does nothing if the view model or photoPathData is null.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.photoPathData
-            //         is viewModel.photoPathData.j((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.a(titleInput);
+            //         is viewModel.photoPathData.setValue((java.lang.String) callbackArg_0)
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
             // localize variables for thread safety
             // viewModel
             TorbeNorPhotoViewModel viewModel = FragmentTorbeNorPhotoBindingImpl.this.viewModel;
@@ -70,7 +70,7 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhotoPathData = viewModel.photoPathData;
+                viewModelPhotoPathData = viewModel.getPhotoPathData();
 
                 viewModelPhotoPathDataJavaLangObjectNull = (viewModelPhotoPathData) != (null);
                 if (viewModelPhotoPathDataJavaLangObjectNull) {
@@ -78,7 +78,7 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
 
 
 
-                    viewModelPhotoPathData.j((String) callbackArg_0);
+                    viewModelPhotoPathData.setValue((String) callbackArg_0);
                 }
             }
         }
@@ -87,7 +87,7 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
     public FragmentTorbeNorPhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 13 slots. Slots 0 to 9 are bound views; slots 10 to 12 are the id-only views
         // listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private FragmentTorbeNorPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3: slot 0 watches photoPathData, slot 1 cameraAvailable, slot 2
@@ -124,11 +124,11 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
                 // character-limit text and the retake listener.
                 mDirtyFlags = 0x10L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -142,7 +142,7 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
      * LiveData.
      */
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable 1 is the view model
         if (1 == variableId) {
@@ -150,8 +150,8 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -163,7 +163,7 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
      * Slots 0, 1 and 2 mark flags 0x1, 0x2 and 0x4 in turn. Unknown slots return false.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelPhotoPathData((MutableLiveData<String>) object, fieldId);
@@ -203,7 +203,7 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -228,28 +228,28 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
 
                     if (viewModel != null) {
                         // read viewModel.photoPathData
-                        viewModelPhotoPathData = viewModel.photoPathData;
+                        viewModelPhotoPathData = viewModel.getPhotoPathData();
                     }
-                    v(0, viewModelPhotoPathData);
+                    updateLiveDataRegistration(0, viewModelPhotoPathData);
 
 
                     if (viewModelPhotoPathData != null) {
                         // read viewModel.photoPathData value
-                        viewModelPhotoPathDataGetValue = viewModelPhotoPathData.d();
+                        viewModelPhotoPathDataGetValue = viewModelPhotoPathData.getValue();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.photoBitmap
-                        viewModelPhotoBitmap = viewModel.photoBitmap;
+                        viewModelPhotoBitmap = viewModel.getPhotoBitmap();
                     }
-                    v(2, viewModelPhotoBitmap);
+                    updateLiveDataRegistration(2, viewModelPhotoBitmap);
 
 
                     if (viewModelPhotoBitmap != null) {
                         // read viewModel.photoBitmap value
-                        viewModelPhotoBitmapGetValue = viewModelPhotoBitmap.d();
+                        viewModelPhotoBitmapGetValue = viewModelPhotoBitmap.getValue();
                     }
 
                     viewModelPhotoBitmapGoneIfNullViewGONEViewVISIBLE = Converters.goneIfNull(viewModelPhotoBitmapGetValue);
@@ -259,26 +259,26 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
 
                     if (viewModel != null) {
                         // read viewModel.cameraAvailable
-                        viewModelCameraAvailable = viewModel.cameraAvailable;
+                        viewModelCameraAvailable = viewModel.getCameraAvailable();
                     }
-                    v(1, viewModelCameraAvailable);
+                    updateLiveDataRegistration(1, viewModelCameraAvailable);
 
 
                     // read viewModel.cameraAvailable value, false when missing
-                    viewModelCameraAvailableGetValue = ViewDataBinding.r(viewModelCameraAvailable != null ? viewModelCameraAvailable.d() : null);
+                    viewModelCameraAvailableGetValue = ViewDataBinding.safeUnbox(viewModelCameraAvailable != null ? viewModelCameraAvailable.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Guarded by the same 0x19 mask as the read, so the null default is never pushed into
             // the input on bitmap-only or camera-only passes.
-            TextViewBindingAdapter.c(this.titleInput, viewModelPhotoPathDataGetValue);
+            TextViewBindingAdapter.setText(this.titleInput, viewModelPhotoPathDataGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.d(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
             // Built once with 255 as the format argument. It is not tied to any LiveData.
-            TextViewBindingAdapter.c(this.mboundView6, this.mboundView6.getResources().getString(R.string.common_max_char_size, 255));
+            TextViewBindingAdapter.setText(this.mboundView6, this.mboundView6.getResources().getString(R.string.common_max_char_size, 255));
             CustomViewsBinding.bindSingleClickListener(this.retakeButton, mCallback1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -315,17 +315,25 @@ public class FragmentTorbeNorPhotoBindingImpl extends FragmentTorbeNorPhotoBindi
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.photoBitmap.j((Bitmap) null);
-            viewModel.photoPathData.j("");
+            viewModel.getPhotoBitmap().setValue((Bitmap) null);
+            viewModel.getPhotoPathData().setValue("");
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.photoPathData
-        flag 1 (0x2L): viewModel.cameraAvailable
-        flag 2 (0x4L): viewModel.photoBitmap
+        flag 0 (0x1L): viewModel.getPhotoPathData()
+        flag 1 (0x2L): viewModel.getCameraAvailable()
+        flag 2 (0x4L): viewModel.getPhotoBitmap()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
 }

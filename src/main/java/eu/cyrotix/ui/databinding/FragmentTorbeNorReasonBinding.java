@@ -16,7 +16,7 @@ public abstract class FragmentTorbeNorReasonBinding extends ViewDataBinding {
     public final Button confirmButton;
     public final RecyclerView reasonsList;
 
-    public TorbeNorReasonViewModel viewModel;
+    public TorbeNorReasonViewModel mViewModel;
 
     /**
      * Arguments are positional. The hint TextView sits between the button and the list in the call

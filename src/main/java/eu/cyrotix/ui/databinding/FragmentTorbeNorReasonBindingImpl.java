@@ -38,7 +38,7 @@ public class FragmentTorbeNorReasonBindingImpl extends FragmentTorbeNorReasonBin
     public final View.OnClickListener submitClickListener;
 
     public FragmentTorbeNorReasonBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, viewIdIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndexMap));
     }
     private FragmentTorbeNorReasonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] context_ray) {
         super(bindingComponent, root, 0
@@ -115,11 +115,19 @@ public class FragmentTorbeNorReasonBindingImpl extends FragmentTorbeNorReasonBin
         // surveyFinished is signalled before navigating with the view model's current ids.
         TorbeNorReasonViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            FaultType faultType = viewModel.selectedFaultType.getValue();
+            FaultType faultType = viewModel.getSelectedFaultType().getValue();
             if (faultType != null) {
-                viewModel.surveyFinished.j(Unit.INSTANCE);
-                viewModel.dispatcher.navigateToFaultDetail(faultType, viewModel.carId, viewModel.rentalId, viewModel.surveyId, viewModel.surveyOrigin);
+                viewModel.getSurveyFinished().setValue(Unit.INSTANCE);
+                viewModel.getDispatcher().navigateToFaultDetail(faultType, viewModel.getCarId(), viewModel.getRentalId(), viewModel.getSurveyId(), viewModel.getSurveyOrigin());
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
     }
 }

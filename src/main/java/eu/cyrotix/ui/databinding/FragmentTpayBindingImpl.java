@@ -24,7 +24,7 @@ public class FragmentTpayBindingImpl extends FragmentTpayBinding {
 
     public FragmentTpayBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Two slots: the root LinearLayout at 0 and the WebView at 1.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private FragmentTpayBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -39,7 +39,7 @@ public class FragmentTpayBindingImpl extends FragmentTpayBinding {
             // until the first pass.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -73,4 +73,12 @@ public class FragmentTpayBindingImpl extends FragmentTpayBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

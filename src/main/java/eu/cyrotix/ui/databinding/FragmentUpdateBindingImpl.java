@@ -30,7 +30,7 @@ public class FragmentUpdateBindingImpl extends FragmentUpdateBinding {
     public FragmentUpdateBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
         // Five slots: index 0 is the root ConstraintLayout and indexes 1 to 4 come from the id
         // map.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentUpdateBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -47,7 +47,7 @@ public class FragmentUpdateBindingImpl extends FragmentUpdateBinding {
             // false, since no variable or field raises a flag again.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -81,4 +81,12 @@ public class FragmentUpdateBindingImpl extends FragmentUpdateBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

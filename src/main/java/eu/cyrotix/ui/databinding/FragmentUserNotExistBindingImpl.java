@@ -36,7 +36,7 @@ public class FragmentUserNotExistBindingImpl extends FragmentUserNotExistBinding
     public long mDirtyFlags = -1L;
 
     public FragmentUserNotExistBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentUserNotExistBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -55,7 +55,7 @@ public class FragmentUserNotExistBindingImpl extends FragmentUserNotExistBinding
             // which executeBindings ignores.
             mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class FragmentUserNotExistBindingImpl extends FragmentUserNotExistBinding
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(1);
-            q();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class FragmentUserNotExistBindingImpl extends FragmentUserNotExistBinding
         final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
         if (viewModelJavaLangObjectNull) {
-            final NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+            final NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
             final boolean viewModelDispatcherJavaLangObjectNull = (viewModelDispatcher) != (null);
 
             if (viewModelDispatcherJavaLangObjectNull) {
@@ -124,4 +124,12 @@ public class FragmentUserNotExistBindingImpl extends FragmentUserNotExistBinding
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
 }

@@ -65,7 +65,7 @@ public abstract class FragmentValuationBinding extends ViewDataBinding {
     /**
      * Not set in this constructor, so it is null until assigned elsewhere.
      */
-    public ValuationViewModel viewModel;
+    public ValuationViewModel mViewModel;
 
     /**
      * There are more parameters than fields. The barrier, images, tab items, stump, progress bar,

@@ -61,7 +61,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
      * Collects 36 views (slots 0-35) from root. Each id-only view's slot comes from sViewsWithIds.
      */
     public FragmentValuationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 36, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, sViewsWithIds));
     }
     private FragmentValuationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed LiveData fields. It matches local field ids 0-7 in
@@ -125,7 +125,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         // listeners
         mCallback3 = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 1);
         // mCallback3 carries source id 1 (rent time) and mCallback2 carries source id 2 (parking
-        // time). The number in each name is not the id that _internalCallbackOnClicked switches
+        // time). The number in each name is not the id that onClicked switches
         // on.
         mCallback2 = new eu.cyrotix.ui.generated.callback.OnClickListener(this, 2);
         // Replaces the -1 start value with only the initial-bind bit. Every block mask below
@@ -306,7 +306,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x303L) != 0L) {
                 LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 updateLiveDataRegistration(0, viewModelLoading);
                 loadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
@@ -324,10 +324,10 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x300L) != 0L) {
                 boolean isDistanceTab = false;
                 if (viewModel != null) {
-                    isDistanceTab = viewModel.isDistanceTab;
+                    isDistanceTab = viewModel.isDistanceTab();
                 }
-                submitButtonVisibility = Converters.visibleOrInvisible(isDistanceTab);
-                lastGroupVisibility = Converters.visibleOrGone(!isDistanceTab);
+                submitButtonVisibility = Converters.invisibleIfFalse(isDistanceTab);
+                lastGroupVisibility = Converters.goneIfFalse(!isDistanceTab);
             } else {
                 submitButtonVisibility = 0;
                 lastGroupVisibility = 0;
@@ -338,7 +338,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x342L) != 0L) {
                 viewModelValidData = null;
                 if (viewModel != null) {
-                    viewModelValidData = viewModel.validData;
+                    viewModelValidData = viewModel.getValidData();
                 }
                 updateLiveDataRegistration(1, viewModelValidData);
                 validDataBoxed = viewModelValidData != null ? viewModelValidData.getValue() : null;
@@ -351,9 +351,9 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
                 // The group visibilities are recomputed only when validData itself or the view
                 // model changed, not when only returnData did.
                 if ((dirtyFlags & 0x302L) != 0L) {
-                    firstGroupVisibility = Converters.visibleOrGone(validDataValue);
+                    firstGroupVisibility = Converters.goneIfFalse(validDataValue);
                     notValidData = !validDataValue;
-                    thirdGroupVisibility = Converters.visibleOrGone(notValidData);
+                    thirdGroupVisibility = Converters.goneIfFalse(notValidData);
                 } else {
                     firstGroupVisibility = 0;
                     notValidData = false;
@@ -370,7 +370,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x304L) != 0L) {
                 LiveData<Boolean> viewModelSubmitData = null;
                 if (viewModel != null) {
-                    viewModelSubmitData = viewModel.submitData;
+                    viewModelSubmitData = viewModel.getSubmitData();
                 }
                 updateLiveDataRegistration(2, viewModelSubmitData);
                 submitDataValue = ViewDataBinding.safeUnbox(viewModelSubmitData != null ? viewModelSubmitData.getValue() : null);
@@ -380,7 +380,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x308L) != 0L) {
                 LiveData<String> viewModelTargetLocation = null;
                 if (viewModel != null) {
-                    viewModelTargetLocation = viewModel.targetLocation;
+                    viewModelTargetLocation = viewModel.getTargetLocation();
                 }
                 updateLiveDataRegistration(3, viewModelTargetLocation);
                 targetLocationValue = viewModelTargetLocation != null ? viewModelTargetLocation.getValue() : null;
@@ -390,7 +390,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData<String> viewModelStartLocation = null;
                 if (viewModel != null) {
-                    viewModelStartLocation = viewModel.startLocation;
+                    viewModelStartLocation = viewModel.getStartLocation();
                 }
                 updateLiveDataRegistration(4, viewModelStartLocation);
                 startLocationValue = viewModelStartLocation != null ? viewModelStartLocation.getValue() : null;
@@ -402,7 +402,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x322L) != 0L) {
                 LiveData<Boolean> viewModelParkingVisible = null;
                 if (viewModel != null) {
-                    viewModelParkingVisible = viewModel.parkingVisible;
+                    viewModelParkingVisible = viewModel.getParkingVisible();
                 }
                 updateLiveDataRegistration(5, viewModelParkingVisible);
                 parkingVisibleValue = ViewDataBinding.safeUnbox(viewModelParkingVisible != null ? viewModelParkingVisible.getValue() : null);
@@ -419,12 +419,12 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x380L) != 0L) {
                 LiveData<Boolean> viewModelLoadingState = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(7, viewModelLoadingState);
                 boolean loadingStateValue = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? viewModelLoadingState.getValue() : null);
-                loaderVisibility = Converters.visibleOrGone(loadingStateValue);
-                contentVisibility = Converters.visibleOrGone(!loadingStateValue);
+                loaderVisibility = Converters.goneIfFalse(loadingStateValue);
+                contentVisibility = Converters.goneIfFalse(!loadingStateValue);
             } else {
                 contentVisibility = 0;
                 loaderVisibility = 0;
@@ -452,7 +452,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             // to true (0x1), the validData block was skipped and notValidData still holds its
             // false default, so it is re-read here.
             if (viewModel != null) {
-                viewModelValidData = viewModel.validData;
+                viewModelValidData = viewModel.getValidData();
             }
             updateLiveDataRegistration(1, viewModelValidData);
             validDataValue = ViewDataBinding.safeUnbox(viewModelValidData != null ? viewModelValidData.getValue() : validDataBoxed);
@@ -469,16 +469,16 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         // The title shows only while loading is true and validData is false. For example,
         // loading=true with validData=false is visible, and loading=true with validData=true is
         // hidden.
-        int titleVisibility = titleDirty != 0L ? Converters.visibleOrGone(loadingValue && notValidData) : 0;
+        int titleVisibility = titleDirty != 0L ? Converters.goneIfFalse(loadingValue && notValidData) : 0;
         long secondGroupDirty = dirtyFlags & 0x322L;
         // The second group shows only when parkingVisible is true and validData is false.
-        int secondGroupVisibility = secondGroupDirty != 0L ? Converters.visibleOrGone(parkingVisibleValue && notValidData) : 0;
+        int secondGroupVisibility = secondGroupDirty != 0L ? Converters.goneIfFalse(parkingVisibleValue && notValidData) : 0;
         boolean returnDataValue;
         // returnData is only read when validData is true
         if ((dirtyFlags & 0x800L) != 0L) {
             LiveData<Boolean> viewModelReturnData = null;
             if (viewModel != null) {
-                viewModelReturnData = viewModel.returnData;
+                viewModelReturnData = viewModel.getReturnData();
             }
             updateLiveDataRegistration(6, viewModelReturnData);
             returnDataValue = ViewDataBinding.safeUnbox(viewModelReturnData != null ? viewModelReturnData.getValue() : null);
@@ -488,7 +488,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         long recyclerDirty = dirtyFlags & 0x342L;
         // The recycler shows only when validData and returnData are both true. When validData is
         // false, returnData is never read and counts as false.
-        int recyclerVisibility = recyclerDirty != 0L ? Converters.visibleOrGone(validDataValue && returnDataValue) : 0;
+        int recyclerVisibility = recyclerDirty != 0L ? Converters.goneIfFalse(validDataValue && returnDataValue) : 0;
         // Each view is written only when one of its inputs is dirty, so unchanged views are left
         // untouched.
         if ((dirtyFlags & 0x302L) != 0L) {
@@ -530,15 +530,15 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         }
         // The text is written only when startLocation changed or on initial bind.
         if ((dirtyFlags & 0x310L) != 0L) {
-            TextViewBindingAdapter.c(this.secondInput, startLocationValue);
+            TextViewBindingAdapter.setText(this.secondInput, startLocationValue);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            TextViewBindingAdapter.c(this.thirdInput, targetLocationValue);
+            TextViewBindingAdapter.setText(this.thirdInput, targetLocationValue);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         eu.cyrotix.ui.valuation.ValuationViewModel viewModel = mViewModel;
         // viewModel != null
@@ -559,7 +559,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
 
                     // viewModel.dispatcher
-                    dispatcher = viewModel.dispatcher;
+                    dispatcher = viewModel.getDispatcher();
                     // viewModel.dispatcher != null
                     boolean viewModelDispatcherJavaLangObjectNull = false;
                     // viewModel.rentTime.getValue()
@@ -576,7 +576,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
 
                         // viewModel.rentTime
-                        viewModelRentTime = viewModel.rentTime;
+                        viewModelRentTime = viewModel.getRentTime();
                         // viewModel.rentTime != null
                         viewModelRentTimeJavaLangObjectNull = (viewModelRentTime) != (null);
                         if (viewModelRentTimeJavaLangObjectNull) {
@@ -587,7 +587,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
                             // The current rentTime value is passed as is and may be null if the
                             // LiveData holds no value yet.
-                            dispatcher.navigateToDuration(viewModelRentTimeGetValue, eu.cyrotix.ui.data.DurationType.RENT_TIME);
+                            dispatcher.showDurationChooserDialog(viewModelRentTimeGetValue, eu.cyrotix.ui.data.DurationType.RENT_TIME);
                         }
                     }
                 }
@@ -604,7 +604,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
 
                     // viewModel.dispatcher
-                    dispatcher = viewModel.dispatcher;
+                    dispatcher = viewModel.getDispatcher();
                     // viewModel.dispatcher != null
                     boolean viewModelDispatcherJavaLangObjectNull = false;
                     // viewModel.parkingTime.getValue()
@@ -621,7 +621,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
 
                         // viewModel.parkingTime
-                        viewModelParkingTime = viewModel.parkingTime;
+                        viewModelParkingTime = viewModel.getParkingTime();
                         // viewModel.parkingTime != null
                         viewModelParkingTimeJavaLangObjectNull = (viewModelParkingTime) != (null);
                         if (viewModelParkingTimeJavaLangObjectNull) {
@@ -632,7 +632,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
                             // The current parkingTime value is passed as is and may be null if the
                             // LiveData holds no value yet.
-                            dispatcher.navigateToDuration(viewModelParkingTimeGetValue, eu.cyrotix.ui.data.DurationType.PARKING_TIME);
+                            dispatcher.showDurationChooserDialog(viewModelParkingTimeGetValue, eu.cyrotix.ui.data.DurationType.PARKING_TIME);
                         }
                     }
                 }
@@ -664,7 +664,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if (viewModelNull) {
 
 
-                viewModelStartLocation = viewModel.startLocation;
+                viewModelStartLocation = viewModel.getStartLocation();
 
                 viewModelStartLocationJavaLangObjectNull = (viewModelStartLocation) != (null);
                 if (viewModelStartLocationJavaLangObjectNull) {
@@ -672,7 +672,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
 
 
-                    viewModelStartLocation.j(((java.lang.String) (secondInputandroidTextAttrChanged)));
+                    viewModelStartLocation.setValue(((java.lang.String) (secondInputandroidTextAttrChanged)));
                 }
             }
         }
@@ -700,7 +700,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if (viewModelNull) {
 
 
-                viewModelTargetLocation = viewModel.targetLocation;
+                viewModelTargetLocation = viewModel.getTargetLocation();
 
                 viewModelTargetLocationJavaLangObjectNull = (viewModelTargetLocation) != (null);
                 if (viewModelTargetLocationJavaLangObjectNull) {
@@ -708,9 +708,17 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
 
 
-                    viewModelTargetLocation.j(((java.lang.String) (thirdInputandroidTextAttrChanged)));
+                    viewModelTargetLocation.setValue(((java.lang.String) (thirdInputandroidTextAttrChanged)));
                 }
             }
         }
     };
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
 }

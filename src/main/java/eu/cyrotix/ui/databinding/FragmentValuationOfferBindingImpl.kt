@@ -837,7 +837,7 @@ open class FragmentValuationOfferBindingImpl private constructor(
 								val orderId = viewModel3.orderId
 								val vehicleType = viewModel3.vehicleType
 								if (vehicleType != null) {
-									dispatcher.navigateToReservation(orderId, vehicleType.value)
+									dispatcher.toReserveVehicle(orderId, vehicleType.value)
 								}
 							}
 						}

@@ -76,7 +76,7 @@ class FragmentVehicleDetailsBindingImpl private constructor(
      * viewsWithIds positions 22..29 for views that only have an id.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-            this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 30, viewsWithIds))
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, viewsWithIds))
 
     // Bits 0..12 mark the observed LiveData fields, 0x2000 the view model, 0x4000 the initial bind.
     var mbindingFlags: Long = (-1).toLong()
@@ -127,10 +127,10 @@ class FragmentVehicleDetailsBindingImpl private constructor(
      * sourceId is not checked because 1 is the only callback id created here; a click with no view
      * model set does nothing.
      */
-    override fun handleClick(sourceId: Int, view: View) {
+    override fun onClicked(sourceId: Int, view: View) {
         val model = viewModel
         if (model != null) {
-            model.navigator.showZones(VehicleParcelable(model.vehicle))
+            model.dispatcher.toZonesForCar(VehicleParcelable(model.vehicle))
         }
     }
 
@@ -185,14 +185,14 @@ class FragmentVehicleDetailsBindingImpl private constructor(
                 updateLiveDataRegistration(2, data)
                 // safeUnbox turns a null Boolean, from no model or no value yet, into false, so
                 // such a view is hidden.
-                iconsVisibility = Converters.visibleOrInvisible(ViewDataBinding.safeUnbox(data?.value))
+                iconsVisibility = Converters.invisibleIfFalse(ViewDataBinding.safeUnbox(data?.value))
             }
             if ((dirtyFlags and 0x6008L) != 0L) {
                 val data: LiveData<Boolean>? = model?.frameVisible
                 updateLiveDataRegistration(3, data)
                 val frameShown = ViewDataBinding.safeUnbox(data?.value)
-                frameVisibility = Converters.visibleOrInvisible(frameShown)
-                frameHiddenVisibility = Converters.visibleOrInvisible(!frameShown)
+                frameVisibility = Converters.invisibleIfFalse(frameShown)
+                frameHiddenVisibility = Converters.invisibleIfFalse(!frameShown)
             }
             if ((dirtyFlags and 0x6010L) != 0L) {
                 val data: LiveData<String>? = model?.regNumber
@@ -202,12 +202,12 @@ class FragmentVehicleDetailsBindingImpl private constructor(
             if ((dirtyFlags and 0x6020L) != 0L) {
                 val data: LiveData<Boolean>? = model?.specialZonesVisible
                 updateLiveDataRegistration(5, data)
-                specialZonesVisibility = Converters.visibleOrGone(ViewDataBinding.safeUnbox(data?.value))
+                specialZonesVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(data?.value))
             }
             if ((dirtyFlags and 0x6040L) != 0L) {
                 val data: LiveData<Float>? = model?.distance
                 updateLiveDataRegistration(6, data)
-                distanceVisibility = Converters.visibilityOf(data?.value)
+                distanceVisibility = Converters.goneIfNull(data?.value)
             }
             if ((dirtyFlags and 0x6080L) != 0L) {
                 val data: LiveData<String>? = model?.color
@@ -223,8 +223,8 @@ class FragmentVehicleDetailsBindingImpl private constructor(
                 val data: LiveData<Boolean>? = model?.detailsVisible
                 updateLiveDataRegistration(9, data)
                 val detailsShown = ViewDataBinding.safeUnbox(data?.value)
-                detailsVisibility = Converters.visibleOrGone(detailsShown)
-                detailsInvisibility = Converters.visibleOrInvisible(detailsShown)
+                detailsVisibility = Converters.goneIfFalse(detailsShown)
+                detailsInvisibility = Converters.invisibleIfFalse(detailsShown)
             }
             // vehicleType is a plain property, not LiveData, so it is read only when the model
             // changes or on the first bind.
@@ -247,7 +247,7 @@ class FragmentVehicleDetailsBindingImpl private constructor(
                 checkZonesText = actionButton.resources.getString(
                     if (isCar) R.string.car_details_special_car_check_zones else R.string.zones_for_car_check_zones
                 )
-                carVisibility = Converters.visibleOrGone(isCar)
+                carVisibility = Converters.goneIfFalse(isCar)
             }
             if ((dirtyFlags and 0x6400L) != 0L) {
                 val data: LiveData<String>? = model?.title
@@ -257,14 +257,14 @@ class FragmentVehicleDetailsBindingImpl private constructor(
             if ((dirtyFlags and 0x6800L) != 0L) {
                 val data: LiveData<Boolean>? = model?.hintVisible
                 updateLiveDataRegistration(11, data)
-                hintVisibility = Converters.visibleOrGone(ViewDataBinding.safeUnbox(data?.value))
+                hintVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(data?.value))
             }
             if ((dirtyFlags and 0x7000L) != 0L) {
                 val data: LiveData<Boolean>? = model?.loading
                 updateLiveDataRegistration(12, data)
                 val loading = ViewDataBinding.safeUnbox(data?.value)
-                loadingVisibility = Converters.visibleOrGone(loading)
-                contentVisibility = Converters.visibleOrGone(!loading)
+                loadingVisibility = Converters.goneIfFalse(loading)
+                contentVisibility = Converters.goneIfFalse(!loading)
             }
         }
 
@@ -406,5 +406,10 @@ class FragmentVehicleDetailsBindingImpl private constructor(
             viewsWithIds.put(R.id.priceListLabel, 28)
             viewsWithIds.put(R.id.vehicleDetailsDivider2, 29)
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) { mbindingFlags = 16384L }
+        requestRebind()
     }
 }

@@ -37,7 +37,7 @@ public class FragmentWashReportConfirmationBindingImpl extends FragmentWashRepor
 
     public FragmentWashReportConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 12 covers slots 0 through 11, all of which the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private FragmentWashReportConfirmationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero observed fields, so onFieldChange has nothing to react to and always
@@ -75,7 +75,7 @@ public class FragmentWashReportConfirmationBindingImpl extends FragmentWashRepor
                 // viewModel flag 0x1 stays clear until setVariable.
                 mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class FragmentWashReportConfirmationBindingImpl extends FragmentWashRepor
                 // mViewModel at the moment they fire.
                 mDirtyFlags |= 0x1L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -133,7 +133,7 @@ public class FragmentWashReportConfirmationBindingImpl extends FragmentWashRepor
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         WashReportConfirmationViewModel viewModel = mViewModel;
 
@@ -147,19 +147,19 @@ public class FragmentWashReportConfirmationBindingImpl extends FragmentWashRepor
             // button deletes nothing.
             case 1:
                 WashUtils.INSTANCE.deleteFile("frontOutsidePhotoFile.jpg");
-                viewModel.dispatcher.navigateBack();
+                viewModel.getDispatcher().navigateBack();
                 break;
             case 2:
                 WashUtils.INSTANCE.deleteFile("backOutsidePhotoFile.jpg");
-                viewModel.dispatcher.navigateBack();
+                viewModel.getDispatcher().navigateBack();
                 break;
             case 3:
                 WashUtils.INSTANCE.deleteFile("frontInsidePhotoFile.jpg");
-                viewModel.dispatcher.navigateBack();
+                viewModel.getDispatcher().navigateBack();
                 break;
             case 4:
                 WashUtils.INSTANCE.deleteFile("backInsidePhotoFile.jpg");
-                viewModel.dispatcher.navigateBack();
+                viewModel.getDispatcher().navigateBack();
                 break;
             case 5:
                 viewModel.onApply();
@@ -175,4 +175,12 @@ public class FragmentWashReportConfirmationBindingImpl extends FragmentWashRepor
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
 }

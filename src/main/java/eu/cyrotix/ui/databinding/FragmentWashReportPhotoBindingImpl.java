@@ -35,7 +35,7 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
 
     public FragmentWashReportPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 10 covers slots 0 through 9.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private FragmentWashReportPhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed field: local field 0 is viewModel.capturedBitmap, registered in
@@ -69,7 +69,7 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
                 // even with no view model, using a null bitmap.
                 mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
                 // model's capturedBitmap.
                 mDirtyFlags |= 0x2L;
             }
-            c(1);
-            q();
+            notifyPropertyChanged(1);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -133,12 +133,12 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
         // Any of the three flags recomputes visibility: bitmap change, model change or first pass.
         if ((dirtyFlags & 0x7L) != 0) {
             Bitmap bitmap = null;
-            LiveData capturedBitmap = viewModel != null ? viewModel.capturedBitmap : null;
+            LiveData capturedBitmap = viewModel != null ? viewModel.getCapturedBitmap() : null;
             // Slot 0 must match the localFieldId tested in onFieldChange. A null view model passes
             // null here.
             updateLiveDataRegistration(0, capturedBitmap);
             if (capturedBitmap != null) {
-                bitmap = (Bitmap) capturedBitmap.d();
+                bitmap = (Bitmap) capturedBitmap.getValue();
             }
             // Both values come from the same bitmap. The camera, retake button and status text
             // share one value, and the slot 4 frame gets the other.
@@ -158,7 +158,7 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         WashReportPhotoViewModel viewModel = mViewModel;
 
@@ -168,36 +168,36 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
         }
         switch (sourceId) {
             case 1:
-                viewModel.capturedBitmap.j(null);
+                viewModel.getCapturedBitmap().setValue(null);
                 break;
             case 2: {
                 // Steps 1–4 choose which photo field receives getPhotoBytes(). A null or other
                 // step stores nothing, but cancelEvent still receives Unit below.
-                Integer stepNumber = viewModel.stepNumber.d();
+                Integer stepNumber = viewModel.getStepNumber().getValue();
                 if (stepNumber != null) {
                     // store the photo for the current step
                     switch(stepNumber) {
                         case 1: {
-                            viewModel.frontOutsidePhoto.j(viewModel.getPhotoBytes());
+                            viewModel.getFrontOutsidePhoto().setValue(viewModel.getPhotoBytes());
                             break;
                         }
                         case 2: {
-                            viewModel.backOutsidePhoto.j(viewModel.getPhotoBytes());
+                            viewModel.getBackOutsidePhoto().setValue(viewModel.getPhotoBytes());
                             break;
                         }
                         case 3: {
-                            viewModel.frontInsidePhoto.j(viewModel.getPhotoBytes());
+                            viewModel.getFrontInsidePhoto().setValue(viewModel.getPhotoBytes());
                             break;
                         }
                         case 4: {
-                            viewModel.backInsidePhoto.j(viewModel.getPhotoBytes());
+                            viewModel.getBackInsidePhoto().setValue(viewModel.getPhotoBytes());
                             break;
                         }
                         default: {
                         }
                     }
                 }
-                viewModel.cancelEvent.j(kotlin.Unit.INSTANCE);
+                viewModel.getCancelEvent().setValue(kotlin.Unit.INSTANCE);
                 break;
             }
             default:
@@ -207,8 +207,16 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.capturedBitmap
+        flag 0 (0x1L): viewModel.getCapturedBitmap()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -19,7 +19,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding  {
 
     public FragmentWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 2 covers the root in slot 0 and the WebView in slot 1.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private FragmentWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,7 +31,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding  {
                 // With nothing to bind, this flag only marks that one pass is pending.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -68,4 +68,12 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

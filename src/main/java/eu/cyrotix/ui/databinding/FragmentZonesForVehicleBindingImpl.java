@@ -19,7 +19,7 @@ public class FragmentZonesForVehicleBindingImpl extends FragmentZonesForVehicleB
 
     public FragmentZonesForVehicleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 2 covers the root in slot 0 and the title in slot 1.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private FragmentZonesForVehicleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,7 +31,7 @@ public class FragmentZonesForVehicleBindingImpl extends FragmentZonesForVehicleB
                 // Marks one pending pass; there is nothing to bind.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -67,4 +67,12 @@ public class FragmentZonesForVehicleBindingImpl extends FragmentZonesForVehicleB
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -28,4 +28,8 @@ public abstract class ListAddressHistoryBinding extends ViewDataBinding {
         this.listHistoryAddressCity = listHistoryAddressCity;
         this.listHistoryAddressIcon = listHistoryAddressIcon;
     }
+
+    public static ListAddressHistoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_address_history, root, attachToRoot);
+    }
 }

@@ -25,7 +25,7 @@ public class ListAddressHistoryBindingImpl extends ListAddressHistoryBinding  {
 
     public ListAddressHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 covers the root in slot 0 and slots 1–3.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ListAddressHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,7 +39,7 @@ public class ListAddressHistoryBindingImpl extends ListAddressHistoryBinding  {
                 // Marks one pending pass; there is nothing to bind.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -75,4 +75,12 @@ public class ListAddressHistoryBindingImpl extends ListAddressHistoryBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

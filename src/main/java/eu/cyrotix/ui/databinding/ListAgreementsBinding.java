@@ -33,4 +33,8 @@ public abstract class ListAgreementsBinding extends ViewDataBinding {
         this.seeMoreButton = seeMoreButton;
         this.padlockIcon = padlockIcon;
     }
+
+    public static ListAgreementsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_agreements, root, attachToRoot);
+    }
 }

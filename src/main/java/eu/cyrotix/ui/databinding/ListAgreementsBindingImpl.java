@@ -27,7 +27,7 @@ public class ListAgreementsBindingImpl extends ListAgreementsBinding  {
 
     public ListAgreementsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 7 covers the root and slots 1–6.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ListAgreementsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,7 +44,7 @@ public class ListAgreementsBindingImpl extends ListAgreementsBinding  {
                 // Marks one pending pass; there is nothing to bind.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -80,4 +80,12 @@ public class ListAgreementsBindingImpl extends ListAgreementsBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

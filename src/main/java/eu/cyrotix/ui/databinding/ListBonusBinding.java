@@ -32,4 +32,8 @@ public abstract class ListBonusBinding extends ViewDataBinding {
         this.validToView = validToView;
         this.valueView = valueView;
     }
+
+    public static ListBonusBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_bonus, root, attachToRoot);
+    }
 }

@@ -25,7 +25,7 @@ public class ListBonusBindingImpl extends ListBonusBinding  {
 
     public ListBonusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 6 covers the root and slots 1–5.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private ListBonusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,7 +41,7 @@ public class ListBonusBindingImpl extends ListBonusBinding  {
                 // Marks one pending pass; there is nothing to bind.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -77,4 +77,12 @@ public class ListBonusBindingImpl extends ListBonusBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -38,4 +38,8 @@ public abstract class ListBundlesBinding extends ViewDataBinding {
         this.priceView = priceView;
         this.titleView = titleView;
     }
+
+    public static ListBundlesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_bundles, root, attachToRoot);
+    }
 }

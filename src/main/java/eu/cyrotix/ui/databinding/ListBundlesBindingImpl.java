@@ -27,7 +27,7 @@ public class ListBundlesBindingImpl extends ListBundlesBinding  {
 
     public ListBundlesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 8 covers the root and slots 1–7.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private ListBundlesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,7 +45,7 @@ public class ListBundlesBindingImpl extends ListBundlesBinding  {
                 // Marks one pending pass; there is nothing to bind.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -81,4 +81,12 @@ public class ListBundlesBindingImpl extends ListBundlesBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -31,4 +31,8 @@ public abstract class ListCarDetailBinding extends ViewDataBinding {
     this.carDetailItem = carDetailItem;
     this.carDetailItemImage = carDetailItemImage;
   }
+
+    public static ListCarDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_car_detail, root, attachToRoot);
+    }
 }

@@ -23,4 +23,8 @@ public abstract class ListCountryCodeSelectorBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.listCountryCodeSelectorText = listCountryCodeSelectorText;
   }
+
+    public static ListCountryCodeSelectorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_country_code_selector, root, attachToRoot);
+    }
 }

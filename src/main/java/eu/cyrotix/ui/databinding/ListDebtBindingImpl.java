@@ -30,7 +30,7 @@ public class ListDebtBindingImpl extends ListDebtBinding  {
 
     public ListDebtBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 7 equals the highest slot, 6, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private ListDebtBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in parameter order, not slot order: content 3, date 5, label 6, title 2, value
@@ -48,27 +48,27 @@ public class ListDebtBindingImpl extends ListDebtBinding  {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Leaves only bit 0 set, so h() reports a pending state.
+            // Leaves only bit 0 set, so hasPendingBindings() reports a pending state.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,8 +78,15 @@ public class ListDebtBindingImpl extends ListDebtBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

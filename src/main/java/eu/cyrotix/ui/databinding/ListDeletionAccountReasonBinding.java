@@ -23,4 +23,8 @@ public abstract class ListDeletionAccountReasonBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.reasonText = reasonText;
   }
+
+    public static ListDeletionAccountReasonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_deletion_account_reason, root, attachToRoot);
+    }
 }

@@ -14,7 +14,7 @@ public class ListDeletionAccountReasonBindingImpl extends ListDeletionAccountRea
 
     public ListDeletionAccountReasonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id map is passed and the length is 1, so slot 0 is the only view.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ListDeletionAccountReasonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -27,24 +27,24 @@ public class ListDeletionAccountReasonBindingImpl extends ListDeletionAccountRea
             // Narrows the all-ones start value so that only bit 0 stays set.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,8 +54,15 @@ public class ListDeletionAccountReasonBindingImpl extends ListDeletionAccountRea
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

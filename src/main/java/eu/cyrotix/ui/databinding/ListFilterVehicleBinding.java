@@ -28,4 +28,8 @@ public abstract class ListFilterVehicleBinding extends ViewDataBinding {
     this.listFilterVehicleImage = listFilterVehicleImage;
     this.listFilterVehicleName = listFilterVehicleName;
   }
+
+    public static ListFilterVehicleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_filter_vehicle, root, attachToRoot);
+    }
 }

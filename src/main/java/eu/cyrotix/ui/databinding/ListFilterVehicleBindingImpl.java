@@ -26,7 +26,7 @@ public class ListFilterVehicleBindingImpl extends ListFilterVehicleBinding  {
 
     public ListFilterVehicleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 3 is the two mapped ids plus the root slot.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ListFilterVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes first because the parent constructor expects the image before the name.
@@ -39,24 +39,24 @@ public class ListFilterVehicleBindingImpl extends ListFilterVehicleBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,8 +66,15 @@ public class ListFilterVehicleBindingImpl extends ListFilterVehicleBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -59,4 +59,8 @@ public abstract class ListInvoiceBinding extends ViewDataBinding {
     this.listInvoiceMainBg = listInvoiceMainBg;
     this.listInvoiceMainLabel = listInvoiceMainLabel;
   }
+
+    public static ListInvoiceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_invoice, root, attachToRoot);
+    }
 }

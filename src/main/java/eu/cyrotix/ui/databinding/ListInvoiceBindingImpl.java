@@ -39,7 +39,7 @@ public class ListInvoiceBindingImpl extends ListInvoiceBinding  {
 
     public ListInvoiceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 16 is the highest slot, 15, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private ListInvoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: the correction fields
@@ -68,24 +68,24 @@ public class ListInvoiceBindingImpl extends ListInvoiceBinding  {
             // Drops the -1L start value to 0x1L, so exactly one pending bit remains.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,8 +95,15 @@ public class ListInvoiceBindingImpl extends ListInvoiceBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -28,4 +28,8 @@ public abstract class ListLoaderBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.retryButton = retryButton;
   }
+
+    public static ListLoaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_loader, root, attachToRoot);
+    }
 }

@@ -24,7 +24,7 @@ public class ListLoaderBindingImpl extends ListLoaderBinding  {
 
     public ListLoaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 3 holds the root in slot 0, the progress bar in 1 and the retry button in 2.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ListLoaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,28 +34,28 @@ public class ListLoaderBindingImpl extends ListLoaderBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Only bit 0 stays set until e() resets the flags to zero.
+            // Only bit 0 stays set until executeBindings() resets the flags to zero.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
-        // Reads under the same lock that the constructor and e() write under.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that the constructor and executeBindings() write under.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,8 +65,15 @@ public class ListLoaderBindingImpl extends ListLoaderBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -23,4 +23,8 @@ public abstract class ListLoginSlideBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginSlideImage = loginSlideImage;
   }
+
+    public static ListLoginSlideBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_login_slide, root, attachToRoot);
+    }
 }

@@ -17,7 +17,7 @@ public class ListLoginSlideBindingImpl extends ListLoginSlideBinding  {
 
     public ListLoginSlideBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id map and length 1, so the image is the sole view, in slot 0.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ListLoginSlideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -29,10 +29,10 @@ public class ListLoginSlideBindingImpl extends ListLoginSlideBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Every variable id is accepted and reported as set.
         boolean variableSet = true;
             return variableSet;
@@ -40,14 +40,14 @@ public class ListLoginSlideBindingImpl extends ListLoginSlideBinding  {
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,8 +57,15 @@ public class ListLoginSlideBindingImpl extends ListLoginSlideBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -14,7 +14,7 @@ public class ListMetamodelsGroupBindingImpl extends ListMetamodelsGroupBinding  
 
     public ListMetamodelsGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 1 with no id map, so slot 0 alone holds the group view.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ListMetamodelsGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast fails at run time if slot 0 is not a FilterMetamodelsGroupView.
@@ -24,27 +24,27 @@ public class ListMetamodelsGroupBindingImpl extends ListMetamodelsGroupBinding  
         this.metamodelsGroup.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Leaves bit 0 set, so h() stays true until e() zeroes the flags.
+            // Leaves bit 0 set, so hasPendingBindings() stays true until executeBindings() zeroes the flags.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,8 +54,15 @@ public class ListMetamodelsGroupBindingImpl extends ListMetamodelsGroupBinding  
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -26,4 +26,8 @@ public abstract class ListParkedCarImageBinding extends ViewDataBinding {
     this.parkedCarDelete = parkedCarDelete;
     this.parkedCarImage = parkedCarImage;
   }
+
+    public static ListParkedCarImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_parked_car_image, root, attachToRoot);
+    }
 }

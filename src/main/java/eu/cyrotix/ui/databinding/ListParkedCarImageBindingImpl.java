@@ -23,7 +23,7 @@ public class ListParkedCarImageBindingImpl extends ListParkedCarImageBinding  {
 
     public ListParkedCarImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 3 is the highest slot, 2, plus one.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ListParkedCarImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is reversed because the parent takes the delete icon before the image.
@@ -37,24 +37,24 @@ public class ListParkedCarImageBindingImpl extends ListParkedCarImageBinding  {
             // Only bit 0 stays set after construction.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     // Nothing to bind; only clears the pending flags.
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,8 +64,15 @@ public class ListParkedCarImageBindingImpl extends ListParkedCarImageBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -50,4 +50,8 @@ public abstract class ListPaymentMethodBinding extends ViewDataBinding {
     this.paymentMethodArrow = paymentMethodArrow;
     this.paymentMethodLabel = paymentMethodLabel;
   }
+
+    public static ListPaymentMethodBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_payment_method, root, attachToRoot);
+    }
 }

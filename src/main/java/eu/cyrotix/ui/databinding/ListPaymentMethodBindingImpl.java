@@ -34,7 +34,7 @@ public class ListPaymentMethodBindingImpl extends ListPaymentMethodBinding  {
 
     public ListPaymentMethodBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 8 is one more than the highest slot read below (7).
-        this(dataBindingComponent, root, l(dataBindingComponent, root, 8, VIEW_IDS));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 8, null, VIEW_IDS));
     }
     private ListPaymentMethodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed by position, not slot order. Changing a view's type in the layout makes
@@ -51,21 +51,21 @@ public class ListPaymentMethodBindingImpl extends ListPaymentMethodBinding  {
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the initializer's -1, so h() stays true until e() runs.
+            // Replaces the initializer's -1, so hasPendingBindings() stays true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,14 +75,22 @@ public class ListPaymentMethodBindingImpl extends ListPaymentMethodBinding  {
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public class ListPrepaidConfigBindingImpl extends ListPrepaidConfigBinding  {
 
     public ListPrepaidConfigBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 7 is one more than the highest slot read (6).
-        this(dataBindingComponent, root, l(dataBindingComponent, root, 7, VIEW_IDS));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 7, null, VIEW_IDS));
     }
     private ListPrepaidConfigBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow superclass parameter order. Slot 3 goes first and slot 1 goes last.
@@ -46,21 +46,21 @@ public class ListPrepaidConfigBindingImpl extends ListPrepaidConfigBinding  {
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the initializer's -1, so h() reports pending work until e() clears it.
+            // Replaces the initializer's -1, so hasPendingBindings() reports pending work until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,14 +70,22 @@ public class ListPrepaidConfigBindingImpl extends ListPrepaidConfigBinding  {
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ public class ListPrepaidPaymentProfileBindingImpl extends ListPrepaidPaymentProf
 
     public ListPrepaidPaymentProfileBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // One slot and no id map, because slot 0 is the RadioButton root itself.
-        this(dataBindingComponent, root, l(dataBindingComponent, root, 1, null));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 1, null, null));
     }
     private ListPrepaidPaymentProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -23,21 +23,21 @@ public class ListPrepaidPaymentProfileBindingImpl extends ListPrepaidPaymentProf
         this.radioButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the initializer's -1, so h() is true until e() runs.
+            // Replaces the initializer's -1, so hasPendingBindings() is true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,15 +47,23 @@ public class ListPrepaidPaymentProfileBindingImpl extends ListPrepaidPaymentProf
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Every variable id is accepted and ignored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

@@ -32,7 +32,7 @@ public class ListRegisterPrepaidBindingImpl extends ListRegisterPrepaidBinding  
 
     public ListRegisterPrepaidBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 7 is one more than the highest slot read (6).
-        this(dataBindingComponent, root, l(dataBindingComponent, root, 7, VIEW_IDS));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 7, null, VIEW_IDS));
     }
     private ListRegisterPrepaidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow superclass parameter order, not slot order. Slot 3 goes first and slot
@@ -48,21 +48,21 @@ public class ListRegisterPrepaidBindingImpl extends ListRegisterPrepaidBinding  
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the initializer's -1, so h() stays true until e() clears it.
+            // Replaces the initializer's -1, so hasPendingBindings() stays true until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,14 +72,22 @@ public class ListRegisterPrepaidBindingImpl extends ListRegisterPrepaidBinding  
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

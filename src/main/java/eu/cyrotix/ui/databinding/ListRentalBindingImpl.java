@@ -37,7 +37,7 @@ public class ListRentalBindingImpl extends ListRentalBinding  {
 
     public ListRentalBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 11 is one more than the highest slot read (10).
-        this(dataBindingComponent, root, l(dataBindingComponent, root, 11, VIEW_IDS));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 11, null, VIEW_IDS));
     }
     private ListRentalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order. For example, carName is slot 4 and goes first,
@@ -58,21 +58,21 @@ public class ListRentalBindingImpl extends ListRentalBinding  {
         // Keeps this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the initializer's -1, so h() reports pending work until e() runs.
+            // Replaces the initializer's -1, so hasPendingBindings() reports pending work until executeBindings() runs.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,14 +82,22 @@ public class ListRentalBindingImpl extends ListRentalBinding  {
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

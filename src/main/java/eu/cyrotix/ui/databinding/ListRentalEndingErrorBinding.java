@@ -29,4 +29,8 @@ public abstract class ListRentalEndingErrorBinding extends ViewDataBinding {
     this.message = message;
     this.title = title;
   }
+
+    public static ListRentalEndingErrorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_rental_ending_error, root, attachToRoot);
+    }
 }

@@ -21,4 +21,8 @@ public abstract class ListSpecialParkingImageBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
   }
+
+    public static ListSpecialParkingImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_special_parking_image, root, attachToRoot);
+    }
 }

@@ -28,4 +28,8 @@ public abstract class ListSurveyFaultBinding extends ViewDataBinding {
     this.image = image;
     this.name = name;
   }
+
+    public static ListSurveyFaultBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_survey_fault, root, attachToRoot);
+    }
 }

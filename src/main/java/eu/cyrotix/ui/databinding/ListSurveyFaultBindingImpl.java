@@ -28,7 +28,7 @@ public class ListSurveyFaultBindingImpl extends ListSurveyFaultBinding  {
 
     public ListSurveyFaultBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 4 is one more than the highest slot read (3).
-        this(dataBindingComponent, root, l(dataBindingComponent, root, 4, VIEW_IDS));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, null, VIEW_IDS));
     }
     private ListSurveyFaultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The delete button, slot 3, goes first to match the superclass parameter order.
@@ -40,21 +40,21 @@ public class ListSurveyFaultBindingImpl extends ListSurveyFaultBinding  {
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the initializer's -1, so h() stays true until e() clears it.
+            // Replaces the initializer's -1, so hasPendingBindings() stays true until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,14 +64,22 @@ public class ListSurveyFaultBindingImpl extends ListSurveyFaultBinding  {
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

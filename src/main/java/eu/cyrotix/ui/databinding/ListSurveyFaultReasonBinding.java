@@ -29,4 +29,8 @@ public abstract class ListSurveyFaultReasonBinding extends ViewDataBinding {
     this.name = name;
     this.radioButton = radioButton;
   }
+
+    public static ListSurveyFaultReasonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_survey_fault_reason, root, attachToRoot);
+    }
 }

@@ -28,7 +28,7 @@ public class ListSurveyFaultReasonBindingImpl extends ListSurveyFaultReasonBindi
 
     public ListSurveyFaultReasonBindingImpl(DataBindingComponent dataBindingComponent, View root) {
         // 4 is one more than the highest slot read (3).
-        this(dataBindingComponent, root, l(dataBindingComponent, root, 4, VIEW_IDS));
+        this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, null, VIEW_IDS));
     }
     private ListSurveyFaultReasonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The description, slot 2, goes before the name, slot 1, to match the superclass parameter
@@ -41,21 +41,21 @@ public class ListSurveyFaultReasonBindingImpl extends ListSurveyFaultReasonBindi
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the initializer's -1, so h() stays true until e() runs.
+            // Replaces the initializer's -1, so hasPendingBindings() stays true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,14 +65,22 @@ public class ListSurveyFaultReasonBindingImpl extends ListSurveyFaultReasonBindi
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(
+    public boolean onFieldChange(
         int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 }

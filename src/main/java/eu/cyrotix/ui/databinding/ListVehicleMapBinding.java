@@ -91,4 +91,8 @@ public abstract class ListVehicleMapBinding extends ViewDataBinding {
     this.confirmButton = confirmButton;
     this.chargingOff = chargingOff;
   }
+
+    public static ListVehicleMapBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_vehicle_map, root, attachToRoot);
+    }
 }

@@ -44,7 +44,7 @@ public class ListVehicleMapBindingImpl extends ListVehicleMapBinding {
     public ListVehicleMapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length is 24: the root at slot 0 plus the 23 mapped ids. Adding an id to the
         // table means raising this count.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 24, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
     // Receives the views found by id, indexed as in sViewsWithIds
     private ListVehicleMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,14 +79,14 @@ public class ListVehicleMapBindingImpl extends ListVehicleMapBinding {
         ((androidx.cardview.widget.CardView) bindings[0]).setTag(null);
         root.setTag(eu.cyrotix.ui.R.id.dataBinding, this);
         synchronized(this) {
-                // Leaves only bit 0 set, so h() reports pending work until e() clears it.
+                // Leaves only bit 0 set, so hasPendingBindings() reports pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // There are no variables or observed fields, so clearing the bits is the only work.
         synchronized(this) {
                 mDirtyFlags = 0L;
@@ -94,7 +94,7 @@ public class ListVehicleMapBindingImpl extends ListVehicleMapBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Also true for the all-ones starting value.
             if (mDirtyFlags != 0) {
@@ -105,17 +105,25 @@ public class ListVehicleMapBindingImpl extends ListVehicleMapBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted, and nothing is stored.
         return true;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a change never marks this binding dirty.
         return false;
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -53,4 +53,8 @@ public abstract class ListVehicleValuationBinding extends androidx.databinding.V
     }
 
     public static final int layoutId = 0;
+
+    public static ListVehicleValuationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_vehicle_valuation, root, attachToRoot);
+    }
 }

@@ -29,7 +29,7 @@ public class ListVehicleValuationBindingImpl extends ListVehicleValuationBinding
 
     public ListVehicleValuationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length is 11: the root plus the 10 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     // Receives the views found by id, indexed as in sViewsWithIds
     private ListVehicleValuationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,14 +51,14 @@ public class ListVehicleValuationBindingImpl extends ListVehicleValuationBinding
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(eu.cyrotix.ui.R.id.dataBinding, this);
         synchronized(this) {
-                // Only bit 0 stays set, so h() is true until e() runs.
+                // Only bit 0 stays set, so hasPendingBindings() is true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 // This binding has nothing to apply, so resetting the bits is all that happens.
                 mDirtyFlags = 0L;
@@ -66,7 +66,7 @@ public class ListVehicleValuationBindingImpl extends ListVehicleValuationBinding
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,17 +76,25 @@ public class ListVehicleValuationBindingImpl extends ListVehicleValuationBinding
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable and stores nothing.
         return true;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so no change ever marks this binding dirty.
         return false;
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

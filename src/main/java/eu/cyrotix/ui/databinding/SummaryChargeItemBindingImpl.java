@@ -22,7 +22,7 @@ public class SummaryChargeItemBindingImpl extends SummaryChargeItemBinding {
 
     public SummaryChargeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length is 4: the root plus three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     // Receives the views found by id, indexed as in sViewsWithIds
     private SummaryChargeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,14 +36,14 @@ public class SummaryChargeItemBindingImpl extends SummaryChargeItemBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(eu.cyrotix.ui.R.id.dataBinding, this);
         synchronized(this) {
-                // Only bit 0 is left set, so h() is true until e() clears it.
+                // Only bit 0 is left set, so hasPendingBindings() is true until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 // There are no variables to apply, so only the flags change.
                 mDirtyFlags = 0L;
@@ -51,7 +51,7 @@ public class SummaryChargeItemBindingImpl extends SummaryChargeItemBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,17 +61,25 @@ public class SummaryChargeItemBindingImpl extends SummaryChargeItemBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Takes any variable and keeps nothing.
         return true;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

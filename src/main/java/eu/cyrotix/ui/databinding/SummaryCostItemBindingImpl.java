@@ -23,7 +23,7 @@ public class SummaryCostItemBindingImpl extends SummaryCostItemBinding {
 
     public SummaryCostItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length is 5: the root plus four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     // Receives the views found by id, indexed as in sViewsWithIds
     private SummaryCostItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,14 +38,14 @@ public class SummaryCostItemBindingImpl extends SummaryCostItemBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(eu.cyrotix.ui.R.id.dataBinding, this);
         synchronized(this) {
-                // Only bit 0 stays set, so h() is true until e() runs.
+                // Only bit 0 stays set, so hasPendingBindings() is true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 // Only the flags are reset, because nothing is bound.
                 mDirtyFlags = 0L;
@@ -53,7 +53,7 @@ public class SummaryCostItemBindingImpl extends SummaryCostItemBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,17 +63,25 @@ public class SummaryCostItemBindingImpl extends SummaryCostItemBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable is accepted and ignored.
         return true;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so this never reports a change.
         return false;
     }
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

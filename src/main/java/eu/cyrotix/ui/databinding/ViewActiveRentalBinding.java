@@ -185,6 +185,10 @@ public abstract class ViewActiveRentalBinding extends androidx.databinding.ViewD
     }
     public abstract void setViewModel( @Nullable eu.cyrotix.ui.map.ActiveRentalViewModel ViewModel);
 
+    public eu.cyrotix.ui.map.ActiveRentalViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Nothing in this class assigns this field, so it stays null until something outside sets it.
      * It is public and not final, so any code can replace it.
@@ -192,4 +196,8 @@ public abstract class ViewActiveRentalBinding extends androidx.databinding.ViewD
     public eu.cyrotix.ui.map.ActiveRentalViewModel mViewModel;
 
     public static final int layoutId = 0;
+
+    public static ViewActiveRentalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_active_rental, root, attachToRoot);
+    }
 }

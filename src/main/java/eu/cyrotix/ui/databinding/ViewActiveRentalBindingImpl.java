@@ -70,7 +70,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
 
     public ViewActiveRentalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 53 is one past the highest slot used, 52, so every cast below stays inside the array.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 53, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, null, sViewsWithIds));
     }
     private ViewActiveRentalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed LiveData fields. It has to match registration slots 0 to 9
@@ -174,7 +174,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
             case 1: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
                         viewModelDispatcher.navigateToLockVehicle();
                     }
@@ -184,7 +184,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
             case 2: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelDispatcher = viewModel.dispatcher;
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
                         viewModelDispatcher.navigateToRentalAction(true);
                     }
@@ -220,7 +220,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
         // because each setter further down is guarded by the same mask as the value it uses.
         if ((dirtyFlags & 0xfffL) != 0) {
             if ((dirtyFlags & 0xc01L) != 0) {
-                LiveData<String> vehicleIconUrlLiveData = viewModel != null ? viewModel.vehicleIconUrlLiveData : null;
+                LiveData<String> vehicleIconUrlLiveData = viewModel != null ? viewModel.getVehicleIconUrlLiveData() : null;
                 // Registration slot i pairs with bit 1 << i in onFieldChange. With a null view
                 // model, null is passed, so the slot is left without an observed LiveData.
                 updateLiveDataRegistration(0, vehicleIconUrlLiveData);
@@ -229,71 +229,71 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
                 vehicleIconUrl = null;
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                LiveData<Boolean> birdmanVisibleLiveData = viewModel != null ? viewModel.birdmanVisibleLiveData : null;
+                LiveData<Boolean> birdmanVisibleLiveData = viewModel != null ? viewModel.getBirdmanVisibleLiveData() : null;
                 updateLiveDataRegistration(1, birdmanVisibleLiveData);
                 // A null LiveData or a null value unboxes to false.
                 boolean birdmanVisible = ViewDataBinding.safeUnbox(birdmanVisibleLiveData != null ? birdmanVisibleLiveData.getValue() : null);
-                birdmanVisibility = Converters.visibleOrGone(birdmanVisible);
+                birdmanVisibility = Converters.goneIfFalse(birdmanVisible);
                 // birdmanHint gets the converted flag, while rentalDividerA and vehicleOpener get
                 // the converted negation, so the two groups always follow opposite flags.
-                birdmanHiddenVisibility = Converters.visibleOrGone(!birdmanVisible);
+                birdmanHiddenVisibility = Converters.goneIfFalse(!birdmanVisible);
             } else {
                 birdmanVisibility = 0;
                 birdmanHiddenVisibility = 0;
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                LiveData<Boolean> rentalActionVisibleLiveData = viewModel != null ? viewModel.rentalActionVisibleLiveData : null;
+                LiveData<Boolean> rentalActionVisibleLiveData = viewModel != null ? viewModel.getRentalActionVisibleLiveData() : null;
                 updateLiveDataRegistration(2, rentalActionVisibleLiveData);
                 // A null LiveData or value unboxes to false here as well.
-                rentalActionVisibility = Converters.visibleOrInvisible(ViewDataBinding.safeUnbox(rentalActionVisibleLiveData != null ? rentalActionVisibleLiveData.getValue() : null));
+                rentalActionVisibility = Converters.invisibleIfFalse(ViewDataBinding.safeUnbox(rentalActionVisibleLiveData != null ? rentalActionVisibleLiveData.getValue() : null));
             } else {
                 rentalActionVisibility = 0;
             }
             if ((dirtyFlags & 0xc08L) != 0) {
-                LiveData<Boolean> rentalRootVisibleLiveData = viewModel != null ? viewModel.rentalRootVisibleLiveData : null;
+                LiveData<Boolean> rentalRootVisibleLiveData = viewModel != null ? viewModel.getRentalRootVisibleLiveData() : null;
                 updateLiveDataRegistration(3, rentalRootVisibleLiveData);
-                rentalRootVisibility = Converters.visibleOrGone(ViewDataBinding.safeUnbox(rentalRootVisibleLiveData != null ? rentalRootVisibleLiveData.getValue() : null));
+                rentalRootVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(rentalRootVisibleLiveData != null ? rentalRootVisibleLiveData.getValue() : null));
             } else {
                 rentalRootVisibility = 0;
             }
             if ((dirtyFlags & 0xc10L) != 0) {
-                LiveData<String> regNumberLiveData = viewModel != null ? viewModel.regNumberLiveData : null;
+                LiveData<String> regNumberLiveData = viewModel != null ? viewModel.getRegNumberLiveData() : null;
                 updateLiveDataRegistration(4, regNumberLiveData);
                 regNumberText = regNumberLiveData != null ? regNumberLiveData.getValue() : null;
             } else {
                 regNumberText = null;
             }
             if ((dirtyFlags & 0xc20L) != 0) {
-                LiveData<String> rentalTitleLiveData = viewModel != null ? viewModel.rentalTitleLiveData : null;
+                LiveData<String> rentalTitleLiveData = viewModel != null ? viewModel.getRentalTitleLiveData() : null;
                 updateLiveDataRegistration(5, rentalTitleLiveData);
                 rentalTitle = rentalTitleLiveData != null ? rentalTitleLiveData.getValue() : null;
             } else {
                 rentalTitle = null;
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                LiveData<String> vehicleImageUrlLiveData = viewModel != null ? viewModel.vehicleImageUrlLiveData : null;
+                LiveData<String> vehicleImageUrlLiveData = viewModel != null ? viewModel.getVehicleImageUrlLiveData() : null;
                 updateLiveDataRegistration(6, vehicleImageUrlLiveData);
                 vehicleImageUrl = vehicleImageUrlLiveData != null ? vehicleImageUrlLiveData.getValue() : null;
             } else {
                 vehicleImageUrl = null;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                LiveData<Boolean> lockVehicleVisibleLiveData = viewModel != null ? viewModel.lockVehicleVisibleLiveData : null;
+                LiveData<Boolean> lockVehicleVisibleLiveData = viewModel != null ? viewModel.getLockVehicleVisibleLiveData() : null;
                 updateLiveDataRegistration(7, lockVehicleVisibleLiveData);
-                lockVehicleVisibility = Converters.visibleOrInvisible(ViewDataBinding.safeUnbox(lockVehicleVisibleLiveData != null ? lockVehicleVisibleLiveData.getValue() : null));
+                lockVehicleVisibility = Converters.invisibleIfFalse(ViewDataBinding.safeUnbox(lockVehicleVisibleLiveData != null ? lockVehicleVisibleLiveData.getValue() : null));
             } else {
                 lockVehicleVisibility = 0;
             }
             if ((dirtyFlags & 0xd00L) != 0) {
-                LiveData<VehicleType> vehicleTypeLiveData = viewModel != null ? viewModel.vehicleTypeLiveData : null;
+                LiveData<VehicleType> vehicleTypeLiveData = viewModel != null ? viewModel.getVehicleTypeLiveData() : null;
                 updateLiveDataRegistration(8, vehicleTypeLiveData);
                 // A null vehicle type compares unequal to BIKE and is treated like any other type.
-                bikeVisibility = Converters.visibleOrGone((vehicleTypeLiveData != null ? vehicleTypeLiveData.getValue() : null) == VehicleType.BIKE);
+                bikeVisibility = Converters.goneIfFalse((vehicleTypeLiveData != null ? vehicleTypeLiveData.getValue() : null) == VehicleType.BIKE);
             } else {
                 bikeVisibility = 0;
             }
             if ((dirtyFlags & 0xe00L) != 0) {
-                LiveData<String> rentalSubtitleLiveData = viewModel != null ? viewModel.rentalSubtitleLiveData : null;
+                LiveData<String> rentalSubtitleLiveData = viewModel != null ? viewModel.getRentalSubtitleLiveData() : null;
                 updateLiveDataRegistration(9, rentalSubtitleLiveData);
                 rentalSubtitle = rentalSubtitleLiveData != null ? rentalSubtitleLiveData.getValue() : null;
             } else {
@@ -436,6 +436,14 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x800L;
+        }
         requestRebind();
     }
 }

@@ -127,4 +127,12 @@ public abstract class ViewActiveReservationBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
     public abstract void setViewModel(eu.cyrotix.ui.map.ActiveReservationViewModel viewModel);
+
+    public eu.cyrotix.ui.map.ActiveReservationViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static ViewActiveReservationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_active_reservation, root, attachToRoot);
+    }
 }

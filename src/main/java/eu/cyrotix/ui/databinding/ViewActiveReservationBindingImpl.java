@@ -59,7 +59,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
 
     public ViewActiveReservationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 40 is the array size and must exceed the highest slot used, 39.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 40, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, null, sViewsWithIds));
     }
     private ViewActiveReservationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of LiveData registration indices, 0–8. These match the onFieldChange
@@ -309,7 +309,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelPlateLetters = null;
                 if (viewModel != null) {
                     // read viewModel.plateLetters
-                    viewModelPlateLetters = viewModel.plateLetters;
+                    viewModelPlateLetters = viewModel.getPlateLetters();
                 }
                 // This runs even with a null view model. The null LiveData then clears index 0, so
                 // a previous view model's field no longer marks bits here.
@@ -322,7 +322,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.Boolean> viewModelShowPackage = null;
                 if (viewModel != null) {
                     // read viewModel.showPackage
-                    viewModelShowPackage = viewModel.showPackage;
+                    viewModelShowPackage = viewModel.getShowPackage();
                 }
                 updateLiveDataRegistration(1, viewModelShowPackage);
                 // A null LiveData or a null value unboxes to false before goneIfFalse.
@@ -332,7 +332,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelDisplayCarImageUrl = null;
                 if (viewModel != null) {
                     // read viewModel.displayCarImageUrl
-                    viewModelDisplayCarImageUrl = viewModel.displayCarImageUrl;
+                    viewModelDisplayCarImageUrl = viewModel.getDisplayCarImageUrl();
                 }
                 updateLiveDataRegistration(2, viewModelDisplayCarImageUrl);
                 if (viewModelDisplayCarImageUrl != null) {
@@ -343,7 +343,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.Boolean> viewModelShowRentalImage = null;
                 if (viewModel != null) {
                     // read viewModel.showRentalImage
-                    viewModelShowRentalImage = viewModel.showRentalImage;
+                    viewModelShowRentalImage = viewModel.getShowRentalImage();
                 }
                 updateLiveDataRegistration(3, viewModelShowRentalImage);
                 viewModelShowRentalImageVisibility = Converters.goneIfFalse(safeUnbox(viewModelShowRentalImage != null ? viewModelShowRentalImage.getValue() : null));
@@ -352,7 +352,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelCarName = null;
                 if (viewModel != null) {
                     // read viewModel.carName
-                    viewModelCarName = viewModel.carName;
+                    viewModelCarName = viewModel.getCarName();
                 }
                 updateLiveDataRegistration(4, viewModelCarName);
                 if (viewModelCarName != null) {
@@ -363,7 +363,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelDisplayStatusUrl = null;
                 if (viewModel != null) {
                     // read viewModel.displayStatusUrl
-                    viewModelDisplayStatusUrl = viewModel.displayStatusUrl;
+                    viewModelDisplayStatusUrl = viewModel.getDisplayStatusUrl();
                 }
                 updateLiveDataRegistration(5, viewModelDisplayStatusUrl);
                 if (viewModelDisplayStatusUrl != null) {
@@ -374,7 +374,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<Coordinates> viewModelPlaceCoordinates = null;
                 if (viewModel != null) {
                     // read viewModel.placeCoordinates
-                    viewModelPlaceCoordinates = viewModel.placeCoordinates;
+                    viewModelPlaceCoordinates = viewModel.getPlaceCoordinates();
                 }
                 updateLiveDataRegistration(6, viewModelPlaceCoordinates);
                 // Visibility depends only on whether a Coordinates value is present, not on its
@@ -385,7 +385,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelPlateDigits = null;
                 if (viewModel != null) {
                     // read viewModel.plateDigits
-                    viewModelPlateDigits = viewModel.plateDigits;
+                    viewModelPlateDigits = viewModel.getPlateDigits();
                 }
                 updateLiveDataRegistration(7, viewModelPlateDigits);
                 if (viewModelPlateDigits != null) {
@@ -396,7 +396,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.Boolean> viewModelIsEditable = null;
                 if (viewModel != null) {
                     // read viewModel.isEditable
-                    viewModelIsEditable = viewModel.isEditable;
+                    viewModelIsEditable = viewModel.isEditable();
                 }
                 updateLiveDataRegistration(8, viewModelIsEditable);
                 // read !(viewModel.isEditable)
@@ -447,4 +447,12 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
      * request.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1024L;
+        }
+        requestRebind();
+    }
 }

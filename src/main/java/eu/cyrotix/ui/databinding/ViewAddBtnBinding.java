@@ -23,4 +23,8 @@ public abstract class ViewAddBtnBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.addBtn = addBtn;
     }
+
+    public static ViewAddBtnBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_add_btn, root, attachToRoot);
+    }
 }

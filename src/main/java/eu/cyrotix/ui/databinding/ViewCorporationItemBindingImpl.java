@@ -11,7 +11,7 @@ public class ViewCorporationItemBindingImpl extends ViewCorporationItemBinding {
 
     public ViewCorporationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot and no id map. The radio button in slot 0 is the only view referenced.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
     private ViewCorporationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,4 +55,12 @@ public class ViewCorporationItemBindingImpl extends ViewCorporationItemBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -32,4 +32,8 @@ public abstract class ViewFilterAdditionalParamsBinding extends ViewDataBinding 
         this.container = container;
         this.name = name;
     }
+
+    public static ViewFilterAdditionalParamsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_filter_additional_params, root, attachToRoot);
+    }
 }

@@ -22,7 +22,7 @@ public class ViewFilterAdditionalParamsBindingImpl extends ViewFilterAdditionalP
     }
 
     public ViewFilterAdditionalParamsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ViewFilterAdditionalParamsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -70,4 +70,12 @@ public class ViewFilterAdditionalParamsBindingImpl extends ViewFilterAdditionalP
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

@@ -32,4 +32,8 @@ public abstract class ViewFilterBonusBinding extends ViewDataBinding {
         this.value = value;
         this.name = name;
     }
+
+    public static ViewFilterBonusBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_filter_bonus, root, attachToRoot);
+    }
 }

@@ -21,7 +21,7 @@ public class ViewFilterBonusBindingImpl extends ViewFilterBonusBinding {
     }
 
     public ViewFilterBonusBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ViewFilterBonusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -66,4 +66,12 @@ public class ViewFilterBonusBindingImpl extends ViewFilterBonusBinding {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
 }

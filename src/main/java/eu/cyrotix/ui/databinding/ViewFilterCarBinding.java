@@ -32,4 +32,8 @@ public abstract class ViewFilterCarBinding extends ViewDataBinding {
         this.container = container;
         this.groupName = groupName;
     }
+
+    public static ViewFilterCarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_filter_car, root, attachToRoot);
+    }
 }

@@ -26,7 +26,7 @@ public class ViewFilterEquipmentBindingImpl extends ViewFilterEquipmentBinding  
     public ViewFilterEquipmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The slot count of 3 covers the root at 0 plus both mapped ids, so it must be raised when
         // an id is added.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ViewFilterEquipmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,23 +35,23 @@ public class ViewFilterEquipmentBindingImpl extends ViewFilterEquipmentBinding  
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Replaces the all-ones value, which the field initializer sets after super returns; h()
-        // stays true until e() clears it.
+        // Replaces the all-ones value, which the field initializer sets after super returns; hasPendingBindings()
+        // stays true until executeBindings() clears it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,16 +61,24 @@ public class ViewFilterEquipmentBindingImpl extends ViewFilterEquipmentBinding  
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

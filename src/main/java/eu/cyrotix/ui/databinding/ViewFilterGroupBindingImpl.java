@@ -21,7 +21,7 @@ public class ViewFilterGroupBindingImpl extends ViewFilterGroupBinding  {
 
     public ViewFilterGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root ConstraintLayout at 0 plus the two mapped ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ViewFilterGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -34,18 +34,18 @@ public class ViewFilterGroupBindingImpl extends ViewFilterGroupBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // The lock makes a flag change from another thread visible here; zero means nothing is
         // pending.
         synchronized(this) {
@@ -57,16 +57,24 @@ public class ViewFilterGroupBindingImpl extends ViewFilterGroupBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -42,4 +42,8 @@ public abstract class ViewFilterGroupDetailsItemBinding extends ViewDataBinding 
         this.title = title;
         this.vehiclesGroupList = vehiclesGroupList;
     }
+
+    public static ViewFilterGroupDetailsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_filter_group_details_item, root, attachToRoot);
+    }
 }

@@ -33,4 +33,8 @@ public abstract class ViewFilterGroupTypeItemBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.groupName = groupName;
     }
+
+    public static ViewFilterGroupTypeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_filter_group_type_item, root, attachToRoot);
+    }
 }

@@ -23,7 +23,7 @@ public class ViewFilterGroupTypeItemBindingImpl extends ViewFilterGroupTypeItemB
 
     public ViewFilterGroupTypeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots; a newly mapped id needs this raised.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ViewFilterGroupTypeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,22 +33,22 @@ public class ViewFilterGroupTypeItemBindingImpl extends ViewFilterGroupTypeItemB
             );
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // A flag of 1 marks the newly built binding as pending, and e() resets it to 0.
+        // A flag of 1 marks the newly built binding as pending, and executeBindings() resets it to 0.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class ViewFilterGroupTypeItemBindingImpl extends ViewFilterGroupTypeItemB
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Every variable id is accepted and the value is dropped; no variable exists to store it
         // in.
         boolean variableSet = true;
@@ -72,4 +72,12 @@ public class ViewFilterGroupTypeItemBindingImpl extends ViewFilterGroupTypeItemB
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

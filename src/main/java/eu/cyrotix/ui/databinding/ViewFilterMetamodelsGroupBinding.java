@@ -27,4 +27,8 @@ public abstract class ViewFilterMetamodelsGroupBinding extends ViewDataBinding {
         this.groupName = groupName;
         this.groupRecycler = groupRecycler;
     }
+
+    public static ViewFilterMetamodelsGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_filter_metamodels_group, root, attachToRoot);
+    }
 }

@@ -23,7 +23,7 @@ public class ViewFilterMetamodelsGroupBindingImpl extends ViewFilterMetamodelsGr
 
     public ViewFilterMetamodelsGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots; index 0 is the root LinearLayout, whose tag is cleared below.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ViewFilterMetamodelsGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,19 +36,19 @@ public class ViewFilterMetamodelsGroupBindingImpl extends ViewFilterMetamodelsGr
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
-        // Clearing to 0 makes h() return false.
+    public void executeBindings() {
+        // Clearing to 0 makes hasPendingBindings() return false.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,17 +58,25 @@ public class ViewFilterMetamodelsGroupBindingImpl extends ViewFilterMetamodelsGr
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false for every field id, since nothing is observed.
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

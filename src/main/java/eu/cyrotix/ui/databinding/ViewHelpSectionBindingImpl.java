@@ -25,7 +25,7 @@ public class ViewHelpSectionBindingImpl extends ViewHelpSectionBinding  {
 
     public ViewHelpSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root LinearLayout at 0 plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ViewHelpSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,23 +35,23 @@ public class ViewHelpSectionBindingImpl extends ViewHelpSectionBinding  {
             , (TextView) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        // Stored before q(), so the tag is already present when that call runs.
+        // Stored before requestRebind(), so the tag is already present when that call runs.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,17 +61,25 @@ public class ViewHelpSectionBindingImpl extends ViewHelpSectionBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because a field count of 0 means nothing is observed.
         return false;
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

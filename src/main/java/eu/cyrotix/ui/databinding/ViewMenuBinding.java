@@ -130,4 +130,8 @@ public abstract class ViewMenuBinding extends ViewDataBinding {
      * Implemented by subclasses; no body or null handling is defined here.
      */
     public abstract void setViewModel(MenuViewViewModel viewModel);
+
+    public static ViewMenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_menu, root, attachToRoot);
+    }
 }

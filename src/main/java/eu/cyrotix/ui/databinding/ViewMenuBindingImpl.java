@@ -8,7 +8,7 @@ import eu.cyrotix.ui.generated.callback.OnClickListener;
 
 /**
  * Binds the menu layout to a MenuViewViewModel. It observes seven LiveData fields and routes six
- * click callbacks back through _internalCallbackOnClicked.
+ * click callbacks back through onClicked.
  */
 public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListener.Listener {
 
@@ -53,7 +53,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
     // listeners
     public final View.OnClickListener mCallback1;
     /**
-     * Each callback's id must match a case in _internalCallbackOnClicked, or its click does
+     * Each callback's id must match a case in onClicked, or its click does
      * nothing.
      */
     public final View.OnClickListener mCallback6;
@@ -531,7 +531,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to each OnClickListener; an id without a case does nothing.
         switch(sourceId) {
             case 1: {
@@ -562,7 +562,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
                 if (viewModelNotNull) {
 
 
-                    viewModel.getAnalytics().a.zzx("click_promotions", null);
+                    viewModel.getAnalytics().logEvent("click_promotions", null);
                     viewModel.getDispatcher().navigateToPromotions();
                 }
                 break;

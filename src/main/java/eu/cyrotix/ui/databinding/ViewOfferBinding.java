@@ -34,4 +34,8 @@ public abstract class ViewOfferBinding extends ViewDataBinding {
         this.offerShowHideTriangle = offerShowHideTriangle;
         this.tariffRecycler = tariffRecycler;
     }
+
+    public static ViewOfferBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_offer, null, false);
+    }
 }

@@ -27,4 +27,8 @@ public abstract class ViewOfferCarGroupBinding extends ViewDataBinding {
         this.carIcon = carIcon;
         this.name = name;
     }
+
+    public static ViewOfferCarGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_offer_car_group, root, attachToRoot);
+    }
 }

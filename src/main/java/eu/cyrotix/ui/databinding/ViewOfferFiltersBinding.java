@@ -37,4 +37,8 @@ public abstract class ViewOfferFiltersBinding extends ViewDataBinding {
         this.offerShowHideTriangle = offerShowHideTriangle;
         this.tariffRecycler = tariffRecycler;
     }
+
+    public static ViewOfferFiltersBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_offer_filters, null, false);
+    }
 }

@@ -29,4 +29,8 @@ public abstract class ViewOfferRateBinding extends ViewDataBinding {
         this.offerRateCost = offerRateCost;
         this.offerRateTitle = offerRateTitle;
     }
+
+    public static ViewOfferRateBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_offer_rate, root, attachToRoot);
+    }
 }

@@ -39,4 +39,8 @@ public abstract class ViewPaymentTypeItemBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
     }
+
+    public static ViewPaymentTypeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_payment_type_item, root, attachToRoot);
+    }
 }

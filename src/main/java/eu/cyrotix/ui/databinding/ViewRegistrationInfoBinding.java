@@ -41,4 +41,8 @@ public abstract class ViewRegistrationInfoBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
   }
+
+    public static ViewRegistrationInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_registration_info, root, attachToRoot);
+    }
 }

@@ -43,4 +43,8 @@ public abstract class ViewVehicleOpenerBinding extends ViewDataBinding {
     this.openLayout = openLayout;
     this.slider = slider;
   }
+
+    public static ViewVehicleOpenerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_vehicle_opener, root, attachToRoot);
+    }
 }

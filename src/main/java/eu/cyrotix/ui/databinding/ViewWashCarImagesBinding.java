@@ -24,4 +24,8 @@ public abstract class ViewWashCarImagesBinding extends ViewDataBinding {
       ImageView washStep4Image, TextView washStep4Label) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+    public static ViewWashCarImagesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_wash_car_images, root, attachToRoot);
+    }
 }

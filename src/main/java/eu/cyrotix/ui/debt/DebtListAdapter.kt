@@ -3,7 +3,7 @@ package eu.cyrotix.ui.debt
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import eu.cyrotix.base.ui.utils.setSafeClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.DebtInvoice
 import eu.cyrotix.domain.models.DebtType
@@ -66,7 +66,7 @@ class DebtListAdapter(
                 }
             // The listener is reset on every bind so a recycled row pays for its current invoice.
             payButton.isEnabled = invoice.isEnable
-            payButton.setSafeClickListener { onClickListener.invoke(invoice) }
+            payButton.setOnSafeClickListener { onClickListener.invoke(invoice) }
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import eu.cyrotix.base.domain.model.PushAction
-import eu.cyrotix.base.ui.utils.setVisibleIf
+import eu.cyrotix.base.ui.utils.setVisible
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.DebtInvoice
 import eu.cyrotix.ui.core.BaseFragment
@@ -31,7 +31,7 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
         DebtListAdapter(
             onClickListener = { invoice ->
                 if (invoice.isEnable) {
-                    viewModel.dispatcher.navigateToPaymentProfileChooser(
+                    viewModel.dispatcher.showPaymentProfileChooser(
                         ProductToBuy.Debt(invoice.title, invoice.debtType, invoice.debtId, invoice.profileType),
                         (invoice.amountToPay * 100).toLong(),
                     )
@@ -74,10 +74,10 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
                     // paying and the timer before opening the TPay screen.
                     PushAction.DOCUMENT_PAY_CALLBACK_PBL.name -> {
                         viewModel.run {
-                            refreshing.j(false)
-                            paying.j(false)
+                            refreshing.setValue(false)
+                            paying.setValue(false)
                             countDownTimer?.cancel()
-                            dispatcher.navigateToTPay(
+                            dispatcher.toTPayPayment(
                                 TPayPayment(
                                     intent.getStringExtra("BODY")!!,
                                 ),
@@ -147,7 +147,7 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
                         NavController.OnDestinationChangedListener { _, _, _ ->
                             viewModel.pay(paymentDetails)
                         }
-                    findNavController().b(destinationListener!!)
+                    findNavController().removeOnDestinationChangedListener(destinationListener!!)
                 }
             }
         }
@@ -155,8 +155,8 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
 
     private fun onInvoicesLiveDataChange(invoices: List<DebtInvoice>) {
         // An empty list shows the placeholder in place of the recycler.
-        binding.emptyListView.setVisibleIf(invoices.isEmpty())
-        binding.invoiceListRecycler.setVisibleIf(invoices.isNotEmpty())
+        binding.emptyListView.setVisible(invoices.isEmpty())
+        binding.invoiceListRecycler.setVisible(invoices.isNotEmpty())
         adapter.setInvoices(invoices)
         adapter.notifyDataSetChanged()
     }

@@ -92,117 +92,119 @@ import eu.cyrotix.ui.wash.photo.WashReportPhotoViewModel
 import eu.cyrotix.ui.zones.ZonesForVehicleViewModel
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.module.dsl.new
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * new(::X) hands the constructor to Koin, which fills each parameter by resolving its type from
- * the loaded modules. A constructor parameter with no matching definition therefore compiles fine
- * but fails when the class is first resolved.
+ * Each definition hands its constructor arguments over from the scope, by type (and qualifier
+ * where one is named). A constructor parameter with no matching definition therefore compiles fine
+ * but fails when the class is first resolved. Explicit type arguments are kept so each
+ * registration names its ViewModel type, even where the factory's type already implies it.
  */
-val uiModule = module {
+@Suppress("RemoveExplicitTypeArguments")
+val uiModule: Module = module {
     // A factory builds a new instance on every resolution, and nothing in this module keeps it.
     // Anything that must reuse a view model across calls or screens has to keep it outside this
     // graph.
-    factory { new(::MainViewModel) }
+    viewModel<MainViewModel>(definition = MainViewModelFactory)
     // Definitions are keyed by their declared type, so asking for BaseViewModel gives a plain
     // BaseViewModel, never one of the subclasses registered by their concrete types.
-    factory { new(::BaseViewModel) }
-    factory { new(::MapViewModel) }
-    factory { new(::DrivingLicenceCountryViewModel) }
-    factory { new(::DrivingLicenceDocumentTypeViewModel) }
-    factory { new(::DrivingLicencePhotoViewModel) }
-    factory { new(::ChangePasswordViewModel) }
-    factory { new(::ResetPasswordViewModel) }
-    factory { new(::BonusViewModel) }
-    factory { new(::CouponViewModel) }
-    factory { new(::DiscountViewModel) }
-    factory { new(::RentalsReservationsListViewModel) }
-    factory { new(::FilterVehiclesViewModel) }
-    factory { new(::SplashViewModel) }
-    factory { new(::ReservationConfirmViewModel) }
-    factory { new(::VehicleDetailsViewModel) }
-    factory { new(::MenuViewViewModel) }
-    factory { new(::BusinessProfileViewModel) }
-    factory { new(::SignUpConfirmViewModel) }
-    factory { new(::CountryCodeSelectorViewModel) }
-    factory { new(::PasswordCodeViewModel) }
-    factory { new(::RegisterPhoneViewModel) }
-    factory { new(::RegisterPasswordViewModel) }
-    factory { new(::RegisterEmailViewModel) }
-    factory { new(::RegisterAgreementsViewModel) }
-    factory { new(::RegisterCustomerDataViewModel) }
-    factory { new(::RegisterPaymentViewModel) }
-    factory { new(::RegisterEmailConfirmationViewModel) }
-    factory { new(::EspagoViewModel) }
-    factory { new(::WashReportPhotoViewModel) }
-    factory { new(::WashReportConfirmationViewModel) }
-    factory { new(::PrepaidViewModel) }
-    factory { new(::AgreementsViewModel) }
-    factory { new(::DocumentsViewModel) }
-    factory { new(::InvoiceListViewModel) }
-    factory { new(::SurveyResignViewModel) }
-    factory { new(::TorbeNorReasonViewModel) }
-    factory { new(::TorbeNorViewModel) }
-    factory { new(::TorbeNorPhotoViewModel) }
-    factory { new(::PostRentalSurveyViewModel) }
-    factory { new(::PostRentalSurveyPhotoViewModel) }
-    factory { new(::ProfilesViewModel) }
-    factory { new(::PaymentsViewModel) }
-    factory { new(::RegisterExplainerViewModel) }
-    factory { new(::RentalSummaryViewModel) }
-    factory { new(::LoginViewModel) }
-    factory { new(::LoginPasswordViewModel) }
-    factory { new(::ReservationCancelSurveyViewModel) }
-    factory { new(::ActiveRentalViewModel) }
-    factory { new(::ActiveReservationViewModel) }
-    factory { new(::UserStatusViewModel) }
-    factory { new(::CarExplainerViewModel) }
-    factory { new(::DradaFenViewModel) }
-    factory { new(::RegisterPaymentCardsViewModel) }
-    factory { new(::TorbeNorDialogViewModel) }
-    factory { new(::RegisterPrepaidViewModel) }
-    factory { new(::OfferViewModel) }
-    factory { new(::ValuationOfferViewModel) }
-    factory { new(::ValuationViewModel) }
-    factory { new(::SubscriptionViewModel) }
-    factory { new(::HomeViewModel) }
-    factory { new(::SubscriptionDefinitionViewModel) }
-    factory { new(::PaymentsAddViewModel) }
-    factory { new(::PaymentProfileChooserViewModel) }
-    factory { new(::ZonesForVehicleViewModel) }
-    factory { new(::MigrationStartViewModel) }
-    factory { new(::LanguageViewModel) }
-    factory { new(::SpecialParkingViewModel) }
-    factory { new(::PrivacyViewModel) }
-    factory { new(::DeleteAccountEmailConfirmationViewModel) }
-    factory { new(::DeleteAccountEndingConfirmationViewModel) }
-    factory { new(::RatingStarsViewModel) }
-    factory { new(::RatingDescriptionViewModel) }
-    factory { new(::DebtListViewModel) }
-    factory { new(::SettingsViewModel) }
-    factory { new(::PrineLixViewModel) }
-    factory { new(::BikeSurveyResignViewModel) }
-    factory { new(::LordeTraPhotoViewModel) }
-    factory { new(::BikeReportFaultViewModel) }
-    factory { new(::ChatViewModel) }
-    factory { new(::DeleteReasonDescriptionViewModel) }
-    factory { new(::UserBlockedViewModel) }
-    factory { new(::BundleViewModel) }
-    factory { new(::MobileTrackingInfoViewModel) }
+    viewModel<BaseViewModel>(definition = BaseViewModelFactory)
+    viewModel<MapViewModel>(definition = MapViewModelFactory)
+    viewModel<DrivingLicenceCountryViewModel>(definition = DrivingLicenceCountryViewModelFactory)
+    viewModel<DrivingLicenceDocumentTypeViewModel>(definition = DrivingLicenceDocumentTypeViewModelDefinition())
+    viewModel<DrivingLicencePhotoViewModel>(definition = DrivingLicencePhotoFactory)
+    viewModel<ChangePasswordViewModel>(definition = ChangePasswordViewModelDefinition())
+    viewModel<ResetPasswordViewModel>(definition = ResetPasswordViewModelDefinition())
+    viewModel<BonusViewModel> { BonusViewModelFactory(this, it) as BonusViewModel }
+    viewModel<CouponViewModel>(definition = CouponViewModelFactory)
+    viewModel<DiscountViewModel>(definition = DiscountViewModelFactory)
+    viewModel<RentalsReservationsListViewModel>(definition = RentalsReservationsListViewModelFactory)
+    viewModel<FilterVehiclesViewModel>(definition = FilterVehiclesViewModelFactory)
+    viewModel<SplashViewModel>(definition = SplashViewModelFactory)
+    viewModel<ReservationConfirmViewModel>(definition = ReservationConfirmViewModelFactory)
+    viewModel<VehicleDetailsViewModel>(definition = VehicleDetailsViewModelFactory)
+    viewModel<MenuViewViewModel>(definition = MenuViewViewModelFactory)
+    viewModel<BusinessProfileViewModel>(definition = BusinessProfileViewModelFactory)
+    viewModel<SignUpConfirmViewModel>(definition = SignUpConfirmViewModelFactory)
+    viewModel<CountryCodeSelectorViewModel>(definition = CountryCodeSelectorViewModelFactory)
+    viewModel<PasswordCodeViewModel>(definition = PasswordCodeViewModelFactory)
+    viewModel<RegisterPhoneViewModel>(definition = RegisterPhoneViewModelFactory)
+    viewModel<RegisterPasswordViewModel>(definition = RegisterPasswordViewModelFactory)
+    viewModel<RegisterEmailViewModel>(definition = RegisterEmailViewModelFactory)
+    viewModel<RegisterAgreementsViewModel>(definition = RegisterAgreementsViewModelFactory)
+    viewModel<RegisterCustomerDataViewModel>(definition = RegisterCustomerDataViewModelFactory)
+    viewModel<RegisterPaymentViewModel>(definition = RegisterPaymentViewModelFactory)
+    viewModel<RegisterEmailConfirmationViewModel>(definition = RegisterEmailConfirmationViewModelFactory)
+    viewModel<EspagoViewModel>(definition = EspagoViewModelFactory)
+    viewModel<WashReportPhotoViewModel>(definition = WashReportPhotoViewModelFactory)
+    viewModel<WashReportConfirmationViewModel>(definition = WashReportConfirmationViewModelFactory)
+    viewModel<PrepaidViewModel>(definition = PrepaidViewModelFactory)
+    viewModel<AgreementsViewModel>(definition = AgreementsViewModelFactory)
+    viewModel<DocumentsViewModel>(definition = DocumentsViewModelFactory)
+    viewModel<InvoiceListViewModel>(definition = InvoiceListViewModelFactory)
+    viewModel<SurveyResignViewModel>(definition = SurveyResignViewModelFactory)
+    viewModel<TorbeNorReasonViewModel>(definition = TorbeNorReasonViewModelFactory)
+    viewModel<TorbeNorViewModel>(definition = TorbeNorViewModelFactory)
+    viewModel<TorbeNorPhotoViewModel>(definition = TorbeNorPhotoViewModelFactory)
+    viewModel<PostRentalSurveyViewModel>(definition = PostRentalSurveyViewModelFactory)
+    viewModel<PostRentalSurveyPhotoViewModel>(definition = PostRentalSurveyPhotoViewModelFactory)
+    viewModel<ProfilesViewModel>(definition = ProfilesViewModelFactory)
+    viewModel<PaymentsViewModel>(definition = PaymentsViewModelFactory)
+    viewModel<RegisterExplainerViewModel>(definition = RegisterExplainerViewModelFactory)
+    viewModel<RentalSummaryViewModel>(definition = RentalSummaryViewModelFactory)
+    viewModel<LoginViewModel>(definition = LoginViewModelFactory)
+    viewModel<LoginPasswordViewModel>(definition = LoginPasswordViewModelDefinition.instance)
+    viewModel<ReservationCancelSurveyViewModel>(definition = ReservationCancelSurveyViewModelDefinition())
+    viewModel<ActiveRentalViewModel>(definition = ActiveRentalViewModelDefinition())
+    viewModel<ActiveReservationViewModel>(definition = ActiveReservationViewModelDefinition())
+    viewModel<UserStatusViewModel>(definition = UserStatusViewModelDefinition())
+    viewModel<CarExplainerViewModel>(definition = CarExplainerViewModelDefinition())
+    viewModel<DradaFenViewModel>(definition = DradaFenViewModelDefinition())
+    viewModel<RegisterPaymentCardsViewModel>(definition = RegisterPaymentCardsViewModelDefinition())
+    viewModel<TorbeNorDialogViewModel>(definition = TorbeNorDialogViewModelDefinition())
+    viewModel<RegisterPrepaidViewModel>(definition = RegisterPrepaidViewModelDefinition())
+    viewModel<OfferViewModel>(definition = OfferViewModelDefinition())
+    viewModel<ValuationOfferViewModel>(definition = ValuationOfferFactory)
+    viewModel<ValuationViewModel>(definition = ValuationFactory)
+    viewModel<SubscriptionViewModel>(definition = SubscriptionFactory)
+    viewModel<HomeViewModel>(definition = HomeFactory)
+    viewModel<SubscriptionDefinitionViewModel>(definition = SubscriptionDefinitionFactory)
+    viewModel<PaymentsAddViewModel>(definition = PaymentsAddFactory)
+    viewModel<PaymentProfileChooserViewModel>(definition = PaymentProfileChooserFactory)
+    viewModel<ZonesForVehicleViewModel>(definition = ZonesForVehicleFactory)
+    viewModel<MigrationStartViewModel>(definition = MigrationStartFactory)
+    viewModel<LanguageViewModel>(definition = LanguageFactory)
+    viewModel<SpecialParkingViewModel>(definition = SpecialParkingFactory)
+    viewModel<PrivacyViewModel>(definition = PrivacyViewModelDefinition())
+    viewModel<DeleteAccountEmailConfirmationViewModel>(definition = DeleteAccountEmailConfirmationViewModelDefinition())
+    viewModel<DeleteAccountEndingConfirmationViewModel>(definition = DeleteAccountEndingConfirmationViewModelDefinition())
+    viewModel<RatingStarsViewModel>(definition = RatingStarsViewModelDefinition())
+    viewModel<RatingDescriptionViewModel>(definition = RatingDescriptionViewModelDefinition())
+    viewModel<DebtListViewModel>(definition = DebtListViewModelDefinition())
+    viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition())
+    viewModel<PrineLixViewModel>(definition = PrineLixViewModelDefinition())
+    viewModel<BikeSurveyResignViewModel>(definition = BikeSurveyResignViewModelDefinition())
+    viewModel<LordeTraPhotoViewModel>(definition = LordeTraPhotoViewModelDefinition())
+    viewModel<BikeReportFaultViewModel>(definition = BikeReportFaultViewModelDefinition())
+    viewModel<ChatViewModel>(definition = ChatViewModelDefinition())
+    viewModel<DeleteReasonDescriptionViewModel>(definition = DeleteReasonDescriptionViewModelDefinition())
+    viewModel<UserBlockedViewModel> { UserBlockedViewModelFactory(this, it) as UserBlockedViewModel }
+    viewModel<BundleViewModel> { BundleViewModelFactory(this, it) as BundleViewModel }
+    viewModel<MobileTrackingInfoViewModel> { MobileTrackingInfoViewModelFactory(this, it) as MobileTrackingInfoViewModel }
     // A single is created once per Koin container, on first request, and then shared by every
     // consumer. These types are used by all screens at the same time, so they must not hold
     // per-screen state.
-    single { new(::NavigationDispatcher) }
-    single { new(::BaseErrorDialogUtils) }
-    single { new(::BaseBindingHelper) }
+    single<NavigationDispatcher> { JetPackMainNavigationFactory(this, it) as NavigationDispatcher }
+    single<BaseErrorDialogUtils> { ErrorDialogUtilsFactory(this, it) as BaseErrorDialogUtils }
+    single<BaseBindingHelper> { BindingHelperFactory(this, it) as BaseBindingHelper }
     // This String is registered under the qualifier "google_api_key", so it must be requested with
     // the same named(...) qualifier; an unqualified String request will not match it.
     // androidContext() works only if an Android context was supplied when Koin was started. The
     // resource is read once, on first resolution, and the same string is returned after that.
     single<String>(named("google_api_key")) { androidContext().getString(R.string.google_api_key) }
-    // AmMonitor's constructor parameters are resolved from this graph like the rest. If that
-    // constructor gains a parameter with no matching definition, resolution fails on first use.
-    single { new(::AmMonitor) }
+    // AmMonitor comes from the library's own initLibrary(context), once per container.
+    single<AmMonitor> { AmMonitorFactory(this, it) as AmMonitor }
 }

@@ -185,7 +185,7 @@ internal class EspagoFragment : BaseFragment<EspagoViewModel, FragmentEspagoBind
                         positive = R.string.error_try_again,
                         negative = R.string.common_cancel,
                         onPositiveClick = {
-                            fragment.viewModel.navigationDispatcher.navigateToDialog(waitForPush, fragment.viewModel.waitForPush)
+                            fragment.viewModel.navigationDispatcher.reloadEspago(waitForPush, fragment.viewModel.waitForPush)
                         },
                         onNegativeClick = {
                             fragment.viewModel.navigationDispatcher.navigateBack()

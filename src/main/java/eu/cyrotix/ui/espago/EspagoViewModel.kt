@@ -115,7 +115,7 @@ internal class EspagoViewModel(
                             icon = R.drawable.ic_birdman_survey,
                             positive = R.string.common_close,
                             negative = R.string.common_cancel,
-                            onPositiveClick = { navigationDispatcher.navigateToDialog(isBusiness, waitForPush) },
+                            onPositiveClick = { navigationDispatcher.reloadEspago(isBusiness, waitForPush) },
                             onNegativeClick = navigationDispatcher::navigateBack
                         )
                     }, { error ->
@@ -125,7 +125,7 @@ internal class EspagoViewModel(
                             icon = R.drawable.ic_error_transaction,
                             positive = R.string.error_try_again,
                             negative = R.string.common_cancel,
-                            onPositiveClick = { navigationDispatcher.navigateToDialog(isBusiness, waitForPush) },
+                            onPositiveClick = { navigationDispatcher.reloadEspago(isBusiness, waitForPush) },
                             onNegativeClick = navigationDispatcher::navigateBack
                         )
                     })

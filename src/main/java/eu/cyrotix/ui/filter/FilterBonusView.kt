@@ -45,10 +45,10 @@ class FilterBonusView @JvmOverloads constructor(context: Context, attrs: Attribu
    * This runs after binding is initialised because binding is declared above it.
    */
   init {
-    setChecked(context.theme.obtainStyledAttributes(attrs, eu.cyrotix.ui.filter.FilterBonusView, 0, 0).getBoolean(styleable.FilterBonusView_isChecked, false))
+    setChecked(context.theme.obtainStyledAttributes(attrs, styleable.FilterBonusView, 0, 0).getBoolean(styleable.FilterBonusView_isChecked, false))
     // 0 means refuel and 1 means wash. Any other value leaves the texts and image as the layout
     // defines them.
-    when (context.theme.obtainStyledAttributes(attrs, eu.cyrotix.ui.filter.FilterBonusView, 0, 0).getInt(styleable.FilterBonusView_bonusType, 0)) {
+    when (context.theme.obtainStyledAttributes(attrs, styleable.FilterBonusView, 0, 0).getInt(styleable.FilterBonusView_bonusType, 0)) {
       0 -> {
         binding.value.text = context.getString(R.string.filters_refuel)
         binding.name.text = context.getString(R.string.bonus_refuel_value)

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 
 import eu.cyrotix.base.domain.model.FilterAdditionalParameter
 import eu.cyrotix.base.domain.model.FilterAdditionalParameterType
-import eu.cyrotix.base.ui.utils.setDebouncedClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.data.Filters
@@ -142,7 +142,7 @@ class FilterVehiclesFragment :
 
             // The result is set before navigating back so the listener receives it when the
             // previous screen resumes.
-            filterChooseBtn.setDebouncedClickListener {
+            filterChooseBtn.setOnSafeClickListener {
                 sendFilters()
                 viewModel.dispatcher.navigateBack()
             }

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.base.ui.utils.PhoneFormatter
-import eu.cyrotix.base.ui.utils.setOnClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.core.BaseViewModel
@@ -39,7 +39,7 @@ class HelpFragment : BaseFragment<BaseViewModel, FragmentHelpBinding>(BaseViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.helpCall.setOnClick {
+        binding.helpCall.setOnSafeClickListener {
             firebaseAnalytics.logEvent("click_help") {
                 param(FirebaseAnalytics.Param.METHOD, "call")
             }
@@ -50,11 +50,11 @@ class HelpFragment : BaseFragment<BaseViewModel, FragmentHelpBinding>(BaseViewMo
             val intent = Intent(Intent.ACTION_DIAL, number)
             startActivity(intent)
         }
-        binding.helpChat.setOnClick {
+        binding.helpChat.setOnSafeClickListener {
             val intent = Intent(activity, ChatActivity::class.java)
             requireActivity().startActivity(intent)
         }
-        binding.helpEmail.setOnClick {
+        binding.helpEmail.setOnSafeClickListener {
             firebaseAnalytics.logEvent("payment_method_choose") {
                 param(FirebaseAnalytics.Param.METHOD, "email")
             }

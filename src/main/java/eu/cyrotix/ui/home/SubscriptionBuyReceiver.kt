@@ -33,7 +33,7 @@ class SubscriptionBuyReceiver(val homeFragment: HomeFragment) : BroadcastReceive
 
                 // After a successful charge, the user is sent to rentals whether or not a review
                 // is due.
-                it.viewModel.dispatcher.navigateToRentals()
+                it.viewModel.dispatcher.toSubscriptionSuccess()
             } else if (intent.action == PushAction.SUBSCRIPTION_CHARGE_FAILED.toString()) {
                 it.viewModel.stopRefreshing()
                 it.viewModel.showErrorMessage(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import eu.cyrotix.base.ui.utils.InstructionUtils
-import eu.cyrotix.base.ui.utils.setClickAction
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.core.BaseViewModel
@@ -23,7 +23,7 @@ class RefuelInstructionDialog : BaseBottomSheetDialog<BaseViewModel, DialogRefue
         // Points are added here, right after the base class creates the binding, so each new view
         // starts with exactly these points.
         binding.apply {
-            washInstructionClose.setClickAction { dialog?.dismiss() }
+            washInstructionClose.setOnSafeClickListener { dialog?.dismiss() }
             refuelStep1.apply {
                 addPoint(InstructionUtils.inflateTextPoint(requireContext(), container, R.string.refuel_step_1_1))
                 addPoint(InstructionUtils.inflateTextPoint(requireContext(), container, R.string.refuel_step_1_2))

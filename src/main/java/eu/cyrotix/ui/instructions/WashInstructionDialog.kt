@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import eu.cyrotix.base.ui.utils.InstructionUtils
 import eu.cyrotix.base.ui.utils.SpanHelper
 import eu.cyrotix.base.ui.utils.hide
-import eu.cyrotix.base.ui.utils.setClickAction
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
@@ -29,7 +29,7 @@ class WashInstructionDialog : BaseBottomSheetDialog<BaseViewModel, DialogWashIns
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.apply {
-            washInstructionClose.setClickAction { dialog?.dismiss() }
+            washInstructionClose.setOnSafeClickListener { dialog?.dismiss() }
 
             // Throws IllegalArgumentException when canMakeReport is absent, so every route opening
             // this dialog must pass that argument.

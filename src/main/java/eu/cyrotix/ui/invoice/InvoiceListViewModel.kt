@@ -49,20 +49,20 @@ class InvoiceListViewModel(
      * Both dates are read with !!, so a null start or end date throws here.
      */
     fun loadInvoices() {
-        loading.j(true)
+        loading.setValue(true)
         val single = documentsRepository.getInvoices(startDateLive.value!!, endDateLive.value!!)
-            .k(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         // The first consumer receives the invoice list and the second receives the error. Both
         // report back to this model.
         val observer = ConsumerSingleObserver(InvoiceListConsumer(this, 0), InvoiceListConsumer(this, 1))
-        single.b(observer)
+        single.subscribe(observer)
         disposables + observer
     }
 
     fun shareDocument(id: String, documentNumber: String) {
-        refreshing.j(true)
+        refreshing.setValue(true)
         disposables + documentsRepository.requestDocument(id, documentNumber)
-            .i(AndroidSchedulers.mainThread())
-            .k(ShareDoneAction(this), MixedActionConsumer(this, id, documentNumber))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ShareDoneAction(this), MixedActionConsumer(this, id, documentNumber))
     }
 }

@@ -19,6 +19,7 @@ import eu.cyrotix.ui.utils.BaseColor
 import app.messaging.handlers.LambdaAdapter
 import app.ui.listeners.ImeDoneListener
 import login.LoginLayoutListener
+import login.CountryObserver
 import login.LoginObserver
 import login.TextChangeAnimation
 
@@ -51,8 +52,8 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(LoginVi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loginStateLive.observe(viewLifecycleOwner, LoginObserver(this, 0))
-        viewModel.countryLive.observe(viewLifecycleOwner, LoginObserver(this, 1))
+        viewModel.loginStateLive.observe(viewLifecycleOwner, LoginObserver(this))
+        viewModel.countryLive.observe(viewLifecycleOwner, CountryObserver(this))
         // Applies an already loaded country at once. The observer only delivers once the view
         // lifecycle is started.
         viewModel.countryLive.value?.let { applyCountry(it) }
@@ -62,8 +63,8 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(LoginVi
                 // A result with no ISO code leaves the country unchanged.
                 if (countryIso != null) {
                     val model = viewModel
-                    model.country.j(model.countriesRepository.getCountryByCode(countryIso))
-                    model.notifyObserver(model.phoneNumber)
+                    model.country.setValue(model.countriesRepository.getCountryByCode(countryIso))
+                    with(model) { phoneNumber.reemit() }
                 }
             }
         }
@@ -72,15 +73,15 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(LoginVi
         binding.slidesPager.run {
             adapter = slideAdapter
             adapter?.notifyDataSetChanged()
-            TabLayoutMediator(binding.dotsTabs, this, LambdaAdapter.PUSH_SERVICE_DELAY).a()
+            TabLayoutMediator(binding.dotsTabs, this, LambdaAdapter.PUSH_SERVICE_NOOP).attach()
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     // The adapter also has one page per LoginSlide value, so position stays in
                     // range.
                     val slide = LoginSlide.values()[position]
-                    animateTextChange(binding.loginSlideTitle, slide.title)
-                    animateTextChange(binding.loginSlideSubTitle, slide.subTitle)
-                    animateTextChange(binding.loginSlideContent, slide.content)
+                    animateTextChange(binding.slideTitle, slide.title)
+                    animateTextChange(binding.slideSubTitle, slide.subTitle)
+                    animateTextChange(binding.slideContent, slide.content)
                 }
             })
         }
@@ -98,9 +99,9 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(LoginVi
 
     fun setInputEnabled(enabled: Boolean) {
         binding.slidesPager.setUserInputEnabled(enabled)
-        setEnabledState(binding.loginSlideContent, enabled)
-        setEnabledState(binding.loginSlideTitle, enabled)
-        setEnabledState(binding.loginSlideSubTitle, enabled)
+        setEnabledState(binding.slideContent, enabled)
+        setEnabledState(binding.slideTitle, enabled)
+        setEnabledState(binding.slideSubTitle, enabled)
     }
 
     fun animateTextChange(view: TextView, textResId: Int) {

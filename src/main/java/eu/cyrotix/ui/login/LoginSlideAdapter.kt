@@ -33,12 +33,12 @@ class LoginSlideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // There is one item per LoginSlide value, in declaration order.
             val item = LoginSlide.values()[position]
             Glide.with(binding.root)
-                .l(item.image)
+                .load(item.image)
                 .run {
                     // Extra request options apply only in INPUT state. In any other state the
                     // builder passes through unchanged.
                     if (loginState == LoginViewModel.LoginState.INPUT) {
-                        a(RequestOptions().p(ColorFilterTransformation(R.color.black), true))
+                        apply(RequestOptions().transform(ColorFilterTransformation(R.color.black)))
                     } else {
                         this
                     }

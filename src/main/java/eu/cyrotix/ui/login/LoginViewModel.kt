@@ -15,6 +15,7 @@ import app.messaging.handlers.ErrorLoggingConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import login.UserExistConsumer
+import login.UserExistErrorConsumer
 import app.observers.ObserverDispatcher
 
 class LoginViewModel(
@@ -37,38 +38,38 @@ class LoginViewModel(
     val loginStateLive: LiveData<LoginState> = loginState
 
     init {
-        val single = countriesRepository.getCountries().k(AndroidSchedulers.mainThread())
+        val single = countriesRepository.getCountries().observeOn(AndroidSchedulers.mainThread())
         // Errors are ignored, so country may stay empty if loading fails.
-        val observer = ConsumerSingleObserver(SwitchConsumer(this), ErrorLoggingConsumer.IGNORE)
-        single.b(observer)
-        disposables + observer
-        phoneNumber.f(ObserverDispatcher(this))
+        val observer = ConsumerSingleObserver(SwitchConsumer(this), ErrorLoggingConsumer.NOOP_HANDLER_12)
+        single.subscribe(observer)
+        disposables.add(observer)
+        phoneNumber.observeForever(ObserverDispatcher(this))
     }
     
     // Leaves input mode unless it was entered less than 500 ms ago.
     override fun isCancellable(): Boolean = if (loginStateLive.value == LoginState.INPUT) {
         if (System.currentTimeMillis() - lastInputTime > 500) {
-            unitEvent.j(Unit)
-            isButtonEnabled.j(true)
-            loginState.j(LoginState.IDLE)
+            unitEvent.setValue(Unit)
+            isButtonEnabled.setValue(true)
+            loginState.setValue(LoginState.IDLE)
         }
         // Returns false in INPUT state whether or not the state was reset.
         false
     } else true
     
     fun checkIfUserExist(phoneNumber: String, isoCode: String) {
-        refreshing.j(true)
-        val single = loginRepository.isUserRegistered(phoneNumber).k(AndroidSchedulers.mainThread())
+        refreshing.setValue(true)
+        val single = loginRepository.isUserRegistered(phoneNumber).observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerSingleObserver(
-            UserExistConsumer(this, phoneNumber, isoCode, 0),
-            UserExistConsumer(this, phoneNumber, isoCode, 1)
+            UserExistConsumer(this, phoneNumber, isoCode),
+            UserExistErrorConsumer(this, phoneNumber, isoCode)
         )
-        single.b(observer)
-        disposables + observer
+        single.subscribe(observer)
+        disposables.add(observer)
     }
     
     fun validatePhone(phone: String) {
-        isButtonEnabled.j(
+        isButtonEnabled.setValue(
             when (loginStateLive.value == LoginState.INPUT) {
                 // Empty input is rejected before the repository is asked.
                 true -> phone.isNotEmpty() && countriesRepository.isCountrySupported(
@@ -85,7 +86,7 @@ class LoginViewModel(
         if (loginStateLive.value == LoginState.INPUT) {
             // The == true check also treats a null value as disabled.
             if (isButtonEnabledLive.value == true) {
-                unitEvent.j(Unit)
+                unitEvent.setValue(Unit)
                 phoneNumber.value?.let { number ->
                     countryLive.value?.let { country ->
                         // Calling code followed by the digits of the entered number
@@ -97,7 +98,7 @@ class LoginViewModel(
                 }
             }
         } else {
-            loginState.j(LoginState.INPUT)
+            loginState.setValue(LoginState.INPUT)
         }
         // Runs after either branch so the button matches the new state. For example, it is
         // disabled on entering INPUT with an empty number.

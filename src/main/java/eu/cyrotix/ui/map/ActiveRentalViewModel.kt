@@ -125,7 +125,7 @@ class ActiveRentalViewModel(
             }
             RentalDetails.Status.ACTIVE -> {
                 if (rentalDetails.isSurveyCompleted) {
-                    dispatcher.navigateToMap()
+                    dispatcher.closePreRentalDialogOrTorbeNorIfVisible()
                 } else if (!activeSurveyShown || isStatusChanged) {
                     activeSurveyShown = true
                     navigateToRental(rentalDetails)
@@ -137,7 +137,7 @@ class ActiveRentalViewModel(
 
     private fun navigateToRental(details: RentalDetails) {
         // A rental without createdAt uses the current time as its start.
-        dispatcher.navigateToRentalEnd(details.createdAt?.millis ?: System.currentTimeMillis(), details.id, details.vehicleId)
+        dispatcher.showPreRentalDialog(details.createdAt?.millis ?: System.currentTimeMillis(), details.id, details.vehicleId)
     }
 
     /**
@@ -150,7 +150,7 @@ class ActiveRentalViewModel(
         checkInProgressData.value = false
         clearRental()
         checkActiveRentalUseCase.stopPolling()
-        dispatcher.navigateToMap()
+        dispatcher.closePreRentalDialogOrTorbeNorIfVisible()
     }
 
     /**
@@ -175,13 +175,13 @@ class ActiveRentalViewModel(
     fun unlockCurrentCar() {
         rentalDetailsLiveData.value?.let {
             // The only difference from lockCurrentCar is this flag: false here, true there.
-            dispatcher.navigateToVehicleList(it.vehicleId, false, it.vehicleType)
+            dispatcher.showDradaFen(it.vehicleId, false, it.vehicleType)
         }
     }
 
     fun lockCurrentCar() {
         rentalDetailsLiveData.value?.let {
-            dispatcher.navigateToVehicleList(it.vehicleId, true, it.vehicleType)
+            dispatcher.showDradaFen(it.vehicleId, true, it.vehicleType)
         }
     }
 

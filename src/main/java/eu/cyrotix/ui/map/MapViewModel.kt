@@ -227,7 +227,7 @@ internal class MapViewModel(
     }
 
     fun openFilters() =
-        dispatcher.navigateToFilters(
+        dispatcher.mapToFilters(
             Filters(
                 selectedModelIds.toTypedArray(),
                 selectedFilterTypes.toTypedArray(),

@@ -53,7 +53,7 @@ class UserStatusViewModel(
 
     /**
      * A null status, or any status other than REGISTRATION_STARTED or VERIFICATION, sends the user
-     * to the contact screen.
+     * back to the map.
      */
     fun handleRegistrationStatus() {
         _registrationStatus.value?.let {
@@ -61,29 +61,29 @@ class UserStatusViewModel(
                 Client.Status.REGISTRATION_STARTED, Client.Status.VERIFICATION -> handleRegistrationNotFinished(
                     it)
 
-                else -> dispatcher.navigateToContact()
+                else -> dispatcher.popBackToMap()
             }
-        } ?: dispatcher.navigateToContact()
+        } ?: dispatcher.popBackToMap()
     }
 
     /**
-     * Maps the unfinished registration step to a destination, and any step not listed here falls
-     * back to contact.
+     * Maps the unfinished registration step to a destination, and any step not listed here goes
+     * back to the map.
      */
     private fun handleRegistrationNotFinished(it: RegistrationStatus) {
         when (it.registrationStep) {
-            RegistrationStep.EMAIL -> dispatcher.navigateToPermissions()
-            RegistrationStep.BASIC_DATA -> dispatcher.navigateToMenu()
-            RegistrationStep.AGREEMENTS -> dispatcher.navigateToLocationPermission()
-            RegistrationStep.DOCUMENTS -> dispatcher.navigateToVerification(VerificationType.REGULAR)
-            // Same verification type as DOCUMENTS, but with the extra false argument.
-            RegistrationStep.MORE_PHOTOS_REQUESTED -> dispatcher.navigateToVerification(
-                VerificationType.REGULAR, false)
+            RegistrationStep.EMAIL -> dispatcher.toRegisterEmail(false, false)
+            RegistrationStep.BASIC_DATA -> dispatcher.toRegisterCustomerData(false)
+            RegistrationStep.AGREEMENTS -> dispatcher.toRegisterAgreements(false, false)
+            RegistrationStep.DOCUMENTS -> dispatcher.toDrivingLicenceCountry(VerificationType.REGULAR, true, false)
+            // Same screen as DOCUMENTS, but the licence country can no longer be changed.
+            RegistrationStep.MORE_PHOTOS_REQUESTED -> dispatcher.toDrivingLicenceCountry(
+                VerificationType.REGULAR, false, false)
 
-            RegistrationStep.PAYMENT -> dispatcher.navigateToCameraPermission()
-            RegistrationStep.EMAIL_CONFIRMATION -> dispatcher.navigateToSearchResults()
-            RegistrationStep.MIGRATION_REQUIRED -> dispatcher.navigateToSubscriptions()
-            else -> dispatcher.navigateToContact()
+            RegistrationStep.PAYMENT -> dispatcher.toRegisterPayments(false)
+            RegistrationStep.EMAIL_CONFIRMATION -> dispatcher.toEmailConfirmation("", false)
+            RegistrationStep.MIGRATION_REQUIRED -> dispatcher.toStartMigration()
+            else -> dispatcher.popBackToMap()
         }
     }
 

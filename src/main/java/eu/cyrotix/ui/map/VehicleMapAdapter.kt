@@ -15,7 +15,7 @@ import eu.cyrotix.base.ui.utils.SpanHelper
 import eu.cyrotix.base.ui.utils.fontStyleCreator
 import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.base.ui.utils.isColorFromBackendEnabled
-import eu.cyrotix.base.ui.utils.setDebouncedClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ListVehicleMapBinding
@@ -97,7 +97,7 @@ class VehicleMapAdapter(
         }
 
         // drive to action
-        binding.listVehicleMapNavigateBtn.setDebouncedClick {
+        binding.listVehicleMapNavigateBtn.setOnSafeClickListener {
             // The position is read at click time, and the call throws if the vehicle has no last
             // position then.
             onDriveToClick(car.lastPosition()!!)
@@ -105,21 +105,21 @@ class VehicleMapAdapter(
 
 
         // more info action
-        binding.listVehicleMapMoreBtn.setDebouncedClick {
+        binding.listVehicleMapMoreBtn.setOnSafeClickListener {
             onMoreClick(car)
         }
 
         // reservation action
-        binding.listVehicleMapReserveBtn.setDebouncedClick {
+        binding.listVehicleMapReserveBtn.setOnSafeClickListener {
             onReserveClick(car)
         }
 
         // start rent action
-        binding.listVehicleMapRentBtn.setDebouncedClick {
+        binding.listVehicleMapRentBtn.setOnSafeClickListener {
             onRentClick(car)
         }
 
-        binding.listVehicleCalculator.setDebouncedClick {
+        binding.listVehicleCalculator.setOnSafeClickListener {
             onCalculatorClick(car)
         }
 
@@ -135,7 +135,7 @@ class VehicleMapAdapter(
             if (rentalId == null) it.show() else it.hide()
         }
 
-        binding.listVehicleMapCloseBtn.setDebouncedClick {
+        binding.listVehicleMapCloseBtn.setOnSafeClickListener {
             onCloseClick()
         }
 

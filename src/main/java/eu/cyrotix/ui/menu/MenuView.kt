@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import eu.cyrotix.base.domain.model.ProfileType
 import eu.cyrotix.base.ui.utils.findLifecycleOwner
 import eu.cyrotix.base.ui.utils.hide
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.Client
@@ -101,7 +101,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // call does nothing.
         selectTab(model?.profileToDisplay?.value ?: DEFAULT_TAB_INDEX)
 
-        binding.menuRules.onClick {
+        binding.menuRules.setOnSafeClickListener {
             // Only a Polish locale gets the Polish terms document; every other language gets the
             // English one.
             context.startActivity(Intent(Intent.ACTION_VIEW,
@@ -111,26 +111,26 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     else
                         "https://citydrive.example/images/regulamin/Regulamin_CS_5012021_ENGpdf.pdf")))
         }
-        binding.menuFAQ.onClick {
+        binding.menuFAQ.setOnSafeClickListener {
             // The locale language code becomes a path segment, e.g. "de" opens "/de/faq".
-            binding.model?.dispatcher?.navigateToSearch("https://citydrive.example/" + Locale.getDefault().language + "/faq")
+            binding.model?.dispatcher?.toWebView("https://citydrive.example/" + Locale.getDefault().language + "/faq")
         }
-        binding.menuPrices.onClick {
-            binding.model?.dispatcher?.navigateToSearch(if (Locale.getDefault().language == "pl") "https://citydrive.example/ceny" else "https://citydrive.example/en/prices")
+        binding.menuPrices.setOnSafeClickListener {
+            binding.model?.dispatcher?.toWebView(if (Locale.getDefault().language == "pl") "https://citydrive.example/ceny" else "https://citydrive.example/en/prices")
         }
-        binding.menuClose.onClick {
+        binding.menuClose.setOnSafeClickListener {
             hideMenuInvoker?.invoke()
         }
-        binding.menuFacebook.onClick {
+        binding.menuFacebook.setOnSafeClickListener {
             openSocialLink("https://www.facebook.com/", "CITYDRIVE", "com.facebook.katana", "fb://page/")
         }
-        binding.menuInstagram.onClick {
+        binding.menuInstagram.setOnSafeClickListener {
             openSocialLink("https://www.instagram.com/", "citydrive", "com.instagram.android", "http://instagram.com/_u/")
         }
-        binding.menuYouTube.onClick {
+        binding.menuYouTube.setOnSafeClickListener {
             openSocialLink("https://www.youtube.com/", "citydriveapp", "", "")
         }
-        binding.menuTikTok.onClick {
+        binding.menuTikTok.setOnSafeClickListener {
             openSocialLink("https://www.tiktok.com/", "@citydriveapp", "", "")
         }
     }

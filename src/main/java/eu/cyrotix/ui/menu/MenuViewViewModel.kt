@@ -98,7 +98,7 @@ class MenuViewViewModel(
 
     fun logout(manually: Boolean = true) {
         if (manually) {
-            firebaseAnalytics.logEvent("click_logout", null)
+            analytics.logEvent("click_logout", null)
         }
 
         // On success only the logout event is emitted and refreshing stays true. Only a failure

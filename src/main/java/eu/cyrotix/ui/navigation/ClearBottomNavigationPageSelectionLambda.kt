@@ -8,7 +8,7 @@ internal object ClearBottomNavigationPageSelectionLambda : (NavController) -> Un
 
     override fun invoke(navController: NavController) {
         // The page key is reset to -1 only when navigateSafely returns true.
-        if (navigateSafely(navController, R.id.homeFragment)) {
+        if (navController.navigateSafely(R.id.homeFragment)) {
             navController.apply {
                 // Otherwise the home entry's saved state is left as it was.
                 getBackStackEntry(R.id.homeFragment).savedStateHandle.set(

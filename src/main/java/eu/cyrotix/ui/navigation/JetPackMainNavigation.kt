@@ -84,7 +84,8 @@ import java.io.Serializable
  * This class implements NavigationDispatcher by turning each request into a lambda over a
  * NavController. None of the methods touch a back stack directly; navigation happens only when a
  * receiver of getNavigationEvents invokes the lambda with its controller. Checks such as
- * currentDestination and backQueue therefore read the stack at invocation time, not at call time.
+ * currentDestination and the back stack checks therefore read the stack at invocation time, not at
+ * call time.
  */
 internal class JetPackMainNavigation : NavigationDispatcher {
     /**
@@ -119,7 +120,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toRating(rentalId: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = RatingStarsFragmentArgs(rentalId)
             val bundle = Bundle()
             bundle.putString("rentalId", args.rentalId)
@@ -128,7 +129,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toDeleteAccountReasonDescription(code: String, reason: DeleteAccountReason) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DeleteReasonDescriptionFragmentArgs(code, reason)
             val bundle = Bundle()
             bundle.putString("code", args.code)
@@ -151,7 +152,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun torbeNorToResign(rentalId: String, surveyId: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = SurveyResignFragmentArgs(rentalId, surveyId)
             val bundle = Bundle()
             bundle.putString("rentalId", args.rentalId)
@@ -164,7 +165,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toRegisterPrepaid() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.registerPrepaidFragment)
         })
     }
@@ -173,7 +174,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
      * Only isFromLogin goes into the bundle. popUpToMain affects only NavOptions.
      */
     override fun toRegisterEmail(popUpToMain: Boolean, isFromLogin: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             bundle.putBoolean("isFromLogin", isFromLogin)
             val options = if (popUpToMain) {
@@ -194,7 +195,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         rentalId: String,
         carId: String
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = TorbeNorPhotoFragmentArgs(faultType, rentalId, carId, startedDate, surveyId, null)
             val bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(FaultType::class.java)) {
@@ -217,7 +218,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toPasswordCode(login: String, isoCode: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = PasswordCodeFragmentArgs(login, isoCode)
             val bundle = Bundle()
             bundle.putString("login", args.login)
@@ -227,13 +228,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toPromotions() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.promotionsFragment)
         })
     }
 
     override fun settingsToLanguage() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionSettingsToLanguageFragment)
         })
     }
@@ -243,7 +244,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         canChangeDrivingLicenceCountry: Boolean,
         popUpToMain: Boolean
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DrivingLicenceCountryFragmentArgs(canChangeDrivingLicenceCountry, verificationType)
             val bundle = Bundle()
             bundle.putBoolean("canChangeDrivingLicenceCountry", args.canChangeDrivingLicenceCountry)
@@ -267,7 +268,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toDeleteAccountReason(code: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DeleteReasonFragmentArgs(code)
             val bundle = Bundle()
             bundle.putString("code", args.code)
@@ -276,7 +277,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun showAgreementsMarketingDialog(checkedAll: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             // The key is hand-written and no Args class checks it.
             bundle.putBoolean("checkedAll", checkedAll)
@@ -285,13 +286,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toRegisterPaymentCards() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.registerPaymentCardsFragment)
         })
     }
 
     override fun postRentalSurveyToPhoto(rentalId: String, carImage: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = PostRentalSurveyPhotoFragmentArgs(rentalId, carImage)
             val bundle = Bundle()
             bundle.putString("rentalId", args.rentalId)
@@ -301,13 +302,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun washInstructionToWashReportPhoto() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionWashInstructionToReportFragment)
         })
     }
 
     override fun mapToDebtList() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.debtListFragment)
         })
     }
@@ -320,7 +321,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         isRented: Boolean,
         isReserved: Boolean
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = OfferFragmentArgs(vehicleId, vehicleType, valuation, reservationId, isRented, isReserved)
             val bundle = Bundle()
             bundle.putString("vehicleId", args.vehicleId)
@@ -350,13 +351,10 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun showPreRentalDialog(startedDate: Long, rentalId: String, carId: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
-            val hasSurveyOnStack = controller.backQueue.any {
-                val id = it.destination.id
-                id == R.id.torbeNorFragment ||
-                    id == R.id.torbeNorDialog ||
-                    id == R.id.torbeNorFaultsFragment
-            }
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
+            val hasSurveyOnStack = controller.navigateSafely(R.id.torbeNorFragment) ||
+                controller.navigateSafely(R.id.torbeNorDialog) ||
+                controller.navigateSafely(R.id.torbeNorFaultsFragment)
             if (!hasSurveyOnStack) {
                 val args = TorbeNorDialogArgs(startedDate, rentalId, carId)
                 val bundle = Bundle()
@@ -369,7 +367,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toEmailConfirmation(email: String, isFromLogin: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = RegisterEmailConfirmationFragmentArgs(email, isFromLogin)
             val bundle = Bundle()
             bundle.putString("email", args.email)
@@ -379,7 +377,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toEspago(isBusiness: Boolean, waitForPush: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             // Both flags are stored under literal keys that reloadEspago repeats. A rename must be
             // made in both places.
@@ -390,7 +388,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun closePreRentalDialogOrTorbeNorIfVisible() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val destinationId = controller.currentDestination?.id
             // Only the top destination is checked, and only one entry is popped. A survey dialog
             // lying under another screen stays open.
@@ -401,13 +399,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun washReportPhotoToConfirmation() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionWashReportPhotoToConfirmationFragment)
         })
     }
 
     override fun showDradaFen(carId: String, lock: Boolean, vehicleType: VehicleType) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DradaFenDialogArgs(carId, lock, vehicleType)
             val bundle = Bundle()
             // The key is "vehicleId" while the parameter is carId. Keys follow the generated Args
@@ -429,7 +427,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toDeleteAccountFinalConfirmation(code: String, reason: DeleteAccountReason, comment: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DeleteAccountEndingConfirmationFragmentArgs(code, reason, comment)
             val bundle = Bundle()
             bundle.putString("code", args.code)
@@ -449,7 +447,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun mapToReservationCancelSurvey(reservationId: String, vehicleType: VehicleType) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = ReservationCancelSurveyDialogArgs(reservationId, vehicleType)
             val bundle = Bundle()
             bundle.putString("reservationId", args.reservationId)
@@ -472,7 +470,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         popUpToDrivingLicenceCountry: Boolean,
         popUpToMain: Boolean
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DrivingLicenceDocumentTypeFragmentArgs(verificationType)
             val bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(VerificationType::class.java)) {
@@ -497,28 +495,18 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         })
     }
 
-    override fun toBottomNavigationPage(pageId: Int, clearBackStack: Boolean?) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
-            val options = if (clearBackStack == true) {
-                NavOptions.Builder().setPopUpTo(R.id.homeFragment, false).build()
-            } else {
-                null
-            }
-            // This calls controller.navigate directly rather than the guarded helper. An
-            // IllegalArgumentException for a pageId that cannot be reached from the current
-            // destination is not logged here; it propagates to whoever runs the lambda.
-            controller.navigate(pageId, null, options)
-        })
+    override fun toBottomNavigationPage(pageId: Int, isTpayPaymentSuccess: Boolean?) {
+        navigationEvents.setValue(OneTimeEvent(ToBottomNavigationPageLambda(pageId, isTpayPaymentSuccess)))
     }
 
     override fun mapToSettings() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.settingsFragment)
         })
     }
 
     override fun showDurationChooserDialog(duration: Long, type: DurationType) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DurationChooserDialogArgs(duration, type.name)
             val bundle = Bundle()
             bundle.putLong("duration", args.duration)
@@ -528,7 +516,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toRegisterPassword(login: String, isoCode: String, popUpToLogin: Boolean, isFromLogin: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = RegisterPasswordFragmentArgs(login, isoCode, isFromLogin)
             val bundle = Bundle()
             bundle.putString("login", args.login)
@@ -546,7 +534,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toDeleteAccountConfirmation(code: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DeleteAccountConfirmationFragmentArgs(code)
             val bundle = Bundle()
             bundle.putString("code", args.code)
@@ -555,13 +543,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun settingsToAgreements() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.agreementsFragment)
         })
     }
 
     override fun toSummary(id: String, isRental: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = RentalSummaryFragmentArgs(id, isRental)
             val bundle = Bundle()
             bundle.putString("id", args.id)
@@ -573,19 +561,19 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     override fun washReportPhotoAgain() {
         // This action leads back to the same destination, pushing a new wash report photo screen
         // on top of the current one.
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionWashReportPhotoSelf)
         })
     }
 
     override fun settingsToChangePassword() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionSettingsToChangePassword)
         })
     }
 
     override fun toErrorDisplay(requestKey: String, errorType: ErrorType) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = ErrorFragmentArgs(requestKey, errorType)
             val bundle = Bundle()
             bundle.putString("requestKey", args.requestKey)
@@ -604,7 +592,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toPhotoFragment(url: String, parkingId: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = PhotoFragmentArgs(url, parkingId)
             val bundle = Bundle()
             bundle.putString("url", args.url)
@@ -614,19 +602,19 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toUserNotExist() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.userNotExistFragment)
         })
     }
 
     override fun showSubscriptionDialog() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.subscriptionDialog)
         })
     }
 
     override fun toSpecialParkingCosts(startingCost: Long, endingCost: Long, isRent: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             // No Args class is used here. "startingCost", "endingCost" and "isRent" are literal
             // keys that must match the argument names declared for parkingCostsDialog.
@@ -638,7 +626,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun torbeNorToFaults(rentalId: String, startedDate: Long, carId: String, surveyId: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             bundle.putString("surveyId", surveyId)
             bundle.putString("rentalId", rentalId)
@@ -649,7 +637,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toPostRentalSurveyExplainer(rentalId: String, carImage: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = PostRentalSurveyExplainerFragmentArgs(rentalId, carImage)
             val bundle = Bundle()
             bundle.putString("rentalId", args.rentalId)
@@ -659,19 +647,17 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toRegister() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.registerPhoneFragment)
         })
     }
 
     override fun clearBottomNavigationPageSelection() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
-            controller.popBackStack(R.id.homeFragment, false)
-        })
+        navigationEvents.setValue(OneTimeEvent(ClearBottomNavigationPageSelectionLambda))
     }
 
     override fun toValuation(carId: String, previousValuation: Valuation?) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = ValuationFragmentArgs(carId, previousValuation)
             val bundle = Bundle()
             bundle.putString("carId", args.carId)
@@ -692,7 +678,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     override fun getNavigationEvents(): LiveData<OneTimeEvent<(NavController) -> Unit>> = navigationEvents
 
     override fun toReserveVehicle(vehicleId: String, vehicleType: VehicleType) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = ReservationConfirmFragmentArgs(vehicleId, vehicleType)
             val bundle = Bundle()
             bundle.putString("vehicleId", args.vehicleId)
@@ -711,13 +697,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toPrivacy() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.privacyFragment)
         })
     }
 
     override fun toResetPassword(login: String, code: String, isoCode: String, showBackArrow: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = ResetPasswordFragmentArgs(login, code, isoCode, showBackArrow)
             val bundle = Bundle()
             bundle.putString("login", args.login)
@@ -729,7 +715,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun showCountryCodeSelectorDialog(code: String, withPhoneNumberPrefix: Boolean, contentType: CountryContentType) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = CountryCodeSelectorDialogArgs(code, withPhoneNumberPrefix, contentType)
             val bundle = Bundle()
             // The code parameter is stored under "isoCode", matching
@@ -751,13 +737,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun mapToHelp() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.helpFragment)
         })
     }
 
     override fun toRentalErrorDisplay(errors: List<FailureCarCommandConditionType>, errorCause: RentalErrorCause) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = RentalErrorFragmentArgs(errors.map { it.toString() }.toTypedArray(), errorCause)
             val bundle = Bundle()
             bundle.putStringArray("errors", args.errors)
@@ -776,7 +762,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun logout() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.nav_main, true)
                 .setEnterAnim(android.R.anim.slide_in_left)
@@ -797,7 +783,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         isRented: Boolean,
         isReserved: Boolean
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = ValuationOfferFragmentArgs(vehicleId, vehicleType, valuation, reservationId, isRented, isReserved)
             val bundle = Bundle()
             bundle.putString("vehicleId", args.vehicleId)
@@ -824,7 +810,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toWashInstruction(canMakeReport: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             // This is a single hand-written boolean key with no generated Args check.
             bundle.putBoolean("canMakeReport", canMakeReport)
@@ -833,7 +819,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toLoginPassword(login: String, isoCode: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = LoginPasswordFragmentArgs(login, isoCode)
             val bundle = Bundle()
             bundle.putString("login", args.login)
@@ -843,19 +829,19 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun carExplainerToZonesForCar(car: VehicleParcelable) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionCarExplainerToZonesForCar, ZonesForVehicleFragmentArgs(car).toBundle())
         })
     }
 
     override fun toStartMigration() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.migrationStartFragment)
         })
     }
 
     override fun settingsToProfiles() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionSettingsToProfilesFragment)
         })
     }
@@ -867,7 +853,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         bikeFaults: List<BikeFault>,
         description: String
     ) {
-        navigationEvents.j(OneTimeEvent { navController: NavController ->
+        navigationEvents.setValue(OneTimeEvent { navController: NavController ->
             val args = LordeTraPhotoFragmentArgs(
                 rentalId,
                 bikeIcon,
@@ -886,13 +872,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun goToBusinessProfileCreate() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.businessProfileFragment)
         })
     }
 
     override fun toBikeRentalResignSurvey(rentalId: String, bikeIcon: String, startDate: Long) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = BikeSurveyResignFragmentArgs(rentalId, bikeIcon, startDate)
             val bundle = Bundle()
             bundle.putString("rentalId", args.rentalId)
@@ -903,7 +889,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toMobileTrackingInfo(agreementId: String, description: String) {
-        navigationEvents.j(OneTimeEvent { navController: NavController ->
+        navigationEvents.setValue(OneTimeEvent { navController: NavController ->
             val args = MobileTrackingInfoFragmentArgs(agreementId, description)
             val bundle = Bundle()
             bundle.putString("agreementId", args.agreementId)
@@ -919,7 +905,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         isFromLogin: Boolean,
         isSimplified: Boolean
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = SignUpConfirmFragmentArgs(login, password, isoCode, isFromLogin, isSimplified)
             val bundle = Bundle()
             bundle.putString("login", args.login)
@@ -939,13 +925,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toUpdateApplicationInfo() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.updateFragment)
         })
     }
 
     override fun toTPayPayment(payment: TPayPayment) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = TPayFragmentArgs(payment)
             val bundle = Bundle()
             // Unlike the enum-style arguments, a Parcelable payment is stored without a cast,
@@ -965,13 +951,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toEmailAlreadyExists() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.emailTakenFragment)
         })
     }
 
     override fun toCarExplainerDialog(car: VehicleParcelable) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = CarExplainerDialogArgs(car)
             val bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(VehicleParcelable::class.java)) {
@@ -989,7 +975,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toRefuelInstruction() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.refuelInstructionFragment)
         })
     }
@@ -997,13 +983,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     override fun finishRating() {
         // This pops the rating stars screen itself along with every screen stacked on top of it.
         // If it is not on the back stack, popBackStack returns false and the result is ignored.
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             controller.popBackStack(R.id.ratingStarsFragment, true)
         })
     }
 
     override fun showAddCardDialog(isBusiness: Boolean, profileId: String, defaultCardId: String?) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = AddCardBottomSheetDialogArgs(isBusiness, profileId, defaultCardId ?: "")
             val bundle = Bundle()
             bundle.putBoolean("isBusiness", args.isBusiness)
@@ -1014,7 +1000,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toProfilePayments() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.paymentProfiles)
         })
     }
@@ -1022,7 +1008,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     override fun toRegisterCustomerData(popUpToMain: Boolean) {
         // There are no arguments for this destination. A true popUpToMain clears nav_main
         // inclusively before the screen is pushed.
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val options = if (popUpToMain) {
                 NavOptions.Builder().setPopUpTo(R.id.nav_main, true).build()
             } else {
@@ -1033,7 +1019,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toAskForAddBusinessCard(popUpTo: Int, profileId: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = AskForAddCardFragmentArgs(popUpTo, profileId)
             val bundle = Bundle()
             // popUpTo is only forwarded as an argument here. It does not set NavOptions for this
@@ -1045,7 +1031,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toWebView(url: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = WebViewFragmentArgs(url)
             val bundle = Bundle()
             bundle.putString("url", args.url)
@@ -1059,8 +1045,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
      */
     override fun toPrepaid() {
         // There is no lambda of its own here. It reuses toBottomNavigationPage, so the prepaid
-        // page is reached through the unguarded controller.navigate path and gets that method's
-        // pop behaviour.
+        // page is selected on home's bottom navigation.
         toBottomNavigationPage(R.id.prepaidFragment)
     }
 
@@ -1071,7 +1056,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         defaultCardId: String,
         canClearCards: Boolean
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = PaymentsAddFragmentArgs(popUpTo, isBusiness, profileId, defaultCardId, canClearCards)
             val bundle = Bundle()
             bundle.putInt("popUpTo", args.popUpTo)
@@ -1088,7 +1073,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         registrationCompleted: Boolean,
         simplifiedVerificationCompleted: Boolean
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val destination = controller.currentDestination
             // Nothing happens when home is already the current destination, so repeated calls
             // don't rebuild it and the boolean flags are dropped. A null currentDestination does
@@ -1107,7 +1092,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toRatingDescription(rating: Int, rentalId: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = RatingDescriptionFragmentArgs(rating, rentalId)
             val bundle = Bundle()
             // The rating is stored as an Int exactly as given. No range is checked here.
@@ -1124,7 +1109,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
         popUpToDrivingLicenceCountry: Boolean,
         popUpToMain: Boolean
     ) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = DrivingLicencePhotoFragmentArgs(photoCategory, additionalType, verificationType)
             val bundle = Bundle()
             // Three arguments each take the runtime Parcelable-or-Serializable path. The first
@@ -1171,31 +1156,31 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun torbeNorToFaultsDescription() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionTorbeNorToFaultsDescriptionFragment)
         })
     }
 
     override fun toSubscriptionSuccess() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.subscriptionSuccessFragment)
         })
     }
 
     override fun toZonesForCar(car: VehicleParcelable) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.zonesForCarFragment, ZonesForVehicleFragmentArgs(car).toBundle())
         })
     }
 
     override fun washReportConfirmationToPhoto() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionWashReportConfirmationToPhotoFragment)
         })
     }
 
     override fun toRatingFinished(imageId: Int) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             // imageId is passed through as a raw Int under a hand-written key.
             bundle.putInt("imageId", imageId)
@@ -1204,7 +1189,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun showSpecialParkingDetails(id: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = SpecialParkingDialogArgs(id)
             val bundle = Bundle()
             bundle.putString("id", args.id)
@@ -1215,19 +1200,19 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun mapToRentalsAndReservations() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.rentalsReservationsListFragment)
         })
     }
 
     override fun toReadPrineLix() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.prineLixFragment)
         })
     }
 
     override fun mapToFilters(filters: Filters) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = FilterVehiclesFragmentArgs(filters)
             val bundle = Bundle()
             // Filters follows the same runtime choice. Parcelable is stored directly, a
@@ -1247,7 +1232,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toVehicleDetails(vehicleId: String, vehicleType: VehicleType, scrollToOffer: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val args = VehicleDetailsFragmentArgs(vehicleId, vehicleType, scrollToOffer)
             val bundle = Bundle()
             bundle.putString("vehicleId", args.vehicleId)
@@ -1269,13 +1254,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toDeleteEmailConfirmation() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.deleteAccountEmailConfirmationFragment)
         })
     }
 
     override fun toRegisterAgreements(popUpToMain: Boolean, proceedMigration: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             // proceedMigration is the only argument. popUpToMain affects only the back stack.
             bundle.putBoolean("proceedMigration", proceedMigration)
@@ -1289,14 +1274,14 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun navigateBack() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             controller.popBackStack()
         })
     }
 
     override fun toTorbeNor(startedDate: Long, rentalId: String, carId: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
-            if (controller.backQueue.none { it.destination.id == R.id.torbeNorFragment }) {
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
+            if (!controller.navigateSafely(R.id.torbeNorFragment)) {
                 val args = TorbeNorFragmentArgs(startedDate, rentalId, carId)
                 val bundle = Bundle()
                 bundle.putLong("startedDate", args.startedDate)
@@ -1308,8 +1293,8 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun showPaymentProfileChooser(product: ProductToBuy, amount: Long) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
-            if (controller.backQueue.none { it.destination.id == R.id.paymentProfileChooserDialog }) {
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
+            if (!controller.navigateSafely(R.id.paymentProfileChooserDialog)) {
                 val args = PaymentProfileChooserDialogArgs(product, amount)
                 val bundle = Bundle()
                 // The storage choice sits inside the duplicate guard. With a chooser already open,
@@ -1331,7 +1316,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toReportBikeFault(rentalId: String, startDate: Long, bikeIcon: String, reasons: List<RentalCancelFault>) {
-        navigationEvents.j(OneTimeEvent { navController: NavController ->
+        navigationEvents.setValue(OneTimeEvent { navController: NavController ->
             val args = BikeReportFaultFragmentArgs(
                 rentalId,
                 bikeIcon,
@@ -1348,13 +1333,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toEndMigration() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.migrationEndFragment)
         })
     }
 
     override fun toRegisterPayments(popUpToMain: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val options = if (popUpToMain) {
                 NavOptions.Builder().setPopUpTo(R.id.nav_main, true).build()
             } else {
@@ -1365,13 +1350,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun mapToInvoiceList() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.invoiceListFragment)
         })
     }
 
     override fun reloadEspago(isBusiness: Boolean, waitForPush: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             controller.popBackStack(R.id.espagoFragment, true)
             val bundle = Bundle()
             bundle.putBoolean("isBusiness", isBusiness)
@@ -1381,7 +1366,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun showUserBlockedDialog(isUserBlocked: Boolean) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val bundle = Bundle()
             bundle.putBoolean("isUserBlocked", isUserBlocked)
             // The boolean is carried under a hand-written key. The bottom sheet is pushed even
@@ -1391,8 +1376,8 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun popBackToMap() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
-            if (controller.backQueue.any { it.destination.id == R.id.homeFragment }) {
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
+            if (controller.navigateSafely(R.id.homeFragment)) {
                 controller.popBackStack(R.id.homeFragment, false)
             } else {
                 // goToMap is not inline navigation. It builds another event through
@@ -1404,13 +1389,13 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun splashToLogin() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             navigate(controller, R.id.actionSplashToLogin)
         })
     }
 
     override fun toNumberExists() {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             val navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.loginFragment, false)
                 .build()
@@ -1419,7 +1404,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     }
 
     override fun toPostRentalSurvey(rentalId: String, carImage: String) {
-        navigationEvents.j(OneTimeEvent { controller: NavController ->
+        navigationEvents.setValue(OneTimeEvent { controller: NavController ->
             if (controller.navigateSafely(R.id.rentalEndingDialog)) {
                 controller.popBackStack(R.id.rentalEndingDialog, true)
             }

@@ -26,213 +26,124 @@ import eu.cyrotix.ui.tpay.TPayPayment
  * Navigation interface for the application.
  *
  * Navigation is emitted as one-time commands that are run against a [NavController].
+ * Its implementation, JetPackMainNavigation, maps each call to a destination of nav_main.
  */
 interface NavigationDispatcher {
+    fun carExplainerToZonesForCar(car: VehicleParcelable)
+    /**
+     * Stores -1 under the same key that toBottomNavigationPage uses for a page id. The value under
+     * that key is therefore either a page id or -1.
+     */
+    fun clearBottomNavigationPageSelection()
+    fun closePreRentalDialogOrTorbeNorIfVisible()
+    fun finishRating()
     /**
      * Commands are lambdas over a NavController, so the dispatcher never holds the controller.
      * Whoever observes this LiveData supplies the controller when running each command.
      */
-    val navigationEvents: LiveData<OneTimeEvent<(NavController) -> Unit>>
-
-    fun navigateToCreditProvision(title: String)
-    fun navigateToDeleteAccountComment(comment: String, reason: DeleteAccountReason)
-    fun navigateToEmailConfirm(email: String, token: String)
-    fun navigateToPasswordReset()
+    fun getNavigationEvents(): LiveData<OneTimeEvent<(NavController) -> Unit>>
+    fun goToBusinessProfileCreate()
+    fun goToMap(passwordChanged: Boolean = false, registrationCompleted: Boolean = false, simplifiedVerificationCompleted: Boolean = false)
+    fun logout()
+    fun mapToDebtList()
+    fun mapToFilters(filters: Filters)
+    fun mapToHelp()
+    fun mapToInvoiceList()
+    fun mapToRentalsAndReservations()
+    fun mapToReservationCancelSurvey(reservationId: String, vehicleType: VehicleType)
+    fun mapToSettings()
+    fun navigateBack()
+    fun popBackToMap()
+    fun postRentalSurveyToPhoto(rentalId: String, carImage: String)
+    fun reloadEspago(isBusiness: Boolean, waitForPush: Boolean)
+    fun settingsToAgreements()
+    fun settingsToChangePassword()
+    fun settingsToLanguage()
+    fun settingsToProfiles()
+    fun showAddCardDialog(isBusiness: Boolean, profileId: String, defaultCardId: String?)
+    fun showAgreementsMarketingDialog(checkedAll: Boolean)
+    fun showCountryCodeSelectorDialog(code: String, withPhoneNumberPrefix: Boolean, contentType: CountryContentType)
+    fun showDradaFen(carId: String, lock: Boolean, vehicleType: VehicleType)
+    fun showDurationChooserDialog(duration: Long, type: DurationType)
+    fun showPaymentProfileChooser(product: ProductToBuy, amount: Long)
+    fun showPreRentalDialog(startedDate: Long, rentalId: String, carId: String)
+    fun showSpecialParkingDetails(id: String)
+    fun showSubscriptionDialog()
+    fun showUserBlockedDialog(isUserBlocked: Boolean)
+    fun splashToLogin()
+    fun toAskForAddBusinessCard(popUpTo: Int, profileId: String)
+    fun toBikeRentalResignSurvey(rentalId: String, bikeIcon: String, startDate: Long)
     /**
-     * Defaults declared here apply to every implementation. Kotlin forbids an override from
-     * declaring its own defaults, so they can be changed only in this interface.
-     */
-    fun navigateToDocumentsVerification(isFromProfile: Boolean = false, isRetry: Boolean = false)
-    /**
-     * rentalId, startedDate and carId come in different orders across this interface. Named
-     * arguments keep the two String ids from being swapped unnoticed.
-     */
-    fun navigateToFaultReport(
-        faultType: FaultType,
-        rentalId: String,
-        startedDate: Long,
-        carId: String,
-        surveyId: String
-    )
-    fun navigateToPinEntry(number: String, request: String)
-    fun navigateToLinkingMessage()
-    fun navigateToWelcome()
-    fun navigateToVerificationIntro(
-        verificationType: VerificationType,
-        showIntro: Boolean = true,
-        isRetry: Boolean = false
-    )
-    fun navigateToMoneyActivation(title: String)
-    fun navigateToVerificationResult(success: Boolean)
-    fun navigateToIntro()
-    fun navigateToRegistration(name: String, email: String)
-    fun navigateToDocumentsScreen()
-    fun navigateToClearedBottomPage()
-    /**
-     * valuation and promoCode may be null here and have defaults, while
-     * navigateToVehicleReservation requires every argument non-null.
-     */
-    fun navigateToVehicleDetails(
-        vehicleId: String,
-        vehicleType: VehicleType,
-        valuation: Valuation? = null,
-        promoCode: String? = null,
-        isReservation: Boolean = false,
-        isFromMap: Boolean = false
-    )
-    fun navigateToRentalSummary(startedDate: Long, rentalId: String, carId: String)
-    fun navigateToPhoneVerification(number: String = "", isChange: Boolean = false)
-    fun navigateToAgreements(isRegistration: Boolean, isReadOnly: Boolean = false)
-    fun navigateToPrivacyPolicy()
-    fun navigateToMyData()
-    fun navigateToReservation(vehicleId: String, isExtended: Boolean, vehicleType: VehicleType)
-    fun navigateToDeleteAccountConfirmation(comment: String, reason: DeleteAccountReason, email: String)
-    fun navigateToVehicleOnMap(vehicleId: String, vehicleType: VehicleType)
-    fun navigateToVerificationPhotos(
-        verificationType: VerificationType,
-        isFirstStep: Boolean,
-        isRetry: Boolean = false
-    )
-    /**
-     * page is a destination id. Deep links pass ids such as R.id.mapFragment and send true for the
+     * pageId is a destination id. Deep links pass ids such as R.id.mapFragment and send true for the
      * payment flag only from "/success-prepaids", otherwise null.
      */
-    fun toBottomNavigationPage(page: Int, isTpayPaymentSuccess: Boolean? = null)
-    fun navigateToAppUpdate()
-    fun navigateToDurationSelection(duration: Long, durationType: DurationType)
-    fun navigateToRentalDetails(rentalId: String, carId: String, isActive: Boolean, isFinished: Boolean)
-    fun navigateToMoneyProvision(title: String)
-    fun navigateToDialogsOrCameraPermission()
-    fun navigateToWebPage(url: String, showToolbar: Boolean)
-    fun navigateToDialogs()
-    fun navigateToCameraPermission()
-    fun navigateToErrorDialog(message: String, errorType: ErrorType)
-    fun navigateToSmsCode(phoneNumber: String, requestId: String)
-    fun navigateToNotificationsPermission()
-    fun navigateToCameraPermissionSettings()
-    fun navigateToDateRangePicker(startDate: Long, endDate: Long, isStartSelection: Boolean = true)
-    /**
-     * In TorbeNorToFaultsLambda, an empty surveyId opens the faults screen only if that
-     * screen is not already on the back stack. A non-empty one always requests it.
-     */
+    fun toBottomNavigationPage(pageId: Int, isTpayPaymentSuccess: Boolean? = null)
+    fun toCarExplainerDialog(car: VehicleParcelable)
+    fun toDeleteAccountConfirmation(code: String)
+    fun toDeleteAccountFinalConfirmation(code: String, reason: DeleteAccountReason, comment: String)
+    fun toDeleteAccountReason(code: String)
+    fun toDeleteAccountReasonDescription(code: String, reason: DeleteAccountReason)
+    fun toDeleteEmailConfirmation()
+    fun toDrivingLicenceCountry(verificationType: VerificationType, canChangeDrivingLicenceCountry: Boolean, popUpToMain: Boolean)
+    fun toDrivingLicenceExtraDocument(verificationType: VerificationType, popUpToDrivingLicenceCountry: Boolean, popUpToMain: Boolean)
+    fun toDrivingLicencePhoto(verificationType: VerificationType, photoCategory: PhotoCategory, additionalType: PhotoAdditionalType, popUpToDrivingLicenceCountry: Boolean, popUpToMain: Boolean)
+    fun toEmailAlreadyExists()
+    fun toEmailConfirmation(email: String, isFromLogin: Boolean)
+    fun toEndMigration()
+    fun toErrorDisplay(requestKey: String, errorType: ErrorType)
+    fun toEspago(isBusiness: Boolean, waitForPush: Boolean)
+    fun toLoginPassword(login: String, isoCode: String)
+    fun toLordeTraPhoto(rentalId: String, bikeIcon: String, reasons: List<RentalCancelFault>, bikeFaults: List<BikeFault>, description: String)
+    fun toMobileTrackingInfo(agreementId: String, description: String)
+    fun toNumberExists()
+    fun toOffer(vehicleId: String, vehicleType: VehicleType, valuation: Valuation?, reservationId: String?, isRented: Boolean, isReserved: Boolean)
+    fun toPasswordCode(login: String, isoCode: String)
+    fun toPhotoFragment(url: String, parkingId: String)
+    fun toPostRentalSurvey(rentalId: String, carImage: String)
+    fun toPostRentalSurveyExplainer(rentalId: String, carImage: String)
+    fun toPrepaid()
+    fun toPrivacy()
+    fun toProfilePayments()
+    fun toPromotions()
+    fun toRating(rentalId: String)
+    fun toRatingDescription(rating: Int, rentalId: String)
+    fun toRatingFinished(imageId: Int)
+    fun toReadPrineLix()
+    fun toRefuelInstruction()
+    fun toRegister()
+    fun toRegisterAgreements(popUpToMain: Boolean, proceedMigration: Boolean)
+    fun toRegisterCustomerData(popUpToMain: Boolean)
+    fun toRegisterEmail(popUpToMain: Boolean, isFromLogin: Boolean)
+    fun toRegisterPassword(login: String, isoCode: String, popUpToLogin: Boolean, isFromLogin: Boolean)
+    fun toRegisterPaymentCards()
+    fun toRegisterPayments(popUpToMain: Boolean)
+    fun toRegisterPrepaid()
+    fun toRentalErrorDisplay(errors: List<FailureCarCommandConditionType>, errorCause: RentalErrorCause)
+    fun toReportBikeFault(rentalId: String, startDate: Long, bikeIcon: String, reasons: List<RentalCancelFault>)
+    fun toReserveVehicle(vehicleId: String, vehicleType: VehicleType)
+    fun toResetPassword(login: String, code: String, isoCode: String, showBackArrow: Boolean)
+    fun toSetDefaultCard(popUpTo: Int, isBusiness: Boolean, profileId: String, defaultCardId: String, canClearCards: Boolean)
+    fun toSignUpConfirmation(login: String, password: String, isoCode: String, isFromLogin: Boolean, isSimplified: Boolean)
+    fun toSpecialParkingCosts(startingCost: Long, endingCost: Long, isRent: Boolean)
+    fun toStartMigration()
+    fun toSubscriptionSuccess()
+    fun toSummary(id: String, isRental: Boolean)
+    fun toTPayPayment(payment: TPayPayment)
+    fun toTorbeNor(startedDate: Long, rentalId: String, carId: String)
+    fun toUpdateApplicationInfo()
+    fun toUserNotExist()
+    fun toValuation(carId: String, previousValuation: Valuation?)
+    fun toValuationOffer(vehicleId: String, vehicleType: VehicleType, valuation: Valuation?, reservationId: String?, isRented: Boolean, isReserved: Boolean)
+    fun toVehicleDetails(vehicleId: String, vehicleType: VehicleType, scrollToOffer: Boolean)
+    fun toWashInstruction(canMakeReport: Boolean)
+    fun toWebView(url: String)
+    fun toZonesForCar(car: VehicleParcelable)
+    fun torbeNorFaultsToPhoto(faultType: FaultType, surveyId: String, startedDate: Long, rentalId: String, carId: String)
     fun torbeNorToFaults(rentalId: String, startedDate: Long, carId: String, surveyId: String)
-    fun navigateToEmailVerification(email: String, provider: String)
-    fun navigateToNotificationsPermissionSettings()
-    fun navigateToDeleteAccount()
-    fun navigateToValuation(vehicleId: String, valuation: Valuation)
-    fun navigateToVehicleFaults(vehicleId: String, vehicleType: VehicleType)
-    fun navigateToNotificationsSettings()
-    fun navigateToActivation(title: String, startDate: String, endDate: String, isActive: Boolean)
-    fun navigateToCountryContent(countryCode: String, isSelection: Boolean, contentType: CountryContentType)
-    fun navigateToAccountDeletionSuccess()
-    fun navigateToCarCommandFailure(
-        conditions: List<FailureCarCommandConditionType>,
-        cause: RentalErrorCause
-    )
-    fun navigateToLocationPermissionSettings()
-    fun navigateToVehicleReservation(
-        vehicleId: String,
-        vehicleType: VehicleType,
-        valuation: Valuation,
-        promoCode: String,
-        isReservation: Boolean,
-        isFromMap: Boolean
-    )
-    fun navigateToMapWithRentals(openRentals: Boolean)
-    fun navigateToPasswordSetup(email: String, token: String)
-    fun navigateToVehicleInfo(vehicle: VehicleParcelable)
-    fun navigateToForegroundLocationRequest()
-    fun navigateToLocationUpdatesPermissionSettings()
-    fun navigateToRentalCancelFaults(
-        rentalId: String,
-        carId: String,
-        cancelFaults: List<RentalCancelFault>,
-        bikeFaults: List<BikeFault>,
-        comment: String = ""
-    )
-    fun navigateToBackgroundLocationRationaleDialog()
-    fun navigateToTorbeNorReason(rentalId: String, carId: String, startedDate: Long)
-    fun navigateToReceipt(rentalId: String, email: String)
-    fun navigateToRentalEnd(
-        rentalId: String,
-        carId: String,
-        surveyId: String,
-        isBike: Boolean = false,
-        isForced: Boolean = false
-    )
-    fun navigateErrorDialog()
-    fun navigateToTpayPayment(payment: TPayPayment)
-    fun navigateToSystemSettingsDialog()
-    fun navigateToVehicleRental(vehicle: VehicleParcelable)
-    fun navigateUp()
-    fun navigateToMapFragment()
-    fun navigateToPhoneVerificationTypeSelection(useRegistered: Boolean, number: String, request: String)
-    fun navigateToTourPage()
-    fun navigateToLogin(isSessionExpired: Boolean = false)
-    fun navigateToRatingStars(rating: Int, rentalId: String)
-    fun navigateToPromoCode(code: String)
-    fun navigateToCountrySelection()
-    fun navigateToRatingComments(
-        rating: Int,
-        isBike: Boolean,
-        rentalId: String,
-        comment: String,
-        isEdit: Boolean = false
-    )
-    fun navigateToAccount(
-        showVerification: Boolean = false,
-        showPayments: Boolean = false,
-        showDocuments: Boolean = false
-    )
-    fun navigateToSecondRatingStarsPage(rating: Int, rentalId: String)
-    fun navigateToPhotoCapture(
-        verificationType: VerificationType,
-        category: PhotoCategory,
-        additionalType: PhotoAdditionalType,
-        isRetake: Boolean,
-        isLastPhoto: Boolean = false
-    )
-    fun navigateToOnboarding()
-    fun navigateBack()
-    fun navigateToVehicleDetailsSheet(vehicle: VehicleParcelable)
-    fun navigateToApkDownloadStatusPermissionSettings()
-    fun navigateToRides(count: Int)
-    fun navigateToWebsite(url: String)
-    fun navigateToAvailableCarSharings()
-    fun navigateToDial()
-    fun navigateToFilters(filters: Filters)
-    fun navigateToVehicleScan(vehicleId: String, vehicleType: VehicleType, isManual: Boolean = false)
-    fun navigateToAppSettings()
-    fun navigateToPaymentMethods(isFromRental: Boolean = false, isSelection: Boolean = false)
-    /**
-     * ClosePreRentalDialogOrTorbeNorLambda pops to home only after navigateSafely returns
-     * true for one of the three survey destinations; otherwise the back stack is not popped.
-     */
-    fun closePreRentalDialogOrTorbeNorIfVisible()
-    fun navigateToTorbeNorFaults(startedDate: Long, rentalId: String, carId: String)
-    fun navigateToProductPurchase(product: ProductToBuy, price: Long)
-    fun navigateToRentalCancel(
-        rentalId: String,
-        startedDate: Long,
-        carId: String,
-        faults: List<RentalCancelFault>
-    )
-    /**
-     * ClearBottomNavigationPageSelectionLambda stores -1 under the same key that
-     * ToBottomNavigationPageLambda uses for a page id. The value under that key is therefore
-     * either a page id or -1.
-     */
-    fun clearBottomNavigationPageSelection()
-    fun navigateToPersonalData(isEdit: Boolean = false)
-    /**
-     * FinishRatingLambda pops with inclusive true, removing the rating stars screen together with
-     * every entry above it.
-     */
-    fun finishRating()
-    fun navigateToConsents(isRegistration: Boolean, isReadOnly: Boolean)
-    fun navigateToPaymentResult(isSuccess: Boolean)
-    fun navigateToRatings()
-    fun navigateToProfile()
-    fun navigateToSettings()
-    fun navigateToDocumentPreview(title: String, url: String)
+    fun torbeNorToFaultsDescription()
+    fun torbeNorToResign(rentalId: String, surveyId: String)
+    fun washInstructionToWashReportPhoto()
+    fun washReportConfirmationToPhoto()
+    fun washReportPhotoAgain()
+    fun washReportPhotoToConfirmation()
 }

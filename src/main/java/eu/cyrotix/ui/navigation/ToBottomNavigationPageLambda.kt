@@ -10,7 +10,7 @@ internal class ToBottomNavigationPageLambda(
 ) : (NavController) -> Unit {
 
     override fun invoke(navController: NavController) {
-        if (navigateSafely(navController, R.id.homeFragment)) {
+        if (navController.navigateSafely(R.id.homeFragment)) {
             navController.apply {
                 getBackStackEntry(R.id.homeFragment).savedStateHandle.also {
                     it.set("NAVIGATE_TO_BOTTOM_NAV_PAGE", page)

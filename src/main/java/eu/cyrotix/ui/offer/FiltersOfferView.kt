@@ -10,7 +10,7 @@ import eu.cyrotix.base.domain.model.Tariff
 import eu.cyrotix.base.domain.model.TariffPosition
 import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.base.ui.utils.invisible
-import eu.cyrotix.base.ui.utils.setDebouncedClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewOfferFiltersBinding
@@ -45,7 +45,7 @@ class FiltersOfferView @JvmOverloads constructor(
         refreshExpansion()
         binding.tariffRecycler.adapter = adapter
 
-        binding.offerShowHideLayout.setDebouncedClickListener {
+        binding.offerShowHideLayout.setOnSafeClickListener {
             setExpanded(!isExpanded)
 
             // Runs only when the click expands the panel, after the new state is applied;

@@ -2,7 +2,7 @@ package eu.cyrotix.ui.offer
 
 import android.os.Bundle
 import android.view.View
-import eu.cyrotix.base.ui.utils.setDebouncedClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.FragmentOfferBinding
 import app.offer.observers.OfferViewObserver
@@ -45,7 +45,7 @@ class OfferFragment : BaseOfferFragment<OfferViewModel, FragmentOfferBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.vehicleDetailsNavigateBtn.setDebouncedClickListener { showCoordinatesOnMap() }
+        binding.vehicleDetailsNavigateBtn.setOnSafeClickListener { showCoordinatesOnMap() }
         // Fills the start location only if it is already known when the view is created.
         viewModel.userLocation.value?.run { setLocationName(binding.offerStartLocation, this) }
 
@@ -53,7 +53,7 @@ class OfferFragment : BaseOfferFragment<OfferViewModel, FragmentOfferBinding>(
         binding.offerView.setDoOnExpand {
             viewModel.logCarDetailsClick()
         }
-        binding.calculatorView.setDebouncedClickListener {
+        binding.calculatorView.setOnSafeClickListener {
             viewModel.onRentEstimationClicked()
         }
     }

@@ -9,7 +9,7 @@ import androidx.transition.TransitionManager
 import eu.cyrotix.base.domain.model.Tariff
 import eu.cyrotix.base.domain.model.TariffPosition
 import eu.cyrotix.base.ui.utils.hide
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewOfferBinding
@@ -130,7 +130,7 @@ class OfferView @JvmOverloads constructor(
         updateUI()
 
         binding.tariffRecycler.adapter = adapter
-        binding.offerShowHideLayout.onClick {
+        binding.offerShowHideLayout.setOnSafeClickListener {
             setExpanded(!isExpanded)
             // Only called when opening, never when collapsing.
             if (isExpanded) {

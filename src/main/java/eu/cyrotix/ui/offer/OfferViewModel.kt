@@ -60,9 +60,8 @@ internal open class OfferViewModel(
     private val mutableSelectedCard = MutableLiveData<String>()
     val selectedCard: LiveData<String> = mutableSelectedCard
     var paymentProfileId: String? = null
-        private set
-    private var profileId: String? = null
-    private var profileType: ProfileType? = null
+    var profileId: String? = null
+    var profileType: ProfileType? = null
 
     private val mutableInfoMessage = MutableLiveData<String>()
     val infoMessage: LiveData<String> = mutableInfoMessage
@@ -179,7 +178,7 @@ internal open class OfferViewModel(
 
     fun onRentEstimationClicked() {
         analytics.logEvent("click_rent_estimation_1", null)
-        dispatcher.navigateToValuation(
+        dispatcher.toValuation(
             carId,
             valuation.value
         )
@@ -231,7 +230,7 @@ internal open class OfferViewModel(
         if (couponCode?.isNotEmpty() == true) {
             val reservationPaymentDetails = reservationRepository.getReservationPaymentDetails()
             if (reservationPaymentDetails == null) {
-                dispatcher.navigateToProductPurchase(
+                dispatcher.showPaymentProfileChooser(
                     ProductToBuy.Rental,
                     0L
                 )
@@ -243,7 +242,7 @@ internal open class OfferViewModel(
                 rentCar(true)
             }
         } else {
-            dispatcher.navigateToProductPurchase(ProductToBuy.Rental, 0L)
+            dispatcher.showPaymentProfileChooser(ProductToBuy.Rental, 0L)
         }
     }
 
@@ -251,7 +250,7 @@ internal open class OfferViewModel(
         // Without a payment profile the rental cannot be made, so the purchase flow is opened
         // instead.
         if (profileType == null || profileId == null) {
-            dispatcher.navigateToProductPurchase(ProductToBuy.Rental, 0L)
+            dispatcher.showPaymentProfileChooser(ProductToBuy.Rental, 0L)
             return
         }
         val currentDistance = mutableDistanceMeters.value
@@ -296,6 +295,6 @@ internal open class OfferViewModel(
     }
 
     fun navigateToCarDetails() {
-        dispatcher.navigateToFavoriteVehicle(carId, vehicleType.value!!)
+        dispatcher.toVehicleDetails(carId, vehicleType.value!!, false)
     }
 }

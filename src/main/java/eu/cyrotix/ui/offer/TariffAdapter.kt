@@ -27,7 +27,7 @@ class TariffAdapter : RecyclerView.Adapter<TariffAdapter.ViewHolder>() {
                 )
             }
             // The separator is hidden on the last row, so it only appears between rows.
-            setVisible(barrier, position != itemCount - 1)
+            barrier.setVisible(position != itemCount - 1)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import eu.cyrotix.base.domain.model.ZoneType
-import eu.cyrotix.base.ui.utils.setSafeClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.databinding.DialogSpecialParkingBinding
@@ -24,7 +24,7 @@ class SpecialParkingDialog :
      * A tapped photo opens support with that photo's string and the current parkingId.
      */
     private val photosAdapter = SpecialParkingPhotosAdapter {
-        viewModel.dispatcher.navigateToSupport(it, viewModel.parkingId)
+        viewModel.dispatcher.toPhotoFragment(it, viewModel.parkingId)
     }
 
     override fun observeViewModel() {
@@ -69,7 +69,7 @@ class SpecialParkingDialog :
         viewModel.apply {
             // parkingId is assigned before details are requested. This runs in onCreate, once per
             // dialog instance, before any view exists.
-            parkingId = SpecialParkingDialogArgs.fromBundle(requireArguments()).parkingId
+            parkingId = SpecialParkingDialogArgs.fromBundle(requireArguments()).id
             getParkingDetails()
         }
     }
@@ -87,7 +87,7 @@ class SpecialParkingDialog :
             showPrice(it)
         }
 
-        binding.specialParkingDriveTo.setSafeClickListener {
+        binding.specialParkingDriveTo.setOnSafeClickListener {
             // The subtitle is opened as a URI. A null value makes the tap do nothing. A failure
             // such as no app handling the intent is logged and reported to Crashlytics instead of
             // crashing the dialog.
@@ -112,7 +112,7 @@ class SpecialParkingDialog :
             photosAdapter.notifyDataSetChanged()
         }
 
-        binding.specialParkingRacCheck.setSafeClickListener {
+        binding.specialParkingRacCheck.setOnSafeClickListener {
             // The note is opened as a URI; a null note makes the tap do nothing.
             viewModel.noteLiveData.value?.let {
                 requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import eu.cyrotix.base.ui.utils.setSafeClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.databinding.ListSpecialParkingImageBinding
 
 /**
@@ -32,7 +32,7 @@ class SpecialParkingPhotosAdapter(
 
         // Reassigned on every bind so a recycled holder reports its current photo, not an earlier
         // one.
-        holder.binding.image.setSafeClickListener {
+        holder.binding.image.setOnSafeClickListener {
             onImageClick(photo)
         }
 

@@ -80,29 +80,29 @@ class SpecialParkingViewModel(
      * never stays on after the call completes.
      */
     fun getParkingDetails() {
-        loading.j(true)
+        loading.setValue(true)
         zonesRepository.getParkingDetails(parkingId)
-            .k(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { details ->
-                    _title.j(details.licencePlates.joinToString())
+                    _title.setValue(details.licencePlates.joinToString())
                     // Vehicle number and zone name are cleared here rather than filled from
                     // details.
-                    _vehicleNumber.j("")
-                    _zoneType.j(details.type)
-                    _parkingName.j(details.name ?: "")
-                    _zoneName.j("")
-                    _licensePlates.j(details.licencePlates)
-                    _note.j(details.customerInfo?.note ?: "")
+                    _vehicleNumber.setValue("")
+                    _zoneType.setValue(details.type)
+                    _parkingName.setValue(details.name ?: "")
+                    _zoneName.setValue("")
+                    _licensePlates.setValue(details.licencePlates)
+                    _note.setValue(details.customerInfo?.note ?: "")
                     // A null cost leaves any earlier starting cost in place instead of clearing
                     // it.
-                    details.cost?.let { _startingCost.j(it) }
-                    _statusMessage.j("")
+                    details.cost?.let { _startingCost.setValue(it) }
+                    _statusMessage.setValue("")
                     // Loading is lowered only after every field has been set.
-                    loading.j(false)
+                    loading.setValue(false)
                 },
                 { error ->
-                    loading.j(false)
+                    loading.setValue(false)
                     // Offers a retry of this request or navigating back
                     handleError(error, ::getParkingDetails, navigationDispatcher::navigateBack)
                 }

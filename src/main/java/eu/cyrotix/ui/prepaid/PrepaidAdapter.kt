@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import eu.cyrotix.base.ui.utils.hide
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.PrepaidConfiguration
@@ -70,7 +70,7 @@ class PrepaidAdapter(private val onBuyClick: (PrepaidConfiguration) -> Unit) :
                 }
                 // The flag is read when the row is bound, not when it is clicked.
                 listPrepaidBuyBtn.isEnabled = buyEnabled
-                listPrepaidBuyBtn.onClick { onBuyClick.invoke(item) }
+                listPrepaidBuyBtn.setOnSafeClickListener { onBuyClick.invoke(item) }
             }
         }
     }

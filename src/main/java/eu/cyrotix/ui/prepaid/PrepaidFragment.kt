@@ -46,7 +46,7 @@ class PrepaidFragment :
      */
     private val adapter = PrepaidAdapter { configuration ->
         viewModel.selectedConfiguration = configuration
-        viewModel.dispatcher.buyProduct(ProductToBuy.Prepaid(configuration.id), amount = configuration.amount)
+        viewModel.dispatcher.showPaymentProfileChooser(ProductToBuy.Prepaid(configuration.id), amount = configuration.amount)
     }
     override val layoutId: Int
         get() = R.layout.fragment_prepaid

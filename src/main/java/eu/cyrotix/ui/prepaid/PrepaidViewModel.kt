@@ -106,7 +106,7 @@ class PrepaidViewModel(
         product: PaymentDetails,
         force: Boolean = false
     ) {
-        _refreshing.k(true)
+        _refreshing.postValue(true)
         when (product) {
             is PaymentDetails.TPayPrepaid -> {
                 // Kept as a named object so the very instance that is subscribed is also added to
@@ -115,9 +115,9 @@ class PrepaidViewModel(
                     PrepaidViewModelConsumer(this, 6),
                     PrepaidPaymentErrorConsumer(this, product, 0)
                 )
-                prepaidRepository.buyPrepaidWithTPay(product.prepaidId, product.profileId, force)
-                    .k(AndroidSchedulers.mainThread())
-                    .b(observer)
+                prepaidRepository.createPrepaidAccount(product.prepaidId, product.profileId, force)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(observer)
                 // Registering the observer ties the purchase to this ViewModel's disposables.
                 addDisposable(compositeDisposable, observer)
             }
@@ -125,13 +125,13 @@ class PrepaidViewModel(
                 // Unlike TPay, this variant also sends paymentProfileId.
                 addDisposable(
                     compositeDisposable,
-                    prepaidRepository.buyPrepaid(
+                    prepaidRepository.topUpPrepaid(
                         product.prepaidId,
                         product.profileId,
                         product.paymentProfileId,
                         force
                     )
-                        .i(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             TaskDispatcher(this),
                             PrepaidPaymentErrorConsumer(this, product, 1)
@@ -142,7 +142,7 @@ class PrepaidViewModel(
             else -> {
                 // No request runs for other PaymentDetails kinds, so _refreshing is given false
                 // here.
-                _refreshing.j(false)
+                _refreshing.setValue(false)
             }
         }
     }
@@ -152,7 +152,7 @@ class PrepaidViewModel(
      * the error consumer runs and no partial result is delivered.
      */
     fun getData() {
-        loading.j(true)
+        loading.setValue(true)
         addDisposable(
             compositeDisposable,
             Single.zip(
@@ -160,7 +160,7 @@ class PrepaidViewModel(
                 prepaidRepository.getAccountBalances(),
                 LambdaAdapter.MAIN_TAB_CONFIGURER
             )
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PrepaidViewModelConsumer(this, 4), PrepaidViewModelConsumer(this, 5))
         )
     }
@@ -170,10 +170,10 @@ class PrepaidViewModel(
      * Both timeout paths show the same dialog and offer no retry action.
      */
     fun handleBuyError(error: Throwable, details: PaymentDetails) {
-        _refreshing.j(false)
+        _refreshing.setValue(false)
         when (error) {
             is SocketTimeoutException -> {
-                _dialogMessage.j(
+                _dialogMessage.setValue(
                     OneTimeEvent(
                         Message(
                             title = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
@@ -192,7 +192,7 @@ class PrepaidViewModel(
                 // Secondary action repeats the same purchase with force = true; the primary action
                 // only closes the dialog.
                 if (error.codeToApiError() == ApiError.ANOTHER_PRODUCT_BUY_IN_PROGRESS) {
-                    _dialogMessage.j(
+                    _dialogMessage.setValue(
                         OneTimeEvent(
                             Message(
                                 title = Message.Res(R.string.prepaid_already_processing_title),
@@ -210,7 +210,7 @@ class PrepaidViewModel(
                     )
                 } else if (error.codeToApiError() == ApiError.LONG_POLLING_TIMEOUT_EXCEPTION) {
                     // Same "processing too long" dialog as the SocketTimeoutException branch.
-                    _dialogMessage.j(
+                    _dialogMessage.setValue(
                         OneTimeEvent(
                             Message(
                                 title = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
@@ -246,11 +246,11 @@ class PrepaidViewModel(
      * Reloads balances only; configurations stay as last loaded.
      */
     fun refresh() {
-        _refreshing.j(true)
+        _refreshing.setValue(true)
         addDisposable(
             compositeDisposable,
             prepaidRepository.getAccountBalances()
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     PrepaidViewModelConsumer(this, 1),
                     PrepaidViewModelConsumer(this, 2)
@@ -264,14 +264,14 @@ class PrepaidViewModel(
      * hasExcessPayment needs a strictly positive value.
      */
     fun updateBalance(balance: PrepaidBalance) {
-        _prepaidBalance.j(balance.prepaidBalance)
-        _bonusBalance.j(balance.bonusBalance)
-        _debtBalance.j(balance.debtBalance)
-        _excessPaymentBalance.j(balance.excessPaymentBalance)
-        _hasExcessPayment.j(balance.excessPaymentBalance > 0L)
-        _hasDebt.j(balance.debtBalance != 0L)
-        _balanceLoaded.j(true)
+        _prepaidBalance.setValue(balance.prepaidBalance)
+        _bonusBalance.setValue(balance.bonusBalance)
+        _debtBalance.setValue(balance.debtBalance)
+        _excessPaymentBalance.setValue(balance.excessPaymentBalance)
+        _hasExcessPayment.setValue(balance.excessPaymentBalance > 0L)
+        _hasDebt.setValue(balance.debtBalance != 0L)
+        _balanceLoaded.setValue(true)
         // The total is written last, after balanceLoaded.
-        _totalBalance.j(balance.prepaidBalance + balance.bonusBalance + balance.excessPaymentBalance)
+        _totalBalance.setValue(balance.prepaidBalance + balance.bonusBalance + balance.excessPaymentBalance)
     }
 }

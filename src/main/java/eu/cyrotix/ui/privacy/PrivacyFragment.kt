@@ -30,10 +30,10 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>(P
     }
 
     override fun goBack() {
-        // The empty POP_TO_MAP result is posted before navigating to contact, so a listener on
+        // The empty POP_TO_MAP result is posted before going back to the map, so a listener on
         // that key is told this screen was closed.
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 
     /**

@@ -30,7 +30,7 @@ class PrivacyViewModel(
         // true.
         val cachedStatus = userStatusUseCase.currentStatus
         if (cachedStatus != null) {
-            _status.j(cachedStatus != Client.Status.IN_DEBT)
+            _status.setValue(cachedStatus != Client.Status.IN_DEBT)
         } else {
             // Without a cached status it is fetched and observed on the main thread. Errors are
             // ignored, leaving status at its initial true.
@@ -40,7 +40,7 @@ class PrivacyViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            _status.j(it != Client.Status.IN_DEBT)
+                            _status.setValue(it != Client.Status.IN_DEBT)
                         },
                         {}
                     )
@@ -52,13 +52,13 @@ class PrivacyViewModel(
      * On error, handleError receives this method itself as the retry action.
      */
     fun requestDeletionCode() {
-        refreshing.j(true)
+        refreshing.setValue(true)
         addDisposable(
             disposables,
             deletionAccountRepository.requestDeleteAccountCode()
-                .i(AndroidSchedulers.mainThread())
-                .k(
-                    { refreshing.j(false) },
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { refreshing.setValue(false) },
                     { handleError(it, ::requestDeletionCode) }
                 )
         )

@@ -27,7 +27,7 @@ class AskForAddCardFragment : BaseFragment<BaseViewModel, FragmentAskForAddCardB
         super.onViewCreated(view, savedInstanceState)
 
         binding.askForCardAcceptBtn.setOnSafeClickListener {
-            viewModel.dispatcher.navigateToBottomPage(
+            viewModel.dispatcher.toSetDefaultCard(
                 args.popUpTo,
                 true,
                 args.profileId,

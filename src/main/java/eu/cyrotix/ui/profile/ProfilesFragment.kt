@@ -49,10 +49,10 @@ class ProfilesFragment : BaseFragment<ProfilesViewModel, FragmentProfilesBinding
     }
 
     override fun goBack() {
-        // Same as the privacy screen: the empty POP_TO_MAP result goes out before navigating to
-        // contact.
+        // Same as the privacy screen: the empty POP_TO_MAP result goes out before going back to
+        // the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 
     companion object {

@@ -38,7 +38,7 @@ class PromotionsFragment : BaseFragment<BaseViewModel, FragmentPromotionsBinding
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun b(tab: TabLayout.Tab?) {
                     // A null tab falls back to position 1, the discount page.
-                    selectedTabPosition = tab?.d ?: 1
+                    selectedTabPosition = tab?.position ?: 1
 
                     // Positions above 2 leave the current page unchanged.
                     when(selectedTabPosition) {
@@ -56,10 +56,10 @@ class PromotionsFragment : BaseFragment<BaseViewModel, FragmentPromotionsBinding
                 }
             })
 
-            g(selectedTabPosition)?.a()
-            g(0)?.b(getString(R.string.promotions_bonuses))
-            g(1)?.b(getString(R.string.promotions_discounts))
-            g(2)?.b(getString(R.string.promotions_coupons))
+            getTabAt(selectedTabPosition)?.select()
+            getTabAt(0)?.setText(getString(R.string.promotions_bonuses))
+            getTabAt(1)?.setText(getString(R.string.promotions_discounts))
+            getTabAt(2)?.setText(getString(R.string.promotions_coupons))
         }
     }
 

@@ -3,7 +3,7 @@ package eu.cyrotix.ui.reservation
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -54,19 +54,19 @@ class ReservationConfirmFragment :
    override fun onPause() {
       super.onPause()
       // These two keys are registered again in onResume.
-      FragmentKt.a(this, "PAYMENT_PROFILE_CHOOSER")
-      FragmentKt.a(this, "SPECIAL_PARKING_COSTS")
+      clearFragmentResult("PAYMENT_PROFILE_CHOOSER")
+      clearFragmentResult("SPECIAL_PARKING_COSTS")
    }
 
    override fun onResume() {
       super.onResume()
       // A blank carId skips the offers refresh and the car lookup.
       if (viewModel.carId.isNotBlank()) {
-         viewModel.loading.j(true)
+         viewModel.loading.setValue(true)
          viewModel.addDisposable(
             viewModel.disposables,
             viewModel.getOffersUseCase.refresh()
-               .i(AndroidSchedulers.mainThread())
+               .observeOn(AndroidSchedulers.mainThread())
                .j { viewModel.resolveCar() }
          )
       }
@@ -90,7 +90,7 @@ class ReservationConfirmFragment :
                      NavController.OnDestinationChangedListener { _, _, _ ->
                         viewModel.onPaymentDetailsSelected(paymentDetails)
                      }
-                  findNavController().b(destinationListener!!)
+                  findNavController().removeOnDestinationChangedListener(destinationListener!!)
                }
          }
       }

@@ -94,7 +94,7 @@ class ReservationConfirmViewModel(
         // Without both a profile id and a profile type, the user is sent to buy a reservation
         // product instead.
         if (profileType == null || profileId == null) {
-            dispatcher.navigateToProductPurchase(ProductToBuy.Reservation, 0L)
+            dispatcher.showPaymentProfileChooser(ProductToBuy.Reservation, 0L)
         } else {
 
             refreshing.value = true

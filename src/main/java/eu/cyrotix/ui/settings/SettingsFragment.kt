@@ -32,8 +32,8 @@ class SettingsFragment :
     }
 
     override fun popToMap() {
-        // An empty result under this key is posted before navigating to contact.
+        // An empty result under this key is posted before going back to the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 }

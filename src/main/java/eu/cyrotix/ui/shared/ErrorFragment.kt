@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import eu.cyrotix.base.ui.data.ErrorType
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.core.BaseViewModel
@@ -215,20 +215,20 @@ class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseView
             else -> {}
         }
 
-        // Agree and close behave the same: a no-retry result, then the QR scanner.
-        binding.errorDisplayAgreeBtn.onClick {
+        // Agree and close behave the same: a no-retry result, then going back.
+        binding.errorDisplayAgreeBtn.setOnSafeClickListener {
             navigateBackWithRetry(false)
-            viewModel.dispatcher.navigateToQrScanner()
+            viewModel.dispatcher.navigateBack()
         }
 
-        binding.errorDisplayCloseBtn.onClick {
+        binding.errorDisplayCloseBtn.setOnSafeClickListener {
             navigateBackWithRetry(false)
-            viewModel.dispatcher.navigateToQrScanner()
+            viewModel.dispatcher.navigateBack()
         }
 
         // Internet opens Wi-Fi settings and GPS opens location sources. Every other case opens
         // this app's details page, where permissions are granted.
-        binding.errorDisplayGoToSettingsBtn.onClick {
+        binding.errorDisplayGoToSettingsBtn.setOnSafeClickListener {
             when (ErrorFragmentArgs.fromBundle(requireArguments()).errorType) {
                 ErrorType.NO_INTERNET ->
                     startActivity(

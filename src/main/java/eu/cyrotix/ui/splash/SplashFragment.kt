@@ -19,7 +19,6 @@ import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentSplashBinding
 import eu.cyrotix.ui.utils.BaseColor
-import eu.cyrotix.ui.utils.hideKeyboard
 import app.dialog.DialogDismissClickListener
 import app.dialog.DialogDismissRunnable
 import app.dialog.MessageButtonClickListener
@@ -50,9 +49,11 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding>(Spla
                 val model = viewModel
                 model.checkAppVersion()
                 // Fetch the app check token in the background; the result is ignored
-                model.addDisposable(model.disposables, model.appCheckRepository.getDeviceToken()
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({}, {}))
+                with(model) {
+                    disposables.addDisposable(appCheckRepository.getAppCheckToken()
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({}, {}))
+                }
             }
             override fun onTransitionTrigger(layout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
             override fun onTransitionStarted(layout: MotionLayout?, startId: Int, endId: Int) {}
@@ -60,18 +61,18 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding>(Spla
         })
 
         // A status the view model already holds is handled right away.
-        viewModel.proceedStateLive.value?.run(::onStatusChanged)
+        viewModel.proceedState.value?.run(::onStatusChanged)
         (binding.logoImage.background as AnimationDrawable).start()
     }
 
     override fun observeViewModel() {
-        viewModel.proceedStateLive.observe(this, ObserverDispatcher(this))
+        viewModel.proceedState.observe(this, ObserverDispatcher(this))
 
         // Each message is shown as a custom dialog. The copy replaces the blue button action with
         // hiding the keyboard.
-        viewModel.messageEventLive.observe(this, EventObserver{message ->
+        viewModel.messageEvent.observe(this, EventObserver{message ->
 
-            val modifiedMessage = message.copy(blueBtnAction = { context?.let { hideKeyboard(it) } })
+            val modifiedMessage = message.copy(blueBtnListener = { if (view != null) hideKeyboard() })
 
             val builder = AlertDialog.Builder(requireContext())
             val inflater = LayoutInflater.from(builder.context)
@@ -133,7 +134,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding>(Spla
         // On resume, the status is handled only if the intro transition has fully finished
         // (progress 1). Otherwise the transition listener's completion still runs startup.
         if (binding.rootLayout.progress==1f)
-            viewModel.proceedStateLive.value?.run(::onStatusChanged)
+            viewModel.proceedState.value?.run(::onStatusChanged)
     }
 
     fun onStatusChanged(status: Boolean) = viewModel.goNext(status)

@@ -21,13 +21,14 @@ import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.splash.SplashViewModelConsumer
 
 /**
  * Runs the splash flow: version check, then session check, then routing by verification step.
  */
 class SplashViewModel(
-    private val loginRepository: LoginRepository,
-    private val appCheckRepository: AppCheckRepository,
+    val loginRepository: LoginRepository,
+    val appCheckRepository: AppCheckRepository,
     private val customerPhotoRepository: CustomerPhotoRepository,
     countriesRepository: CountriesRepository,
     navigationDispatcher: NavigationDispatcher,
@@ -40,16 +41,16 @@ class SplashViewModel(
      */
     val countries = mutableListOf<Country>()
 
-    private val _proceedState = MutableLiveData<Boolean>()
+    internal val _proceedState = MutableLiveData<Boolean>()
     val proceedState: LiveData<Boolean> = _proceedState
 
-    private val _messageEvent = MutableLiveData<OneTimeEvent<Message>>()
+    internal val _messageEvent = MutableLiveData<OneTimeEvent<Message>>()
     val messageEvent: LiveData<OneTimeEvent<Message>> = _messageEvent
 
-    private val _loading = MutableLiveData(true)
+    internal val _loading = MutableLiveData(true)
     val loading: LiveData<Boolean> = _loading
 
-    private val _errorVisible = MutableLiveData(false)
+    internal val _errorVisible = MutableLiveData(false)
     val errorVisible: LiveData<Boolean> = _errorVisible
 
     init {
@@ -65,35 +66,29 @@ class SplashViewModel(
     fun checkAppVersion() {
         _loading.value = true
         _errorVisible.value = false
-        disposables += appCheckRepository.checkVersion()
+        disposables += appCheckRepository.getVersionsUpgrade()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ checkSession() }, {
-                _loading.value = false
-                _errorVisible.value = true
-            })
+            .subscribe(SplashViewModelConsumer(this, 0), SplashViewModelConsumer(this, 1))
     }
 
     fun checkSession() {
-        disposables += loginRepository.checkSession()
+        disposables += loginRepository.refreshToken()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _loading.value = false
                 _proceedState.value = true
-            }, {
-                // The retry runs the session check again; the other action navigates back.
-                showError(it, ::checkSession, navigator::navigateBack)
-            })
+            }, SplashViewModelConsumer(this, 4))
     }
 
     fun goNext(loggedIn: Boolean) {
         if (!loggedIn) {
-            navigator.navigateToFaq()
+            dispatcher.splashToLogin()
             return
         }
-        // A null step goes to permissions; any other unlisted step does nothing.
+        // A null step goes to the map; any other unlisted step does nothing.
         when (appCheckRepository.getVerificationStep()) {
             null -> {
-                navigator.navigateToPermissionsStep()
+                dispatcher.goToMap()
             }
             SimplifiedVerificationStep.SMS_CODE -> {
                 // The formatted number starts with the "+<code>" prefix used to find the country
@@ -104,7 +99,7 @@ class SplashViewModel(
                     val country = countries.first { country -> country.phoneCode == it[0].replace("+", "").toInt() }
                     country.code to it.subList(1, it.size).joinToString("")
                 }.first
-                navigator.navigateToDocuments(accessToken = loginRepository.getAccessToken(), profileId = "", countryCode = countryCode, smsDialog = true)
+                dispatcher.toSignUpConfirmation(login = loginRepository.getAccessToken() ?: "", password = "", isoCode = countryCode, isFromLogin = false, isSimplified = true)
             }
             SimplifiedVerificationStep.DOCUMENTS -> {
                 _loading.value = true
@@ -112,7 +107,7 @@ class SplashViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         _loading.value = false
-                        navigator.navigateToPermissionsStep(false, spontaneously = false, true) },
+                        SplashViewModelConsumer(this, 2).accept(it) },
                         {
                             _loading.value = false
                             // The retry re-enters goNext as logged in, so the verification step is

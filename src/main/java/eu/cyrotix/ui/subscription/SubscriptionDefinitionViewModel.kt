@@ -50,7 +50,7 @@ class SubscriptionDefinitionViewModel(
         // purchase leaves it true.
         refreshing.value = true
         if (paymentDetails.recurring) {
-            disposables += subscriptionRepository.buyRecurringSubscription(paymentDetails.profileId, paymentDetails.paymentProfileId)
+            disposables += subscriptionRepository.createSubscription(paymentDetails.profileId, paymentDetails.paymentProfileId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                         // Starts a two-second countdown instead of reloading the subscription
@@ -59,7 +59,7 @@ class SubscriptionDefinitionViewModel(
                     }, { handleBuyError(it, paymentDetails) }
                 )
         } else {
-            disposables += subscriptionRepository.buySubscription(paymentDetails.profileId, paymentDetails.paymentProfileId)
+            disposables += subscriptionRepository.changeSubscription(paymentDetails.profileId, paymentDetails.paymentProfileId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     refreshing.value = false

@@ -19,7 +19,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.debt.callbacks.DestinationChangeListener
 import eu.cyrotix.base.domain.model.PushAction
-import eu.cyrotix.base.ui.utils.setOnDebouncedClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.databinding.DialogSubscriptionBinding
@@ -159,8 +159,8 @@ class SubscriptionDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.subscriptionDialogCloseBtn.setOnDebouncedClick { dialog?.dismiss() }
-        binding.subscriptionSkipBtn.setOnDebouncedClick { dialog?.dismiss() }
+        binding.subscriptionDialogCloseBtn.setOnSafeClickListener { dialog?.dismiss() }
+        binding.subscriptionSkipBtn.setOnSafeClickListener { dialog?.dismiss() }
         setupViews()
     }
 

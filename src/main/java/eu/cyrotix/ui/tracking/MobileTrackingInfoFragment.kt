@@ -43,8 +43,8 @@ class MobileTrackingInfoFragment :
 
     override fun navigateBack() {
         // An empty result under this key comes before the navigation, and the navigation goes to
-        // the QR scanner rather than back.
+        // back.
         setFragmentResult("POP_TO_MAP_CHECK_LOCATION_PERMISSION", bundleOf())
-        viewModel.dispatcher.navigateToQrScanner()
+        viewModel.dispatcher.navigateBack()
     }
 }

@@ -36,13 +36,13 @@ class MobileTrackingInfoViewModel(
      * returns true.
      */
     override fun isCancellable(): Boolean {
-        mutableAccepted.k(Unit)
+        mutableAccepted.postValue(Unit)
         return true
     }
 
     fun acceptMobileTrackingAgreement() {
         // The loading flag is set even when agreementId is null and no request is sent.
-        loading.j(true)
+        loading.setValue(true)
         // Sends a single MOBILE_TRACKING acceptance for this agreement. Results are delivered on
         // the Android main thread.
         agreementId?.let { agreementId ->
@@ -51,8 +51,8 @@ class MobileTrackingInfoViewModel(
                 agreementsRepository.acceptAgreements(
                     listOf(AgreementAcceptance(agreementId, true, AgreementType.MOBILE_TRACKING)),
                     false,
-                ).i(AndroidSchedulers.mainThread())
-                    .k(ViewCallback(this), MobileTrackingConsumer(this, 0)),
+                ).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ViewCallback(this), MobileTrackingConsumer(this, 0)),
             )
         }
     }

@@ -27,7 +27,7 @@ fun NavController.navigateSafely(
     // Any Throwable from navigation gives false instead of propagating.
     val result =
         runCatching {
-            g(resId)
+            getBackStackEntry(resId)
             true
         }.getOrElse {
             false
@@ -39,10 +39,10 @@ fun NavController.toggleLoader(canShow: Boolean): Any =
     try {
         // Navigates only when the checked id is not loaderDialog, and returns Unit otherwise.
         // Errors are printed, not rethrown.
-        if (canShow && i()?.n != R.id.loaderDialog) {
+        if (canShow && currentDestination?.id != R.id.loaderDialog) {
             navigate(R.id.loaderDialog, null, null, null)
         } else if (!canShow) {
-            q(R.id.loaderDialog, true)
+            popBackStack(R.id.loaderDialog, true)
         } else {
             Unit
         }

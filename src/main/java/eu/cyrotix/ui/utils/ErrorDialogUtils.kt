@@ -160,7 +160,7 @@ class ErrorDialogUtils(
         // debt cases.
         binding.dialogErrorRetryBtn.setOnClickListener {
           dialog.dismiss()
-          navigator.navigateToBalances()
+          navigator.toPrepaid()
         }
       }
       ApiError.MAX_DEBT_ALLOWED_EXCEEDING -> {
@@ -171,7 +171,7 @@ class ErrorDialogUtils(
         binding.dialogErrorRetryBtn.text = context.getString(R.string.error_account_in_debt_action)
         binding.dialogErrorRetryBtn.setOnClickListener {
           dialog.dismiss()
-          navigator.navigateToChargeAccount()
+          navigator.toPrepaid()
         }
         binding.dialogErrorCallCenter.hide()
       }
@@ -181,7 +181,7 @@ class ErrorDialogUtils(
         binding.dialogErrorRetryBtn.text = context.getString(R.string.error_show_rent_card_action)
         binding.dialogErrorRetryBtn.setOnClickListener {
           dialog.dismiss()
-          navigator.navigateToRentCard()
+          navigator.popBackToMap()
         }
         binding.dialogErrorCallCenter.hide()
       }
@@ -191,7 +191,7 @@ class ErrorDialogUtils(
         binding.dialogErrorRetryBtn.text = context.getString(R.string.error_show_reservation_card_action)
         binding.dialogErrorRetryBtn.setOnClickListener {
           dialog.dismiss()
-          navigator.navigateToReservationCard()
+          navigator.popBackToMap()
         }
         binding.dialogErrorCallCenter.hide()
       }
@@ -201,7 +201,7 @@ class ErrorDialogUtils(
         binding.dialogErrorRetryBtn.text = context.getString(R.string.error_charge_balances_action)
         binding.dialogErrorRetryBtn.setOnClickListener {
           dialog.dismiss()
-          navigator.navigateToChargeAccount()
+          navigator.toPrepaid()
         }
         binding.dialogErrorCallCenter.hide()
       }
@@ -226,7 +226,7 @@ class ErrorDialogUtils(
         binding.dialogErrorRetryBtn.text = context.getString(R.string.error_go_to_balances_action)
         binding.dialogErrorRetryBtn.setOnClickListener {
           dialog.dismiss()
-          navigator.navigateToBalances()
+          navigator.toPrepaid()
         }
         binding.dialogErrorCallCenter.hide()
       }
@@ -327,7 +327,7 @@ class ErrorDialogUtils(
         binding.dialogErrorCallCenter.hide()
         binding.dialogErrorRetryBtn.setOnClickListener {
           dialog.dismiss()
-          navigator.navigateToPaymentProfile()
+          navigator.toProfilePayments()
         }
       }
       ApiError.PRODUCT_BUY_NO_PRIVILEGES -> {
@@ -433,7 +433,7 @@ class ErrorDialogUtils(
       // This branch navigates without filling in any text and without dismissing the dialog. The
       // dialog keeps the default retry label and listener and whatever text the layout holds.
       ApiError.UNSUPPORTED_VERSION -> {
-        navigator.navigateToPrepaidOffers()
+        navigator.toUpdateApplicationInfo()
       }
       ApiError.UNVERIFIED_DEVICE -> {
         Glide.with(context).load(R.drawable.ic_birdman_shield).into(binding.imageView)

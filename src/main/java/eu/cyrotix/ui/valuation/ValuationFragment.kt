@@ -26,7 +26,7 @@ import eu.cyrotix.base.ui.utils.SpanHelper
 import eu.cyrotix.base.ui.utils.TimeUtils
 import eu.cyrotix.base.ui.utils.font
 import eu.cyrotix.base.ui.utils.size
-import eu.cyrotix.base.ui.utils.visibleIf
+import eu.cyrotix.base.ui.utils.setVisible
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.data.DurationType
@@ -353,7 +353,7 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
         }
         binding.submitButton.run {
             // The submit button is shown only when a vehicle is given.
-            visibleIf(viewModel.autoSelectMetamodel)
+            setVisible(viewModel.autoSelectMetamodel)
             setOnClickListener {
                 hideKeyboard()
                 viewModel.submit()

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import eu.cyrotix.base.domain.model.VehicleMetamodel
 import eu.cyrotix.base.ui.utils.setVisible
-import eu.cyrotix.base.ui.utils.setVisibleIf
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ListVehicleValuationBinding
 import eu.cyrotix.ui.utils.appendCurrencySign
@@ -38,7 +37,7 @@ class ValuationVehicleAdapter(
                 val valuationInfoVisible = !location.isNullOrBlank()
                 valuationInfoGroup.setVisible(valuationInfoVisible)
 
-                listVehicleOfferDistance.setVisibleIf(distanceVisible && valuationInfoVisible)
+                listVehicleOfferDistance.setVisible(distanceVisible && valuationInfoVisible)
                 // Texts are only filled when shown, so hidden rows may keep stale text from a
                 // recycled item.
                 if (valuationInfoVisible) {

@@ -163,7 +163,7 @@ class ValuationViewModel(
     }.subscribeOn(Schedulers.io())
 
     fun computeRoute(currentLatLng: Coordinates? = null) {
-        firebaseAnalytics.logEvent("click_rent_estimation_2", null)
+        analytics.logEvent("click_rent_estimation_2", null)
         refreshing.value = true
         // With coordinates, the route starts from them and the start text is ignored. Bike
         // metamodels get a bicycling route, all others a driving one.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import eu.cyrotix.base.domain.model.Coordinates
-import eu.cyrotix.base.ui.utils.onSafeClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.data.Valuation
 import eu.cyrotix.ui.databinding.FragmentValuationOfferBinding
@@ -18,7 +18,7 @@ import eu.cyrotix.ui.utils.appendCurrencySign
 class ValuationOfferFragment : BaseOfferFragment<ValuationOfferViewModel, FragmentValuationOfferBinding>(
     ValuationOfferViewModel::class
 ) {
-    override fun getLayoutId(): Int = R.layout.fragment_valuation_offer
+    override val layoutId = R.layout.fragment_valuation_offer
 
     companion object {
         const val ZERO = 0
@@ -97,7 +97,7 @@ class ValuationOfferFragment : BaseOfferFragment<ValuationOfferViewModel, Fragme
         viewModel.cost.value?.let(::showCost)
         viewModel.userLocation.value?.let(::showDistance)
 
-        binding.vehicleDetailsNavigateBtn.onSafeClick {
+        binding.vehicleDetailsNavigateBtn.setOnSafeClickListener {
             showCoordinatesOnMap()
         }
 

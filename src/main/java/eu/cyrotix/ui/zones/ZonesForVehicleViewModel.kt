@@ -37,11 +37,11 @@ class ZonesForVehicleViewModel(
 
     fun resolveZones(vehicle: VehicleParcelable)
     {
-        refreshing.j(true)
+        refreshing.setValue(true)
         disposables +=
             zonesRepository.getZonesByIds(vehicle.zoneIds)
-            .k(AndroidSchedulers.mainThread())
-            .m(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ZoneResultConsumer(this, vehicle, 0),
                 ZoneResultConsumer(this, vehicle, 1)
             )
@@ -49,18 +49,18 @@ class ZonesForVehicleViewModel(
 
     fun resolveMarker(vehicle: VehicleParcelable)
     {
-        refreshing.j(true)
+        refreshing.setValue(true)
         // Without an aureola only the icon is loaded, otherwise icon and aureola are combined
         disposables += if(AureolaResolver.buildAureolaUrlForVehicle(vehicle).isEmpty())
         {
             val single = DownloadMarkerHelper.downloadImageUrl(glideRequestManager, vehicle.icon, 40f)
-                .o(Schedulers.c)
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(
                 ZoneBitmapConsumer(this, 0),
                 ZoneResultConsumer(this, vehicle, 2)
             )
-            single.b(observer)
+            single.subscribe(observer)
             observer
         }
         else
@@ -68,13 +68,13 @@ class ZonesForVehicleViewModel(
             val single = Single.zip(DownloadMarkerHelper.downloadImageUrl(glideRequestManager, vehicle.icon,48f),
                     DownloadMarkerHelper.downloadImageUrl(glideRequestManager, AureolaResolver.buildAureolaUrlForVehicle(vehicle),48f),
                     MiscCallbacks.BITMAP_PAIR_FOURTH)
-                .o(Schedulers.c)
-                .k(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = ConsumerSingleObserver(
                 ZoneBitmapConsumer(this, 1),
                 ZoneResultConsumer(this, vehicle, 3)
             )
-            single.b(observer)
+            single.subscribe(observer)
             observer
         }
     }

@@ -1,6 +1,5 @@
 package eu.cyrotix.base.conn.repository
 
-import app.messaging.handlers.ResponseMapper
 import eu.cyrotix.base.conn.service.BaseCarService
 import eu.cyrotix.base.domain.model.CarCommandResult
 import eu.cyrotix.base.domain.model.CarDetails
@@ -19,13 +18,13 @@ abstract class BaseCarsRepositoryImpl(val carsService: BaseCarService) : BaseCar
      * The forceRefresh flag is not read here, so every call goes to the service.
      */
     override fun getCarMetamodels(forceRefresh: Boolean): Single<List<CarMetamodel>> {
-        return carsService.getMetaModels().map(ResponseMapper.carMetamodelsToModels)
+        return carsService.getMetaModels().map { list -> list.map { it.toModel() } }
     }
 
     override fun getCarDetails(id: String): Single<CarDetails> {
         // The service takes a list of ids, so the single id is wrapped in one; only the first car
         // in the response is mapped.
-        return (carsService.getCarById(listOf(id)).map(ResponseMapper.firstCarResponse).map(ResponseMapper.carResponseToModel))
+        return (carsService.getCarById(listOf(id)).map { it.first() }.map { it.toModel() })
     }
 
     override fun checkCarCommandResult(
@@ -37,6 +36,6 @@ abstract class BaseCarsRepositoryImpl(val carsService: BaseCarService) : BaseCar
     }
 
     override fun getCarsByCity(cityId: String): Single<List<CarDetails>> {
-        return (carsService.getCarsByCity(cityId).map(ResponseMapper.carResponsesToModels))
+        return (carsService.getCarsByCity(cityId).map { list -> list.map { it.toModel() } })
     }
 }

@@ -1,6 +1,6 @@
 package eu.cyrotix.base.conn.repository
 
-import app.messaging.handlers.LambdaAdapter
+import com.google.firebase.messaging.FirebaseMessaging
 import eu.cyrotix.base.domain.repository.BaseChatRepository
 import io.reactivex.Single
 import io.reactivex.internal.operators.single.SingleCreate
@@ -8,9 +8,12 @@ import io.reactivex.internal.operators.single.SingleCreate
 class BaseChatRepositoryImpl(cognitoHandler: BaseCognitoHandler) : BaseChatRepository {
 
     /**
-     * A new SingleCreate is built per call, so each subscription runs chatTokenOnSubscribe again.
+     * A new SingleCreate is built per call, so each subscription asks Firebase for the messaging
+     * token again.
      */
     override fun getChatToken(): Single<String> {
-        return SingleCreate(LambdaAdapter.chatTokenOnSubscribe)
+        return SingleCreate { emitter ->
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { emitter.onSuccess(it) }
+        }
     }
 }

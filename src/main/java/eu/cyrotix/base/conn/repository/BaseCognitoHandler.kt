@@ -1,11 +1,8 @@
 package eu.cyrotix.base.conn.repository
 
-import refresh.RefreshTrigger
 import android.content.Context
 import androidx.preference.PreferenceManager
-import app.navigation.CallbackDispatcher
 import app.rx.PasswordChangeOnSubscribe
-import app.sync.EventScheduleRunnable
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler
@@ -14,6 +11,7 @@ import com.amazonaws.services.cognitoidentityprovider.model.CodeMismatchExceptio
 import com.amazonaws.services.cognitoidentityprovider.model.ExpiredCodeException
 import com.amazonaws.services.cognitoidentityprovider.model.InvalidParameterException
 import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException
+import eu.cyrotix.base.conn.utils.CognitoAuthHandler
 import eu.cyrotix.base.conn.utils.CognitoForgotPasswordHandler
 import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.repository.LoginRepository
@@ -97,15 +95,33 @@ abstract class BaseCognitoHandler(
     }
 
     override fun refreshToken(): Completable {
-        // Each subscription runs a new RefreshTrigger bound to this handler.
-        return CompletableCreate(RefreshTrigger(this))
+        // Each subscription checks the current user's session again; Cognito renews expired tokens
+        // with the refresh token, and asking for credentials means no usable session.
+        return CompletableCreate { emitter ->
+            userPool.currentUser.getSession(
+                CognitoAuthHandler(
+                    successCallback = checkSessionSuccessCallback(emitter),
+                    authDetailsCallback = checkSessionContinuationCallback(emitter),
+                    failureCallback = checkSessionErrorCallback(emitter)
+                )
+            )
+        }
     }
 
     override fun login(userId: String, password: String): Completable {
         // If getUser returns null, login fails at once with LoginException and nothing is
         // deferred.
         return userPool.getUser(userId)?.run {
-            CompletableCreate(EventScheduleRunnable(this, this@BaseCognitoHandler, password))
+            CompletableCreate { emitter ->
+                getSession(
+                    CognitoAuthHandler(
+                        successCallback = loginSuccessCallback(emitter),
+                        authDetailsCallback = loginContinuationCallback(password),
+                        challengeCallback = loginChallengeCallback(emitter, password),
+                        failureCallback = loginErrorCallback(emitter)
+                    )
+                )
+            }
         } ?: Completable.error(ExceptionBase.LoginException)
     }
 
@@ -115,10 +131,10 @@ abstract class BaseCognitoHandler(
     }
 
     /**
-     * The last argument is 0 here and 1 in resetPassword, and the order differs: here the
-     * confirmation code comes second, there the old password comes first.
+     * The last argument is 0 here (forgot-password confirmation) and 1 in changePassword (the
+     * logged-in user's change from the old password).
      */
-    override fun changePassword(newPassword: String, confirmationCode: String): Completable {
+    override fun resetPassword(newPassword: String, confirmationCode: String): Completable {
         return CompletableCreate(
             PasswordChangeOnSubscribe(
                 this,
@@ -129,7 +145,7 @@ abstract class BaseCognitoHandler(
         )
     }
 
-    override fun resetPassword(oldPassword: String, newPassword: String): Completable {
+    override fun changePassword(oldPassword: String, newPassword: String): Completable {
         return CompletableCreate(
             PasswordChangeOnSubscribe(
                 this,
@@ -141,6 +157,11 @@ abstract class BaseCognitoHandler(
     }
 
     override fun sendPasswordReset(userId: String): Completable {
-        return CompletableCreate(CallbackDispatcher(this, userId))
+        return CompletableCreate { emitter ->
+            // The handler is stored before the request starts, so the continuation it receives is
+            // there for resetPassword.
+            forgotPasswordHandler = CognitoForgotPasswordHandler(emitter)
+            userPool.getUser(userId).forgotPasswordInBackground(forgotPasswordHandler!!)
+        }
     }
 }

@@ -1,6 +1,5 @@
 package eu.cyrotix.base.conn.repository
 
-import app.messaging.handlers.ResponseMapper
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import eu.cyrotix.base.conn.service.BaseBikeService
@@ -17,7 +16,7 @@ import io.reactivex.Single
 class BikeRepositoryImpl(val bikeService: BaseBikeService) : BikeRepository {
 
     override fun getBikeDetails(qrCode: String): Single<BikeDetails> {
-        return bikeService.getBikeByQRCode(qrCode).map(ResponseMapper.bikeResponseToModel)
+        return bikeService.getBikeByQRCode(qrCode).map { it.toModel() }
     }
 
     override fun checkBikeCommandResult(
@@ -28,15 +27,14 @@ class BikeRepositoryImpl(val bikeService: BaseBikeService) : BikeRepository {
     }
 
     override fun getBikeById(bikeId: String): Single<BikeDetails> {
-        // Uses bikeResponseToModelCopy, a different mapper from the one the QR-code lookup uses.
-        return bikeService.getBikeById(bikeId).map(ResponseMapper.bikeResponseToModelCopy)
+        return bikeService.getBikeById(bikeId).map { it.toModel() }
     }
 
     override fun getBikesByCity(cityId: String): Single<List<BikeDetails>> {
         // The app_show_bikes remote config flag is read on every call; Firebase returns false for
         // a missing key, so an empty list is returned without calling the service.
         return if (Firebase.remoteConfig.getBoolean("app_show_bikes"))
-            bikeService.getBikesByCity(cityId).map(ResponseMapper.bikeResponsesToModels)
+            bikeService.getBikesByCity(cityId).map { list -> list.map { it.toModel() } }
         else
             Single.just(emptyList())
     }
@@ -47,7 +45,7 @@ class BikeRepositoryImpl(val bikeService: BaseBikeService) : BikeRepository {
             // by the same flag as getBikesByCity.
             PageableUtils.fetchAllPages(100, 0) { pageSize, pageNumber ->
                 bikeService.getMetaModels(pageSize, pageNumber)
-            }.map(ResponseMapper.bikeMetamodelsToModels)
+            }.map { list -> list.map { it.toModel() } }
         else
             Single.just(emptyList())
     }

@@ -21,7 +21,7 @@ class CountriesRepositoryImpl : CountriesRepository {
                     PhoneNumberUtil.getInstance().getCountryCodeForRegion(code)
             )
 
-    override fun getAllCountries(): Single<List<Country>> {
+    override fun getCountries(): Single<List<Country>> {
         // Rebuilt on every subscription, sorted by display name ignoring case; ties keep region
         // order.
         return Single

@@ -12,7 +12,7 @@ fun loginContinuationCallback(password: String): (continuation: AuthenticationCo
     // The username comes from Cognito's callback, not the caller; the null third argument sends no
     // validation data.
     return { handler, username ->
-        handler.authenticationDetails = AuthenticationDetails(username, password, null)
+        handler.setAuthenticationDetails(AuthenticationDetails(username, password, null))
         // Must come after the details are set, or Cognito resumes without credentials.
         handler.continueTask()
     }

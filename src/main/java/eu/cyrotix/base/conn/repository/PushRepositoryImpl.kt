@@ -14,12 +14,12 @@ import eu.cyrotix.base.domain.repository.PushRepository
 
 import io.reactivex.Completable
 
-class PushRepositoryImpl(private val tokenService: TokenService, private val context: Context, private val loginRepository: LoginRepository) : PushRepository {
+class PushRepositoryImpl(val tokenService: TokenService, val context: Context, private val loginRepository: LoginRepository) : PushRepository {
     override fun registerDevice(): Completable {
         return Completable.create(FirebaseTokenFetcher(this, 1))
     }
 
-    override fun updatePushToken(token: String?): Completable {
+    override fun updatePushToken(token: String): Completable {
         // A new token has to be sent again, so the sent flag is reset
         if (token != null) {
             // apply() writes in the background, but the in-memory value changes at once, so the
@@ -32,9 +32,9 @@ class PushRepositoryImpl(private val tokenService: TokenService, private val con
             Completable.complete()
         } else {
             (token
-                    ?.let { loginRepository.refreshToken().c(tokenService.pushFirebaseToken(PushToken(it))) }
+                    ?.let { loginRepository.refreshToken().andThen(tokenService.pushFirebaseToken(PushToken(it))) }
                     ?: Completable.create(FirebaseTokenFetcher(this, 0)))
-                    .c(PushSentMarker(this))
+                    .andThen(PushSentMarker(this))
         }
     }
 }

@@ -28,8 +28,8 @@ class SurveyRepositoryImpl(private val surveysService: SurveysService, private v
     /**
      * Cancellation reasons go to the rental service, not the survey service.
      */
-    override fun submitCancelSurvey(rentalId: String, reasons: List<RentalCancelFault>): Completable {
-        return rentalService.cancelRental(rentalId, RentalCancelRequest(reasons))
+    override fun submitCancelSurvey(rentalId: String, reasons: List<RentalCancelFault?>): Completable {
+        return rentalService.cancelRental(rentalId, RentalCancelRequest(reasons.filterNotNull()))
     }
 
     override fun submitSurvey(surveyId: String, faults: List<SurveyFault>, files: List<String>): Completable {
@@ -47,12 +47,12 @@ class SurveyRepositoryImpl(private val surveysService: SurveysService, private v
     /**
      * The photo is sent as bytes inside the request object rather than as a multipart file.
      */
-    override fun submitSurveyWithPhotos(rentalId: String, reasons: List<RentalCancelFault>, parkedBikeImage: ByteArray, bikeFaults: List<BikeFault>, description: String): Completable {
+    override fun submitSurveyWithPhotos(rentalId: String, reasons: List<RentalCancelFault?>, parkedBikeImage: ByteArray?, bikeFaults: List<BikeFault>, description: String): Completable {
         return surveysService.abortBikeRental(
                         BikeRentalCancelRequest(
                                 rentalId,
-                                reasons,
-                                parkedBikeImage,
+                                reasons.filterNotNull(),
+                                parkedBikeImage ?: ByteArray(0),
                                 bikeFaults,
                                 description
                         )
@@ -74,8 +74,8 @@ class SurveyRepositoryImpl(private val surveysService: SurveysService, private v
         )
     }
 
-    override fun createSurvey(rentalId: String, carId: String) =
-            surveysService.getSurveyId(rentalId, carId)
+    override fun createSurvey(rentalId: String, carId: String): Single<String?> =
+            surveysService.getSurveyId(rentalId, carId).map { it }
 
     override fun submitBikeSurvey(rentalId: String, bikeFaults: List<BikeFault>, description: String): Completable {
         return surveysService.reportBikeFaults(BikeFaultRequest(rentalId, bikeFaults, description))

@@ -7,19 +7,17 @@ import eu.cyrotix.base.domain.model.ParkingDetails
 import eu.cyrotix.base.domain.model.Zone
 import eu.cyrotix.base.domain.repository.ZonesRepository
 
-import app.messaging.handlers.ResponseMapper
-
 import io.reactivex.Single
 
 class ZonesRepositoryImpl(private val zonesService: ZonesService) : ZonesRepository {
 
     override fun getZonesByIds(zoneIds: List<String>): Single<List<Zone>> {
         // The ids travel in a request body; an empty list is passed on unchanged.
-        return zonesService.getZonesByIds(ZoneRequest(zoneIds)).j(ResponseMapper.ZONES_BY_IDS)
+        return zonesService.getZonesByIds(ZoneRequest(zoneIds)).map { list -> list.mapNotNull { it.toZone() } }
     }
 
     override fun getCities(): Single<List<City>> {
-        return zonesService.getCities().j(ResponseMapper.CITIES)
+        return zonesService.getCities().map { list -> list.map { it.toCity() } }
     }
 
     override fun getParkingDetails(id: String): Single<ParkingDetails> {
@@ -28,6 +26,6 @@ class ZonesRepositoryImpl(private val zonesService: ZonesService) : ZonesReposit
     }
 
     override fun getZones(cityId: String): Single<List<Zone>> {
-        return zonesService.getZones(cityId).j(ResponseMapper.ZONES)
+        return zonesService.getZones(cityId).map { list -> list.mapNotNull { it.toZone() } }
     }
 }

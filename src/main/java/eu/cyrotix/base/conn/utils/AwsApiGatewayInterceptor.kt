@@ -27,8 +27,8 @@ class AwsApiGatewayInterceptor(
      */
     private val signer: AWS4Signer by lazy {
         val signer = AWS4Signer()
-        signer.serviceName = "execute-api"
-        signer.regionName = "eu-central-1"
+        signer.setServiceName("execute-api")
+        signer.setRegionName("eu-central-1")
         signer
     }
 
@@ -93,7 +93,7 @@ class AwsApiGatewayInterceptor(
             // Cognito refusing an unauthenticated identity becomes a TransportError 401, so
             // callers can treat it like a lost login.
             if (e is NotAuthorizedException && e.message?.contains("Unauthenticated access is not supported") == true) {
-                throw TransportError(code = 401)
+                throw TransportError(httpCode = 401)
             }
             // Unknown-host and timeout causes wrapped by the SDK are rethrown on their own, so
             // upstream code sees the plain network exception.

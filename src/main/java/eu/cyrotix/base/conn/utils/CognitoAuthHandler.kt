@@ -51,7 +51,7 @@ class CognitoAuthHandler(
         if ((exception is CognitoInternalErrorException) || (exception is AmazonClientException)) {
             // The cast is needed because failureCallback takes Exception. A Throwable that is not
             // an Exception would throw ClassCastException here.
-            val unwrapped = unwrapNoInternetCause(exception) as Exception
+            val unwrapped = exception.unwrapNoInternetCause() as Exception
             failureCallback?.invoke(unwrapped)
         } else {
             failureCallback?.invoke(exception)

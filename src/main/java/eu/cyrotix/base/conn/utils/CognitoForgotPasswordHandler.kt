@@ -18,7 +18,7 @@ class CognitoForgotPasswordHandler(
     var emitter: CompletableEmitter
 ) : ForgotPasswordHandler {
 
-    private var continuation: ForgotPasswordContinuation? = null
+    var continuation: ForgotPasswordContinuation? = null
 
     override fun onSuccess() {
         emitter.onComplete()
@@ -41,7 +41,7 @@ class CognitoForgotPasswordHandler(
                 }
                 is CognitoInternalErrorException,
                 is AmazonClientException -> {
-                    val unwrapped = unwrapNoInternetCause(it)
+                    val unwrapped = it.unwrapNoInternetCause()
                     emitter.onError(unwrapped)
                 }
                 else -> {

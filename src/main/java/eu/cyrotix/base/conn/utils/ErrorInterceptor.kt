@@ -18,13 +18,13 @@ object ErrorInterceptor : Interceptor {
     val response = chain.proceed(chain.request())
 
     // Every 4xx or 5xx response ends in a thrown exception; a response is returned only below 400.
-    if (response.code() >= 400) {
-      val method = chain.request().method()
-      val url = chain.request().url().toString()
+    if (response.code >= 400) {
+      val method = chain.request().method
+      val url = chain.request().url.toString()
       // A failed body read leaves an empty text, so the HTTP error is still reported.
       val responseBody: String =
         try {
-          response.body()?.charStream()?.readText().orEmpty()
+          response.body?.charStream()?.readText().orEmpty()
         } catch (e: Exception) {
           ""
         }
@@ -35,7 +35,7 @@ object ErrorInterceptor : Interceptor {
           gson.fromJson(responseBody, ApiErrorMessage::class.java)
         } catch (e: Exception) {
           // Malformed JSON is reported with the raw body and no error code.
-          throw TransportError(method, url, responseBody, response.code(), null)
+          throw TransportError(method, url, responseBody, response.code, null)
         }
 
       // Three rental codes become a RentalEndError with the same conditional command and one
@@ -43,20 +43,20 @@ object ErrorInterceptor : Interceptor {
       throw when (apiMessage?.errorCode) {
         TransportError.ErrorCode.RENTAL_0013 -> {
           ExceptionBase.RentalEndError(
-            conditionalCommand = CarCommand.CONDITIONAL_CLOSE_DOOR_AND_LOCK_IGNITION,
-            conditions = listOf(FailureCarCommandConditionType.NO_CYROTIX_ZONE)
+            command = CarCommand.CONDITIONAL_CLOSE_DOOR_AND_LOCK_IGNITION,
+            failureConditions = listOf(FailureCarCommandConditionType.NO_CYROTIX_ZONE)
           )
         }
         TransportError.ErrorCode.RENTAL_0014 -> {
           ExceptionBase.RentalEndError(
-            conditionalCommand = CarCommand.CONDITIONAL_CLOSE_DOOR_AND_LOCK_IGNITION,
-            conditions = listOf(FailureCarCommandConditionType.RED_ZONE)
+            command = CarCommand.CONDITIONAL_CLOSE_DOOR_AND_LOCK_IGNITION,
+            failureConditions = listOf(FailureCarCommandConditionType.RED_ZONE)
           )
         }
         TransportError.ErrorCode.RENTAL_0015 -> {
           ExceptionBase.RentalEndError(
-            conditionalCommand = CarCommand.CONDITIONAL_CLOSE_DOOR_AND_LOCK_IGNITION,
-            conditions = listOf(FailureCarCommandConditionType.WRONG_PLACE)
+            command = CarCommand.CONDITIONAL_CLOSE_DOOR_AND_LOCK_IGNITION,
+            failureConditions = listOf(FailureCarCommandConditionType.WRONG_PLACE)
           )
         }
         else -> {
@@ -67,14 +67,14 @@ object ErrorInterceptor : Interceptor {
               method,
               url,
               apiMessage?.details
-                ?: response.body()?.charStream()?.readText()
+                ?: response.body?.charStream()?.readText()
                 ?: "No message",
-              response.code(),
+              response.code,
               apiMessage?.errorCode
             )
           } catch (e: Exception) {
             // Used when building the message throws.
-            TransportError(method, url, "Not JSON", response.code(), apiMessage?.errorCode)
+            TransportError(method, url, "Not JSON", response.code, apiMessage?.errorCode)
           }
         }
       }

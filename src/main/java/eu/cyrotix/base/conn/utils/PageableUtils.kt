@@ -6,29 +6,28 @@ import io.reactivex.Single
 object PageableUtils {
 
   fun <TYPE> fetchAllPages(
-    page: Int,
     pageSize: Int,
-    pageableCallback: (page: Int, pageSize: Int) -> Single<PageableResponse<TYPE>>
+    page: Int,
+    pageableCallback: (pageSize: Int, page: Int) -> Single<PageableResponse<TYPE>>
   ): Single<List<TYPE>> {
-    // With page 1, pageSize 20 and total 45, pages 2 and 3 are requested, because 45 > 20 and 45 >
+    // With pageSize 20, page 1 and total 45, pages 2 and 3 are requested, because 45 > 20 and 45 >
     // 40 but not 45 > 60.
     return pageableCallback
-      .invoke(page, pageSize)
+      .invoke(pageSize, page)
       .flatMap { resp ->
-        val total = resp.meta?.total ?: resp.data.size
+        val total = resp.totalElements
         // first page is already loaded, the remaining ones are requested while items are left
         val requests = mutableListOf(Single.just(resp))
         var nextPage = page + 1
-        // Without meta, total equals the first page size, so no further pages are requested.
         while (total > (nextPage - 1) * pageSize) {
-          requests.add(pageableCallback.invoke(nextPage, pageSize))
+          requests.add(pageableCallback.invoke(pageSize, nextPage))
           nextPage++
         }
         // Results keep request order; one failed page fails the whole list.
         Single.zip(requests) { results ->
             results.map {
               @Suppress("UNCHECKED_CAST")
-              (it as PageableResponse<TYPE>).data.toList()
+              (it as PageableResponse<TYPE>).content.toList()
             }
           }
           .map { it.flatten() }

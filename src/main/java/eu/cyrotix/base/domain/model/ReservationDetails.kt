@@ -28,12 +28,12 @@ data class ReservationDetails(
     var tariff: List<Tariff>? = null
 
     /**
-     * Runs on every construction, copy() included, so copied start and end dates pass through q()
+     * Runs on every construction, copy() included, so copied start and end dates pass through toDateTime()
      * again.
      */
     init {
-        endDate = endDate?.q()
-        startDate = startDate?.q()
+        endDate = endDate?.toDateTime()
+        startDate = startDate?.toDateTime()
     }
 
     enum class Status {

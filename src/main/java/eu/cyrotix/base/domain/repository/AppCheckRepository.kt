@@ -15,6 +15,6 @@ interface AppCheckRepository {
     fun getAppCheckToken(): Single<String>
     fun refreshAppCheck()
     fun resetAppCheck()
-    fun getVerificationStep(): SimplifiedVerificationStep
+    fun getVerificationStep(): SimplifiedVerificationStep?
     fun getVersionsUpgrade(): Single<VersionsUpgrade>
 }

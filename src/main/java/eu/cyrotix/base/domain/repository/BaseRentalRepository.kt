@@ -8,9 +8,9 @@ import io.reactivex.Single
  * The lock and unlock calls emit the command id that CheckCarDoorUseCase then polls for.
  */
 interface BaseRentalRepository {
-    fun sendCarWashPhotos(photos: List<String?>): Completable
+    fun sendCarWashPhotos(photoFiles: List<String>): Completable
     fun getActiveRental(): Single<RentalDetails>
-    fun startRental(vehicleId: String, rentType: String): Single<String>
+    fun endRental(id: String, vehicleId: String): Single<String>
     fun unlockCar(): Single<String>
     fun lockCar(): Single<String>
     fun unlockBike(): Single<String>

@@ -40,7 +40,7 @@ abstract class CheckActiveRentalUseCase(val rentalRepository: BaseRentalReposito
             initialDelay,
             interval,
             TimeUnit.SECONDS,
-            Schedulers.a
+            Schedulers.computation()
         )
             .timeInterval()
             .flatMapSingle {

@@ -34,7 +34,7 @@ open class CheckActiveReservationUseCase(
             initialDelay,
             interval,
             TimeUnit.SECONDS,
-            Schedulers.a
+            Schedulers.computation()
         )
             .timeInterval()
             .flatMapSingle {

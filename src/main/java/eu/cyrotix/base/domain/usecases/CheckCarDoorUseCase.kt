@@ -57,7 +57,7 @@ class CheckCarDoorUseCase(
                 20,
                 20,
                 TimeUnit.SECONDS,
-                Schedulers.a
+                Schedulers.computation()
             )
                 .timeInterval()
                 .flatMapSingle { bikeRepository.checkBikeCommandResult(vehicleId, commandId) }
@@ -69,7 +69,7 @@ class CheckCarDoorUseCase(
                 20,
                 20,
                 TimeUnit.SECONDS,
-                Schedulers.a
+                Schedulers.computation()
             )
                 .timeInterval()
                 .flatMapSingle { carsRepository.checkCarCommandResult(vehicleId, commandId) }
@@ -95,8 +95,8 @@ class CheckCarDoorUseCase(
                 }
                 CommandStatus.FAILED -> {
                     subscription?.dispose()
-                    // The error passed to b carries the box command and failure condition types.
-                    emitter?.b(
+                    // The error passed to onError carries the box command and failure condition types.
+                    emitter?.onError(
                         ExceptionBase.BikeRentalEndError(
                             commandResult.bikeBoxCommand,
                             commandResult.failureConditionTypes
@@ -122,7 +122,7 @@ class CheckCarDoorUseCase(
             
                 CommandStatus.FAILED -> {
                     subscription?.dispose()
-                    emitter?.b(
+                    emitter?.onError(
                         ExceptionBase.RentalEndError(
                             commandResult.carBoxCommand,
                             commandResult.failureConditionTypes

@@ -36,7 +36,7 @@ class EndRentalUseCase(
             20,
             20,
             TimeUnit.SECONDS,
-            Schedulers.a
+            Schedulers.computation()
         )
             .timeInterval()
             .flatMapSingle { carsRepository.checkCarCommandResult(rentalId, commandId) }
@@ -54,7 +54,7 @@ class EndRentalUseCase(
                 }
                 CommandStatus.FAILED -> {
                     subscription?.dispose()
-                    emitter?.b(
+                    emitter?.onError(
                         ExceptionBase.RentalEndError(
                             commandResult.carBoxCommand,
                             commandResult.failureConditionTypes

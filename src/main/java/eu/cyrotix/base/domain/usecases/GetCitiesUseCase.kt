@@ -32,7 +32,7 @@ class GetCitiesUseCase(
             if (!isRetry && !force) interval else 0L,
             interval,
             timeUnit,
-            Schedulers.a
+            Schedulers.computation()
         )
             .timeInterval()
             .flatMapSingle { zonesRepository.getCities() }

@@ -41,7 +41,7 @@ class GetMetamodelsUseCase(
     
     fun observeMetamodels(): Observable<Result<List<VehicleMetamodel>>> {
         // restart when nothing was loaded yet or the last load failed
-        if ((metamodelsSubject.c())?.isFailure != false) {
+        if ((metamodelsSubject.value)?.isFailure != false) {
             try {
                 metamodelsSubject.onComplete()
             } catch (ignored: NoSuchElementException) {
@@ -64,7 +64,7 @@ class GetMetamodelsUseCase(
             delay,
             interval,
             timeUnit,
-            Schedulers.a
+            Schedulers.computation()
         )
             .timeInterval()
             .flatMapSingle {

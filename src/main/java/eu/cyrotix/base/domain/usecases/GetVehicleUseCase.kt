@@ -27,7 +27,7 @@ class GetVehicleUseCase(
                 carsRepository.getCarDetails(vehicleId),
                 getMetamodelsUseCase.observeMetamodels().firstOrError(),
                 carsRepository.getCarBoxFrames(listOf(vehicleId)),
-                CarZipper(vehicleId, 2)
+                CarZipper(vehicleId)
             )
             VehicleType.BIKE -> Single.zip(
                 bikeRepository.getBikeById(vehicleId),

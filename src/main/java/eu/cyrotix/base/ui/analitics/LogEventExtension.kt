@@ -14,7 +14,7 @@ import eu.cyrotix.base.domain.model.error.TransportError
  * TransportError, or with the message if not blank. For example, "IOException\ntimeout", or just
  * "IOException" for a null message.
  */
-fun logMonitorEvent(monitor: AmMonitor, eventName: String, throwable: Throwable) {
+fun AmMonitor.logMonitorEvent(eventName: String, throwable: Throwable) {
     val properties = AmProperties()
     val message = if (throwable is TransportError) {
         "\n${throwable.codeToApiError().name}"
@@ -28,13 +28,13 @@ fun logMonitorEvent(monitor: AmMonitor, eventName: String, throwable: Throwable)
     properties.addProperty(
         "message", "${throwable.javaClass.simpleName}$message"
     )
-    monitor.eventCustom(eventName, properties)
+    eventCustom(eventName, properties)
 
 }
 
-fun logFirebaseEvent(firebaseAnalytics: FirebaseAnalytics, eventName: String, throwable: Throwable) {
+fun FirebaseAnalytics.logFirebaseEvent(eventName: String, throwable: Throwable) {
     // Builds the same message string as logMonitorEvent.
-    firebaseAnalytics.logEvent(eventName) {
+    logEvent(eventName) {
         param(
             "message", throwable.javaClass.simpleName + (if (throwable is TransportError) {
                 "\n${throwable.codeToApiError().name}"
@@ -59,5 +59,5 @@ fun Fragment.logScreenReferrer() {
 }
 
 fun FirebaseAnalytics.logSignUpError(error: Throwable) {
-    logFirebaseEvent(this, "sign_up_error", error)
+    logFirebaseEvent("sign_up_error", error)
 }

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
-import eu.cyrotix.base.ui.utils.setSingleClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 
 /**
  * Static view binding helpers.
@@ -17,7 +17,7 @@ object CustomViewsBinding {
                                 onClickListener: View.OnClickListener) {
         // The lambda forwards the clicked view, so the wrapped listener still receives it after
         // single-click filtering.
-        view.setSingleClickListener { onClickListener.onClick(it) }
+        view.setOnSafeClickListener { onClickListener.onClick(it) }
     }
 
     @JvmStatic

@@ -28,4 +28,8 @@ public abstract class DialogAddCardForBusinessBinding extends ViewDataBinding {
         this.businessDate = businessDate;
         this.businessLast4 =businessLast4;
     }
+
+    public static DialogAddCardForBusinessBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.base.ui.R.layout.dialog_add_card_for_business, null, false);
+    }
 }

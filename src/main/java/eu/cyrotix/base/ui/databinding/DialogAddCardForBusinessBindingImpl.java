@@ -20,7 +20,7 @@ public class DialogAddCardForBusinessBindingImpl extends DialogAddCardForBusines
     public DialogAddCardForBusinessBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 matches the bindings indices the constructor reads: 0 for the root and 1 to 10 from
         // viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
     private DialogAddCardForBusinessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,10 +33,10 @@ public class DialogAddCardForBusinessBindingImpl extends DialogAddCardForBusines
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Every read and write of dirtyFlags is made under this lock; the value 1 is set
-            // before q() runs.
+            // before requestRebind() runs.
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     static {
@@ -53,14 +53,14 @@ public class DialogAddCardForBusinessBindingImpl extends DialogAddCardForBusines
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,20 @@ public class DialogAddCardForBusinessBindingImpl extends DialogAddCardForBusines
     }
 
     @Override
-    public boolean m(int remove, Object obj, int index) {
+    public boolean onFieldChange(int remove, Object obj, int index) {
         return false;
     }
 
     @Override
-    public boolean u(int Index, Object Object) {
+    public boolean setVariable(int Index, Object Object) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

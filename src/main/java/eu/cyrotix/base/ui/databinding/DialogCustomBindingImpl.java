@@ -18,7 +18,7 @@ public class DialogCustomBindingImpl extends DialogCustomBinding   {
 
     public DialogCustomBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 matches the bindings indices read below: 0 for the root and 1 to 6 from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private DialogCustomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,10 +30,10 @@ public class DialogCustomBindingImpl extends DialogCustomBinding   {
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The value 1 is set under the lock before q() runs.
+            // The value 1 is set under the lock before requestRebind() runs.
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     static {
@@ -46,14 +46,14 @@ public class DialogCustomBindingImpl extends DialogCustomBinding   {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,12 +63,20 @@ public class DialogCustomBindingImpl extends DialogCustomBinding   {
     }
 
     @Override
-    public boolean m(int remove, Object obj, int index) {
+    public boolean onFieldChange(int remove, Object obj, int index) {
         return false;
     }
 
     @Override
-    public boolean u(int Index, Object Object) {
+    public boolean setVariable(int Index, Object Object) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

@@ -29,4 +29,8 @@ public abstract class DialogCustomInvertedButtonsBinding extends ViewDataBinding
         this.titleText = titleText;
         this.whiteButton = whiteButton;
     }
+
+    public static DialogCustomInvertedButtonsBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.base.ui.R.layout.dialog_custom_inverted_buttons, null, false);
+    }
 }

@@ -31,4 +31,8 @@ public abstract class DialogErrorBinding extends ViewDataBinding {
         this.retryButton = retryButton;
         this.titleText = titleText;
     }
+
+    public static DialogErrorBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.base.ui.R.layout.dialog_error, null, false);
+    }
 }

@@ -20,7 +20,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding   {
     public DialogErrorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 matches the bindings indices 0 to 7; index 1 is callCenterButton, which has no entry
         // in viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
     private DialogErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,7 +34,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding   {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     static {
@@ -48,7 +48,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding   {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Take a snapshot and clear it under the lock, then update views outside it; a flag
@@ -64,7 +64,7 @@ public class DialogErrorBindingImpl extends DialogErrorBinding   {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,12 +74,20 @@ public class DialogErrorBindingImpl extends DialogErrorBinding   {
     }
 
     @Override
-    public boolean m(int remove, Object obj, int index) {
+    public boolean onFieldChange(int remove, Object obj, int index) {
         return false;
     }
 
     @Override
-    public boolean u(int Index, Object Object) {
+    public boolean setVariable(int Index, Object Object) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

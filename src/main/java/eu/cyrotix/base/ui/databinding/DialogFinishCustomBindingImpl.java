@@ -18,7 +18,7 @@ public class DialogFinishCustomBindingImpl extends DialogFinishCustomBinding   {
 
     public DialogFinishCustomBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 matches the bindings indices 0 to 6; index 0 is also stored as rootLayout.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
     private DialogFinishCustomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -31,10 +31,10 @@ public class DialogFinishCustomBindingImpl extends DialogFinishCustomBinding   {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // The value 1 is set under the lock before q() runs.
+            // The value 1 is set under the lock before requestRebind() runs.
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     static {
@@ -47,14 +47,14 @@ public class DialogFinishCustomBindingImpl extends DialogFinishCustomBinding   {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +64,20 @@ public class DialogFinishCustomBindingImpl extends DialogFinishCustomBinding   {
     }
 
     @Override
-    public boolean m(int remove, Object obj, int index) {
+    public boolean onFieldChange(int remove, Object obj, int index) {
         return false;
     }
 
     @Override
-    public boolean u(int Index, Object Object) {
+    public boolean setVariable(int Index, Object Object) {
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
     }
 }

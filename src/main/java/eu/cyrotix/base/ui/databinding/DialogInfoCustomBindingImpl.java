@@ -27,7 +27,7 @@ public class DialogInfoCustomBindingImpl extends DialogInfoCustomBinding {
 
     public DialogInfoCustomBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 is one more than the highest slot used, 2.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     /**
      * Casting bindings[0] to ConstraintLayout throws ClassCastException if the layout's root type
@@ -46,11 +46,11 @@ public class DialogInfoCustomBindingImpl extends DialogInfoCustomBinding {
             // is pending at first.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Nothing is bound, so a pass only clears the pending bits.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -58,7 +58,7 @@ public class DialogInfoCustomBindingImpl extends DialogInfoCustomBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,24 @@ public class DialogInfoCustomBindingImpl extends DialogInfoCustomBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Returns true for every id and stores nothing.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

@@ -29,4 +29,8 @@ public abstract class ViewBirdmanHintNewBinding extends ViewDataBinding {
         this.birdmanHintText = birdmanHintText;
         this.birdmanHintTitle = birdmanHintTitle;
     }
+
+    public static ViewBirdmanHintNewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.base.ui.R.layout.view_birdman_hint_new, root, attachToRoot);
+    }
 }

@@ -24,7 +24,7 @@ public class ViewBirdmanHintNewBindingImpl extends ViewBirdmanHintNewBinding {
 
     public ViewBirdmanHintNewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 is one more than the highest slot, 3.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ViewBirdmanHintNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Image, text and title are passed as slots 3, 2, 1 to match the parent's parameter order.
@@ -40,18 +40,18 @@ public class ViewBirdmanHintNewBindingImpl extends ViewBirdmanHintNewBinding {
             // Replaces the all-ones field initializer; only bit 0x1 stays pending.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads the flags under the same lock that writes them.
             if (mDirtyFlags != 0) {
@@ -62,15 +62,23 @@ public class ViewBirdmanHintNewBindingImpl extends ViewBirdmanHintNewBinding {
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

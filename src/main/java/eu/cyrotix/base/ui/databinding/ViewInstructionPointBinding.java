@@ -40,4 +40,8 @@ public abstract class ViewInstructionPointBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.titleText = titleText;
     }
+
+    public static ViewInstructionPointBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.base.ui.R.layout.view_instruction_point, root, attachToRoot);
+    }
 }

@@ -22,4 +22,8 @@ public abstract class ViewInstructionTextPointBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.instructionPointText = instructionPointText;
     }
+
+    public static ViewInstructionTextPointBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.base.ui.R.layout.view_instruction_text_point, root, attachToRoot);
+    }
 }

@@ -23,7 +23,7 @@ public class ViewInstructionTextPointBindingImpl extends ViewInstructionTextPoin
 
     public ViewInstructionTextPointBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 is one more than the highest slot, 2.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ViewInstructionTextPointBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Dot then text, matching the parent's parameter order.
@@ -37,11 +37,11 @@ public class ViewInstructionTextPointBindingImpl extends ViewInstructionTextPoin
             // Replaces the all-ones field initializer; only bit 0x1 stays pending.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // No expressions here, so a pass only clears the pending bits.
         synchronized(this) {
             mDirtyFlags = 0L;
@@ -49,7 +49,7 @@ public class ViewInstructionTextPointBindingImpl extends ViewInstructionTextPoin
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,16 +59,24 @@ public class ViewInstructionTextPointBindingImpl extends ViewInstructionTextPoin
     }
 
     @Override
-    public boolean u(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Every variable id is reported as set, and nothing is stored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 }

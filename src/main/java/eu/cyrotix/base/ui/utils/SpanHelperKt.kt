@@ -4,6 +4,8 @@ package eu.cyrotix.base.ui.utils
 
 import android.content.Context
 import android.graphics.Typeface
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.CharacterStyle
 import androidx.core.content.res.ResourcesCompat
 import eu.cyrotix.ui.R
 
@@ -13,4 +15,12 @@ fun fontStyleCreator(): (context: Context) -> CustomTypefaceSpan {
         val custom = Typeface.create(ResourcesCompat.getFont(it, R.font.ubuntu_medium), Typeface.NORMAL)
         CustomTypefaceSpan(custom)
     }
+}
+
+fun font(fontRes: Int): (context: Context) -> CharacterStyle = {
+    CustomTypefaceSpan(Typeface.create(ResourcesCompat.getFont(it, fontRes), Typeface.NORMAL))
+}
+
+fun size(dimenRes: Int): (context: Context) -> CharacterStyle = {
+    AbsoluteSizeSpan(it.resources.getDimensionPixelSize(dimenRes))
 }

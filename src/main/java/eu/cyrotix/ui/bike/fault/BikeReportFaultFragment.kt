@@ -50,6 +50,6 @@ class BikeReportFaultFragment :
     }
 
     override fun onBackPressed() {
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 }

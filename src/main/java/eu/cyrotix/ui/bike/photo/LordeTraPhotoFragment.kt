@@ -78,7 +78,7 @@ class LordeTraPhotoFragment :
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // If permission is already held, the preview opens at once. Otherwise it opens only after
-        // every requested permission is granted. A refusal sends the user to the QR scanner
+        // every requested permission is granted. A refusal sends the user to going back
         // instead.
         if (hasCameraPermission()) {
             binding.cameraPreview.open()
@@ -87,7 +87,7 @@ class LordeTraPhotoFragment :
                 if (results.values.all { it }) {
                     binding.cameraPreview.open()
                 } else {
-                    viewModel.dispatcher.navigateToQrScanner()
+                    viewModel.dispatcher.navigateBack()
                 }
             }.launch(cameraPermissions)
         }
@@ -179,7 +179,7 @@ class LordeTraPhotoFragment :
     }
 
     override fun onContactClick() {
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 
     private fun hasCameraPermission() =

@@ -1,11 +1,11 @@
 package eu.cyrotix.ui.bike.qr
 
 /**
- * The retry for the no-camera error. It navigates to the QR scanner again.
+ * The retry for the no-camera error. It navigates to going back again.
  */
 class NoCameraRetry(private val viewModel: PrineLixViewModel) : () -> Unit {
 
 	override fun invoke() {
-		viewModel.dispatcher.navigateToQrScanner()
+		viewModel.dispatcher.navigateBack()
 	}
 }

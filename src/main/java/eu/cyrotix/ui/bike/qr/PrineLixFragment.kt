@@ -14,9 +14,9 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import eu.cyrotix.base.domain.model.Vehicle
-import eu.cyrotix.base.ui.utils.hideView
-import eu.cyrotix.base.ui.utils.setOnClick
-import eu.cyrotix.base.ui.utils.showView
+import eu.cyrotix.base.ui.utils.hide
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
+import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentPrineLixBinding
@@ -75,9 +75,9 @@ class PrineLixFragment : BaseFragment<PrineLixViewModel, FragmentPrineLixBinding
 		super.onViewCreated(view, savedInstanceState)
 		// The flashlight control is shown only when the device reports a camera flash.
 		if (context?.packageManager?.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) == true)
-			binding.rentWithQrFlashlightLayout.showView()
-		else binding.rentWithQrFlashlightLayout.hideView()
-		binding.rentWithQrFlashlight.setOnClick {
+			binding.rentWithQrFlashlightLayout.show()
+		else binding.rentWithQrFlashlightLayout.hide()
+		binding.rentWithQrFlashlight.setOnSafeClickListener {
 			// torchOn changes only through the torch listener below, so the toggle follows the
 			// torch's real state, not the last tap.
 			if (viewModel.torchOn.value == true) {

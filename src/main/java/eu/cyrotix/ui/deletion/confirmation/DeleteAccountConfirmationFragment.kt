@@ -24,18 +24,18 @@ class DeleteAccountConfirmationFragment :
         // requireArguments() throws if the fragment has no arguments, and fromBundle throws if
         // "code" is missing or null.
         binding.deleteAccountConfirmationContinueBtn.setOnSafeClickListener {
-            viewModel.dispatcher.navigateToBikeDetails(
+            viewModel.dispatcher.toDeleteAccountReason(
                 DeleteAccountConfirmationFragmentArgs.fromBundle(requireArguments()).code
             )
         }
     }
 
     /**
-     * Sends an empty result under "POP_TO_MAP" before navigating to contact. Any listener
+     * Sends an empty result under "POP_TO_MAP" before going back to the map. Any listener
      * registered for that key receives it.
      */
     override fun navigateHome() {
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 }

@@ -20,11 +20,11 @@ class DeleteAccountEmailConfirmationFragment : BaseFragment<DeleteAccountEmailCo
     override val iconRes = R.drawable.ic_close_black
 
     /**
-     * Posts an empty POP_TO_MAP result before navigating to the contact screen.
+     * Posts an empty POP_TO_MAP result before going back to the map.
      */
     override fun popToMap() {
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

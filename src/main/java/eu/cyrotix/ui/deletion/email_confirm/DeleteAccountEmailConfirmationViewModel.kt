@@ -48,8 +48,8 @@ class DeleteAccountEmailConfirmationViewModel(
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         refreshing.value = false
-        // The verified code is passed on to the reason screen.
-        dispatcher.navigateToDeleteAccountReason(code)
+        // The verified code is passed on to the confirmation screen.
+        dispatcher.toDeleteAccountConfirmation(code)
       }, {
         refreshing.value = false
         // The retry callback here does nothing.

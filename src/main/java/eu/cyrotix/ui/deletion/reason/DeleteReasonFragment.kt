@@ -32,7 +32,7 @@ class DeleteReasonFragment: BaseFragment<BaseViewModel, FragmentDeletionReasonBi
         binding.recycler.adapter = DeleteReasonAdapter {
             // The code is read from the arguments at click time, and fromBundle throws if "code"
             // is missing or null.
-            viewModel.dispatcher.navigateToDeleteAccountConfirm(
+            viewModel.dispatcher.toDeleteAccountReasonDescription(
                 code = DeleteReasonFragmentArgs.fromBundle(requireArguments()).code,
                 reason = it
             )
@@ -47,6 +47,6 @@ class DeleteReasonFragment: BaseFragment<BaseViewModel, FragmentDeletionReasonBi
         // The "POP_TO_MAP" result is posted with an empty bundle before navigating, so listeners
         // on that key react only to this close action and read no data.
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 }

@@ -63,10 +63,10 @@ class RentalsReservationsAdapter(
                     R.string.common_private else R.string.common_business)
 
                 // A null date sets the text to null, which clears the field.
-                dateStart.text = rentalOrReservation.dateFrom?.r()?.g("dd/MM/yyyy")
-                dateEnd.text = rentalOrReservation.dateTo?.r()?.g("dd/MM/yyyy")
+                dateStart.text = rentalOrReservation.dateFrom?.toLocalDateTime()?.toString("dd/MM/yyyy")
+                dateEnd.text = rentalOrReservation.dateTo?.toLocalDateTime()?.toString("dd/MM/yyyy")
 
-                timeEnd.text = rentalOrReservation.dateTo?.r()?.g("HH:mm")
+                timeEnd.text = rentalOrReservation.dateTo?.toLocalDateTime()?.toString("HH:mm")
 
                 // Reservations have no route yet, so no map preview is loaded for them
                 if(rentalOrReservation.serviceType != RentalOrReservation.ServiceType.RESERVATION)

@@ -57,9 +57,9 @@ class RentalsReservationsListFragment :
     when(it.serviceType) {
       RentalOrReservation.ServiceType.RESERVATION -> {
         // Reservations open with false; every other service type opens with true.
-        viewModel.dispatcher.openDetail(it.id, false)
+        viewModel.dispatcher.toSummary(it.id, false)
       }
-      else -> viewModel.dispatcher.openDetail(it.id, true)
+      else -> viewModel.dispatcher.toSummary(it.id, true)
     }
   }
 

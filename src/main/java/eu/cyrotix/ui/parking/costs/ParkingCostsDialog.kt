@@ -8,7 +8,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import eu.cyrotix.base.ui.utils.SpanHelper
 import eu.cyrotix.base.ui.utils.fontStyleCreator
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.core.BaseViewModel
@@ -87,7 +87,7 @@ class ParkingCostsDialog: BaseBottomSheetDialog<BaseViewModel, DialogParkingCost
 
         // The ending path navigates on the activity's main nav host. The other path uses this
         // dialog's own controller.
-        binding.parkingCostAcceptBtn.onClick {
+        binding.parkingCostAcceptBtn.setOnSafeClickListener {
             if (args.endingCost > 0) {
                 Navigation.findNavController(requireActivity(), R.id.mainNavHost)
                     .navigate(R.id.rentalEndingDialog)

@@ -49,8 +49,8 @@ class PasswordCodeFragment : BaseFragment<PasswordCodeViewModel, FragmentPasswor
             val model = viewModel
             model.sendEvent(model.hideKeyboardEvent)
             val code = model.code.value!!
-            model.code.j("")
-            model.navigationDispatcher.navigateToResetPassword(model.phoneNumber, code, model.isoCode, true)
+            model.code.setValue("")
+            model.navigationDispatcher.toResetPassword(model.phoneNumber, code, model.isoCode, true)
         }
     }
 
@@ -60,7 +60,7 @@ class PasswordCodeFragment : BaseFragment<PasswordCodeViewModel, FragmentPasswor
                 val args = PasswordCodeFragmentArgs.parseArgs(requireArguments())
                 // Passing false hides the back arrow, so back on the reset screen goes straight to
                 // login.
-                viewModel.navigationDispatcher.navigateToResetPassword(args.login, otp, args.isoCode, false)
+                viewModel.navigationDispatcher.toResetPassword(args.login, otp, args.isoCode, false)
             }
 
             // Retrieval timed out, so listen for the SMS again

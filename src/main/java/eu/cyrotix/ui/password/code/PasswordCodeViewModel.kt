@@ -24,11 +24,11 @@ class PasswordCodeViewModel(
     var isoCode = ""
 
     fun resendCode() {
-        refreshing.j(true)
+        refreshing.setValue(true)
         // Spaces from the formatted number are removed before the request is sent.
         val resendCodeDisposable = passwordRepository.requestPasswordReset(phoneNumber.replace(" ", ""))
-            .i(AndroidSchedulers.mainThread())
-            .k({ refreshing.j(false) }, { handleError(it, ::resendCode) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ refreshing.setValue(false) }, { handleError(it, ::resendCode) })
         disposables.addDisposable(resendCodeDisposable)
     }
 }

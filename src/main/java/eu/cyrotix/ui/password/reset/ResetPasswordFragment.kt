@@ -54,9 +54,9 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel, FragmentReset
             override fun afterTextChanged(editable: Editable?) {
                 // This check runs only when the repeated field changes. While the two passwords
                 // differ the error is shown; once they match it is cleared to "".
-                binding.repeatedPasswordLayout.setErrorEnabled(viewModel.password.d() != viewModel.passwordConfirmation.d())
+                binding.repeatedPasswordLayout.setErrorEnabled(viewModel.password.getValue() != viewModel.passwordConfirmation.getValue())
                 binding.repeatedPasswordLayout.error =
-                    if (viewModel.password.d() != viewModel.passwordConfirmation.d()) getString(R.string.reset_password_different_password_error) else ""
+                    if (viewModel.password.getValue() != viewModel.passwordConfirmation.getValue()) getString(R.string.reset_password_different_password_error) else ""
             }
 
             override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -71,12 +71,12 @@ class ResetPasswordViewModel(private val passwordRepository: PasswordRepository,
 
     /**
      * Only the completed-registration step is accepted. It stops the progress indicator and goes
-     * to the permissions step; every other step is refused.
+     * to the map; every other step is refused.
      */
     override fun isStepAllowed(nextStep: RegistrationStep): Boolean {
         if (nextStep == RegistrationStep.REGISTRATION_COMPLETED) {
             refreshing.value = false
-            dispatcher.navigateToPermissionsStep(true)
+            dispatcher.goToMap(true)
             return true
         }
         return false

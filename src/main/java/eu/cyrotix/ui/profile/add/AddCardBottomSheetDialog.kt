@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import eu.cyrotix.base.ui.utils.setDebouncedClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.core.BaseViewModel
@@ -31,7 +31,7 @@ class AddCardBottomSheetDialog : BaseBottomSheetDialog<BaseViewModel, DialogAddC
                 },
             ),
         )
-        binding.addCardAddNew.setDebouncedClickListener {
+        binding.addCardAddNew.setOnSafeClickListener {
             // The request key and the result flag use the same string. The listener must register
             // under this exact key and read the business flag from the second entry.
             setFragmentResult(
@@ -42,10 +42,10 @@ class AddCardBottomSheetDialog : BaseBottomSheetDialog<BaseViewModel, DialogAddC
                 ),
             )
         }
-        binding.addCardChooseFromList.setDebouncedClickListener {
+        binding.addCardChooseFromList.setOnSafeClickListener {
             with(AddCardBottomSheetDialogArgs.fromBundle(requireArguments())) {
-                viewModel.dispatcher.navigateToBottomPage(
-                    id = R.id.paymentProfiles,
+                viewModel.dispatcher.toSetDefaultCard(
+                    popUpTo = R.id.paymentProfiles,
                     isBusiness = isBusiness,
                     profileId = profileId,
                     defaultCardId = defaultCardId,

@@ -65,17 +65,17 @@ class BusinessProfileViewModel(
             disposables,
             countriesRepository
                 .getAllCountries()
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BusinessProfileConsumer(this, 2), {}),
         )
         // Each required field gets its own observer, told apart by the index argument.
         // addressExtra has none because it is optional.
-        taxNumber.f(BusinessProfileViewModelObserver(this, 0))
-        companyName.f(BusinessProfileViewModelObserver(this, 1))
-        city.f(BusinessProfileViewModelObserver(this, 2))
-        houseNumber.f(BusinessProfileViewModelObserver(this, 3))
-        street.f(BusinessProfileViewModelObserver(this, 4))
-        zipCode.f(BusinessProfileViewModelObserver(this, 5))
+        taxNumber.observeForever(BusinessProfileViewModelObserver(this, 0))
+        companyName.observeForever(BusinessProfileViewModelObserver(this, 1))
+        city.observeForever(BusinessProfileViewModelObserver(this, 2))
+        houseNumber.observeForever(BusinessProfileViewModelObserver(this, 3))
+        street.observeForever(BusinessProfileViewModelObserver(this, 4))
+        zipCode.observeForever(BusinessProfileViewModelObserver(this, 5))
     }
 
     /**
@@ -83,12 +83,12 @@ class BusinessProfileViewModel(
      * lookup, so "123-45 67" is sent as "1234567".
      */
     fun autofillData() {
-        refreshing.j(true)
+        refreshing.setValue(true)
         addDisposable(
             disposables,
             profilesRepository.getCompanyDetails(
-                taxNumber.d()!!.replace("-", "").replace(" ", ""),
-            ).k(AndroidSchedulers.mainThread())
+                taxNumber.getValue()!!.replace("-", "").replace(" ", ""),
+            ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     BusinessProfileConsumer(this, 3),
                     BusinessProfileConsumer(this, 4),
@@ -101,15 +101,15 @@ class BusinessProfileViewModel(
      * were explicitly accepted. A null termsAccepted counts as not accepted.
      */
     fun updateFormValidity() {
-        isFormValid.j(
+        isFormValid.setValue(
             listOf(
-                taxNumber.d(),
-                companyName.d(),
-                houseNumber.d(),
-                city.d(),
-                street.d(),
-                zipCode.d(),
-            ).all { !it.isNullOrEmpty() } && (termsAccepted.d() == true),
+                taxNumber.getValue(),
+                companyName.getValue(),
+                houseNumber.getValue(),
+                city.getValue(),
+                street.getValue(),
+                zipCode.getValue(),
+            ).all { !it.isNullOrEmpty() } && (termsAccepted.getValue() == true),
         )
     }
 
@@ -122,20 +122,20 @@ class BusinessProfileViewModel(
         isoCode: String,
         clearFields: Boolean,
     ) {
-        countryCodeData.j(isoCode)
+        countryCodeData.setValue(isoCode)
         val country = countriesRepository.getCountryByCode(isoCode)
-        countryLabel.j(
+        countryLabel.setValue(
             country.code.toFlagEmoji() + " " + country.code + " - " + country.displayName,
         )
         clearErrors()
         if (clearFields) {
-            taxNumber.j("")
-            companyName.j("")
-            street.j("")
-            houseNumber.j("")
-            city.j("")
-            addressExtra.j("")
-            zipCode.j("")
+            taxNumber.setValue("")
+            companyName.setValue("")
+            street.setValue("")
+            houseNumber.setValue("")
+            city.setValue("")
+            addressExtra.setValue("")
+            zipCode.setValue("")
         }
         // Validity is recomputed after clearing, so an emptied form reads as invalid.
         updateFormValidity()
@@ -146,26 +146,26 @@ class BusinessProfileViewModel(
      * are passed on as they are.
      */
     fun onNextClick() {
-        refreshing.j(true)
+        refreshing.setValue(true)
         addDisposable(
             disposables,
             profilesRepository.createBusinessProfile(
                 BusinessProfile(
                     null,
                     AddressData(
-                        street.d(),
-                        countryCode.d(),
+                        street.getValue(),
+                        countryCode.getValue(),
                         null,
-                        city.d(),
-                        houseNumber.d(),
-                        zipCode.d(),
+                        city.getValue(),
+                        houseNumber.getValue(),
+                        zipCode.getValue(),
                     ),
                     null,
                     emptyList(),
-                    companyName.d()!!,
-                    taxNumber.d()!!,
+                    companyName.getValue()!!,
+                    taxNumber.getValue()!!,
                 ),
-            ).k(AndroidSchedulers.mainThread())
+            ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     BusinessProfileConsumer(this, 0),
                     BusinessProfileConsumer(
@@ -180,11 +180,11 @@ class BusinessProfileViewModel(
      * Resets every per-field error flag. errorMessage is left as it is.
      */
     fun clearErrors() {
-        companyNameError.j(false)
-        taxNumberError.j(false)
-        zipCodeError.j(false)
-        cityError.j(false)
-        streetError.j(false)
-        houseNumberError.j(false)
+        companyNameError.setValue(false)
+        taxNumberError.setValue(false)
+        zipCodeError.setValue(false)
+        cityError.setValue(false)
+        streetError.setValue(false)
+        houseNumberError.setValue(false)
     }
 }

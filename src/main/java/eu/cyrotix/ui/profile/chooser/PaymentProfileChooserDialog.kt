@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.tabs.TabLayout
 import app.ui.clicks.ViewActionListener
 import eu.cyrotix.base.domain.model.ProfileType
-import eu.cyrotix.base.ui.utils.hideView
+import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.data.ProductToBuy
@@ -116,8 +116,8 @@ class PaymentProfileChooserDialog : BaseBottomSheetDialog<PaymentProfileChooserV
             // Only the first tab stays visible. The hidden tabs still get their titles, so they
             // show correctly if they are made visible again. getTabAt returns null for a missing
             // index, and the call is then skipped.
-            binding.tabs.getTabAt(2)?.view?.hideView()
-            binding.tabs.getTabAt(1)?.view?.hideView()
+            binding.tabs.getTabAt(2)?.view?.hide()
+            binding.tabs.getTabAt(1)?.view?.hide()
             binding.tabs.getTabAt(0)?.text = context?.getString(R.string.menu_private)
             binding.tabs.getTabAt(1)?.text = context?.getString(R.string.menu_business)
             binding.tabs.getTabAt(2)?.text = context?.getString(R.string.menu_corporation_tab)

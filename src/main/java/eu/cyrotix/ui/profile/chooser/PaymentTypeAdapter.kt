@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import eu.cyrotix.base.domain.model.ProfileType
-import eu.cyrotix.base.ui.utils.gone
+import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.base.ui.utils.invisible
 import eu.cyrotix.base.ui.utils.setVisible
-import eu.cyrotix.base.ui.utils.visible
+import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.CardCompany
 import eu.cyrotix.ui.databinding.ViewPaymentTypeItemBinding
@@ -39,10 +39,10 @@ class PaymentTypeAdapter(private val onClickListener: (PaymentType) -> Unit) : R
                 // rows stay aligned with card rows.
                 title.invisible()
                 image.setImageResource(R.drawable.ic_tpay_payments)
-                image.visible()
-                type.gone()
+                image.show()
+                type.hide()
             } else if (item is PaymentType.Card) {
-                title.visible()
+                title.show()
                 title.text = root.context.getString(R.string.common_bank_card_hidden_short, item.last4)
                 // Any other card company falls back to the generic card icon.
                 when (item.company) {
@@ -55,7 +55,7 @@ class PaymentTypeAdapter(private val onClickListener: (PaymentType) -> Unit) : R
                 }.also { res ->
                     image.setImageResource(res)
                 }
-                image.visible()
+                image.show()
                 // The label appears only when the profile type is known, and its text is reset on
                 // every bind so a recycled row shows no old label.
                 type.setVisible(item.profileType != null)
@@ -65,10 +65,10 @@ class PaymentTypeAdapter(private val onClickListener: (PaymentType) -> Unit) : R
                     else -> ""
                 }
             } else if (item is PaymentType.Corporation) {
-                title.visible()
+                title.show()
                 title.text = item.name
-                image.gone()
-                type.gone()
+                image.hide()
+                type.hide()
             }
             // The first row has no divider above it.
             profileSelectedDivider.setVisible(position != 0)

@@ -91,7 +91,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
                                 R.drawable.ic_error_transaction,
                                 R.string.error_try_again,
                                 R.string.common_cancel,
-                                { viewModel.dispatcher.navigateToRegistration(isBusiness) },
+                                { viewModel.dispatcher.toEspago(isBusiness, false) },
                                 cancelable = false
                             )
                         }
@@ -131,7 +131,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
         }
         setFragmentResultListener("REQUEST_GO_TO_ESPAGO") { requestKey, bundle ->
             if (requestKey == "REQUEST_GO_TO_ESPAGO" && bundle.getBoolean("REQUEST_GO_TO_ESPAGO")) {
-                viewModel.dispatcher.navigateToRegistration(bundle.getBoolean("REQUEST_GO_TO_ESPAGO_IS_BUSINESS"))
+                viewModel.dispatcher.toEspago(bundle.getBoolean("REQUEST_GO_TO_ESPAGO_IS_BUSINESS"), false)
             }
         }
         setFragmentResultListener("ESPAGO_CARD_REMOVED") { requestKey, bundle ->
@@ -145,8 +145,8 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
     }
 
     override fun onBackPressed() {
-        // POP_TO_MAP is posted with an empty bundle before navigating to contact.
+        // POP_TO_MAP is posted with an empty bundle before going back to the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 }

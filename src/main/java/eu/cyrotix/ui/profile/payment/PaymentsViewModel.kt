@@ -118,20 +118,21 @@ class PaymentsViewModel(
     fun navigateWithFirstProfile() {
         if (firstProfile.value == null) {
             if (secondProfile.value != null) {
-                dispatcher.navigateToCheckout(
+                dispatcher.showAddCardDialog(
                     false,
                     firstNavArg,
                     firstProfile.value?.paymentProfileId
                 )
             } else {
-                dispatcher.navigateToRegistration(false)
+                dispatcher.toEspago(false, false)
             }
         } else {
-            dispatcher.navigateToBottomPage(
-                destination = R.id.paymentProfiles,
-                firstMethod = false,
-                redirect = firstNavArg,
-                paymentMethodId = firstProfile.value?.paymentProfileId ?: ""
+            dispatcher.toSetDefaultCard(
+                popUpTo = R.id.paymentProfiles,
+                isBusiness = false,
+                profileId = firstNavArg,
+                defaultCardId = firstProfile.value?.paymentProfileId ?: "",
+                canClearCards = false
             )
         }
     }
@@ -139,20 +140,21 @@ class PaymentsViewModel(
     fun navigateWithSecondProfile() {
         if (secondProfile.value == null) {
             if (firstProfile.value != null) {
-                dispatcher.navigateToCheckout(
+                dispatcher.showAddCardDialog(
                     true,
                     secondNavArg,
                     secondProfile.value?.paymentProfileId
                 )
             } else {
-                dispatcher.navigateToRegistration(true)
+                dispatcher.toEspago(true, false)
             }
         } else {
-            dispatcher.navigateToBottomPage(
-                destination = R.id.paymentProfiles,
-                firstMethod = true,
-                redirect = secondNavArg,
-                paymentMethodId = secondProfile.value?.paymentProfileId ?: ""
+            dispatcher.toSetDefaultCard(
+                popUpTo = R.id.paymentProfiles,
+                isBusiness = true,
+                profileId = secondNavArg,
+                defaultCardId = secondProfile.value?.paymentProfileId ?: "",
+                canClearCards = false
             )
         }
     }

@@ -27,12 +27,12 @@ class BonusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     bonus.amountLeft.toFloat() / 100,
                 )
 
-                val date = bonus.validTo.j("dd/MM/yyyy")
+                val date = bonus.validTo.toString("dd/MM/yyyy")
                 // A null date and the year-9999 case both show the same indefinite text.
                 val validTo = when {
                     date == null -> root.context.getString(R.string.bonuses_indefinitely)
                     // Year 9999 marks a bonus without an expiry date
-                    bonus.validTo.h() == 9999 -> root.context.getString(
+                    bonus.validTo.year == 9999 -> root.context.getString(
                         R.string.bonuses_indefinitely
                     )
                     else -> root.context.getString(R.string.common_valid_to_capitalized, date)

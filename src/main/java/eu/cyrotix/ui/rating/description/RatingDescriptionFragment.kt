@@ -98,9 +98,9 @@ class RatingDescriptionFragment :
             }
             // A rating of 4 navigates to a page. Any other rating returns to the intro.
             if (rating == 4) {
-                viewModel.dispatcher.navigateToPageIndex(R.drawable.ic_rating_face_4)
+                viewModel.dispatcher.toRatingFinished(R.drawable.ic_rating_face_4)
             } else {
-                viewModel.dispatcher.navigateToIntro()
+                viewModel.dispatcher.finishRating()
             }
             close()
         })
@@ -127,7 +127,7 @@ class RatingDescriptionFragment :
         location?.let {
             sendSentEvent(null, it.latitude, it.longitude)
         }
-        viewModel.dispatcher.navigateToIntro()
+        viewModel.dispatcher.finishRating()
         close()
     }
 

@@ -27,7 +27,7 @@ class RatingFinishedFragment :
     override val isBottomNavVisible: Boolean = false
 
     override fun onExtraBtnClick() = with(viewModel) {
-        dispatcher.navigateToIntro()
+        dispatcher.finishRating()
     }
 
     override fun getNavigationIcon(): Int = iconRes

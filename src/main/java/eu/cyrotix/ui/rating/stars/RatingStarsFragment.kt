@@ -14,7 +14,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import eu.cyrotix.base.ui.utils.GeocoderHelper
-import eu.cyrotix.base.ui.utils.setDebouncedClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentRatingStarsBinding
@@ -78,7 +78,7 @@ class RatingStarsFragment :
         viewModel.ratingLiveData.value?.let { showRating(it) }
 
         with(binding) {
-            ratingStarsRateBtn.setDebouncedClickListener {
+            ratingStarsRateBtn.setOnSafeClickListener {
                 // The arguments are read at click time. This throws if rentalId is missing or
                 // null.
                 val rentalId = RatingStarsFragmentArgs.fromBundle(requireArguments()).rentalId
@@ -92,10 +92,10 @@ class RatingStarsFragment :
                         param("review_value", 5L)
                         param("platform", "Android")
                     }
-                    viewModel.dispatcher.navigateToPageIndex(R.drawable.ic_rating_face_5)
+                    viewModel.dispatcher.toRatingFinished(R.drawable.ic_rating_face_5)
                 } else {
                     // A null rating falls back to page 1.
-                    viewModel.dispatcher.navigateToPage(
+                    viewModel.dispatcher.toRatingDescription(
                         viewModel.ratingLiveData.value?.roundToInt() ?: 1, rentalId
                     )
                 }
@@ -137,7 +137,7 @@ class RatingStarsFragment :
             } catch (e: Exception) {
             }
         }
-        viewModel.dispatcher.navigateToQrScanner()
+        viewModel.dispatcher.navigateBack()
     }
 
     private fun showRating(rating: Float) {

@@ -16,7 +16,7 @@ class RatingStarsViewModel(
 
     init {
         // Logged once per ViewModel instance, not once per view recreation.
-        firebaseAnalytics.logEvent("review_start", null)
+        analytics.logEvent("review_start", null)
     }
 
 }

@@ -35,11 +35,12 @@ class RegisterEmailConfirmationFragment :
     override fun onBackPressed(): Boolean {
         findNavController().apply {
             // If navigating to the email entry screen succeeds, the current back-stack entry is
-            // popped. Otherwise the flow goes to the permissions step with true.
+            // popped. Otherwise the email entry screen opens with the
+            // whole stack cleared.
             if (navigateSafely(R.id.registerEmailFragment))
                 popBackStack()
             else
-                viewModel.dispatcher.navigateToPermissions(true)
+                viewModel.dispatcher.toRegisterEmail(true, false)
         }
 
         // Returns false on both branches.
@@ -83,7 +84,7 @@ class RegisterEmailConfirmationFragment :
                         // Passing false pops back to home but keeps home on the stack.
                         findNavController().popBackStack(R.id.homeFragment, false)
                     else
-                        viewModel.dispatcher.navigateToPermissionsStep()
+                        viewModel.dispatcher.goToMap()
                 },
                 2000L
             )

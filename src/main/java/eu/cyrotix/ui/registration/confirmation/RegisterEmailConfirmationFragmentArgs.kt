@@ -13,12 +13,11 @@ data class RegisterEmailConfirmationFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): RegisterEmailConfirmationFragmentArgs {
             // The "email" key must be present even when its value is empty. A missing key throws.
-            if (!BundleKeyChecker.containsArgument(
-                    bundle,
+            if (!with(BundleKeyChecker) { bundle.hasKeyWithLoader(
                     "bundle",
                     RegisterEmailConfirmationFragmentArgs::class.java,
                     "email"
-                )
+                ) }
             ) {
                 throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")
             }

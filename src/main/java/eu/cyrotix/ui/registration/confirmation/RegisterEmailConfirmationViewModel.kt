@@ -46,7 +46,7 @@ class RegisterEmailConfirmationViewModel(
         when {
             nextStep == RegistrationStep.BASIC_DATA && isFromLogin -> {
                 refreshing.value = false
-                dispatcher.navigateToLogout()
+                dispatcher.logout()
                 true
             }
             else -> {

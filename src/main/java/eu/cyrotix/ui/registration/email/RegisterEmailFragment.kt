@@ -30,14 +30,14 @@ class RegisterEmailFragment :
 
     /**
      * Back exits to home when navigateSafely reports true, popping the stack down to homeFragment
-     * and keeping it; otherwise control goes to the permissions step. Always returns false.
+     * and keeping it; otherwise control goes to the map. Always returns false.
      */
     override fun onBackPressed(): Boolean {
         val navController = findNavController()
         if (navController.navigateSafely(R.id.homeFragment))
             navController.popBackStack(R.id.homeFragment, false)
         else {
-            viewModel.dispatcher.navigateToPermissionsStep()
+            viewModel.dispatcher.goToMap()
         }
         return false
     }
@@ -67,7 +67,7 @@ class RegisterEmailFragment :
                     if (findNavController().navigateSafely(R.id.homeFragment))
                         findNavController().popBackStack(R.id.homeFragment, false)
                     else {
-                        viewModel.dispatcher.navigateToPermissionsStep()
+                        viewModel.dispatcher.goToMap()
                     }
                 },
                 2000L

@@ -26,7 +26,7 @@ class RegisterEmailViewModel constructor(
      */
     override fun isStepAllowed(nextStep: RegistrationStep): Boolean {
         if (nextStep == RegistrationStep.EMAIL_CONFIRMATION) {
-            dispatcher.navigateToSearchResults(email.value ?: "", isFromLogin = fromLogin)
+            dispatcher.toEmailConfirmation(email.value ?: "", isFromLogin = fromLogin)
             return true
         }
         return false
@@ -44,14 +44,14 @@ class RegisterEmailViewModel constructor(
 
     fun onNextClick() {
         analytics.logEvent("sign_up_email", null)
-        nextClickEvent.j(Unit)
-        loading.j(true)
+        nextClickEvent.setValue(Unit)
+        loading.setValue(true)
         // A null email sends no request, but the analytics event, click event and loading flag
         // above have already fired.
         email.value?.let {
             addDisposable(
                 disposables,
-                registerRepository.setEmail(it).k(AndroidSchedulers.mainThread())
+                registerRepository.setEmail(it).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RegisterEmailConsumer(this, 0), RegisterEmailConsumer(this, 1))
             )
         }

@@ -68,7 +68,7 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
     viewModel.prepaidConfigurations.observe(this, PrepaidFragmentObserver(this, 0))
     viewModel.completion.observe(this, PrepaidFragmentObserver(this, 1))
     viewModel.errors.observe(this, EventLiveDataObserver<String> {
-      viewModel.dispatcher.navigateToTPay(TPayPayment(it))
+      viewModel.dispatcher.toTPayPayment(TPayPayment(it))
     })
     viewModel.buyMessages.observe(this, EventObserver<Message> { message ->
       MessageDialogInvertedButtonsBinder.showInvertedButtonsDialog(
@@ -120,7 +120,7 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
               false
             )
           } else {
-            viewModel.dispatcher.navigateToPermissionsStep()
+            viewModel.dispatcher.goToMap()
           }
         }, timeout = 2000L)
     }

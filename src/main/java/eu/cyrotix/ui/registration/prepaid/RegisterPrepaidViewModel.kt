@@ -74,17 +74,17 @@ class RegisterPrepaidViewModel(
         // Drops every pending callback on the main-thread handler, so none of them runs after the
         // view model is cleared.
         mainHandler.removeCallbacksAndMessages(null)
-        disposables.d()
+        disposables.clear()
     }
 
     /**
-     * Only REGISTRATION_COMPLETED is allowed; it goes to the permissions step with the back stack
+     * Only REGISTRATION_COMPLETED is allowed; it goes to the map with the back stack
      * cleared, and every other step returns false.
      */
     override fun isStepAllowed(nextStep: RegistrationStep): Boolean {
         if (nextStep == RegistrationStep.REGISTRATION_COMPLETED) {
-            refreshing.j(false)
-            dispatcher.navigateToPermissionsStep(clearBackStack = true)
+            refreshing.setValue(false)
+            dispatcher.goToMap(registrationCompleted = true)
             return true
         }
         return false
@@ -95,7 +95,7 @@ class RegisterPrepaidViewModel(
      * action of the in-progress dialog passes true.
      */
     fun buyProduct(product: PaymentDetails, override: Boolean = false) {
-        refreshing.j(true)
+        refreshing.setValue(true)
         // Any other PaymentDetails type starts no request, so the refreshing call made on entry is
         // paired here with false.
         when (product) {
@@ -105,12 +105,12 @@ class RegisterPrepaidViewModel(
                     profileId = product.profileId,
                     confirmed = override
                 )
-                    .k(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver(
                     PrepaidViewModelConsumer(this, 2),
                     PrepaidErrorConsumer(this, product, 0)
                 )
-                single.b(observer)
+                single.subscribe(observer)
                 disposables += observer
             }
             is PaymentDetails.Prepaid -> disposables +=
@@ -120,46 +120,46 @@ class RegisterPrepaidViewModel(
                     paymentProfileId = product.paymentProfileId,
                     confirmed = override
                 )
-                    .i(AndroidSchedulers.a())
-                    .k(TaskDispatcher(this), PrepaidErrorConsumer(this, product, 1))
-            else -> refreshing.j(false)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TaskDispatcher(this), PrepaidErrorConsumer(this, product, 1))
+            else -> refreshing.setValue(false)
         }
     }
 
     fun fetchAccountBalances(selected: Boolean) {
-        refreshing.j(selected)
+        refreshing.setValue(selected)
         disposables +=
             prepaidRepository
                 .getAccountBalances()
-                .k(AndroidSchedulers.a())
-                .m(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     PrepaidViewModelConsumer(this, 0),
                     PrepaidViewModelConsumer(this, 1)
                 )
     }
 
     fun getPrepaid() {
-        refreshing.j(true)
+        refreshing.setValue(true)
         disposables +=
             prepaidRepository.getPrepaidConfigurations()
-                .k(AndroidSchedulers.a())
-                .m(PrepaidViewModelConsumer(this, 3), PrepaidViewModelConsumer(this, 4))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PrepaidViewModelConsumer(this, 3), PrepaidViewModelConsumer(this, 4))
     }
 
     fun getProfileDetails() {
         disposables +=
-            profilesRepository.observeProfiles().observeOn(AndroidSchedulers.a())
+            profilesRepository.observeProfiles().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PrepaidViewModelConsumer(this, 5), PrepaidViewModelConsumer(this, 6))
     }
 
     fun handleBuyError(error: Throwable, paymentDetails: PaymentDetails) {
-        refreshing.j(false)
+        refreshing.setValue(false)
         if (error is TransportError) {
             // Another purchase is already running: a non-cancelable dialog offers waiting, which
             // does nothing, or buying anyway, which repeats the request with confirmed set to
             // true.
             if (error.codeToApiError() == ApiError.ANOTHER_PRODUCT_BUY_IN_PROGRESS) {
-                buyMessageEvents.j(
+                buyMessageEvents.setValue(
                     OneTimeEvent(
                         Message(
                             title = Message.Res(R.string.prepaid_already_processing_title),

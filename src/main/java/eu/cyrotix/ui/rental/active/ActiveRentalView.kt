@@ -17,11 +17,11 @@ import eu.cyrotix.base.domain.model.ReservationDetails
 import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.ui.utils.SurveyUtils
 import eu.cyrotix.base.ui.utils.TimeUtils
-import eu.cyrotix.base.ui.utils.getLifecycleOwner
+import eu.cyrotix.base.ui.utils.findLifecycleOwner
 import eu.cyrotix.base.ui.utils.dpToPx
 import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.base.ui.utils.isColorFromBackendEnabled
-import eu.cyrotix.base.ui.utils.setThrottledClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewActiveRentalBinding
@@ -48,7 +48,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
         LayoutInflater.from(context),
         this,
         true
-    ).apply { lifecycleOwner = getLifecycleOwner() }
+    ).apply { lifecycleOwner = findLifecycleOwner() }
 
     private val rentalObserver = Observer<RentalDetails?> { details ->
         setRentalDetails(details)
@@ -56,7 +56,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
         if (details == null || details.isBeforeSurvey().not()) {
             // listFiles() returns null when the directory does not exist, so nothing is deleted
             // then.
-            File(SurveyUtils.surveyDirectory(context)).listFiles()?.forEach { it.delete() }
+            File(SurveyUtils.getSurveyDirectory(context)).listFiles()?.forEach { it.delete() }
         }
     }
 
@@ -72,18 +72,18 @@ internal class ActiveRentalView @JvmOverloads constructor(
     init {
         // Taps within 2000 ms of the previous one are ignored. The same applies to every button
         // here.
-        binding.activeRentalReservation.setThrottledClickListener(2000) {
+        binding.activeRentalReservation.setOnSafeClickListener(2000) {
             onSwitchClick?.invoke()
         }
-        binding.activeRentalCollapsedExpandBtn.setThrottledClickListener(2000) {
+        binding.activeRentalCollapsedExpandBtn.setOnSafeClickListener(2000) {
             expand()
         }
 
-        binding.activeRentalExpandedCollapseBtn.setThrottledClickListener(2000) {
+        binding.activeRentalExpandedCollapseBtn.setOnSafeClickListener(2000) {
             collapse()
         }
 
-        binding.activeRentalExpandedCancelBtn.setThrottledClickListener(2000) {
+        binding.activeRentalExpandedCancelBtn.setOnSafeClickListener(2000) {
             model?.showDialog(
                 0,
                 R.string.rental_ending_title,
@@ -113,22 +113,23 @@ internal class ActiveRentalView @JvmOverloads constructor(
                                     // The icon falls back from the car meta-model icon to the
                                     // vehicle image, then to an empty string. An unknown start
                                     // date is passed as 0.
-                                    model?.dispatcher?.navigateToPayout(
+                                    model?.dispatcher?.toBikeRentalResignSurvey(
                                         rentalId = details.id,
-                                        icon = (details.vehicle as? CarDetails)?.metaModel?.carIcon
+                                        bikeIcon = (details.vehicle as? CarDetails)?.metaModel?.carIcon
                                             ?: details.vehicle?.image()
                                             ?: "",
-                                        startingDate = details.startDate?.millis
+                                        startDate = details.startDate?.millis
                                             ?: 0L,
                                     )
                                 } else {
-                                    model?.dispatcher?.navigateToDamageReport(
+                                    model?.dispatcher?.toLordeTraPhoto(
                                         rentalId = details.id,
-                                        icon = (details.vehicle as? CarDetails)?.metaModel?.carIcon
+                                        bikeIcon = (details.vehicle as? CarDetails)?.metaModel?.carIcon
                                             ?: details.vehicle?.image()
                                             ?: "",
-                                        images = emptyList(),
-                                        damageMarks = emptyList()
+                                        reasons = emptyList(),
+                                        bikeFaults = emptyList(),
+                                        description = ""
                                     )
                                 }
                             }
@@ -141,34 +142,34 @@ internal class ActiveRentalView @JvmOverloads constructor(
             )
         }
 
-        binding.activeRentalCollapsedPriceList.setThrottledClickListener(2000) {
+        binding.activeRentalCollapsedPriceList.setOnSafeClickListener(2000) {
             rentalDetails?.let { rental ->
-                model?.dispatcher?.navigateToFavoriteVehicle(
+                model?.dispatcher?.toVehicleDetails(
                     vehicleId = rental.vehicleId,
                     vehicleType = rental.vehicleType,
-                    canReserve = true
+                    scrollToOffer = true
                 )
             }
         }
 
-        binding.activeRentalExpandedPriceList.setThrottledClickListener(2000) {
+        binding.activeRentalExpandedPriceList.setOnSafeClickListener(2000) {
             rentalDetails?.let { rental ->
-                model?.dispatcher?.navigateToFavoriteVehicle(
+                model?.dispatcher?.toVehicleDetails(
                     vehicleId = rental.vehicleId,
                     vehicleType = rental.vehicleType,
-                    canReserve = true
+                    scrollToOffer = true
                 )
             }
         }
 
-        binding.activeRentalReportBikeFaultBtn.setThrottledClickListener(2000) {
+        binding.activeRentalReportBikeFaultBtn.setOnSafeClickListener(2000) {
             rentalDetails?.let { rental ->
-                model?.dispatcher?.navigateToIncident(
+                model?.dispatcher?.toReportBikeFault(
                     rentalId = rental.id,
-                    startingDate = rental.startDate?.millis
+                    startDate = rental.startDate?.millis
                         ?: 0L,
-                    vehicleName = model?.vehicleNameLive?.value ?: "",
-                    tabs = listOf(RentalCancelFault.BIKE_PROBLEM)
+                    bikeIcon = model?.vehicleNameLive?.value ?: "",
+                    reasons = listOf(RentalCancelFault.BIKE_PROBLEM)
                 )
             }
         }

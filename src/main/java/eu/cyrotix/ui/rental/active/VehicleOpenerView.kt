@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import eu.cyrotix.base.domain.model.VehicleType
-import eu.cyrotix.base.ui.utils.visible
-import eu.cyrotix.base.ui.utils.visibleGone
+import eu.cyrotix.base.ui.utils.show
+import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewVehicleOpenerBinding
 import icepick.Icepick
@@ -39,11 +39,11 @@ class VehicleOpenerView @JvmOverloads constructor(
      */
     private fun showOpenLayout(openLayout: Boolean) {
         if (openLayout) {
-            binding.vehicleOpenerCloseLayout.visibleGone()
-            binding.vehicleOpenerOpenLayout.visible()
+            binding.vehicleOpenerCloseLayout.hide()
+            binding.vehicleOpenerOpenLayout.show()
         } else {
-            binding.vehicleOpenerCloseLayout.visible()
-            binding.vehicleOpenerOpenLayout.visibleGone()
+            binding.vehicleOpenerCloseLayout.show()
+            binding.vehicleOpenerOpenLayout.hide()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import com.google.android.material.tabs.TabLayoutMediator
 import eu.cyrotix.base.domain.model.FailureCarCommandConditionType
 import eu.cyrotix.base.domain.model.RentalErrorCause
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.databinding.FragmentRentalEndingErrorBinding
@@ -41,8 +41,8 @@ class RentalErrorFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.pager.adapter = adapter
-        binding.rentalErrorCloseBtn.onClick { close() }
-        binding.rentalErrorNeedHelpBtn.onClick {
+        binding.rentalErrorCloseBtn.setOnSafeClickListener { close() }
+        binding.rentalErrorNeedHelpBtn.setOnSafeClickListener {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed.
             val intent = Intent(
@@ -51,7 +51,7 @@ class RentalErrorFragment :
             )
             startActivity(intent)
         }
-        binding.rentalErrorTryAgainBtn.onClick {
+        binding.rentalErrorTryAgainBtn.setOnSafeClickListener {
             // The result is set before popping, so the listener receives it once it resumes. The
             // when is exhaustive, so a new cause must be mapped to a flag here.
             setFragmentResult(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import eu.cyrotix.base.ui.utils.setVisibleIf
+import eu.cyrotix.base.ui.utils.setVisible
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.SummaryChargeItemBinding
 import eu.cyrotix.ui.utils.appendCurrencySign
@@ -39,7 +39,7 @@ class ChargeAdapter : RecyclerView.Adapter<ChargeAdapter.ViewHolder>() {
                 else context.getString(item.label, item.cardLast4)
 
             // The card icon appears only on rows tied to a card.
-            cardImage.setVisibleIf(item.cardLast4 != null)
+            cardImage.setVisible(item.cardLast4 != null)
         }
     }
 

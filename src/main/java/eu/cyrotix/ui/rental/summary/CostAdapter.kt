@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import eu.cyrotix.base.ui.utils.setVisibleIf
+import eu.cyrotix.base.ui.utils.setVisible
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.SummaryCostItemBinding
 import eu.cyrotix.ui.utils.appendCurrencySign
@@ -42,7 +42,7 @@ class CostAdapter : RecyclerView.Adapter<CostAdapter.ViewHolder>() {
             description.text = item.descriptionRes?.let(context::getString) ?: item.description
 
             // No divider below the last row
-            divider.setVisibleIf(
+            divider.setVisible(
                 position !=
                         itemCount - 1
             )

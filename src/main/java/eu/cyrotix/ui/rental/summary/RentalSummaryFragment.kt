@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.ui.clicks.ViewActionListener
 import eu.cyrotix.base.ui.utils.GeocoderHelper
-import eu.cyrotix.base.ui.utils.setSafeClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentRentalSummaryBinding
@@ -63,7 +63,7 @@ class RentalSummaryFragment :
         // done here.
         viewModel.isConfirmEnabledLive.value?.let(::updateExpandState)
 
-        binding.summaryCloseBtn.setSafeClickListener {
+        binding.summaryCloseBtn.setOnSafeClickListener {
             closeSummary()
         }
 

@@ -74,14 +74,14 @@ class RentalSummaryViewModel(
    var pendingCount = 0
 
    fun getData() {
-      loading.j(true)
+      loading.setValue(true)
       val observer = ConsumerSingleObserver<Summary>(
          { summary ->
-            loading.j(false)
-            _chargeItems.j(buildChargeItems(summary))
+            loading.setValue(false)
+            _chargeItems.setValue(buildChargeItems(summary))
          },
          { error ->
-            loading.j(false)
+            loading.setValue(false)
             // offers a retry of the request or going back
             handleError(error, ::getData, navigationDispatcher::navigateBack)
          }
@@ -92,8 +92,8 @@ class RentalSummaryViewModel(
          rentalId,
          _isRental.value!!
       )
-         .k(AndroidSchedulers.mainThread())
-         .b(observer)
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(observer)
       // The observer is registered with the disposables so an unfinished request can be disposed
       // together with this view model.
       addDisposable(disposables, observer)

@@ -20,10 +20,10 @@ import eu.cyrotix.base.domain.model.ReservationDetails
 import eu.cyrotix.base.ui.utils.GeocoderHelper
 import eu.cyrotix.base.ui.utils.TimeUtils
 import eu.cyrotix.base.ui.utils.dpToPx
-import eu.cyrotix.base.ui.utils.getLifecycleOwner
+import eu.cyrotix.base.ui.utils.findLifecycleOwner
 import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.base.ui.utils.isColorFromBackendEnabled
-import eu.cyrotix.base.ui.utils.setOnDebouncedClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewActiveReservationBinding
@@ -46,37 +46,37 @@ class ActiveReservationView @JvmOverloads constructor(
     private val binding: ViewActiveReservationBinding =
         ViewActiveReservationBinding.inflate(LayoutInflater.from(context), this, true).apply {
             // The binding needs a lifecycle owner to update views bound to LiveData.
-            lifecycleOwner = this@ActiveReservationView.getLifecycleOwner()
+            lifecycleOwner = this@ActiveReservationView.findLifecycleOwner()
             // Every click here is debounced by 2000 ms against repeated taps.
-            activeReservationRental.setOnDebouncedClickListener(2000) { onSwitchClick?.invoke() }
-            activeReservationCollapsedExpandBtn.setOnDebouncedClickListener(2000) { expand() }
-            activeReservationExpandedCollapseBtn.setOnDebouncedClickListener(2000) { collapse() }
-            activeReservationExpandedCancelBtn.setOnDebouncedClickListener(2000) {
+            activeReservationRental.setOnSafeClickListener(2000) { onSwitchClick?.invoke() }
+            activeReservationCollapsedExpandBtn.setOnSafeClickListener(2000) { expand() }
+            activeReservationExpandedCollapseBtn.setOnSafeClickListener(2000) { collapse() }
+            activeReservationExpandedCancelBtn.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
-                    viewModel?.dispatcher?.navigateToVehicleInfo(id, vehicleType)
+                    viewModel?.dispatcher?.mapToReservationCancelSurvey(id, vehicleType)
                 }
             }
-            activeReservationExpandedRentBtn.setOnDebouncedClickListener(2000) {
+            activeReservationExpandedRentBtn.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
                     // Booking is treated as disabled when its state is not yet known.
-                    viewModel?.dispatcher?.navigateToVehicleBooking(vehicleId, vehicleType, null, id, viewModel?.isBookingEnabled?.value ?: false, true)
+                    viewModel?.dispatcher?.toOffer(vehicleId, vehicleType, null, id, viewModel?.isBookingEnabled?.value ?: false, true)
                 }
             }
-            activeReservationCollapsedDriveTo.setOnDebouncedClickListener(2000) { navigateToVehicle(this@ActiveReservationView) }
-            activeReservationExpandedDriveTo.setOnDebouncedClickListener(2000) { navigateToVehicle(this@ActiveReservationView) }
-            activeReservationPriceList.setOnDebouncedClickListener(2000) {
+            activeReservationCollapsedDriveTo.setOnSafeClickListener(2000) { navigateToVehicle(this@ActiveReservationView) }
+            activeReservationExpandedDriveTo.setOnSafeClickListener(2000) { navigateToVehicle(this@ActiveReservationView) }
+            activeReservationPriceList.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
-                    viewModel?.dispatcher?.navigateToPriceList(vehicleId, vehicleType, true)
+                    viewModel?.dispatcher?.toVehicleDetails(vehicleId, vehicleType, true)
                 }
             }
-            activeReservationCollapsedMoreBtn.setOnDebouncedClickListener(2000) {
+            activeReservationCollapsedMoreBtn.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
-                    viewModel?.dispatcher?.navigateToFavoriteVehicle(vehicleId, vehicleType)
+                    viewModel?.dispatcher?.toVehicleDetails(vehicleId, vehicleType, false)
                 }
             }
-            activeReservationExpandedMoreBtn.setOnDebouncedClickListener(2000) {
+            activeReservationExpandedMoreBtn.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
-                    viewModel?.dispatcher?.navigateToFavoriteVehicle(vehicleId, vehicleType)
+                    viewModel?.dispatcher?.toVehicleDetails(vehicleId, vehicleType, false)
                 }
             }
         }
@@ -109,7 +109,7 @@ class ActiveReservationView @JvmOverloads constructor(
     var model: ActiveReservationViewModel? = null
         set(value) {
             binding.viewModel = value
-            binding.f()
+            binding.executePendingBindings()
             field = value
         }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import eu.cyrotix.base.ui.utils.gone
-import eu.cyrotix.base.ui.utils.visible
+import eu.cyrotix.base.ui.utils.hide
+import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.domain.models.Agreement
 import eu.cyrotix.ui.databinding.ListAgreementsBinding
 
@@ -44,11 +44,11 @@ internal class AgreementsAdapter internal constructor(private val onAgreementCha
       // visibility.
       if (agreement.required) {
         if (selectedIds.contains(agreement.id)) {
-          listAgreementsPadlock.gone()
-          listAgreementCheckbox.visible()
+          listAgreementsPadlock.hide()
+          listAgreementCheckbox.show()
         } else {
-          listAgreementCheckbox.gone()
-          listAgreementsPadlock.visible()
+          listAgreementCheckbox.hide()
+          listAgreementsPadlock.show()
         }
       }
     }

@@ -57,8 +57,8 @@ internal class AgreementsFragment : BaseFragment<AgreementsViewModel, FragmentAg
     }
 
     override fun onNavigateBack() {
-        // Sends an empty "POP_TO_MAP" result before moving on to the contact screen.
+        // Sends an empty "POP_TO_MAP" result before going back to the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 }

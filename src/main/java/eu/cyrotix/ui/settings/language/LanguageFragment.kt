@@ -9,7 +9,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.ixmevel.android.sdk.Phrase
-import com.ixmevel.android.sdk.c
+import com.ixmevel.android.sdk.logDebug
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentLanguageBinding
@@ -61,7 +61,7 @@ class LanguageFragment : BaseFragment<LanguageViewModel, FragmentLanguageBinding
 
     override fun onBackPressed() {
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 
     /**
@@ -106,8 +106,8 @@ class LanguageFragment : BaseFragment<LanguageViewModel, FragmentLanguageBinding
                 Locale(languageCode, Locale.getDefault().country.let { if (it.isEmpty()) "PL" else it }),
             )
             // Switch the Phrase translations to the chosen language
-            Phrase.a(languageCode)
-            Phrase.b?.c(null) ?: c("Phrase has not been initialized")
+            Phrase.setLocale(languageCode)
+            Phrase.impl?.sync(null) ?: logDebug("Phrase has not been initialized")
             // Data is reloaded only after the default locale and translations have been switched.
             viewModel.refreshData()
         }

@@ -20,7 +20,7 @@ class LanguageViewModel(
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
     // Reloads the metamodels, then the offers
     fun refreshData() {
-        loading.j(true)
+        loading.setValue(true)
         // The subscription is added to the view model's disposables rather than held here.
         addDisposable(
             disposables,
@@ -28,8 +28,8 @@ class LanguageViewModel(
                 .loadMetamodels()
                 .doOnSuccess(MetamodelsConsumer(getMetamodelsUseCase, 1))
                 .ignoreElement()
-                .c(getOffersUseCase.loadOffers())
-                .i(AndroidSchedulers.mainThread())
+                .andThen(getOffersUseCase.loadOffers())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RefreshCompletedAction(this), RefreshErrorConsumer(this)),
         )
     }

@@ -16,10 +16,10 @@ class SurveyReasonsDescriptionFragment : BaseFragment<BaseViewModel, FragmentSur
     override val hasBottomBar = false
 
     /**
-     * The primary action leads straight to the QR scanner; this screen only shows the description
+     * The primary action leads straight back; this screen only shows the description
      * and has no view model state of its own.
      */
     override fun onPrimaryClick() {
-        model.dispatcher.navigateToQrScanner()
+        model.dispatcher.navigateBack()
     }
 }

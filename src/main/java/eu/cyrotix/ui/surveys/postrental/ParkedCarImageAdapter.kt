@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import eu.cyrotix.base.ui.utils.setOnSafeClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.databinding.ListParkedCarImageBinding
 import eu.cyrotix.ui.databinding.ViewAddBtnBinding
 import java.io.File
@@ -53,7 +53,7 @@ class ParkedCarImageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position == images.size) {
             if (holder is AddViewHolder) {
-                holder.binding.addBtn.setOnSafeClick {
+                holder.binding.addBtn.setOnSafeClickListener {
                     onAdd.invoke()
                 }
             }
@@ -64,7 +64,7 @@ class ParkedCarImageAdapter(
                 holder.binding.parkedCarImage.setImageURI(Uri.fromFile(file))
                 // Captures the file rather than the position, so a stale position after a removal
                 // cannot delete the wrong image.
-                holder.binding.listParkedCarDelete.setOnSafeClick {
+                holder.binding.listParkedCarDelete.setOnSafeClickListener {
                     onDelete.invoke(file)
                 }
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.GridLayoutManager
 import eu.cyrotix.base.ui.utils.SafeOnClickListener
 import eu.cyrotix.base.ui.utils.SurveyUtils
-import eu.cyrotix.base.ui.utils.setOnSafeClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.databinding.DialogPostRentalSurveyBinding
@@ -35,7 +35,7 @@ class PostRentalSurveyDialog :
         // The result is posted before the photos are deleted, so the listener gets the rental id
         // even though this survey's photos are thrown away.
         setFragmentResult("POST_RENTAL_SURVEY_COMPLETED", bundleOf("RENTAL_ENDED_ID" to model.rentalId))
-        val photoDir = File(SurveyUtils.getPhotoDirectory(requireContext(), model.rentalId))
+        val photoDir = File(SurveyUtils.getSurveyDirectory(requireContext(), model.rentalId))
         // listFiles() is null when the directory is missing, and then nothing is deleted.
         photoDir.listFiles()?.forEach {
             it.delete()
@@ -58,7 +58,7 @@ class PostRentalSurveyDialog :
             }
             rentalId = rid
 
-            val photoDir = File(SurveyUtils.getPhotoDirectory(requireContext(), rentalId))
+            val photoDir = File(SurveyUtils.getSurveyDirectory(requireContext(), rentalId))
             // Photos are reloaded from disk as jpg files only, newest first. A missing directory
             // gives an empty list.
             val newList = photoDir.listFiles()?.filter { it.extension == "jpg" }
@@ -87,8 +87,8 @@ class PostRentalSurveyDialog :
         binding.skipButton.setOnClickListener(SafeOnClickListener {
             addNewPhoto()
         })
-        binding.surveyPostRentalPhotoInfo.setOnSafeClick {
-            model.dispatcher.navigateToPhotoInfo(
+        binding.surveyPostRentalPhotoInfo.setOnSafeClickListener {
+            model.dispatcher.toPostRentalSurveyExplainer(
                 PostRentalSurveyDialogArgs.fromBundle(requireArguments()).rentalId,
                 PostRentalSurveyDialogArgs.fromBundle(requireArguments()).carImage
             )
@@ -101,7 +101,7 @@ class PostRentalSurveyDialog :
     }
 
     private fun addNewPhoto() {
-        model.dispatcher.navigateToParkedCarCamera(
+        model.dispatcher.postRentalSurveyToPhoto(
             PostRentalSurveyDialogArgs.fromBundle(requireArguments()).rentalId,
             PostRentalSurveyDialogArgs.fromBundle(requireArguments()).carImage
         )

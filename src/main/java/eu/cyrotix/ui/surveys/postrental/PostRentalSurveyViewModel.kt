@@ -79,7 +79,7 @@ class PostRentalSurveyViewModel(val surveyRepository: SurveyRepository, navigati
 		addDisposable(
 			disposables,
 			surveyRepository.completePostRentalSurvey(survey, photosPaths)
-				.i(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({
 					refreshing.value = false
 				}, {

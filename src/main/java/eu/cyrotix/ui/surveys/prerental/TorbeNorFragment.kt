@@ -72,7 +72,7 @@ class TorbeNorFragment :
     private fun readExistingFiles() {
         // Keeps only .jpg files, oldest first by modification time. If listFiles returns null, the
         // list is empty.
-        val list = File(SurveyUtils.getFaultPhotosDirectory(requireContext()))
+        val list = File(SurveyUtils.getSurveyDirectory(requireContext()))
             .listFiles()
             ?.filter { it.extension == "jpg" }
             ?.sortedBy { it.lastModified() }

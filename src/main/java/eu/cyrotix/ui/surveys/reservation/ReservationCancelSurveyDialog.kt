@@ -2,7 +2,7 @@ package eu.cyrotix.ui.surveys.reservation
 
 import android.os.Bundle
 import android.view.View
-import eu.cyrotix.base.ui.utils.setSafeClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.databinding.DialogReservationCancelSurveyBinding
@@ -28,7 +28,7 @@ class ReservationCancelSurveyDialog : BaseBottomSheetDialog<ReservationCancelSur
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.reservationCancelCloseBtn.setSafeClickListener { dialog?.dismiss() }
+        binding.reservationCancelCloseBtn.setOnSafeClickListener { dialog?.dismiss() }
         setupViews()
     }
 

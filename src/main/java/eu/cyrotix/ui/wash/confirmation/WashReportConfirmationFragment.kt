@@ -70,7 +70,7 @@ class WashReportConfirmationFragment :
                 btnSecondaryText = R.string.common_yes,
                 secondaryBtnClick = {
                     WashUtils.deletePhotos()
-                    viewModel.dispatcher.navigateToContact()
+                    viewModel.dispatcher.popBackToMap()
                 },
                 cancelable = false,
                 showCloseBtn = true)

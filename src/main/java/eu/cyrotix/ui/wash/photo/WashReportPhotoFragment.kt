@@ -46,7 +46,7 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
      * onCreate checks when choosing that step. Other steps pass an empty name.
      */
     override fun onBackPressed(): Boolean {
-        val step = viewModel.currentStepData.d()
+        val step = viewModel.currentStepData.getValue()
         WashUtils.deleteFile(
             when (step) {
                 2 -> "frontOutsidePhotoFile.jpg"
@@ -63,16 +63,16 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
         // The four reads must run before currentStep is set, because the step is derived from
         // them. For example, front and back outside present but front inside missing gives step 3.
         viewModel.apply {
-            backInsidePhoto.j(WashUtils.readFile("backInsidePhotoFile.jpg"))
-            frontInsidePhoto.j(WashUtils.readFile("frontInsidePhotoFile.jpg"))
-            backOutsidePhoto.j(WashUtils.readFile("backOutsidePhotoFile.jpg"))
-            frontOutsidePhoto.j(WashUtils.readFile("frontOutsidePhotoFile.jpg"))
+            backInsidePhoto.setValue(WashUtils.readFile("backInsidePhotoFile.jpg"))
+            frontInsidePhoto.setValue(WashUtils.readFile("frontInsidePhotoFile.jpg"))
+            backOutsidePhoto.setValue(WashUtils.readFile("backOutsidePhotoFile.jpg"))
+            frontOutsidePhoto.setValue(WashUtils.readFile("frontOutsidePhotoFile.jpg"))
             // First step whose photo is still missing; 1 when all photos exist
-            currentStep.j(
-                frontOutsidePhoto.d()?.let {
-                    backOutsidePhoto.d()?.let {
-                        frontInsidePhoto.d()?.let {
-                            backInsidePhoto.d()?.let {
+            currentStep.setValue(
+                frontOutsidePhoto.getValue()?.let {
+                    backOutsidePhoto.getValue()?.let {
+                        frontInsidePhoto.getValue()?.let {
+                            backInsidePhoto.getValue()?.let {
                                 1
                             } ?: 4
                         } ?: 3
@@ -137,8 +137,8 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
         super.onViewCreated(view, savedInstanceState)
         // These replay the current values, so a recreated view shows the step and any captured
         // image at once.
-        viewModel.currentStepData.d()?.also(::showStep)
-        viewModel.capturedBitmap.d()?.also(::showCapturedImage)
+        viewModel.currentStepData.getValue()?.also(::showStep)
+        viewModel.capturedBitmap.getValue()?.also(::showCapturedImage)
         binding.retakeButton.setOnClickListener { binding.cameraView.takePicture() }
         binding.cameraView.addCameraListener(
             object : CameraListener() {
@@ -152,7 +152,7 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
                 override fun onPictureTaken(result: PictureResult) {
                     val picture = CameraUtils.decodeBitmap(result.data)
                     // A result that cannot be decoded is dropped, and the previous bitmap stays.
-                    if (picture != null) viewModel.capturedBitmap.k(picture)
+                    if (picture != null) viewModel.capturedBitmap.postValue(picture)
                 }
             }
         )
@@ -167,7 +167,7 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
             doneBtnRes = R.string.common_yes,
             onDone = {
                 WashUtils.deletePhotos()
-                viewModel.dispatcher.navigateToContact()
+                viewModel.dispatcher.popBackToMap()
             },
             isDoneBtnRed = false,
             isDismissible = true

@@ -39,7 +39,7 @@ class WashReportPhotoViewModel(
     /**
      * Never null: an empty array is returned when no bitmap is captured.
      */
-    fun getPhotoBytes() = capturedBitmap.d()?.let {
+    fun getPhotoBytes() = capturedBitmap.getValue()?.let {
         BitmapUtils.compressToJpegBytes(it)
     } ?: ByteArray(0)
 }

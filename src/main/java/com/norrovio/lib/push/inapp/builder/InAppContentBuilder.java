@@ -165,7 +165,7 @@ public class InAppContentBuilder {
         // These three steps push the edited constraints onto the children, stop the layout from
         // reapplying a stored set over them, and schedule a new layout pass. The same sequence is
         // repeated in each resolver.
-        constraintSet.applyToInternal(contentLayout, true);
+        constraintSet.applyTo(contentLayout);
 
         contentLayout.setConstraintSet(null);
         contentLayout.requestLayout();
@@ -213,7 +213,7 @@ public class InAppContentBuilder {
         constraintSet.connect(secondButton.getId(), ConstraintSet.RIGHT,
                 ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
 
-        constraintSet.applyToInternal(contentLayout, true);
+        constraintSet.applyTo(contentLayout);
 
         contentLayout.setConstraintSet(null);
         contentLayout.requestLayout();
@@ -254,7 +254,7 @@ public class InAppContentBuilder {
                 15);
 
 
-        constraintSet.applyToInternal(contentLayout, true);
+        constraintSet.applyTo(contentLayout);
 
         contentLayout.setConstraintSet(null);
         contentLayout.requestLayout();

@@ -104,10 +104,9 @@ data class TransportError constructor(
                 // errorCode defaults to null, so a TransportError built without one maps to
                 // UNDEFINED unless its HTTP status matched above.
                 null -> UNDEFINED
-                // Both star-imported enums declare this name, so the result is qualified with
-                // ApiError.
-                UNSUPPORTED_VERSION -> ApiError.UNSUPPORTED_VERSION
-                LONG_POLLING_TIMEOUT_EXCEPTION -> ApiError.LONG_POLLING_TIMEOUT_EXCEPTION
+                // Both star-imported enums declare this name, so both sides are qualified.
+                ErrorCode.UNSUPPORTED_VERSION -> ApiError.UNSUPPORTED_VERSION
+                ErrorCode.LONG_POLLING_TIMEOUT_EXCEPTION -> ApiError.LONG_POLLING_TIMEOUT_EXCEPTION
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import eu.cyrotix.base.ui.utils.setOnClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentDeletionAccountEndingConfirmationBinding
@@ -33,7 +33,7 @@ class DeleteAccountEndingConfirmationFragment : BaseFragment<DeleteAccountEnding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.deleteAccountEndingConfirmationCancelButton.setOnClick {
+        binding.deleteAccountEndingConfirmationCancelButton.setOnSafeClickListener {
             // With inclusive false, privacyFragment stays on the back stack and becomes the
             // visible screen.
             findNavController().popBackStack(R.id.privacyFragment, false)
@@ -41,9 +41,9 @@ class DeleteAccountEndingConfirmationFragment : BaseFragment<DeleteAccountEnding
     }
 
     override fun popToMap() {
-        // Posts an empty POP_TO_MAP result before navigating to the contact screen.
+        // Posts an empty POP_TO_MAP result before going back to the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 
 }

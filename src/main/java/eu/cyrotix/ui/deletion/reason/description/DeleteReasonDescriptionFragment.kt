@@ -34,10 +34,10 @@ class DeleteReasonDescriptionFragment: BaseFragment<DeleteReasonDescriptionViewM
         binding.deleteAccountReasonDescriptionContinueBtn.setOnSafeClickListener {
             // The arguments are parsed again on each click, so "code" and "reason" are read from
             // the bundle as it is then.
-            viewModel.dispatcher.navigateToAccountDeletion(
+            viewModel.dispatcher.toDeleteAccountFinalConfirmation(
                 code = DeleteReasonDescriptionFragmentArgs.fromBundle(requireArguments()).code,
                 reason = DeleteReasonDescriptionFragmentArgs.fromBundle(requireArguments()).reason,
-                description = viewModel.reasonDescription.value ?: ""
+                comment = viewModel.reasonDescription.value ?: ""
             )
         }
     }
@@ -46,6 +46,6 @@ class DeleteReasonDescriptionFragment: BaseFragment<DeleteReasonDescriptionViewM
         // Uses the same result key and target as the reason list, so closing either screen has the
         // same effect.
         setFragmentResult("POP_TO_MAP", bundleOf())
-        viewModel.dispatcher.navigateToContact()
+        viewModel.dispatcher.popBackToMap()
     }
 }

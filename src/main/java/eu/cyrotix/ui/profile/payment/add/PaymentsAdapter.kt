@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import eu.cyrotix.base.ui.utils.hide
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.base.ui.utils.resolveThemeAttribute
 import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
@@ -71,7 +71,7 @@ class PaymentsAdapter(
             }
             // Listeners are set again on every bind so that a recycled holder reports its current
             // item.
-            listPaymentCardRoot.onClick {
+            listPaymentCardRoot.setOnSafeClickListener {
                 this@PaymentsAdapter.onClick(item.paymentProfileId)
             }
             // The delete button appears only when the list has more than one card, so a lone card

@@ -116,8 +116,8 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
                                 {
                                     // Retrying goes to registration, using the business flag from
                                     // the card-added result rather than from the screen arguments.
-                                    viewModel.dispatcher.navigateToRegistration(
-                                        bundle.getBoolean("ESPAGO_CARD_ADDED_IS_BUSINESS")
+                                    viewModel.dispatcher.toEspago(
+                                        bundle.getBoolean("ESPAGO_CARD_ADDED_IS_BUSINESS"), false
                                     )
                                 },
                                 isCancelable = false

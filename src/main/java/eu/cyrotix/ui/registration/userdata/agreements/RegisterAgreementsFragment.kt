@@ -95,11 +95,11 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
                 R.string.register_end_info_content,
                 {
                     // Go home and drop everything above it if that works, otherwise continue to
-                    // the permissions step.
+                    // the map.
                     if (navigateSafely(findNavController(), R.id.homeFragment)) {
                         findNavController().popBackStack(R.id.homeFragment, false)
                     } else {
-                        model.dispatcher.navigateToPermissionsStep()
+                        model.dispatcher.goToMap()
                     }
                 },
                 2000L

@@ -77,11 +77,11 @@ class RegisterCustomerDataFragment :
                     R.string.register_end_info_title, R.string.register_end_info_content,
                     {
                         // Whether navigateSafely succeeds decides between returning home and going
-                        // on to the permissions step.
+                        // on to the map.
                         if (findNavController().navigateSafely(R.id.homeFragment)) {
                             findNavController().popBackStack(R.id.homeFragment, false)
                         } else {
-                            viewModel.dispatcher.navigateToPermissionsStep()
+                            viewModel.dispatcher.goToMap()
                         }
                     },
                     2000L
@@ -98,7 +98,7 @@ class RegisterCustomerDataFragment :
         if (navController.navigateSafely(R.id.homeFragment)) {
             navController.popBackStack(R.id.homeFragment, false)
         } else {
-            viewModel.dispatcher.navigateToPermissionsStep()
+            viewModel.dispatcher.goToMap()
         }
         return false
     }

@@ -119,7 +119,7 @@ class RegisterCustomerDataViewModel(
     init {
         disposables.addDisposable(
             countriesRepository.getAllCountries()
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RegisterCustomerDataResultConsumer(this, 0), {})
         )
 
@@ -164,12 +164,12 @@ class RegisterCustomerDataViewModel(
      * cleaned number, for example "12-345 678" becomes "12345678". The handler gets the raw text.
      */
     fun autofillCompanyDetails() {
-        refreshing.j(true)
+        refreshing.setValue(true)
         val tax = taxNumber.value!!
         disposables.addDisposable(
             profilesRepository
                 .getCompanyDetails(tax.replace("-", "").replace(" ", "")) // Clean tax number for query
-                .k(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     RegisterCustomerDataHandler(
                         this,
@@ -205,7 +205,7 @@ class RegisterCustomerDataViewModel(
                     !businessStreet.value.isNullOrEmpty() && (isCompanyVerified.value ?: true)
         } else true // If NOT business, this part is valid
 
-        isNextEnabled.j(basicValid && businessValid)
+        isNextEnabled.setValue(basicValid && businessValid)
     }
 
     /**
@@ -243,10 +243,10 @@ class RegisterCustomerDataViewModel(
             businessCountryIsoCodeLive.value!!
         }
 
-        dispatcher.navigateToCountry(
+        dispatcher.showCountryCodeSelectorDialog(
             selectedCountryCode,
-            includeAllCountries = false,
-            type = if (forPrivate) CountryContentType.PRIVATE_PROFILE else CountryContentType.BUSINESS_PROFILE
+            withPhoneNumberPrefix = false,
+            contentType = if (forPrivate) CountryContentType.PRIVATE_PROFILE else CountryContentType.BUSINESS_PROFILE
         )
     }
 
@@ -260,25 +260,25 @@ class RegisterCustomerDataViewModel(
         val countryName = "${country.code.toFlagEmoji()} ${country.displayName}"
 
         if (isForPrivateProfile) {
-            privateCountryIsoCode.j(isoCode)
-            privateCountryName.j(countryName)
+            privateCountryIsoCode.setValue(isoCode)
+            privateCountryName.setValue(countryName)
         } else {
             val previousCountry = businessCountryIsoCode.value
-            businessCountryIsoCode.j(isoCode)
-            businessCountryName.j(countryName)
+            businessCountryIsoCode.setValue(isoCode)
+            businessCountryName.setValue(countryName)
             // Re-emits only on an actual change, so the taxNumber observer runs again after the
             // new country is already stored.
             if (previousCountry != isoCode) {
                 taxNumber.reemit()
             }
             if (isForBusines) {
-                taxNumber.j("")
-                companyName.j("")
-                businessStreet.j("")
-                businessPostalCode.j("")
-                businessCity.j("")
-                businessRegion.j("")
-                businessHouseNumber.j("")
+                taxNumber.setValue("")
+                companyName.setValue("")
+                businessStreet.setValue("")
+                businessPostalCode.setValue("")
+                businessCity.setValue("")
+                businessRegion.setValue("")
+                businessHouseNumber.setValue("")
                 // This resets only the private-field error flags. No business-field flags exist.
                 resetErrorFlags()
             }
@@ -297,7 +297,7 @@ class RegisterCustomerDataViewModel(
             analytics.logEvent("business_profile_add", null)
         }
         unitEvent.reemit()
-        refreshing.j(true)
+        refreshing.setValue(true)
 
         // buildBusinessProfile runs eagerly while this chain is built. Values are captured at
         // click time, and a null name or tax number throws here, before any save starts.
@@ -319,7 +319,7 @@ class RegisterCustomerDataViewModel(
         // Kept in disposables so the save is dropped with the ViewModel.
         disposables.addDisposable(
             setup
-                .i(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     RegisterCustomerDataCompletionAction(
                         this,
@@ -337,12 +337,12 @@ class RegisterCustomerDataViewModel(
      * There is no flag for postal code, so it is never shown as an error here.
      */
     fun resetErrorFlags() {
-        showFirstNameError.j(false)
-        showLastNameError.j(false)
-        showStreetError.j(false)
-        showCityError.j(false)
-        showRegionError.j(false)
-        showHouseNumberError.j(false)
+        showFirstNameError.setValue(false)
+        showLastNameError.setValue(false)
+        showStreetError.setValue(false)
+        showCityError.setValue(false)
+        showRegionError.setValue(false)
+        showHouseNumberError.setValue(false)
     }
 
 }

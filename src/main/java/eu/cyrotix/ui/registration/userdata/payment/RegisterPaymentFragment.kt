@@ -17,8 +17,8 @@ import eu.cyrotix.base.domain.model.PushAction
 import eu.cyrotix.base.ui.analitics.logScreenReferrer
 import eu.cyrotix.base.ui.analitics.logSignUpError
 import eu.cyrotix.base.ui.core.InfoDialogBinder
-import eu.cyrotix.base.ui.utils.gone
-import eu.cyrotix.base.ui.utils.onClick
+import eu.cyrotix.base.ui.utils.hide
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentRegisterPaymentBinding
@@ -71,11 +71,11 @@ class RegisterPaymentFragment : BaseFragment<RegisterPaymentViewModel, FragmentR
     override fun onBackPressed(): Boolean {
         val navController = findNavController()
         // On success, pop back to the home destination and keep it. Otherwise go to the
-        // permissions step.
+        // map.
         if (navController.navigateSafely(R.id.homeFragment)) {
             navController.popBackStack(R.id.homeFragment, false)
         } else {
-            viewModel.dispatcher.navigateToPermissionsStep()
+            viewModel.dispatcher.goToMap()
         }
 
         return false
@@ -108,16 +108,16 @@ class RegisterPaymentFragment : BaseFragment<RegisterPaymentViewModel, FragmentR
 
         // When the remote flag is off, the prepaid row and its divider are both hidden.
         if (!Firebase.remoteConfig.getBoolean("registration_prepaid_enabled")) {
-            binding.registerPaymentPrepaidLayout.gone()
-            binding.registerPaymentDivider.gone()
+            binding.registerPaymentPrepaidLayout.hide()
+            binding.registerPaymentDivider.hide()
         }
 
         // Tapping anywhere on the row selects its radio button.
-        binding.registerPaymentCardLayout.onClick {
+        binding.registerPaymentCardLayout.setOnSafeClickListener {
             binding.firstRadioButton.performClick()
         }
 
-        binding.registerPaymentPrepaidLayout.onClick {
+        binding.registerPaymentPrepaidLayout.setOnSafeClickListener {
             binding.secondRadioButton.performClick()
         }
     }
@@ -133,7 +133,7 @@ class RegisterPaymentFragment : BaseFragment<RegisterPaymentViewModel, FragmentR
                 if (navController.navigateSafely(R.id.homeFragment)) {
                     navController.popBackStack(R.id.homeFragment, false)
                 } else {
-                    viewModel.dispatcher.navigateToPermissionsStep()
+                    viewModel.dispatcher.goToMap()
                 }
 
             }, 2000)

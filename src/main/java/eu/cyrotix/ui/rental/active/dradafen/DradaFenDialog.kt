@@ -22,7 +22,7 @@ import eu.cyrotix.base.domain.model.CarCommandResult
 import eu.cyrotix.base.domain.model.PushAction
 import eu.cyrotix.base.ui.core.MessageDialogBinder
 import eu.cyrotix.base.ui.navigation.EventObserver
-import eu.cyrotix.base.ui.utils.clickOnce
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.DialogDradaFenBinding
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -139,7 +139,7 @@ class DradaFenDialog : DialogFragment() {
         (binding.statusIcon.background as AnimationDrawable).start()
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.f()
+        binding.executePendingBindings()
 
         // With cancelable off, back presses and outside touches do nothing. Only the close icon,
         // the button or an error dismisses the dialog.
@@ -163,8 +163,8 @@ class DradaFenDialog : DialogFragment() {
         // defaults.
         model.loading5.value?.let { updateDialogTexts(it) }
 
-        binding.dradaFenCloseIcon.clickOnce { dialog?.dismiss() }
-        binding.dradaFenUnderstoodBtn.clickOnce { dialog?.dismiss() }
+        binding.dradaFenCloseIcon.setOnSafeClickListener { dialog?.dismiss() }
+        binding.dradaFenUnderstoodBtn.setOnSafeClickListener { dialog?.dismiss() }
     }
 
     /**

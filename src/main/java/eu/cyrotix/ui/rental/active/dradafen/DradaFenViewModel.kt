@@ -87,7 +87,7 @@ class DradaFenViewModel(
         // RentalEndError opens the rental errors screen with its failure conditions. Every other
         // error goes to showError, which can retry or re-emit errorEvent.
         if (e is ExceptionBase.RentalEndError) {
-            dispatcher.navigateToRentalErrors(e.failureConditions, cause)
+            dispatcher.toRentalErrorDisplay(e.failureConditions, cause)
         } else {
             showError(e, retry, { reemit(mutableErrorEvent) }, {}, vehicleType)
         }

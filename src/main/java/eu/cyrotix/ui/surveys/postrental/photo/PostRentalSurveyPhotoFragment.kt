@@ -47,13 +47,13 @@ class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewMode
 		if (hasCameraPermissions()) {
 			binding.cameraPreview.open()
 		} else {
-			// If any requested permission is refused, the screen is left for the QR scanner
+			// If any requested permission is refused, the screen is left
 			// instead of showing a closed preview.
 			registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
 				if (results.values.all { it }) {
 					binding.cameraPreview.open()
 				} else {
-					viewModel.dispatcher.navigateToQrScanner()
+					viewModel.dispatcher.navigateBack()
 				}
 			}.launch(requiredPermissions, null)
 		}
@@ -110,7 +110,7 @@ class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewMode
 		super.onViewCreated(view, savedInstanceState)
 		binding.takePictureBtn
 			.setOnSafeClickListener {
-				binding.cameraPreview.o()
+				binding.cameraPreview.takePicture()
 			}
 		binding.cameraPreview
 			.y
@@ -138,7 +138,7 @@ class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewMode
 			.setOnSafeClickListener {
 				val bitmap = viewModel.photo.value
 				if (bitmap != null) {
-					val directory = SurveyUtils.getPhotosDirectory(
+					val directory = SurveyUtils.getSurveyDirectory(
 						requireContext(),
 						PostRentalSurveyPhotoFragmentArgs.fromBundle(requireArguments()).rentalId
 					)
@@ -161,7 +161,7 @@ class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewMode
 					)
 				}
 				// This navigation happens whether or not a photo was saved.
-				viewModel.dispatcher.navigateToQrScanner()
+				viewModel.dispatcher.navigateBack()
 			}
 		Glide.with(this)
 			.load(PostRentalSurveyPhotoFragmentArgs.fromBundle(requireArguments()).carImage)

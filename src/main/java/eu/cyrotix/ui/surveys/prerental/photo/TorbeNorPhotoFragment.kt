@@ -20,7 +20,7 @@ import com.otaliastudios.cameraview.PictureResult
 import eu.cyrotix.base.domain.model.FaultType
 import eu.cyrotix.base.ui.utils.BitmapUtils
 import eu.cyrotix.base.ui.utils.SurveyUtils
-import eu.cyrotix.base.ui.utils.safeClick
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentTorbeNorPhotoBinding
@@ -58,10 +58,10 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
         super.onCreate(savedInstanceState)
         viewModel.apply {
             if (args.faultType == FaultType.OTHER) {
-                saveEnabled.postValue(false)
+                cameraAvailableData.postValue(false)
                 // For OTHER, saving starts disabled and turns on only once photoPathData holds
                 // non-blank text.
-                photoPathData.observeForever { saveEnabled.postValue(!it.isNullOrBlank()) }
+                photoPathData.observeForever { cameraAvailableData.postValue(!it.isNullOrBlank()) }
             }
             rentalId = args.rentalId
             carId = args.carId
@@ -118,7 +118,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.takePictureBtn.safeClick { binding.cameraPreview.o() }
+        binding.takePictureBtn.setOnSafeClickListener { binding.cameraPreview.takePicture() }
         binding.cameraPreview.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 // A picture that fails to decode leaves the current photo unchanged.
@@ -134,12 +134,12 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
                     .execute { viewModel.cameraErrorEvent.value = Unit }
             }
         })
-        binding.preRentalSavePhotoBtn.safeClick {
+        binding.preRentalSavePhotoBtn.setOnSafeClickListener {
             viewModel.photoBitmap.value?.let {
                 // The .jpg and the .txt share this name. For example, fault type OTHER at 1234 ms
                 // gives OTHER__1234.jpg and OTHER__1234.txt.
                 val name = "${args.faultType}${"__"}${System.currentTimeMillis()}"
-                val photoFile = File(SurveyUtils.getSurveyDirPath(requireContext()), "$name.jpg")
+                val photoFile = File(SurveyUtils.getSurveyDirectory(requireContext()), "$name.jpg")
                 // An existing empty file is left untouched
                 if (!photoFile.exists() || photoFile.length() > 0L) {
                     // For an existing non-empty file, createNewFile returns false and the write
@@ -148,7 +148,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
                     photoFile.setWritable(true)
                     photoFile.writeBytes(BitmapUtils.toByteArray(it))
                 }
-                val descriptionFile = File(SurveyUtils.getSurveyDirPath(requireContext()), "$name.txt")
+                val descriptionFile = File(SurveyUtils.getSurveyDirectory(requireContext()), "$name.txt")
                 if (!descriptionFile.exists() || descriptionFile.length() > 0L) {
                     descriptionFile.createNewFile()
                     descriptionFile.setWritable(true)
@@ -163,7 +163,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
                     setFragmentResult("PRE_RENTAL_PHOTO_ADDED", bundleOf("PRE_RENTAL_PHOTO_ADDED" to true))
                     findNavController().popBackStack(R.id.torbeNorFragment, false)
                 } else with(args) {
-                    viewModel.dispatcher.openNextSurvey(startedDate, rentalId, carId)
+                    viewModel.dispatcher.toTorbeNor(startedDate, rentalId, carId)
                 }
             }
         }

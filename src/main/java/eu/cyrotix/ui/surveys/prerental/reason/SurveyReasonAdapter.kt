@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import eu.cyrotix.base.domain.model.FaultType
 import eu.cyrotix.base.ui.utils.hide
-import eu.cyrotix.base.ui.utils.setSafeClickListener
+import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ListSurveyFaultReasonBinding
 
@@ -42,10 +42,10 @@ class SurveyReasonAdapter(
         val type = items[position]
         // Holders are reused, so the listener is set again on each bind to capture this row's
         // type.
-        holder.binding.surveyReasonRadioBtn.setSafeClickListener { onItemClick(type) }
+        holder.binding.surveyReasonRadioBtn.setOnSafeClickListener { onItemClick(type) }
         // A tap anywhere on the row goes through the radio button's listener, so both paths call
         // onItemClick the same way.
-        holder.binding.root.setSafeClickListener { holder.binding.surveyReasonRadioBtn.performClick() }
+        holder.binding.root.setOnSafeClickListener { holder.binding.surveyReasonRadioBtn.performClick() }
         holder.binding.name.text =
             holder.binding.root.context.getString(
                 when (type) {

@@ -32,7 +32,7 @@ class DrivingLicenceCountryFragment :
 
     /**
      * Always returns false. For SIMPLIFIED verification nothing happens here. Otherwise the user
-     * goes back to home, or to the permissions step if home can't be reached.
+     * goes back to home, or to the map if home can't be reached.
      */
     override fun onBackPressed(): Boolean {
         if (viewModel.verificationType != VerificationType.SIMPLIFIED) {
@@ -42,7 +42,7 @@ class DrivingLicenceCountryFragment :
             if (controller.navigateSafely(R.id.homeFragment)) {
                 controller.popBackStack(R.id.homeFragment, false)
             } else {
-                viewModel.dispatcher.navigateToPermissionsStep()
+                viewModel.dispatcher.goToMap()
             }
         }
         return false
@@ -82,7 +82,7 @@ class DrivingLicenceCountryFragment :
                         if (findNavController().navigateSafely(R.id.homeFragment)) {
                             findNavController().popBackStack(R.id.homeFragment, false)
                         } else {
-                            viewModel.dispatcher.navigateToPermissionsStep()
+                            viewModel.dispatcher.goToMap()
                         }
                     },
                     2000L

@@ -51,13 +51,13 @@ class DrivingLicenceCountryViewModel(
 
     /**
      * Only SIMPLIFIED verification reaching REGISTRATION_COMPLETED is handled here. App check is
-     * reset before routing to the permissions step, and the base logic is skipped.
+     * reset before routing to the map, and the base logic is skipped.
      */
     override fun isStepAllowed(nextStep: RegistrationStep): Boolean {
         if (verificationType == VerificationType.SIMPLIFIED) {
             if (nextStep == RegistrationStep.REGISTRATION_COMPLETED) {
                 appCheckerRepository.resetAppCheck()
-                dispatcher.navigateToPermissionsStep(isSimplifiedVerification = true)
+                dispatcher.goToMap(simplifiedVerificationCompleted = true)
                 return true
             }
         }
@@ -95,13 +95,14 @@ class DrivingLicenceCountryViewModel(
                     // In both branches isBlocked is the inverse of canChangeDrivingLicenceCountry.
                     // Non-additional categories always open capture with RESIDENCE_CARD.
                     if (it == PhotoCategory.ADDITIONAL_DOCUMENT) {
-                        dispatcher.navigateToVerificationResult(verificationType, !canChangeDrivingLicenceCountry)
+                        dispatcher.toDrivingLicenceExtraDocument(verificationType, !canChangeDrivingLicenceCountry, false)
                     } else {
-                        dispatcher.navigateToPhotoCapture(
+                        dispatcher.toDrivingLicencePhoto(
                             verificationType = verificationType,
                             photoCategory = it,
                             additionalType = PhotoAdditionalType.RESIDENCE_CARD,
-                            isBlocked = !canChangeDrivingLicenceCountry
+                            popUpToDrivingLicenceCountry = !canChangeDrivingLicenceCountry,
+                            popUpToMain = false
                         )
                     }
                 }

@@ -105,7 +105,7 @@ internal class DrivingLicencePhotoFragment :
                     if (navigator.navigateSafely(R.id.homeFragment)) {
                         navigator.popBackStack(R.id.homeFragment, false)
                     } else {
-                        viewModel.dispatcher.navigateToPermissionsStep()
+                        viewModel.dispatcher.goToMap()
                     }
                 }
             }
@@ -119,14 +119,14 @@ internal class DrivingLicencePhotoFragment :
         if (hasCameraPermission()) {
             binding.cameraView.open()
         } else {
-            // If any permission is refused, the flow goes to the QR scanner and the preview is
+            // If any permission is refused, the flow goes back and the preview is
             // never opened. The check uses all, which is true on an empty map, so an empty result
             // opens the camera.
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
                 if (result.values.all { it }) {
                     binding.cameraView.open()
                 } else {
-                    viewModel.dispatcher.navigateToQrScanner()
+                    viewModel.dispatcher.navigateBack()
                 }
             }.launch(cameraPermissions)
         }
@@ -287,7 +287,7 @@ internal class DrivingLicencePhotoFragment :
                         if (navigator.navigateSafely(R.id.homeFragment)) {
                             navigator.popBackStack(R.id.homeFragment, false)
                         } else {
-                            viewModel.dispatcher.navigateToPermissionsStep()
+                            viewModel.dispatcher.goToMap()
                         }
                     },
                     2000L

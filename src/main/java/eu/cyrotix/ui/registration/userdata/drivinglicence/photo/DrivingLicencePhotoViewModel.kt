@@ -60,7 +60,7 @@ class DrivingLicencePhotoViewModel(
             // In simplified verification, completing registration goes straight to the permissions
             // step, and this branch alone returns true.
             verificationType == VerificationType.SIMPLIFIED && nextStep == RegistrationStep.REGISTRATION_COMPLETED -> {
-                dispatcher.navigateToPermissionsStep(wasLoggedIn = true)
+                dispatcher.goToMap(simplifiedVerificationCompleted = true)
                 true
             }
 

@@ -33,11 +33,11 @@ class DrivingLicenceDocumentTypeFragment : BaseFragment<DrivingLicenceDocumentTy
         if (viewModel.verificationType != VerificationType.SIMPLIFIED) {
             val navController = findNavController()
             // When reaching home succeeds, everything above home is popped. If navigateSafely
-            // reports failure, the flow falls back to the permissions step.
+            // reports failure, the flow falls back to the map.
             if (navController.navigateSafely(eu.cyrotix.ui.R.id.homeFragment)) {
                 navController.popBackStack(eu.cyrotix.ui.R.id.homeFragment, false)
             } else {
-                viewModel.dispatcher.navigateToPermissionsStep()
+                viewModel.dispatcher.goToMap()
             }
         }
         return false
@@ -58,7 +58,7 @@ class DrivingLicenceDocumentTypeFragment : BaseFragment<DrivingLicenceDocumentTy
                         if (navController.navigateSafely(eu.cyrotix.ui.R.id.homeFragment)) {
                             navController.popBackStack(eu.cyrotix.ui.R.id.homeFragment, false)
                         } else {
-                            viewModel.dispatcher.navigateToPermissionsStep()
+                            viewModel.dispatcher.goToMap()
                         }
                     }, 2000L)
             }

@@ -145,7 +145,7 @@ class RegisterPaymentCardsFragment :
                                 R.drawable.ic_error_transaction,
                                 R.string.error_try_again,
                                 R.string.common_cancel,
-                                { viewModel().dispatcher.navigateToRegistration(bundle.getBoolean("ESPAGO_CARD_ADDED_IS_BUSINESS")) },
+                                { viewModel().dispatcher.toEspago(bundle.getBoolean("ESPAGO_CARD_ADDED_IS_BUSINESS"), false) },
                                 cancelable = false,
                             )
                         }
@@ -202,11 +202,11 @@ class RegisterPaymentCardsFragment :
                 {
                     with(findNavController()) {
                         // If home is reachable, pop back to it and keep it; otherwise continue to
-                        // the permissions step.
+                        // the map.
                         if (navigateSafely(R.id.homeFragment)) {
                             popBackStack(R.id.homeFragment, false)
                         } else {
-                            viewModel().dispatcher.navigateToPermissionsStep()
+                            viewModel().dispatcher.goToMap()
                         }
                     }
                 },

@@ -55,16 +55,14 @@ class RegisterPaymentCardsViewModel(
     val isAddingCard: LiveData<Boolean> = mutableIsAddingCard
 
     /**
-     * Only REGISTRATION_COMPLETED moves on: it ends refreshing and opens the permissions step
+     * Only REGISTRATION_COMPLETED moves on: it ends refreshing and opens the map
      * marked completed. Every other step returns false.
      */
     override fun isStepAllowed(nextStep: RegistrationStep): Boolean {
         when (nextStep) {
             RegistrationStep.REGISTRATION_COMPLETED -> {
                 refreshing.value = false
-                dispatcher.navigateToPermissionsStep(
-                    registrationCompleted = true,
-                )
+                dispatcher.goToMap(registrationCompleted = true)
                 return true
             }
             else -> return false

@@ -5,7 +5,7 @@ class ReviewAndDispatchAction(private val fragment: MapFragment, private val ren
         val model = fragment.getViewModel()
         // The review opens only when the review check is enabled, and otherwise nothing happens.
         if (model.rentalReviewCheck.isEnabled()) {
-            model.dispatcher.navigateToRentalReview(rentalId)
+            model.dispatcher.toRating(rentalId)
         }
     }
 }

@@ -4,7 +4,7 @@ class ReviewDispatchLocationAction(private val fragment: MapFragment, private va
     override fun invoke() {
         val model = fragment.getViewModel()
         if (model.rentalReviewCheck.isEnabled()) {
-            model.dispatcher.navigateToRentalReview(rentalId)
+            model.dispatcher.toRating(rentalId)
         }
         // Location navigation always runs, right after the review when that one is opened.
         fragment.getViewModel().dispatcher.navigateToLocation(rentalId, true)

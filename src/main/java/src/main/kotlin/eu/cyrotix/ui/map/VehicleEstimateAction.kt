@@ -7,7 +7,7 @@ class VehicleEstimateAction(private val fragment: MapFragment) : (Vehicle) -> Un
         val model = fragment.getViewModel()
         // The event is logged with no parameters before the estimation opens with a null second
         // argument.
-        model.firebaseAnalytics.logEvent("click_rent_estimation_1", null)
-        model.dispatcher.navigateToRentEstimation(vehicle.id, null)
+        model.analytics.logEvent("click_rent_estimation_1", null)
+        model.dispatcher.toValuation(vehicle.id, null)
     }
 }

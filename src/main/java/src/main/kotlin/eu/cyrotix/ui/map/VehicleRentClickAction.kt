@@ -22,10 +22,13 @@ class VehicleRentClickAction(private val fragment: MapFragment) : (Vehicle) -> U
 
         // A search is required whenever a reservation exists, and navigation runs even without a
         // position.
-        fragment.getViewModel().dispatcher.navigateToVehicleBooking(
+        fragment.getViewModel().dispatcher.toOffer(
             vehicle.id,
             vehicle.vehicleType(),
-            isSearchRequired = fragment.reservationViewModel.reservationDetails.d() != null
+            null,
+            fragment.reservationViewModel.reservationDetails.getValue()?.id,
+            false,
+            isReserved = fragment.reservationViewModel.reservationDetails.getValue() != null
         )
     }
 }

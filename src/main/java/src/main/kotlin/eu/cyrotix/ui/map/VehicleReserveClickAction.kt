@@ -21,6 +21,6 @@ class VehicleReserveClickAction(private val fragment: MapFragment) : (Vehicle) -
         }
 
         // Navigation runs even when there is no position to log.
-        fragment.getViewModel().dispatcher.navigateToVehicleReservation(vehicle.id, vehicle.vehicleType())
+        fragment.getViewModel().dispatcher.toReserveVehicle(vehicle.id, vehicle.vehicleType())
     }
 }

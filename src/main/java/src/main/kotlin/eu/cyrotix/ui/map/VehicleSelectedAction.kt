@@ -16,11 +16,11 @@ class VehicleSelectedAction(
             if (vehicle.zoneIds.isNotEmpty()) {
                 // Skip the vehicle tied to the active rental or reservation, and skip everything
                 // when shouldSelect is false.
-                if (position.id != fragment.rentalViewModel.rentalDetails.d()?.vehicleId &&
-                    position.id != fragment.reservationViewModel.reservationDetails.d()?.vehicleId &&
+                if (position.id != fragment.rentalViewModel.rentalDetails.getValue()?.vehicleId &&
+                    position.id != fragment.reservationViewModel.reservationDetails.getValue()?.vehicleId &&
                     shouldSelect
                 ) {
-                    fragment.getViewModel().dispatcher.navigateToVehicleReturn(VehicleParcelable(position.vehicle))
+                    fragment.getViewModel().dispatcher.toCarExplainerDialog(VehicleParcelable(position.vehicle))
                 }
             }
         }

@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** The app's binding adapters are all static, so the component has no members. */
+public interface DataBindingComponent {
+}

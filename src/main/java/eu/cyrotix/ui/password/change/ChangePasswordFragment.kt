@@ -1,0 +1,21 @@
+package eu.cyrotix.ui.password.change
+
+import android.os.Bundle
+import android.view.View
+import app.ui.listeners.ImeDoneListener
+import eu.cyrotix.ui.R
+import eu.cyrotix.ui.core.BaseFragment
+import eu.cyrotix.ui.databinding.FragmentChangePasswordBinding
+import eu.cyrotix.ui.utils.BaseColor
+
+class ChangePasswordFragment :
+    BaseFragment<ChangePasswordViewModel, FragmentChangePasswordBinding>(ChangePasswordViewModel::class) {
+
+    override val layoutId = R.layout.fragment_change_password
+    override val themeColor = BaseColor.WHITE
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.changePasswordRepeatPassInput.setOnEditorActionListener(ImeDoneListener(this))
+    }
+}

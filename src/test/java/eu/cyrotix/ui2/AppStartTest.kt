@@ -1,0 +1,81 @@
+package eu.cyrotix.ui2
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import eu.cyrotix.ui.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start: opens the app's launcher activity (from the manifest) the way a first run does, lets
+ * the splash run against the stand-ins, and expects the login screen. Prints the texts on screen and
+ * writes target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppStartTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun firstRunShowsSplashThenLogin() {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(launcher, launch).setup().get() as FragmentActivity
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+
+        val seen = linkedSetOf<String>()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            navHost.navController.currentDestination?.let { seen += context.resources.getResourceEntryName(it.id) }
+            if (navHost.navController.currentDestination?.id == R.id.loginFragment) break
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val decor = activity.window.decorView
+        println("Screens: " + seen.joinToString(" -> "))
+        println("Texts on screen:")
+        texts(decor).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        val png = File("target/screen.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screen saved to ${png.absolutePath}")
+
+        assertEquals("splashFragment", seen.first())
+        assertEquals(R.id.loginFragment, navHost.navController.currentDestination?.id)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
