@@ -172,3 +172,10 @@ class ChatStandIn(private val port: Int, private val appId: String) {
         }
     }
 }
+
+/** Starts the chat stand-in at the port and app id of src/main/res/values/settings_chat.xml. */
+fun startChatStandIn(root: java.io.File = java.io.File(".")): ChatStandIn {
+    val settings = java.io.File(root, "src/main/res/values/settings_chat.xml").readText()
+    fun setting(name: String) = Regex("name=\"$name\"[^>]*>([^<]*)<").find(settings)!!.groupValues[1]
+    return ChatStandIn(setting("chat_host").substringAfterLast(':').toInt(), setting("chat_app_id")).start()
+}

@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import actions.RefreshTrigger
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingData
@@ -23,17 +22,11 @@ import eu.cyrotix.base.domain.model.error.is404
 import eu.cyrotix.base.domain.usecases.CheckActiveRentalUseCase
 import eu.cyrotix.base.domain.usecases.CheckActiveReservationUseCase
 import eu.cyrotix.base.domain.usecases.CheckCarDoorUseCase
-import eu.cyrotix.base.domain.usecases.GetZonesForCityUseCase
 import eu.cyrotix.base.ui.utils.AureolaResolver
 import eu.cyrotix.conn.repos.ReservationRepositoryImpl
 import eu.cyrotix.ui.R
-import eu.cyrotix.domain.models.Bundle
 import eu.cyrotix.domain.models.Client
-import eu.cyrotix.domain.models.Subscription
 import eu.cyrotix.domain.models.UserStatus
-import eu.cyrotix.domain.usecases.CheckActiveBundlesUseCase
-import eu.cyrotix.domain.usecases.CheckSubscriptionUseCase
-import eu.cyrotix.domain.usecases.LogoutUseCase
 import eu.cyrotix.ui.bike.fault.BikeReportFaultViewModel
 import eu.cyrotix.ui.bike.fault.ReportFaultsErrorAction
 import eu.cyrotix.ui.bike.photo.LordeTraPhotoViewModel
@@ -93,11 +86,7 @@ class SwitchConsumer private constructor(
     constructor(owner: CheckActiveRentalUseCase) : this(6, owner)
     constructor(owner: CheckActiveReservationUseCase) : this(7, owner)
     constructor(owner: CheckCarDoorUseCase) : this(8, owner)
-    constructor(owner: GetZonesForCityUseCase) : this(9, owner)
     constructor(owner: ReservationRepositoryImpl) : this(10, owner)
-    constructor(owner: CheckActiveBundlesUseCase) : this(11, owner)
-    constructor(owner: CheckSubscriptionUseCase) : this(12, owner)
-    constructor(owner: LogoutUseCase) : this(13, owner)
     constructor(owner: BikeReportFaultViewModel) : this(14, owner)
     constructor(owner: LordeTraPhotoViewModel) : this(15, owner)
     constructor(owner: CountryCodeSelectorViewModel) : this(16, owner)
@@ -283,16 +272,6 @@ class SwitchConsumer private constructor(
                 val emitter2 = checkCarDoorUseCase.emitter
                 if (emitter2 != null) (emitter2 as CompletableCreate.Emitter).onError(e)
             }
-            9 -> {
-                val task = owner as GetZonesForCityUseCase
-                val zones = t as List<Nothing>
-                // A successful result resets pollCount to 0, and the current subscription, if any,
-                // is disposed before the zones are emitted.
-                task.pollCount = 0
-                task.subscription?.dispose()
-                val bSubj = task.zonesSubject
-                bSubj.onNext(zones)
-            }
             10 -> {
                 val reservationRepositoryImpl = owner as ReservationRepositoryImpl
                 val details = t as ReservationDetails
@@ -306,44 +285,6 @@ class SwitchConsumer private constructor(
                     profileType,
                     prefs2.getString("reservation_payment_profile_id", null)
                 )
-            }
-            11 -> {
-                val checkActiveBundlesUseCase = owner as CheckActiveBundlesUseCase
-                val bundles = t as List<Bundle>
-                val bSubj2 = checkActiveBundlesUseCase.bundleSubject
-                // Subscribers get the bundles before the expiry timer is built.
-                bSubj2.onNext(Result.success(bundles))
-                // refresh once the earliest bundle expires
-                val rentalSubsStatus = bundles.minByOrNull { it.activeTo }
-                if (rentalSubsStatus != null) {
-                    // activeTo.a is treated as milliseconds against the clock. For example,
-                    // activeTo.a = 1_000_000 and now = 400_000 gives a delay of 600_000 ms. An
-                    // empty list has no minimum, so no timer is built.
-                    val timeLeft = rentalSubsStatus.activeTo.millis - System.currentTimeMillis()
-                    CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
-                        .j(RefreshTrigger(checkActiveBundlesUseCase))
-                }
-            }
-            12 -> {
-                val checkSubscriptionUseCase = owner as CheckSubscriptionUseCase
-                val subscription = t as Subscription
-                val bSubj3 = checkSubscriptionUseCase.subscriptionSubject
-                bSubj3.onNext(Result.success(subscription))
-                // With a null validTo, the subscription is still emitted but no refresh timer is
-                // built.
-                val validTo = subscription.validTo
-                if (validTo != null) {
-                    // Same arithmetic as for bundles, for example 5_000 - 2_000 = 3_000 ms.
-                    val timeLeft = validTo.millis - System.currentTimeMillis()
-                    CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
-                        .j(RefreshTrigger(checkSubscriptionUseCase))
-                }
-            }
-            13 -> {
-                val logoutUseCase = owner as LogoutUseCase
-                val error = t as Throwable
-                // Every error leads to logout. The error itself is not inspected.
-                logoutUseCase.logout()
             }
             14 -> {
                 val reportFaultViewModel = owner as BikeReportFaultViewModel

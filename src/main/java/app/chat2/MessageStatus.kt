@@ -20,17 +20,17 @@ import app.model.MessageStatus
  * IllegalStateException here, so callers must filter it out first.
  */
 internal fun Message2.applyStatus(status: MessageStatus) = when (this) {
-    is TextMessage -> copy(status = status)
-    is ButtonMessage -> copy(status = status)
-    is QuickButtonsMessage -> copy(status = status)
-    is VideoMessage -> copy(status = status)
-    is ImageMessage -> copy(status = status)
-    is PersistentButtonsMessage -> copy(status = status)
-    is CarouselMessage -> copy(status = status)
-    is FileMessage -> copy(status = status)
-    is UrlButtonMessage -> copy(status = status)
-    is CallButtonMessage -> copy(status = status)
-    is AnnouncementMessage -> copy(status = status)
+    is TextMessage -> copy(messageStatus = status)
+    is ButtonMessage -> copy(messageStatus = status)
+    is QuickButtonsMessage -> copy(messageStatus = status)
+    is VideoMessage -> copy(messageStatus = status)
+    is ImageMessage -> copy(messageStatus = status)
+    is PersistentButtonsMessage -> copy(messageStatus = status)
+    is CarouselMessage -> copy(messageStatus = status)
+    is FileMessage -> copy(messageStatus = status)
+    is UrlButtonMessage -> copy(messageStatus = status)
+    is CallButtonMessage -> copy(messageStatus = status)
+    is AnnouncementMessage -> copy(messageStatus = status)
     is TypingOnMessage -> error("could not change status of typingOn message")
 }
 
@@ -38,16 +38,16 @@ internal fun Message2.applyStatus(status: MessageStatus) = when (this) {
  * Mirrors applyStatus for the detailsShown flag. A typing-on message throws here too.
  */
 internal fun Message2.withFlag(detailsShown: Boolean) = when (this) {
-    is TextMessage -> copy(detailsShown = detailsShown)
-    is ButtonMessage -> copy(detailsShown = detailsShown)
-    is QuickButtonsMessage -> copy(detailsShown = detailsShown)
-    is VideoMessage -> copy(detailsShown = detailsShown)
-    is ImageMessage -> copy(detailsShown = detailsShown)
-    is PersistentButtonsMessage -> copy(detailsShown = detailsShown)
-    is CarouselMessage -> copy(detailsShown = detailsShown)
-    is FileMessage -> copy(detailsShown = detailsShown)
-    is UrlButtonMessage -> copy(detailsShown = detailsShown)
-    is CallButtonMessage -> copy(detailsShown = detailsShown)
-    is AnnouncementMessage -> copy(detailsShown = detailsShown)
+    is TextMessage -> copy(showDetails = detailsShown)
+    is ButtonMessage -> copy(showDetails = detailsShown)
+    is QuickButtonsMessage -> copy(showDetails = detailsShown)
+    is VideoMessage -> copy(showDetails = detailsShown)
+    is ImageMessage -> copy(showDetails = detailsShown)
+    is PersistentButtonsMessage -> copy(showDetails = detailsShown)
+    is CarouselMessage -> copy(showDetails = detailsShown)
+    is FileMessage -> copy(showDetails = detailsShown)
+    is UrlButtonMessage -> copy(showDetails = detailsShown)
+    is CallButtonMessage -> copy(showDetails = detailsShown)
+    is AnnouncementMessage -> copy(showDetails = detailsShown)
     is TypingOnMessage -> error("could not change status of typingOn message")
 }

@@ -7,8 +7,6 @@ import eu.cyrotix.base.domain.usecases.GetCitiesUseCase
 import eu.cyrotix.base.ui.analitics.logFirebaseEvent
 import eu.cyrotix.base.ui.analitics.logMonitorEvent
 import eu.cyrotix.domain.models.Profiles
-import eu.cyrotix.domain.usecases.CheckActiveBundlesUseCase
-import eu.cyrotix.domain.usecases.CheckSubscriptionUseCase
 import eu.cyrotix.ui.bundle.BundleViewModel
 import eu.cyrotix.ui.offer.OfferViewModel
 import eu.cyrotix.ui.reservation.ReservationConfirmViewModel
@@ -25,8 +23,6 @@ class MixedErrorConsumer private constructor(private val type: Int, private val 
     constructor(owner: OfferViewModel, retry: Boolean) : this(4, owner, retry)
     constructor(owner: ReservationConfirmViewModel, retry: Boolean) : this(5, owner, retry)
     constructor(owner: AgreementsViewModel, retry: Boolean) : this(6, owner, retry)
-    constructor(retry: Boolean, owner: CheckActiveBundlesUseCase) : this(1, owner, retry)
-    constructor(retry: Boolean, owner: CheckSubscriptionUseCase) : this(2, owner, retry)
     constructor(retry: Boolean, owner: BundleViewModel) : this(3, owner, retry)
     constructor(retry: Boolean, owner: StepperViewModel) : this(7, owner, retry)
 
@@ -45,28 +41,6 @@ class MixedErrorConsumer private constructor(private val type: Int, private val 
                     startPolling(15L, TimeUnit.SECONDS)
                 } else {
                     startPolling()
-                }
-            }
-            //CheckActiveBundlesUseCase
-            1 -> (owner as CheckActiveBundlesUseCase).run {
-                if (retry) {
-                    // Any error other than 404 is published as a successful empty list. Only a 404
-                    // reaches subscribers as a failure.
-                    if (!(it as Throwable).is404())
-                        bundleSubject.onNext(Result.success(emptyList()))
-                    else
-                        bundleSubject.onNext(Result.failure(it as Throwable))
-                }
-            }
-            //CheckSubscriptionUseCase
-            2 -> (owner as CheckSubscriptionUseCase).run {
-                if (retry) {
-                    // An error other than 404 triggers a reload with false. A 404 is published as
-                    // a failure.
-                    if (!(it as Throwable).is404())
-                        loadSubscription(false)
-                    else
-                        subscriptionSubject.onNext(Result.failure(it as Throwable))
                 }
             }
             //BundleViewModel

@@ -40,10 +40,10 @@ class ZonesRetryOnErrorConsumer(
         }
         // Up to four failures reload the zones; the fifth and later dispose the current
         // subscription instead.
-        if (++useCase.retryCount < 5) {
-            useCase.loadZones(cityId, false)
+        if (++useCase.pollCount < 5) {
+            useCase.startPolling(cityId, false)
         } else {
-            useCase.disposable?.dispose()
+            useCase.subscription?.dispose()
         }
     }
 

@@ -1,6 +1,8 @@
 package app.dorrinor
 
+import eu.cyrotix.base.domain.model.CarBoxFrame
 import eu.cyrotix.base.domain.model.CarDetails
+import eu.cyrotix.base.domain.model.Vehicle
 import eu.cyrotix.base.domain.usecases.GetVehiclesUseCase
 
 import io.reactivex.ObservableSource
@@ -10,28 +12,29 @@ import io.reactivex.schedulers.Timed
 
 class VehicleLoadFunction(
     private val useCase: GetVehiclesUseCase
-) : Function<Timed<Long>, ObservableSource<List<Any?>>> {
+) : Function<Timed<Long>, ObservableSource<List<Vehicle<*>>>> {
 
-    override fun apply(t: Timed<Long>): ObservableSource<List<Any?>> {
+    override fun apply(t: Timed<Long>): ObservableSource<List<Vehicle<*>>> {
         // The session refresh must complete before vehicles are observed; the tick value is not
         // used.
-        return useCase.loginRepository.refreshSession()
+        return useCase.loginRepository.refreshToken()
             .andThen(useCase.observeVehicles()
-                .flatMapSingle { carDetails: List<Any?> ->
-                    val zip1 = Single.just(carDetails)
+                .flatMapSingle { vehicles: List<Vehicle<*>> ->
                     // Only CarDetails entries supply ids for the frame request; other items pass
                     // through unchanged.
-                    val cars = carDetails.filterIsInstance<CarDetails>()
+                    val cars = vehicles.filterIsInstance<CarDetails>()
                     // With no cars, the frame request is skipped and an empty list is zipped in.
-                    val zip2 = if (cars.isEmpty()) {
-                        Single.just(listOf<Any?>())
+                    val frames = if (cars.isEmpty()) {
+                        Single.just(listOf<CarBoxFrame>())
                     } else {
                         useCase.repository.getCarBoxFrames(cars.map { it.id })
                     }
-                    // Result is the original list followed by the frames, e.g. 3 items and 2
-                    // frames give 5.
-                    Single.zip(zip1, zip2) { cars: List<Any?>, frames: List<Any?> ->
-                        cars + frames
+                    // Each car gets the first frame with its carId; cars left without a frame are
+                    // dropped, while other vehicles are kept.
+                    Single.zip(Single.just(vehicles), frames) { list: List<Vehicle<*>>, carFrames: List<CarBoxFrame> ->
+                        list.onEach { vehicle ->
+                            if (vehicle is CarDetails) vehicle.lastFrame = carFrames.find { it.carId == vehicle.id }
+                        }.filterNot { it is CarDetails && it.lastFrame == null }
                     }
                 }
             )

@@ -1,6 +1,6 @@
 package app.dorrinor
 
-import eu.cyrotix.base.domain.model.CarDetails
+import eu.cyrotix.base.domain.model.Vehicle
 import eu.cyrotix.base.domain.usecases.GetVehiclesUseCase
 
 import io.reactivex.functions.Consumer
@@ -14,9 +14,9 @@ class VehiclesLoadedConsumer(
     private val forceRefresh: Boolean,
     private val retryOnEmpty: Boolean,
     private val cityId: String
-) : Consumer<List<CarDetails>> {
+) : Consumer<List<Vehicle<*>>> {
 
-    override fun accept(t: List<CarDetails>) {
+    override fun accept(t: List<Vehicle<*>>) {
         // A successful load resets the failure count, so later errors again get the 15-second
         // retries.
         useCase.pollCount = 0

@@ -2,7 +2,7 @@ package app.download
 
 import kotlin.Pair
 
-class ConnectionRestoreCollector(
+internal class ConnectionRestoreCollector(
     private val pair: Pair<Boolean, Boolean>,
     private val manager: SubscriptionManagerImpl
 ) {
@@ -11,7 +11,7 @@ class ConnectionRestoreCollector(
         val isConnected = pair.second
         // Restarts only on the false-to-true transition, so repeated connected states do nothing.
         if (!wasConnected && isConnected) {
-            SubscriptionManagerImpl.restartTopics(manager)
+            manager.restartTopics()
             manager.scope.reset()
         }
     }

@@ -40,7 +40,7 @@ class SubscriptionManagerImpl(
 
     private val topics: ConcurrentHashMap<Topic, MutableSharedFlow<Message2>> = ConcurrentHashMap()
     private val topicScopes: ConcurrentHashMap<Topic, CoroutineScope> = ConcurrentHashMap()
-    private val scope = ResettableScope(Dispatchers.Default)
+    internal val scope = ResettableScope(Dispatchers.Default)
 
     private val lock = ReentrantLock()
 
@@ -48,7 +48,7 @@ class SubscriptionManagerImpl(
      * ReentrantLock lets bindTopic take the lock again on this thread while the map is walked
      * here.
      */
-    private fun restartTopics() {
+    internal fun restartTopics() {
         lock.withLock {
             topics.forEach { (topic, flow) ->
                 bindTopic(topic, flow)
@@ -116,7 +116,7 @@ class SubscriptionManagerImpl(
                             }
                         }
                     }, onEach = {
-                        it
+                        ConnectionRestoreCollector(it, this@SubscriptionManagerImpl).invokeSuspend()
                     })
                 }, onEach = { flow.tryEmit(it) })
             }

@@ -22,7 +22,7 @@ sealed class Message2 {
      * Declared so that extension functions and properties can be written on Message2.Companion and
      * called as members of Message2 itself.
      */
-    companion object
+    companion object {}
 
     data class TextMessage(
         override val id: String,

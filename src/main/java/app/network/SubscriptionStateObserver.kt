@@ -5,10 +5,9 @@ import app.flow.latestFlow
 import app.graphql.clients.ApolloClientProvider
 import app.subscription.SubscriptionStateListener
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.internal.Utils
 import com.apollographql.apollo.subscription.SubscriptionManagerState
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.asSharedFlow
 
 /**
  * [WebSocketConnectionStatusChecker] implementation
@@ -18,7 +17,7 @@ internal class SubscriptionStateObserver(
     private val clientProvider: ApolloClientProvider
 ) : WebSocketConnectionStatusChecker {
     internal val mutableState = latestFlow<Boolean>()
-    override val state: Flow<Boolean> = mutableState.g()
+    override val state: Flow<Boolean> = mutableState.asSharedFlow()
 
     /**
      * Fetched once at construction, so the state and listener below apply only to this client
@@ -30,13 +29,13 @@ internal class SubscriptionStateObserver(
         // Seeds the current state before the listener is added, so state has a starting value even
         // if no change is ever reported.
         mutableState.tryEmit(
-            apolloClient.p.state ==
+            apolloClient.subscriptionManager.state ==
                     SubscriptionManagerState.ACTIVE
         )
 
         // Listener gets this observer so it can push later state changes into mutableState.
         val listener = SubscriptionStateListener(this)
-        Utils.a(listener, "onStateChangeListener is null")
-        apolloClient.p.b(listener)
+        checkNotNull(listener) { "onStateChangeListener is null" }
+        apolloClient.subscriptionManager.addOnStateChangeListener(listener)
     }
 }

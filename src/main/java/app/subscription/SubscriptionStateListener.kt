@@ -4,7 +4,7 @@ import app.network.SubscriptionStateObserver
 import com.apollographql.apollo.subscription.OnSubscriptionManagerStateChangeListener
 import com.apollographql.apollo.subscription.SubscriptionManagerState
 
-class SubscriptionStateListener(private val host: SubscriptionStateObserver) :
+internal class SubscriptionStateListener(private val host: SubscriptionStateObserver) :
     OnSubscriptionManagerStateChangeListener {
 
     override fun onStateChange(
@@ -12,8 +12,8 @@ class SubscriptionStateListener(private val host: SubscriptionStateObserver) :
         toState: SubscriptionManagerState
     ) {
         // Only ACTIVE sets true and every other state sets false. fromState is ignored.
-        host.mutableState.set(
-            value = when (toState) {
+        host.mutableState.tryEmit(
+            when (toState) {
                 SubscriptionManagerState.ACTIVE -> true
                 else -> false
             }

@@ -88,10 +88,10 @@ internal class AuthenticationUseCase(
                                 // JWT sessions register the user with the device id and the token
                                 // carried by the type.
                                 authenticationRepository.registerUser(
-                                    organizationId = organizationId,
-                                    userId = userId,
-                                    deviceId = deviceId,
-                                    token = type.token
+                                    organizationId,
+                                    userId,
+                                    deviceId,
+                                    type.token
                                 )
                             }
                         }

@@ -1,7 +1,7 @@
 package app.wiring
 
 import app.dispatchers.DispatchersProvider
-import app.model.Button
+import app.model.Button2
 import app.repository.PreferenceStore
 import app.repository.RemoteApi
 import app.repository.SessionStore
@@ -15,10 +15,10 @@ class ConversationMessageProcessor(
     val buttonCaptionRepository: PreferenceStore,
     val dispatchersProvider: DispatchersProvider,
 ) {
-    fun saveButtonCaptions(buttons: List<Button>) {
+    fun saveButtonCaptions(buttons: List<Button2>) {
         // Only DefaultButton entries get a caption stored, keyed by buttonId, and other kinds are
         // skipped.
-        buttons.filterIsInstance<Button.DefaultButton>().forEach { button ->
+        buttons.filterIsInstance<Button2.DefaultButton>().forEach { button ->
             buttonCaptionRepository.putValue(button.buttonId, button.caption)
         }
     }

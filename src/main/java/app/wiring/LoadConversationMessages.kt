@@ -1,7 +1,7 @@
 package app.wiring
 
 import app.session.MissingSessionException
-import app.model.Message
+import app.model.Message2
 import app.model.PaginatedMessages
 
 /**
@@ -24,14 +24,14 @@ class LoadConversationMessages(
             // All captions are stored before the mapping below, so a button message can use a
             // caption from any message on this page.
             when (it) {
-                is Message.QuickButtonsMessage -> it.buttons.forEach { button ->
+                is Message2.QuickButtonsMessage -> it.buttons.forEach { button ->
                     processor.buttonCaptionRepository.putValue(button.id, button.caption)
                 }
 
-                is Message.VideoMessage -> processor.saveButtonCaptions(it.buttons)
-                is Message.ImageMessage -> processor.saveButtonCaptions(it.buttons)
-                is Message.PersistentButtonsMessage -> processor.saveButtonCaptions(it.buttons)
-                is Message.CarouselMessage -> processor.saveButtonCaptions(
+                is Message2.VideoMessage -> processor.saveButtonCaptions(it.buttons)
+                is Message2.ImageMessage -> processor.saveButtonCaptions(it.buttons)
+                is Message2.PersistentButtonsMessage -> processor.saveButtonCaptions(it.buttons)
+                is Message2.CarouselMessage -> processor.saveButtonCaptions(
                     it.elements.map { element -> element.buttons }.flatten()
                 )
 
@@ -42,7 +42,7 @@ class LoadConversationMessages(
         // Button messages get the stored caption of the button they refer to.
         val messages = paginated.messages.map {
             when (it) {
-                is Message.ButtonMessage -> {
+                is Message2.ButtonMessage -> {
                     val caption = processor.buttonCaptionRepository.getValue(it.buttonId)
                     // With no stored caption the message is kept unchanged.
                     caption?.let { caption -> it.copy(caption = caption) } ?: it

@@ -1,10 +1,10 @@
 package app.wiring
 
-import app.subscription.SubscriptionManager
+import app.download.SubscriptionManager2
 
 /**
- * Only carries the given SubscriptionManager and adds no behaviour.
+ * Only carries the given SubscriptionManager2 and adds no behaviour.
  */
 class SubscriptionManagerHolder(
-    val subscriptionManager: SubscriptionManager,
+    val subscriptionManager: SubscriptionManager2,
 )

@@ -8,7 +8,6 @@ import app.navigation.CallbackDispatcher
 
 import eu.cyrotix.base.conn.utils.isVersionAtLeast
 import eu.cyrotix.base.domain.model.ProfileType
-import eu.cyrotix.base.domain.model.RentalDetails
 import eu.cyrotix.base.domain.model.ReservationDetails
 import eu.cyrotix.base.domain.model.Vehicle
 import eu.cyrotix.base.domain.model.VersionsUpgrade
@@ -26,7 +25,6 @@ import eu.cyrotix.domain.models.BusinessProfile
 import eu.cyrotix.domain.models.MobileTrackingAgreement
 import eu.cyrotix.domain.models.Profile
 import eu.cyrotix.domain.models.UserStatus
-import eu.cyrotix.domain.usecases.GetOffersUseCase
 import eu.cyrotix.ui.data.RegistrationStatus
 import eu.cyrotix.ui.login.password.LoginPasswordViewModel
 import eu.cyrotix.ui.map.UserStatusViewModel
@@ -53,13 +51,12 @@ class StreamMapper private constructor(
 
     /**
      * The primary constructor is private, so kind is always fixed by the target's type and the
-     * casts in apply match; kind numbers do not follow constructor order, e.g. RentalDetails is 8.
+     * casts in apply match; kind numbers do not follow constructor order.
      */
     constructor(target: TaskCompletionSource<*>) : this(0, target)
 
     constructor(target: RateLimiterClient) : this(1, target)
 
-    constructor(target: RentalDetails) : this(8, target)
 
     constructor(target: ReservationDetails) : this(2, target)
 
@@ -73,7 +70,6 @@ class StreamMapper private constructor(
 
     constructor(target: CustomerRegistrationStepRepositoryImpl) : this(7, target)
 
-    constructor(target: GetOffersUseCase) : this(9, target)
 
     constructor(target: LoginPasswordViewModel) : this(10, target)
 
@@ -164,19 +160,6 @@ class StreamMapper private constructor(
 
             // The platform is sent as the fixed string "android" with the device token.
             `this`.clientService.getClient(`this`._versionName, "android", deviceToken)
-        }
-        8 -> {
-            val rentalDetails = target as RentalDetails
-            val vehicle = value as Vehicle
-            rentalDetails.vehicle = vehicle
-            rentalDetails
-        }
-        9 -> {
-            val `this` = target as GetOffersUseCase
-            val it = value as Timed<*>
-            `this`.loginRepository.ensureLoggedIn().d(
-                `this`.tariffRepository.getTariffs(`this`.profilesRepository.currentProfileType())
-            )
         }
         10 -> {
             val `this` = target as LoginPasswordViewModel

@@ -57,7 +57,7 @@ class CheckUserStatusMapper(
                 val client = item as Client
                 // The client is emitted only after token registration completes, so a registration
                 // error fails the whole chain.
-                val completable = useCase.pushRepository.registerDevice()
+                val completable = useCase.pushRepository.updatePushToken(null)
                 Objects.requireNonNull(client, "item is null")
                 return completable.andThen(SingleJust(client))
             }

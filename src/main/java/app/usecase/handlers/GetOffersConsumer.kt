@@ -5,7 +5,6 @@ import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.domain.usecases.GetOffersUseCase
 
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.util.NotificationLite
 
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +21,7 @@ class GetOffersConsumer(
             0 -> {
                 val error = item as Throwable
                 // Only the first failure is published, and never an HTTP 401
-                if (useCase.retryCount == 0 && (!useCase.offersSubject.hasValue() || !NotificationLite.isError(useCase.offersSubject.value)) && (error as? TransportError)?.httpCode != 401) {
+                if (useCase.retryCount == 0 && !useCase.offersSubject.hasThrowable() && (error as? TransportError)?.httpCode != 401) {
                     useCase.offersSubject.onNext(Result.failure(error))
                 }
 

@@ -11,13 +11,18 @@ class AmDatabase extends SQLiteOpenHelper {
     static final String EVENTS = "events";
     static final String CUSTOM_EVENTS = "custom_events";
     private static AmDatabase instance;
+    private final Context context;
 
     private AmDatabase(Context context) {
         super(context, "com.norrovio.lib.db", null, 1);
+        this.context = context;
     }
 
+    /**
+     * One helper per application context, so all gateways share one connection.
+     */
     static synchronized AmDatabase getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AmDatabase(context.getApplicationContext());
         }
         return instance;

@@ -52,7 +52,7 @@ public class AmMonitor implements AmMonitoring {
     }
 
     public static synchronized AmMonitor initLibrary(Context context) throws NotFoundRequiredPropertiesException {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new AmMonitor(context);
         }
         return instance;

@@ -1,5 +1,6 @@
 package com.norrovio.lib
 
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import com.norrovio.db.CustomEventsGateway
@@ -11,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
  * A custom event goes into the SDK's local queue and leaves it in a batch to the marketing stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AmMonitorEventQueueTest {
     private val server = MarketingStandIn().start()
 

@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import eu.cyrotix.ui.R
+import marketing.MarketingStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,12 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import standins.StandIns
+import translations.TranslationsStandIn
 import java.io.File
 import java.time.Duration
 
 /**
- * The start: opens the app's launcher activity (from the manifest) the way a first run does, lets
- * the splash run against the stand-ins, and expects the login screen. Prints the texts on screen and
+ * The start: with the server stand-ins on 127.0.0.1, opens the app's launcher activity (from the
+ * manifest) the way a first run does, lets the splash run, and expects the login screen. Prints the texts on screen and
  * writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +38,22 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppStartTest {
 
+    private val marketing = MarketingStandIn()
+    private val translations = TranslationsStandIn()
+
+    @Before
+    fun startStandIns() {
+        StandIns.start()
+        marketing.start()
+        translations.start()
+    }
+
     @After
     fun tearDown() {
         stopKoin()
+        translations.stop()
+        marketing.stop()
+        StandIns.stop()
     }
 
     @Test

@@ -3,11 +3,13 @@ package eu.cyrotix.domain.usecases
 import eu.cyrotix.domain.models.Subscription
 import eu.cyrotix.domain.repos.SubscriptionRepository
 
-import app.callbacks2.SwitchConsumer
-import app.dorrinor.MixedErrorConsumer
+import eu.cyrotix.base.domain.model.error.is404
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.internal.operators.completable.CompletableTimer
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.TimeUnit
 
 class CheckSubscriptionUseCase(val subscriptionRepository: SubscriptionRepository) {
 
@@ -18,11 +20,27 @@ class CheckSubscriptionUseCase(val subscriptionRepository: SubscriptionRepositor
       // Cancels any earlier load so that only the latest request can publish.
       disposable?.dispose()
       disposable = subscriptionRepository.checkActive()
-         .subscribe(SwitchConsumer(this), MixedErrorConsumer(isSilent, this))
+         .subscribe({ subscription ->
+            subscriptionSubject.onNext(Result.success(subscription))
+            // With a null validTo, the subscription is still emitted but no refresh timer is
+            // built.
+            subscription?.validTo?.let {
+               val timeLeft = it.millis - System.currentTimeMillis()
+               CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
+                  .subscribe { loadSubscription() }
+            }
+         }, {
+            if (isSilent) {
+               // An error other than 404 triggers a reload with false. A 404 is published as a
+               // failure.
+               if (!it.is404()) loadSubscription(false)
+               else subscriptionSubject.onNext(Result.failure(it))
+            }
+         })
    }
 
    fun observeSubscription(isSilent: Boolean): BehaviorSubject<Result<Subscription?>> {
-      if (subscriptionSubject.d()) {
+      if (subscriptionSubject.hasValue()) {
          subscriptionSubject = BehaviorSubject.create()
       }
       loadSubscription(isSilent = isSilent)

@@ -46,7 +46,7 @@ class GetOffersUseCase(
       offersDisposable = Observable.interval(initialDelay, interval, intervalUnit, Schedulers.computation())
          .timeInterval()
          .flatMapSingle {
-            loginRepository.ensureLoggedIn().andThen(tariffRepository.getTariffs(profilesRepository.getProfileType()))
+            loginRepository.refreshToken().andThen(tariffRepository.getTariffs(profilesRepository.getProfileType()))
          }
          .subscribe(
             ResettingResultConsumer(this, intervalUnit, interval),

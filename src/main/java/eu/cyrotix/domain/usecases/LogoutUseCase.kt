@@ -1,13 +1,11 @@
 package eu.cyrotix.domain.usecases
 
-import app.callbacks2.SwitchConsumer
 import eu.cyrotix.base.domain.repository.AppCheckRepository
 import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.base.domain.repository.PushRepository
 import eu.cyrotix.domain.repos.AgreementsRepository
 import eu.cyrotix.domain.repos.ProfilesRepository
 import io.reactivex.Completable
-import triggers.RefreshTrigger
 
 class LogoutUseCase(private val loginRepository: LoginRepository,
                     private val pushRepository: PushRepository,
@@ -19,8 +17,9 @@ class LogoutUseCase(private val loginRepository: LoginRepository,
 
     fun deletePushToken(): Completable =
         pushRepository.deleteToken()
-            .e(RefreshTrigger(this))
-            .f(SwitchConsumer(this))
+            .doOnComplete { logout() }
+            // Every error leads to logout. The error itself is not inspected.
+            .doOnError { logout() }
 
 
     /**
@@ -31,7 +30,7 @@ class LogoutUseCase(private val loginRepository: LoginRepository,
         appCheckRepository.resetAppCheck()
         agreementsRepository.clearAgreementCache()
         // Stop the running subscription check and complete its stream
-        checkSubscriptionUseCase.subscriptionDisposable?.dispose()
+        checkSubscriptionUseCase.disposable?.dispose()
         checkSubscriptionUseCase.subscriptionSubject.onComplete()
         profilesRepository.clearProfiles()
         loginRepository.logout()

@@ -91,7 +91,7 @@ class BundleViewModel(
         // TPAY only yields a link for the view to open. Every other method activates the bundle
         // directly and then re-reads the active bundles.
         if (paymentDetails.paymentMethod == PaymentMethod.TPAY) {
-            disposer += bundleRepository.purchaseBundle(
+            disposables.addDisposable(bundleRepository.purchaseBundle(
                 paymentDetails.bundleVersionId,
                 paymentDetails.carId,
                 paymentDetails.bundleProfileId,
@@ -103,10 +103,10 @@ class BundleViewModel(
                         messageEventData.value = Event(paymentLink)
                     },
                     { handleBuyError(it, paymentDetails) },
-                )
+                ))
         } else {
             // Immediate payment method
-            disposer += bundleRepository.activateBundle(
+            disposables.addDisposable(bundleRepository.activateBundle(
                 paymentDetails.bundleVersionId,
                 paymentDetails.carId,
                 paymentDetails.bundleProfileId,
@@ -121,7 +121,7 @@ class BundleViewModel(
                     {
                         handleBuyError(it, paymentDetails)
                     }
-                    )
+                    ))
         }
     }
 
@@ -135,7 +135,7 @@ class BundleViewModel(
                     onFailure = { showError(it, ::checkActiveBundles) },
                 )
             }
-        disposer += disposable
+        disposables.addDisposable(disposable)
     }
 
     /**
@@ -156,37 +156,37 @@ class BundleViewModel(
      * Each emission marks a rental as pending. Both error and completion clear the flag.
      */
     fun observeActiveRental() {
-        disposer += checkActiveRentalUseCase.startPolling()
+        disposables.addDisposable(checkActiveRentalUseCase.startPolling()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { rentalPendingData.value = true },
                 { rentalPendingData.value = false },
                 { rentalPendingData.value = false },
             )
-            .also { disposer += it }
+            .also { disposer += it })
     }
 
     /**
      * Same contract as the rental poll, but it drives paymentPendingData.
      */
     fun observeActiveReservation() {
-        disposer += checkActiveReservationUseCase.startPolling()
+        disposables.addDisposable(checkActiveReservationUseCase.startPolling()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { paymentPendingData.value = true },
                 { paymentPendingData.value = false },
                 { paymentPendingData.value = false },
             )
-            .also { disposer += it }
+            .also { disposer += it })
     }
 
     fun observeUserStatus() {
         // Errors are ignored, so canBuy keeps its previous value.
-        disposer += checkUserStatusUseCase()
+        disposables.addDisposable(checkUserStatusUseCase()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateCanBuy(it.status)
-            }, {})
+            }, {}))
     }
 
     /**
@@ -234,7 +234,7 @@ class BundleViewModel(
         if (showLoading) {
             progress.value = true
         }
-        disposer += bundleRepository.getBundleDefinitions()
+        disposables.addDisposable(bundleRepository.getBundleDefinitions()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -247,7 +247,7 @@ class BundleViewModel(
                     // Show the error with an option to retry loading
                     showError(it, { loadBundles(showLoading) })
                 }
-            )
+            ))
     }
 
     // Function to handle refreshing the bundle list
@@ -263,6 +263,6 @@ class BundleViewModel(
                     onFailure = { showError(it, ::refresh) },
                 )
             }
-            .let { disposer += it }
+            .let { disposables.addDisposable(it )}
     }
 }

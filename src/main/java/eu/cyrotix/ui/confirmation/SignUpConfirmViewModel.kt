@@ -55,9 +55,7 @@ class SignUpConfirmViewModel(
             // All whitespace is stripped from the code, so "12 34" is sent as "1234". The login
             // loses only space characters. A null code sends no request.
             verificationCode.value?.replace(Regex("\\s"), "")?.let { verificationType ->
-                addDisposable(
-                    disposables,
-                    signUpRepository.signUpWithEmail(login.replace(" ", ""), verificationType)
+                disposables.addDisposable(signUpRepository.signUpWithEmail(login.replace(" ", ""), verificationType)
                         .andThen(customerPhotoRepository.getRemainingDocuments(VerificationType.SIMPLIFIED))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ remainingDocumentCategories ->
@@ -65,7 +63,7 @@ class SignUpConfirmViewModel(
                                 this,
                                 remainingDocumentCategories
                             ).invoke()
-                        }, { handleError(it, SimplifiedConfirmReference(this)) })
+                        }, { showError(it, SimplifiedConfirmReference(this)) })
                 )
             }
         } else {
@@ -76,11 +74,9 @@ class SignUpConfirmViewModel(
             // Same code cleanup as the simplified flow. On success the user is logged in with the
             // stored password.
             verificationCode.value?.replace(Regex("\\s"), "")?.let { verificationType ->
-                addDisposable(
-                    disposables,
-                    signUpRepository.signUpWithPhone(login.replace(" ", ""), verificationType)
+                disposables.addDisposable(signUpRepository.signUpWithPhone(login.replace(" ", ""), verificationType)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ loginAndContinue() }, { handleError(it, ConfirmReference(this)) })
+                        .subscribe({ loginAndContinue() }, { showError(it, ConfirmReference(this)) })
                 )
             }
         }
@@ -92,14 +88,12 @@ class SignUpConfirmViewModel(
         } else {
             // Phone-flow resend. On success both loadingStatus and refreshing are cleared.
             refreshing.value = true
-            addDisposable(
-                disposables,
-                signUpRepository.resendSignUpCode(login.replace(" ", ""))
+            disposables.addDisposable(signUpRepository.resendSignUpCode(login.replace(" ", ""))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         loadingStatus.postValue(false)
                         refreshing.value = false
-                    }, { handleError(it, ResendCodeReference(this)) })
+                    }, { showError(it, ResendCodeReference(this)) })
             )
         }
     }
@@ -109,11 +103,9 @@ class SignUpConfirmViewModel(
      * LoginAndContinueAction is handed to handleError so the login can be retried.
      */
     fun loginAndContinue() {
-        addDisposable(
-            disposables,
-            loginRepository.login(login.replace(" ", ""), password)
+        disposables.addDisposable(loginRepository.login(login.replace(" ", ""), password)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ checkClient(proceed = true) }, { handleError(it, LoginAndContinueAction(this)) })
+                .subscribe({ checkClient(proceed = true) }, { showError(it, LoginAndContinueAction(this)) })
         )
     }
 
@@ -122,13 +114,11 @@ class SignUpConfirmViewModel(
      */
     fun logout() {
         refreshing.value = true
-        addDisposable(
-            disposables,
-            logoutUseCase.execute()
+        disposables.addDisposable(logoutUseCase.execute()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     handleLogout()
-                }, { handleError(it) { handleLogout() } })
+                }, { showError(it, { handleLogout() }) })
         )
     }
 
@@ -138,11 +128,9 @@ class SignUpConfirmViewModel(
      */
     fun resendSimplifiedCode() {
         refreshing.value = true
-        addDisposable(
-            disposables,
-            signUpRepository.verifySignUpCode(login.replace(" ", ""))
+        disposables.addDisposable(signUpRepository.verifySignUpCode(login.replace(" ", ""))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ loadingStatus.postValue(false) }, { handleError(it, SimplifiedResendCodeReference(this)) })
+                .subscribe({ loadingStatus.postValue(false) }, { showError(it, SimplifiedResendCodeReference(this)) })
         )
     }
 }

@@ -87,7 +87,7 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
         // Runs only on the full pass. After a view model swap 0x2 & 0x4 = 0, and the listener
         // stays because it reads mViewModel at click time.
         if ((dirtyFlags & 0x4L) != 0) {
-            CustomViewsBinding.setOnClickListener(this.closeButton, mCallback1);
+            CustomViewsBinding.bindSingleClickListener(this.closeButton, mCallback1);
         }
         if (iconDirtyFlags != 0) {
             // Called with null when the view model or its icon is absent.

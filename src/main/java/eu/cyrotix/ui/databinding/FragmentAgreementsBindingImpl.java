@@ -224,7 +224,7 @@ public class FragmentAgreementsBindingImpl extends FragmentAgreementsBinding imp
         // Initial pass only. Neither the listener nor the text depends on the view model.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            CustomViewsBinding.setSingleClickListener(this.actionButton, mCallback1);
+            CustomViewsBinding.bindSingleClickListener(this.actionButton, mCallback1);
             // Example: the text is "* " followed by the agreements_require_explainer string.
             TextViewBindingAdapter.setText(this.emptyText, ("* " + 
             this.emptyText.getResources().getString(R.string.agreements_require_explainer)));

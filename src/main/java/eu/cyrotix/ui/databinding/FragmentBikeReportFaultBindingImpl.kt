@@ -319,8 +319,8 @@ class FragmentBikeReportFaultBindingImpl private constructor(
             otherCheckBox.setOnClickListener(otherClickListener)
             pedalsCheckBox.setOnClickListener(pedalsClickListener)
             seatCheckBox.setOnClickListener(seatClickListener)
-            CustomViewsBinding.bindOnClick(sendAndCancelButton, sendAndCancelClickListener)
-            CustomViewsBinding.bindOnClick(secondaryButton, secondaryClickListener)
+            CustomViewsBinding.bindSingleClickListener(sendAndCancelButton, sendAndCancelClickListener)
+            CustomViewsBinding.bindSingleClickListener(secondaryButton, secondaryClickListener)
         }
         if ((flags and 0xc02L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(basketCheckBox, basket)

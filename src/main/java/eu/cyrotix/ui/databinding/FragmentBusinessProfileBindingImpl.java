@@ -824,7 +824,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
             CustomViewsBinding.bindSingleClickListener(this.submitBtn, submitClickListener);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            eu.cyrotix.ui.binding.CustomViewsBinding.setInputEnabled(this.fifthInputLayout, fifthInputLayoutEnabled);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.fifthInputLayout, fifthInputLayoutEnabled);
             // In TextInputLayout, end icon mode 0 is END_ICON_NONE and -1 is END_ICON_CUSTOM.
             this.fifthInputLayout.setEndIconMode(fifthInputLayoutEndIconMode);
         }
@@ -832,7 +832,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
             TextViewBindingAdapter.setText(this.primaryInput, viewModelPrimaryInputTextGetValue);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            eu.cyrotix.ui.binding.CustomViewsBinding.setInputEnabled(this.primaryInputLayout, primaryInputLayoutEnabled);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.primaryInputLayout, primaryInputLayoutEnabled);
             this.primaryInputLayout.setEndIconMode(primaryInputLayoutEndIconMode);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
@@ -842,14 +842,14 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
             TextViewBindingAdapter.setText(this.secondaryInput, viewModelSecondaryInputTextGetValue);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            eu.cyrotix.ui.binding.CustomViewsBinding.setInputEnabled(this.secondaryInputLayout, secondaryInputLayoutEnabled);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.secondaryInputLayout, secondaryInputLayoutEnabled);
             this.secondaryInputLayout.setEndIconMode(secondaryInputLayoutEndIconMode);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
             TextViewBindingAdapter.setText(this.sixthInput, viewModelSixthInputTextGetValue);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            eu.cyrotix.ui.binding.CustomViewsBinding.setInputEnabled(this.sixthInputLayout, sixthInputLayoutEnabled);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.sixthInputLayout, sixthInputLayoutEnabled);
             this.sixthInputLayout.setEndIconMode(sixthInputLayoutEndIconMode);
         }
         if ((dirtyFlags & 0xc001L) != 0) {

@@ -457,7 +457,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         // Only the constructor sets 0x400, and executeBindings() clears it, so the click listener and the three
         // text listeners are attached on the first pass only.
         if ((dirtyFlags & 0x400L) != 0) {
-            CustomViewsBinding.setOnClickListener(this.changePasswordButton, changePasswordCallback);
+            CustomViewsBinding.bindSingleClickListener(this.changePasswordButton, changePasswordCallback);
             TextViewBindingAdapter.setTextWatcher(this.newPasswordPasswordEditText, null, null, null, this.newPasswordListener);
             TextViewBindingAdapter.setTextWatcher(this.newPasswordRepeatedEditText, null, null, null, this.repeatedPasswordListener);
             TextViewBindingAdapter.setTextWatcher(this.previousPasswordEditText, null, null, null, this.previousPasswordListener);

@@ -164,7 +164,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
         // Only the constructor sets 0x4, so the listeners are attached once.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            eu.cyrotix.base.ui.binding.CustomViewsBinding.setOnClickListener(this.couponSubmitButton, submitCallback);
+            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.couponSubmitButton, submitCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.couponTextInput, null, null, null, couponTextInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {

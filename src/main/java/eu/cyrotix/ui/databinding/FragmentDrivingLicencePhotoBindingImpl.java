@@ -307,8 +307,8 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
         }
         // listeners are set once, on the initial binding
         if ((dirtyFlags & 0x10L) != 0L) {
-            CustomViewsBinding.setOnClick(this.captureButton, mCallback3);
-            CustomViewsBinding.setOnClick(this.retakeButton, mCallback2);
+            CustomViewsBinding.bindSingleClickListener(this.captureButton, mCallback3);
+            CustomViewsBinding.bindSingleClickListener(this.retakeButton, mCallback2);
             this.mboundView5.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -99,7 +99,7 @@ public class FragmentEmailTakenBindingImpl extends FragmentEmailTakenBinding imp
         }
         // The listener is attached only on the initial pass.
         if ((dirtyFlags & 0x2L) != 0) {
-            CustomViewsBinding.setOnClick(this.actionButton, mCallback4);
+            CustomViewsBinding.bindSingleClickListener(this.actionButton, mCallback4);
         }
     }
 

@@ -186,8 +186,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
         if ((dirtyFlags & 0x10L) != 0L) {
             // The inverse listener is attached only once, on the first pass.
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, inputEditAttrChanged);
-            CustomViewsBinding.setOnClick(this.loginButton, loginClickListener);
-            CustomViewsBinding.setOnClick(this.signUpButton, signUpClickListener);
+            CustomViewsBinding.bindSingleClickListener(this.loginButton, loginClickListener);
+            CustomViewsBinding.bindSingleClickListener(this.signUpButton, signUpClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             this.loginButton.setEnabled(loginEnabled);

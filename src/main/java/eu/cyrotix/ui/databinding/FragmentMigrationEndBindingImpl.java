@@ -63,7 +63,7 @@ public class FragmentMigrationEndBindingImpl extends FragmentMigrationEndBinding
         // Only this bit attaches the listener, so setting a new view model later does not reattach
         // it.
         if ((dirtyFlags & 0x2L) != 0L) {
-            CustomViewsBinding.setOnClick(this.continueButton, continueClickListener);
+            CustomViewsBinding.bindSingleClickListener(this.continueButton, continueClickListener);
         }
     }
 

@@ -353,9 +353,9 @@ class FragmentOfferBindingImpl private constructor(
         // so the listeners are attached once. They are fixed fields that read viewModel at click
         // time, so a viewModel set later still receives the clicks.
         if ((dirtyFlagsLocal and 0x100000L) != 0L) {
-            CustomViewsBinding.setClickListener(detailsButton, detailsClickListener)
-            CustomViewsBinding.setClickListener(payButton, payClickListener)
-            CustomViewsBinding.setClickListener(reserveButton, reserveClickListener)
+            CustomViewsBinding.bindSingleClickListener(detailsButton, detailsClickListener)
+            CustomViewsBinding.bindSingleClickListener(payButton, payClickListener)
+            CustomViewsBinding.bindSingleClickListener(reserveButton, reserveClickListener)
         }
         if ((dirtyFlagsLocal and 0x1c0000L) != 0L) {
             loaderLayout.visibility = loaderVisibility
@@ -377,7 +377,7 @@ class FragmentOfferBindingImpl private constructor(
             TextViewBindingAdapter.setText(carNameText, carNameValue)
         }
         if ((dirtyFlagsLocal and 0x180020L) != 0L) {
-            eu.cyrotix.ui.binding.CustomViewsBinding.setRegNumber(regNumberView, selectedCardValue)
+            eu.cyrotix.ui.binding.CustomViewsBinding.bindRegNumber(regNumberView, selectedCardValue)
         }
         if ((dirtyFlagsLocal and 0x180010L) != 0L) {
             payButton.isEnabled = statusAvailable

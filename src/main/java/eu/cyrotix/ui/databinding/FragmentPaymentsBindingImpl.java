@@ -645,10 +645,10 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
         // Listeners are attached only on the first bind. They read mViewModel at click time, so a
         // later view model needs no re-attachment.
         if ((dirtyFlags & 0x4000L) != 0) {
-            CustomViewsBinding.setOnClick(this.businessCardsLayout, this.mCallback17);
-            CustomViewsBinding.setOnClick(this.mboundView1, this.contentLayoutListener);
-            CustomViewsBinding.setOnClick(this.mboundView2, this.personalCardListener);
-            CustomViewsBinding.setOnClick(this.mboundView9, this.mCallback16);
+            CustomViewsBinding.bindSingleClickListener(this.businessCardsLayout, this.mCallback17);
+            CustomViewsBinding.bindSingleClickListener(this.mboundView1, this.contentLayoutListener);
+            CustomViewsBinding.bindSingleClickListener(this.mboundView2, this.personalCardListener);
+            CustomViewsBinding.bindSingleClickListener(this.mboundView9, this.mCallback16);
         }
         // Both views take results derived from the single business payment profile value read
         // above.

@@ -104,7 +104,7 @@ public class FragmentPhoneExistsBindingImpl extends FragmentPhoneExistsBinding i
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            CustomViewsBinding.setOnClick(this.button, this.mCallback1);
+            CustomViewsBinding.bindSingleClickListener(this.button, this.mCallback1);
         }
     }
 

@@ -97,7 +97,7 @@ public class FragmentPhotoBindingImpl extends FragmentPhotoBinding implements On
         }
         // The click listener is attached on the first pass only.
         if ((dirtyFlags & 0x2L) != 0) {
-            CustomViewsBinding.setOnClick(this.backgroundImage, this.mCallback1);
+            CustomViewsBinding.bindSingleClickListener(this.backgroundImage, this.mCallback1);
         }
     }
 

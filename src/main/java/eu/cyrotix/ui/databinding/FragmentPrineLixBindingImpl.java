@@ -293,12 +293,12 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
         // mViewModel at click time.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            CustomViewsBinding.setSingleClickListener(this.flashlightOffButton, mCallback2);
-            CustomViewsBinding.setSingleClickListener(this.rentWithQrBackButton, mCallback4);
+            CustomViewsBinding.bindSingleClickListener(this.flashlightOffButton, mCallback2);
+            CustomViewsBinding.bindSingleClickListener(this.rentWithQrBackButton, mCallback4);
             // Only the inverse listener is passed. The before, on and after text callbacks are
             // null.
             TextViewBindingAdapter.setTextWatcher(this.rentWithQrCode, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, rentWithQrCodeandroidTextAttrChanged);
-            CustomViewsBinding.setSingleClickListener(this.rentWithQrFlashlight, mCallback3);
+            CustomViewsBinding.bindSingleClickListener(this.rentWithQrFlashlight, mCallback3);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -73,7 +73,7 @@ public class FragmentRatingFinishedBindingImpl extends FragmentRatingFinishedBin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            CustomViewsBinding.setOnClick(this.finishButton, mCallback1);
+            CustomViewsBinding.bindSingleClickListener(this.finishButton, mCallback1);
         }
     }
     @Override

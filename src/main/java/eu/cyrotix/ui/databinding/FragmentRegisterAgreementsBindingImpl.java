@@ -134,7 +134,7 @@ public class FragmentRegisterAgreementsBindingImpl extends FragmentRegisterAgree
             // becomes "* Required".
             TextViewBindingAdapter.setText(this.requiredNote,
                     new StringBuilder("* ").append(this.requiredNote.getResources().getString(R.string.agreements_require_explainer)).toString());
-            CustomViewsBinding.setOnClick(this.continueButton, mCallback9);
+            CustomViewsBinding.bindSingleClickListener(this.continueButton, mCallback9);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // mboundView4 follows the content, not the loader.

@@ -131,7 +131,7 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            CustomViewsBinding.setOnClick(this.submitButton, mCallback0);
+            CustomViewsBinding.bindSingleClickListener(this.submitButton, mCallback0);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {

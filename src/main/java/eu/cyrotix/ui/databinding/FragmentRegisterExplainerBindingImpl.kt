@@ -63,7 +63,7 @@ class FragmentRegisterExplainerBindingImpl private constructor(
         // The click handler is set once. A later view model change needs no rebind, because
         // onClicked reads viewModel at click time.
         if ((dirty and 2L) != 0L) {
-            CustomViewsBinding.setOnClick(button, mCallback1)
+            CustomViewsBinding.bindSingleClickListener(button, mCallback1)
         }
     }
 

@@ -245,8 +245,8 @@ class FragmentReservationConfirmBindingImpl private constructor(
     }
     // 0x10 is set only in init, so the click listeners are bound once, on the first pass.
     if ((dirtyFlags and 0x10L) != 0L) {
-      CustomViewsBinding.bindOnClick(this.backButton, this.mBackClickListener)
-      CustomViewsBinding.bindOnClick(this.confirmButton, this.mReservationClickListener)
+      CustomViewsBinding.bindSingleClickListener(this.backButton, this.mBackClickListener)
+      CustomViewsBinding.bindSingleClickListener(this.confirmButton, this.mReservationClickListener)
     }
     if ((dirtyFlags and 0x19L) != 0L) {
       // iconDrawable is only assigned inside the block guarded by the same 0x19 mask above.

@@ -221,10 +221,10 @@ class FragmentSurveyBikeResignBindingImpl private constructor(
     // 0x20 is set only in init, so listeners are attached once. The checkboxes use
     // setOnClickListener directly, while the two buttons go through bindOnClick.
     if ((dirtyFlags and 0x20L) != 0L) {
-      CustomViewsBinding.bindOnClick(this.backButton, this.mBackClickListener)
+      CustomViewsBinding.bindSingleClickListener(this.backButton, this.mBackClickListener)
       this.changeOfPlansCheckBox.setOnClickListener(this.mChangeOfPlansClickListener)
       this.otherCheckBox.setOnClickListener(this.mOtherClickListener)
-      CustomViewsBinding.bindOnClick(this.submitButton, this.mSubmitClickListener)
+      CustomViewsBinding.bindSingleClickListener(this.submitButton, this.mSubmitClickListener)
       this.bikeProblemCheckBox.setOnClickListener(this.mBikeProblemClickListener)
     }
     if ((dirtyFlags and 0x32L) != 0L) {

@@ -292,7 +292,7 @@ class FragmentVehicleDetailsBindingImpl private constructor(
             iconImage1.visibility = detailsInvisibility
         }
         if ((dirtyFlags and 0x6010L) != 0L) {
-            CustomViewsBinding.setRegNumber(regNumberView, regNumber)
+            CustomViewsBinding.bindRegNumber(regNumberView, regNumber)
         }
         if ((dirtyFlags and 0x6000L) != 0L) {
             TextViewBindingAdapter.setText(yearText, specialZonesContent)
@@ -326,7 +326,7 @@ class FragmentVehicleDetailsBindingImpl private constructor(
         }
         // The callback object never changes, so it is attached only on the first bind.
         if ((dirtyFlags and 0x4000L) != 0L) {
-            eu.cyrotix.base.ui.binding.CustomViewsBinding.setOnClick(actionButton, mCallback46)
+            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(actionButton, mCallback46)
         }
     }
 

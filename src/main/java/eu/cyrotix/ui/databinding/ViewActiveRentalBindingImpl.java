@@ -329,10 +329,10 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
             // Runs only on the initial bind. setViewModel does not set 0x800, so these fixed texts
             // and listeners are not re-applied when the model changes. rentalTextC and rentalTextG
             // show the same string resource.
-            CustomViewsBinding.bindText(this.rentalTextC, this.rentalTextC.getResources().getString(eu.cyrotix.ui.R.string.active_rental_price_list));
-            CustomViewsBinding.bindText(this.rentalTextG, this.rentalTextG.getResources().getString(eu.cyrotix.ui.R.string.active_rental_price_list));
-            CustomViewsBinding.bindClickListener(this.rentalButtonB, mCallback1);
-            CustomViewsBinding.bindClickListener(this.rentalButtonC, mCallback2);
+            CustomViewsBinding.underlineText(this.rentalTextC, this.rentalTextC.getResources().getString(eu.cyrotix.ui.R.string.active_rental_price_list));
+            CustomViewsBinding.underlineText(this.rentalTextG, this.rentalTextG.getResources().getString(eu.cyrotix.ui.R.string.active_rental_price_list));
+            CustomViewsBinding.bindSingleClickListener(this.rentalButtonB, mCallback1);
+            CustomViewsBinding.bindSingleClickListener(this.rentalButtonC, mCallback2);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.rentalDividerA.setVisibility(birdmanHiddenVisibility);
@@ -354,7 +354,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
             this.rentalImageG.setVisibility(lockVehicleVisibility);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            eu.cyrotix.ui.binding.CustomViewsBinding.setRegNumber(this.regNumber, regNumberText);
+            eu.cyrotix.ui.binding.CustomViewsBinding.bindRegNumber(this.regNumber, regNumberText);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             this.rentalImageH.setVisibility(rentalActionVisibility);

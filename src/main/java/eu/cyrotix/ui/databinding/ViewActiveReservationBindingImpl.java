@@ -439,7 +439,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
             TextViewBindingAdapter.setText(this.activeReservationPlate, viewModelPlateDigitsGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            eu.cyrotix.ui.binding.CustomViewsBinding.setRegNumber(this.activeReservationRegNumber, viewModelPlateLettersGet);
+            eu.cyrotix.ui.binding.CustomViewsBinding.bindRegNumber(this.activeReservationRegNumber, viewModelPlateLettersGet);
         }
     }
     /**

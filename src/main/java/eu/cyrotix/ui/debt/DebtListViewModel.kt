@@ -42,15 +42,13 @@ class DebtListViewModel(
      */
     fun loadInvoices(showLoading: Boolean = true) {
         if (showLoading) loading.value = true
-        addTo(
-            disposables,
-            debtRepository.getDebtInvoices()
+        disposables.addDisposable(debtRepository.getDebtInvoices()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ invoices ->
                     mutableInvoices.value = invoices.sortedByDescending { it.timestamp }
                     if (showLoading) loading.value = false
                 }, {
-                    handleError(it, ::loadInvoices)
+                    showError(it, ::loadInvoices)
                     if (showLoading) loading.value = false
                 })
         )
@@ -68,16 +66,14 @@ class DebtListViewModel(
     fun payDocumentDebtByCard(debt: PaymentDetails.Debt) {
         refreshing.value = true
 
-        addTo(
-            disposables,
-            debtRepository.payDebt(debt.documentId, debt.description!!)
+        disposables.addDisposable(debtRepository.payDebt(debt.documentId, debt.description!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     refreshing.value = false
                     loadInvoices(false)
                 }, {
                     refreshing.value = false
-                    handleError(it) { payDocumentDebtByCard(debt) }
+                    showError(it, { payDocumentDebtByCard(debt) })
                 })
         )
     }
@@ -85,9 +81,7 @@ class DebtListViewModel(
     fun payDocumentDebtByTpay(debt: PaymentDetails.Debt) {
         refreshing.value = true
 
-        addTo(
-            disposables,
-            debtRepository.settleInvoice(debt.documentId)
+        disposables.addDisposable(debtRepository.settleInvoice(debt.documentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     refreshing.value = false
@@ -97,7 +91,7 @@ class DebtListViewModel(
                     startTimer()
                 }, {
                     refreshing.value = false
-                    handleError(it) { payDocumentDebtByTpay(debt) }
+                    showError(it, { payDocumentDebtByTpay(debt) })
                 })
         )
     }

@@ -44,9 +44,9 @@ internal class EspagoViewModel(
     // Blocks every navigation inside the web view and finishes the flow instead.
     internal val catcher: (url: String) -> Boolean = { url ->
         refreshing.postValue(true)
-        disposables += Completable.complete()
+        disposables.addDisposable(Completable.complete()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::onSuccess)
+            .subscribe(::onSuccess))
         true
     }
 
@@ -74,7 +74,7 @@ internal class EspagoViewModel(
         fun onError(message: String?) {
             refreshing.value = false
             // A null message becomes an empty dialog body.
-            disposables += Single.just(message.orEmpty())
+            disposables.addDisposable(Single.just(message.orEmpty())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { error ->
                     showErrorMessage(
@@ -82,17 +82,17 @@ internal class EspagoViewModel(
                         title = "",
                         icon = R.drawable.ic_error_transaction,
                         positive = R.string.common_close,
-                        onPositiveClick = { navigationDispatcher.navigateBack() }
+                        onPositiveClick = { dispatcher.navigateBack() }
                     )
-                }
+                })
         }
 
         @JavascriptInterface
         fun onClose() {
             refreshing.value = false
-            disposables += Completable.complete()
+            disposables.addDisposable(Completable.complete()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { navigationDispatcher.navigateBack() }
+                .subscribe { dispatcher.navigateBack() })
         }
 
         @JavascriptInterface
@@ -103,7 +103,7 @@ internal class EspagoViewModel(
             // The card is registered under the business or private profile according to
             // isBusiness. Both outcomes offer navigateToDialog or going back.
             id?.let(::PaymentCardToken)?.let { paymentCardToken ->
-                disposables += paymentCardRepository.registerPaymentCard(
+                disposables.addDisposable(paymentCardRepository.registerPaymentCard(
                     paymentCardToken = paymentCardToken,
                     profileType = if (isBusiness) ProfileType.BUSINESS else ProfileType.PRIVATE
                 )
@@ -115,7 +115,7 @@ internal class EspagoViewModel(
                             icon = R.drawable.ic_birdman_survey,
                             positive = R.string.common_close,
                             negative = R.string.common_cancel,
-                            onPositiveClick = { navigationDispatcher.reloadEspago(isBusiness, waitForPush) },
+                            onPositiveClick = { dispatcher.reloadEspago(isBusiness, waitForPush) },
                             onNegativeClick = navigationDispatcher::navigateBack
                         )
                     }, { error ->
@@ -125,10 +125,10 @@ internal class EspagoViewModel(
                             icon = R.drawable.ic_error_transaction,
                             positive = R.string.error_try_again,
                             negative = R.string.common_cancel,
-                            onPositiveClick = { navigationDispatcher.reloadEspago(isBusiness, waitForPush) },
+                            onPositiveClick = { dispatcher.reloadEspago(isBusiness, waitForPush) },
                             onNegativeClick = navigationDispatcher::navigateBack
                         )
-                    })
+                    }))
             }
         }
     }

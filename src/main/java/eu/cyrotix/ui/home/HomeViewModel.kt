@@ -38,7 +38,7 @@ class HomeViewModel(
     fun checkActiveBundles() {
         // An emitted item sets true and completion sets false. An error is only printed and keeps
         // the last value. Each call adds a new subscription.
-        addDisposable(compositeDisposable, checkActiveBundlesUseCase.observeBundles(true).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.addDisposable(checkActiveBundlesUseCase.observeBundles(true).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 _hasActiveBundles.value = true
             },
@@ -51,10 +51,10 @@ class HomeViewModel(
 
     /**
      * This is called again from SubscriptionBuyReceiver, so every success broadcast adds another
-     * subscription to compositeDisposable.
+     * subscription to disposables.
      */
     fun checkSubscription() {
-        addDisposable(compositeDisposable, checkSubscriptionUseCase.observeSubscription(true).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.addDisposable(checkSubscriptionUseCase.observeSubscription(true).observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 _isSubscribed.value = true
             },

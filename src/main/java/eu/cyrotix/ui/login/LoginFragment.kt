@@ -25,7 +25,7 @@ import login.TextChangeAnimation
 
 class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>(LoginViewModel::class) {
     override val layoutId = R.layout.fragment_login
-    override val backgroundColor: BaseColor = BaseColor.WHITE
+    override val themeColor: BaseColor = BaseColor.WHITE
     val slideAdapter = LoginSlideAdapter()
     var phoneFormatter = PhoneFormatter()
     val updatePaddingListener = lazy { LoginLayoutListener(this) }

@@ -95,7 +95,7 @@ class ActiveRentalViewModel(
                 },
                 { refreshing.value = false },
             )
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
         rentalSubscription = disposable
     }
 
@@ -267,7 +267,7 @@ class ActiveRentalViewModel(
                     { vehicle -> updateVehicleDetails(vehicle) },
                     { refreshVehicle() },
                 )
-            addDisposable(disposables, disposable)
+            disposables.addDisposable(disposable)
         }
     }
 }

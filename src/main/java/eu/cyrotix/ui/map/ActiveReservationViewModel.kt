@@ -60,7 +60,7 @@ class ActiveReservationViewModel(
                 { },
                 { refreshing.value = false },
             )
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     /**

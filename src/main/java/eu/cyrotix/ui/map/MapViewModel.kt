@@ -136,8 +136,7 @@ internal class MapViewModel(
 
     init {
         // City data loads only after the session check succeeds; a failed check loads nothing.
-        addDisposable(
-            disposables, loginRepository.checkSession()
+        disposables.addDisposable(loginRepository.checkSession()
                 .subscribe({ loadCityData(false) }, {})
         )
         // observeForever has no lifecycle owner, so onCleared must remove this observer.
@@ -169,8 +168,7 @@ internal class MapViewModel(
             mutableCityZones.value = emptyList()
         } else {
             val parcel = VehicleParcelable(calledFrom.vehicle)
-            addDisposable(
-                disposables, zonesRepository.getZonesByIds(parcel.zoneIds)
+            disposables.addDisposable(zonesRepository.getZonesByIds(parcel.zoneIds)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ zones ->
                         mutableCityZones.value = zones.map { zone -> ZoneMarker(zone) }
@@ -197,8 +195,7 @@ internal class MapViewModel(
         }
 
     fun loadAgreements(autoLoad: Boolean) {
-        addDisposable(
-            disposables, agreementsRepository.getAgreementAcceptances()
+        disposables.addDisposable(agreementsRepository.getAgreementAcceptances()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ }, { })
         )
@@ -341,7 +338,7 @@ internal class MapViewModel(
             }, {
                 refreshing.value = false
             })
-            .also { addDisposable(disposables, it) }
+            .also { disposables.addDisposable(it) }
     }
 
     fun loadCities(loading: Boolean) {
@@ -370,12 +367,11 @@ internal class MapViewModel(
             }, {
                 refreshing.value = false
             })
-            .also { addDisposable(disposables, it) }
+            .also { disposables.addDisposable(it) }
     }
 
     fun loadProfiles(loading: Boolean) {
-        addDisposable(
-            disposables, profilesRepository.profiles
+        disposables.addDisposable(profilesRepository.profiles
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { }
         )
@@ -400,6 +396,6 @@ internal class MapViewModel(
             }, {
                 refreshing.value = false
             })
-            .also { addDisposable(disposables, it) }
+            .also { disposables.addDisposable(it) }
     }
 }

@@ -43,7 +43,7 @@ class UserStatusViewModel(
      */
     fun checkStatus() {
         // statusChecked is set on each emission, before the switch to the main thread.
-        addDisposable(disposables, checkUserStatusUseCase.startStatusPolling()
+        disposables.addDisposable(checkUserStatusUseCase.startStatusPolling()
             .map { status -> status.also { statusChecked = true } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ showRegistrationSuccessDialog() },

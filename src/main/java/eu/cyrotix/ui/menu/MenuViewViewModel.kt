@@ -104,7 +104,7 @@ class MenuViewViewModel(
         // On success only the logout event is emitted and refreshing stays true. Only a failure
         // resets it.
         refreshing.value = true
-        addDisposable(disposables, logoutUseCase.execute()
+        disposables.addDisposable(logoutUseCase.execute()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { logoutEvent.value = Unit },
@@ -182,7 +182,7 @@ class MenuViewViewModel(
         }
         phoneNumber.value = numberMaybe
 
-        addDisposable(disposables, profilesRepository.observeProfiles()
+        disposables.addDisposable(profilesRepository.observeProfiles()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {

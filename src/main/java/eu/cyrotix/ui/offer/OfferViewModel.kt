@@ -117,15 +117,15 @@ internal open class OfferViewModel(
      * keep updating for the life of the view model.
      */
     init {
-        disposables += checkSubscriptionUseCase.observeSubscription(true)
+        disposables.addDisposable(checkSubscriptionUseCase.observeSubscription(true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { subscription ->
                 mutableIsSubscribed.value = subscription.isNotEmpty()
-            }
+            })
 
-        disposables += checkActiveBundlesUseCase.observeBundles(true)
+        disposables.addDisposable(checkActiveBundlesUseCase.observeBundles(true)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { mutableIsBundleActive.value = it.isNotEmpty() }
+            .subscribe { mutableIsBundleActive.value = it.isNotEmpty() })
     }
 
     /**
@@ -135,12 +135,12 @@ internal open class OfferViewModel(
     fun fetchUserStatus() {
         val currentStatus = checkUserStatusUseCase.currentStatus
         if (currentStatus == null) {
-            disposables += checkUserStatusUseCase(false)
+            disposables.addDisposable(checkUserStatusUseCase(false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { mutableIsStatusAvailable.value = checkIfUserStatusAvailableUseCase(it.status) },
                     {}
-                )
+                ))
         } else {
             mutableIsStatusAvailable.value =
                 checkIfUserStatusAvailableUseCase(currentStatus)
@@ -171,9 +171,9 @@ internal open class OfferViewModel(
      */
     fun getCar() {
         loading.value = true
-        disposables += getOffersUseCase.refresh()
+        disposables.addDisposable(getOffersUseCase.refresh()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { fetchCarDetails() }
+            .subscribe { fetchCarDetails() })
     }
 
     fun onRentEstimationClicked() {
@@ -270,7 +270,7 @@ internal open class OfferViewModel(
         refreshing.value = true
         // An empty coupon code is sent as null. The profile fields were checked for null above, so
         // the `!!` on them cannot fail here.
-        disposables += rentWithTypeIdUseCase.execute(
+        disposables.addDisposable(rentWithTypeIdUseCase.execute(
             carId = carId,
             vehicleType = vehicleType.value!!,
             couponCode = couponCode?.takeIf { it.isNotEmpty() },
@@ -291,7 +291,7 @@ internal open class OfferViewModel(
                     // distance check.
                     showError(it, { rentCar(checkSpecialParking) })
                 }
-            )
+            ))
     }
 
     fun navigateToCarDetails() {

@@ -104,10 +104,10 @@ class SpecialParkingViewModel(
                 { error ->
                     loading.setValue(false)
                     // Offers a retry of this request or navigating back
-                    handleError(error, ::getParkingDetails, navigationDispatcher::navigateBack)
+                    showError(error, ::getParkingDetails, navigationDispatcher::navigateBack)
                 }
             )
-            .also { addDisposable(disposables, it) }
+            .also { disposables.addDisposable(it) }
     }
 
 }

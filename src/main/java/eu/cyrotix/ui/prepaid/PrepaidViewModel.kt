@@ -110,7 +110,7 @@ class PrepaidViewModel(
         when (product) {
             is PaymentDetails.TPayPrepaid -> {
                 // Kept as a named object so the very instance that is subscribed is also added to
-                // compositeDisposable.
+                // disposables.
                 val observer = ConsumerSingleObserver(
                     PrepaidViewModelConsumer(this, 6),
                     PrepaidPaymentErrorConsumer(this, product, 0)
@@ -119,13 +119,11 @@ class PrepaidViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer)
                 // Registering the observer ties the purchase to this ViewModel's disposables.
-                addDisposable(compositeDisposable, observer)
+                disposables.addDisposable(observer)
             }
             is PaymentDetails.Prepaid -> {
                 // Unlike TPay, this variant also sends paymentProfileId.
-                addDisposable(
-                    compositeDisposable,
-                    prepaidRepository.topUpPrepaid(
+                disposables.addDisposable(prepaidRepository.topUpPrepaid(
                         product.prepaidId,
                         product.profileId,
                         product.paymentProfileId,
@@ -153,9 +151,7 @@ class PrepaidViewModel(
      */
     fun getData() {
         loading.setValue(true)
-        addDisposable(
-            compositeDisposable,
-            Single.zip(
+        disposables.addDisposable(Single.zip(
                 prepaidRepository.getPrepaidConfigurations(),
                 prepaidRepository.getAccountBalances(),
                 LambdaAdapter.MAIN_TAB_CONFIGURER
@@ -247,9 +243,7 @@ class PrepaidViewModel(
      */
     fun refresh() {
         _refreshing.setValue(true)
-        addDisposable(
-            compositeDisposable,
-            prepaidRepository.getAccountBalances()
+        disposables.addDisposable(prepaidRepository.getAccountBalances()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     PrepaidViewModelConsumer(this, 1),

@@ -34,9 +34,7 @@ class PrivacyViewModel(
         } else {
             // Without a cached status it is fetched and observed on the main thread. Errors are
             // ignored, leaving status at its initial true.
-            addDisposable(
-                disposables,
-                userStatusUseCase(false)
+            disposables.addDisposable(userStatusUseCase(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
@@ -53,13 +51,11 @@ class PrivacyViewModel(
      */
     fun requestDeletionCode() {
         refreshing.setValue(true)
-        addDisposable(
-            disposables,
-            deletionAccountRepository.requestDeleteAccountCode()
+        disposables.addDisposable(deletionAccountRepository.requestDeleteAccountCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { refreshing.setValue(false) },
-                    { handleError(it, ::requestDeletionCode) }
+                    { showError(it, ::requestDeletionCode) }
                 )
         )
     }

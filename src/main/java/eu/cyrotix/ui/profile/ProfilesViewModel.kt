@@ -189,7 +189,7 @@ class ProfilesViewModel(
         showWarningForEmpty: Boolean
     ) {
         refreshing.value = true
-        disposables += profilesRepository.getCompanyDetails(
+        disposables.addDisposable(profilesRepository.getCompanyDetails(
             taxNumber.value!!.replace("-", "").replace(" ", "")
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -229,7 +229,7 @@ class ProfilesViewModel(
                         Timber.w(error)
                     }
                 }
-            )
+            ))
     }
 
     /**
@@ -238,7 +238,7 @@ class ProfilesViewModel(
      */
     fun getProfiles() {
         loading.value = true
-        disposables += profilesRepository.observeProfiles()
+        disposables.addDisposable(profilesRepository.observeProfiles()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ profiles ->
                 profiles.filterIsInstance<BusinessProfile>().also { businessProfiles ->
@@ -286,7 +286,7 @@ class ProfilesViewModel(
                 openDialogLive.value = dialogData
                 if (BuildConfig.DEBUG)
                     Timber.w(it)
-            })
+            }))
     }
 
     /**
@@ -322,7 +322,7 @@ class ProfilesViewModel(
             )
         }
         // Success only clears the spinner. businessProfile is not changed here.
-        disposables += updateBusinessProfileRequest
+        disposables.addDisposable(updateBusinessProfileRequest
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 this.refreshing.value = false
@@ -337,6 +337,6 @@ class ProfilesViewModel(
                 if (BuildConfig.DEBUG) {
                     Timber.w(it)
                 }
-            })
+            }))
     }
 }

@@ -78,9 +78,7 @@ class ReservationConfirmViewModel(
     }
 
     fun checkUserStatus() {
-            addDisposable(
-                compositeDisposable,
-                checkUserStatusUseCase.startStatusPolling(false)
+            disposables.addDisposable(checkUserStatusUseCase.startStatusPolling(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { _statusAvailable.value = checkIfUserStatusAvailableUseCase.isStatusAvailable(it.status) },
@@ -119,9 +117,7 @@ class ReservationConfirmViewModel(
                     reserveVehicleUseCase.reserve(id, type, currentProfileId, currentProfileType, currentDiscountCode, currentPromoCode)
                 }
 
-            addDisposable(
-                compositeDisposable,
-                singleObservable
+            disposables.addDisposable(singleObservable
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
@@ -150,9 +146,7 @@ class ReservationConfirmViewModel(
      */
     fun resolveCar() {
         loading.value = true
-        addDisposable(
-            compositeDisposable,
-            getVehicleUseCase.fetchVehicle(carId, vehicleType)
+        disposables.addDisposable(getVehicleUseCase.fetchVehicle(carId, vehicleType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

@@ -29,9 +29,7 @@ class SettingsViewModel(
             // VERIFICATION.
             _registrationFinished.value = localStatus !in listOf(Client.Status.REGISTRATION_STARTED, Client.Status.VERIFICATION)
         } else {
-            addDisposable(
-                compositeDisposable,
-                checkUserStatusUseCase.startStatusPolling(false)
+            disposables.addDisposable(checkUserStatusUseCase.startStatusPolling(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { _registrationFinished.value = (it.status != Client.Status.REGISTRATION_STARTED && it.status != Client.Status.VERIFICATION) },

@@ -29,7 +29,7 @@ import eu.cyrotix.ui.R
 
 class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding>(SplashViewModel::class)
 {
-    override val backgroundColor = BaseColor.WHITE
+    override val themeColor = BaseColor.WHITE
     override val layoutId = R.layout.fragment_splash
 
     /**
@@ -61,16 +61,16 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding>(Spla
         })
 
         // A status the view model already holds is handled right away.
-        viewModel.proceedState.value?.run(::onStatusChanged)
+        viewModel.proceedStateLive.value?.run(::onStatusChanged)
         (binding.logoImage.background as AnimationDrawable).start()
     }
 
     override fun observeViewModel() {
-        viewModel.proceedState.observe(this, ObserverDispatcher(this))
+        viewModel.proceedStateLive.observe(this, ObserverDispatcher(this))
 
         // Each message is shown as a custom dialog. The copy replaces the blue button action with
         // hiding the keyboard.
-        viewModel.messageEvent.observe(this, EventObserver{message ->
+        viewModel.messageEventLive.observe(this, EventObserver{message ->
 
             val modifiedMessage = message.copy(blueBtnListener = { if (view != null) hideKeyboard() })
 
@@ -134,7 +134,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding>(Spla
         // On resume, the status is handled only if the intro transition has fully finished
         // (progress 1). Otherwise the transition listener's completion still runs startup.
         if (binding.rootLayout.progress==1f)
-            viewModel.proceedState.value?.run(::onStatusChanged)
+            viewModel.proceedStateLive.value?.run(::onStatusChanged)
     }
 
     fun onStatusChanged(status: Boolean) = viewModel.goNext(status)

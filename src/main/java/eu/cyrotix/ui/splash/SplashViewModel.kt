@@ -42,21 +42,21 @@ class SplashViewModel(
     val countries = mutableListOf<Country>()
 
     internal val _proceedState = MutableLiveData<Boolean>()
-    val proceedState: LiveData<Boolean> = _proceedState
+    val proceedStateLive: LiveData<Boolean> = _proceedState
 
     internal val _messageEvent = MutableLiveData<OneTimeEvent<Message>>()
-    val messageEvent: LiveData<OneTimeEvent<Message>> = _messageEvent
+    val messageEventLive: LiveData<OneTimeEvent<Message>> = _messageEvent
 
     internal val _loading = MutableLiveData(true)
-    val loading: LiveData<Boolean> = _loading
+    val loadingLive: LiveData<Boolean> = _loading
 
     internal val _errorVisible = MutableLiveData(false)
-    val errorVisible: LiveData<Boolean> = _errorVisible
+    val errorVisibleLive: LiveData<Boolean> = _errorVisible
 
     init {
-        disposables += countriesRepository.getAllCountries()
+        disposables.add(countriesRepository.getCountries()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ countries.addAll(it) }, {})
+            .subscribe({ countries.addAll(it) }, {}))
     }
 
     /**
@@ -66,18 +66,18 @@ class SplashViewModel(
     fun checkAppVersion() {
         _loading.value = true
         _errorVisible.value = false
-        disposables += appCheckRepository.getVersionsUpgrade()
+        disposables.add(appCheckRepository.getVersionsUpgrade()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(SplashViewModelConsumer(this, 0), SplashViewModelConsumer(this, 1))
+            .subscribe(SplashViewModelConsumer(this, 0), SplashViewModelConsumer(this, 1)))
     }
 
     fun checkSession() {
-        disposables += loginRepository.refreshToken()
+        disposables.add(loginRepository.refreshToken()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _loading.value = false
                 _proceedState.value = true
-            }, SplashViewModelConsumer(this, 4))
+            }, SplashViewModelConsumer(this, 4)))
     }
 
     fun goNext(loggedIn: Boolean) {
@@ -103,7 +103,7 @@ class SplashViewModel(
             }
             SimplifiedVerificationStep.DOCUMENTS -> {
                 _loading.value = true
-                disposables += customerPhotoRepository.getRemainingDocuments(VerificationType.SIMPLIFIED)
+                disposables.add(customerPhotoRepository.getRemainingDocuments(VerificationType.SIMPLIFIED)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         _loading.value = false
@@ -115,7 +115,7 @@ class SplashViewModel(
                             showError(it, {
                                 goNext(true)
                             })
-                        })
+                        }))
             }
             else -> Unit
         }

@@ -50,16 +50,16 @@ class SubscriptionDefinitionViewModel(
         // purchase leaves it true.
         refreshing.value = true
         if (paymentDetails.recurring) {
-            disposables += subscriptionRepository.createSubscription(paymentDetails.profileId, paymentDetails.paymentProfileId)
+            disposables.addDisposable(subscriptionRepository.createSubscription(paymentDetails.profileId, paymentDetails.paymentProfileId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                         // Starts a two-second countdown instead of reloading the subscription
                         // here.
                         _countdownSeconds.value = 2L
                     }, { handleBuyError(it, paymentDetails) }
-                )
+                ))
         } else {
-            disposables += subscriptionRepository.changeSubscription(paymentDetails.profileId, paymentDetails.paymentProfileId)
+            disposables.addDisposable(subscriptionRepository.changeSubscription(paymentDetails.profileId, paymentDetails.paymentProfileId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     refreshing.value = false
@@ -67,16 +67,16 @@ class SubscriptionDefinitionViewModel(
                     reviewRepository.showReviewPopupIfCan()
                 }, {
                     handleBuyError(it, paymentDetails)
-                })
+                }))
         }
     }
 
     fun getDefinition() {
-        disposables += subscriptionRepository.getSubscriptionDefinition()
+        disposables.addDisposable(subscriptionRepository.getSubscriptionDefinition()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _errorMessage.value = ""
-            }, { showError(it, ::getDefinition, navigator::navigateBack) })
+            }, { showError(it, ::getDefinition, navigator::navigateBack) }))
     }
 
     /**

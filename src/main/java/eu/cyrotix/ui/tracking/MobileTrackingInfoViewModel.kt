@@ -46,9 +46,7 @@ class MobileTrackingInfoViewModel(
         // Sends a single MOBILE_TRACKING acceptance for this agreement. Results are delivered on
         // the Android main thread.
         agreementId?.let { agreementId ->
-            addDisposable(
-                compositeDisposable,
-                agreementsRepository.acceptAgreements(
+            disposables.addDisposable(agreementsRepository.acceptAgreements(
                     listOf(AgreementAcceptance(agreementId, true, AgreementType.MOBILE_TRACKING)),
                     false,
                 ).observeOn(AndroidSchedulers.mainThread())

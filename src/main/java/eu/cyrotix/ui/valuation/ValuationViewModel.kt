@@ -189,7 +189,7 @@ class ValuationViewModel(
             // Retry reruns with the same coordinates, or null for the address-to-address route.
             showErrorPopover(it, ComputeRouteAction(this, currentLatLng))
         })
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     fun estimateCost(modelId: String, duration: String, startTime: String?, endTime: String?) {
@@ -202,7 +202,7 @@ class ValuationViewModel(
             // Retry replays the exact arguments of the failed request.
             showErrorPopover(it, EstimateCostAction(this, modelId, duration, startTime, endTime))
         })
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     fun getMetamodels() {
@@ -216,7 +216,7 @@ class ValuationViewModel(
             loading.value = false
             showErrorPopover(it, GetMetamodelsRetryAlt(this), GetMetamodelsNavigateBackAlt(navigator))
         })
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     private fun processMetamodels(metamodelsPerGroup: List<MetamodelsPerGroup>) {
@@ -264,7 +264,7 @@ class ValuationViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ addressHints.value = it }, {})
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 }
 

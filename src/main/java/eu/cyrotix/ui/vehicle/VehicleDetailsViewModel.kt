@@ -100,9 +100,7 @@ class VehicleDetailsViewModel(
      */
     fun getDetails() {
         progressVisible.value = true
-        addDisposable(
-                disposables,
-                getVehicleUseCase.execute(vehicleId, vehicleType)
+        disposables.addDisposable(getVehicleUseCase.execute(vehicleId, vehicleType)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             vehicle = it
@@ -112,7 +110,7 @@ class VehicleDetailsViewModel(
                         }, {
                             // The error handler may retry this whole request or go back from the
                             // screen.
-                            handleError(it, ::getDetails, dispatcher::navigateBack)
+                            showError(it, ::getDetails, dispatcher::navigateBack)
                         })
         )
     }

@@ -51,7 +51,7 @@ class ZonesForVehicleViewModel(
     {
         refreshing.setValue(true)
         // Without an aureola only the icon is loaded, otherwise icon and aureola are combined
-        disposables += if(AureolaResolver.buildAureolaUrlForVehicle(vehicle).isEmpty())
+        disposables.addDisposable(if(AureolaResolver.buildAureolaUrlForVehicle(vehicle).isEmpty()))
         {
             val single = DownloadMarkerHelper.downloadImageUrl(glideRequestManager, vehicle.icon, 40f)
                 .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package com.ixmevel.android.sdk
 
+import android.app.Application
 import android.os.Looper
 import com.ixmevel.android.sdk.inject.PhraseContextWrapper
 import com.ixmevel.android.sdk.repo.PhraseDiskCache
@@ -7,12 +8,14 @@ import eu.cyrotix.ui.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import translations.TranslationsStandIn
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PhraseTranslationsTest {
 
     @Test

@@ -15,11 +15,11 @@ import eu.cyrotix.base.domain.repository.PushRepository
 import io.reactivex.Completable
 
 class PushRepositoryImpl(val tokenService: TokenService, val context: Context, private val loginRepository: LoginRepository) : PushRepository {
-    override fun registerDevice(): Completable {
+    override fun deleteToken(): Completable {
         return Completable.create(FirebaseTokenFetcher(this, 1))
     }
 
-    override fun updatePushToken(token: String): Completable {
+    override fun updatePushToken(token: String?): Completable {
         // A new token has to be sent again, so the sent flag is reset
         if (token != null) {
             // apply() writes in the background, but the in-memory value changes at once, so the

@@ -6,6 +6,6 @@ interface PushRepository {
     /**
      * Both calls emit no value; success is signalled only by completion.
      */
-    fun updatePushToken(token: String): Completable
-    fun registerDevice(): Completable
+    fun updatePushToken(token: String?): Completable
+    fun deleteToken(): Completable
 }

@@ -3,7 +3,6 @@ package eu.cyrotix.base.domain.usecases
 import eu.cyrotix.base.domain.model.Vehicle
 import eu.cyrotix.base.domain.repository.BaseCarsRepository
 import eu.cyrotix.base.domain.repository.LoginRepository
-import app.navigation.CallbackDispatcher
 import app.dorrinor.RetryOnErrorConsumer
 import app.dorrinor.VehicleLoadFunction
 import app.dorrinor.VehiclesLoadedConsumer
@@ -68,9 +67,10 @@ abstract class GetVehiclesUseCase(
                 delay
             }, delay, unit, Schedulers.computation()
         )
-            .takeWhile(CallbackDispatcher(this, cityId))
+            // Polling stops once the use case has switched to another city.
+            .takeWhile { this.cityId == cityId }
             .timeInterval()
-            .flatMap(VehicleLoadFunction(this, 0))
+            .flatMap(VehicleLoadFunction(this))
             .subscribe(
                 VehiclesLoadedConsumer(this, unit, delay, forceRefresh, resetPollCount, cityId),
                 RetryOnErrorConsumer(this, forceRefresh, cityId)

@@ -3,9 +3,7 @@ package eu.cyrotix.base.domain.usecases
 import eu.cyrotix.base.domain.model.Zone
 import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.base.domain.repository.ZonesRepository
-import app.callbacks2.SwitchConsumer
-import app.messaging.handlers.ZonesFetcher
-import app.dorrinor.RetryOnErrorConsumer
+import app.dorrinor.ZonesRetryOnErrorConsumer
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -41,10 +39,18 @@ class GetZonesForCityUseCase(
             Schedulers.computation()
         )
             .timeInterval()
-            .flatMapSingle(ZonesFetcher(this, cityId))
+            .flatMapSingle {
+                loginRepository.refreshToken().andThen(zonesRepository.getZones(cityId))
+            }
             .subscribe(
-                SwitchConsumer(this),
-                RetryOnErrorConsumer(forceRefresh, this, cityId)
+                { zones ->
+                    // A successful result resets pollCount to 0, and the current subscription is
+                    // disposed before the zones are emitted.
+                    pollCount = 0
+                    subscription?.dispose()
+                    zonesSubject.onNext(zones)
+                },
+                ZonesRetryOnErrorConsumer(forceRefresh, this, cityId)
             )
     }
 

@@ -110,9 +110,7 @@ class BikeReportFaultViewModel(
         // Set before subscribing. Both the success and error callbacks set it back to false.
         refreshing.value = true
 
-        addDisposable(
-            disposables,
-            surveyRepository.submitBikeSurvey(rentalId, faults, comment.value.orEmpty())
+        disposables.addDisposable(surveyRepository.submitBikeSurvey(rentalId, faults, comment.value.orEmpty())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     refreshing.value = false
@@ -120,7 +118,7 @@ class BikeReportFaultViewModel(
                 }, {
                     refreshing.value = false
                     // reportFaults is passed to handleError together with the error.
-                    handleError(it, ::reportFaults)
+                    showError(it, ::reportFaults)
                 })
         )
     }

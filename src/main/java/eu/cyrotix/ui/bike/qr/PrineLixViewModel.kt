@@ -60,7 +60,7 @@ class PrineLixViewModel(
 			// Both success and failure re-enable it.
 			mutableCodeInputEnabled.value = false
 			mutableLoading.value = true
-			compositeDisposable += bikeRepository.checkQRCode(code)
+			disposables.addDisposable(bikeRepository.checkQRCode(code)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({ vehicle ->
 					mutableLoading.value = false
@@ -70,7 +70,7 @@ class PrineLixViewModel(
 					mutableLoading.value = false
 					mutableCodeInputEnabled.value = true
 					showError(TransportError(errorCode = TransportError.ErrorCode.BIKE_0000), CheckCodeNoOp3())
-				})
+				}))
 		} else {
 			// Invalid input is cleared before the error is shown.
 			mutableCodeInput.value = ""

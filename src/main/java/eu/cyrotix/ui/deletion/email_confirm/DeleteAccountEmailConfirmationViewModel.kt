@@ -29,7 +29,7 @@ class DeleteAccountEmailConfirmationViewModel(
 
   fun getEmail() {
     loading.value = true
-    disposables += customerRepository.getClient()
+    disposables.addDisposable(customerRepository.getClient()
       .map { it.email }
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
@@ -38,13 +38,13 @@ class DeleteAccountEmailConfirmationViewModel(
       }, {
         loading.value = false
         // On failure, getEmail is the retry and dispatcher.navigateBack is the second callback.
-        handleError(it, ::getEmail, dispatcher::navigateBack)
-      })
+        showError(it, ::getEmail, dispatcher::navigateBack)
+      }))
   }
 
   fun verifyCode(code: String) {
     refreshing.value = true
-    disposables += deletionAccountRepository.verifyDeleteCode(code)
+    disposables.addDisposable(deletionAccountRepository.verifyDeleteCode(code)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         refreshing.value = false
@@ -53,8 +53,8 @@ class DeleteAccountEmailConfirmationViewModel(
       }, {
         refreshing.value = false
         // The retry callback here does nothing.
-        handleError(it, {})
-      })
+        showError(it, {})
+      }))
   }
 
   /**

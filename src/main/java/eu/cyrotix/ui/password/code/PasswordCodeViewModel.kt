@@ -28,7 +28,7 @@ class PasswordCodeViewModel(
         // Spaces from the formatted number are removed before the request is sent.
         val resendCodeDisposable = passwordRepository.requestPasswordReset(phoneNumber.replace(" ", ""))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ refreshing.setValue(false) }, { handleError(it, ::resendCode) })
+            .subscribe({ refreshing.setValue(false) }, { showError(it, ::resendCode) })
         disposables.addDisposable(resendCodeDisposable)
     }
 }

@@ -112,13 +112,13 @@ class ResetPasswordViewModel(private val passwordRepository: PasswordRepository,
                 { },
                 { error ->
                     // retry either directly or with the progress indicator shown again
-                    handleError(error, ::login) {
+                    showError(error, ::login, {
                         refreshing.value = true
                         login()
-                    }
+                    })
                 },
             )
-            .apply { addDisposable(disposables, this) }
+            .apply { disposables.addDisposable(this) }
     }
 
     /**
@@ -130,8 +130,8 @@ class ResetPasswordViewModel(private val passwordRepository: PasswordRepository,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { login() },
-                { error -> handleError(error, ::onResetClick) },
+                { error -> showError(error, ::onResetClick) },
             )
-            .apply { addDisposable(disposables, this) }
+            .apply { disposables.addDisposable(this) }
     }
 }

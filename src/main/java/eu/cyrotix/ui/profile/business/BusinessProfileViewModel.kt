@@ -61,9 +61,7 @@ class BusinessProfileViewModel(
     val houseNumberError = MutableLiveData(false)
 
     init {
-        addDisposable(
-            disposables,
-            countriesRepository
+        disposables.addDisposable(countriesRepository
                 .getAllCountries()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BusinessProfileConsumer(this, 2), {}),
@@ -84,9 +82,7 @@ class BusinessProfileViewModel(
      */
     fun autofillData() {
         refreshing.setValue(true)
-        addDisposable(
-            disposables,
-            profilesRepository.getCompanyDetails(
+        disposables.addDisposable(profilesRepository.getCompanyDetails(
                 taxNumber.getValue()!!.replace("-", "").replace(" ", ""),
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -147,9 +143,7 @@ class BusinessProfileViewModel(
      */
     fun onNextClick() {
         refreshing.setValue(true)
-        addDisposable(
-            disposables,
-            profilesRepository.createBusinessProfile(
+        disposables.addDisposable(profilesRepository.createBusinessProfile(
                 BusinessProfile(
                     null,
                     AddressData(

@@ -87,22 +87,22 @@ class PaymentProfileChooserViewModel(
 
     fun fetchAccountBalance() {
         refreshing.value = true
-        disposables += with(prepaidRepository) {
+        disposables.addDisposable(with(prepaidRepository) {
             getAccountBalances()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     PaymentChooserConsumer(this@PaymentProfileChooserViewModel, 0),
                     PaymentChooserConsumer(this@PaymentProfileChooserViewModel, 1)
                 )
-        }
+        })
     }
 
     fun initProfiles() {
-        disposables += profilesRepository.observeProfiles()
+        disposables.addDisposable(profilesRepository.observeProfiles()
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 PaymentChooserConsumer(this, 2),
                 PaymentChooserConsumer(this, 3)
-            )
+            ))
     }
 
     fun setProfiles(type: ProfileType) {

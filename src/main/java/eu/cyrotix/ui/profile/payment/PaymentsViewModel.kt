@@ -90,9 +90,7 @@ class PaymentsViewModel(
      */
     fun checkProfiles() {
         _loading.value = true
-        addDisposable(
-            compositeDisposable,
-            profilesRepository
+        disposables.addDisposable(profilesRepository
                 .observeProfiles()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -105,7 +103,7 @@ class PaymentsViewModel(
                         )
                     },
                     // Offers a retry of this check or a way back
-                    { error -> handleError(error, ::checkProfiles, dispatcher::navigateBack) }
+                    { error -> showError(error, ::checkProfiles, dispatcher::navigateBack) }
                 )
         )
     }

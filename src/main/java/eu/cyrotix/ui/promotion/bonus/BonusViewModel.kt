@@ -32,7 +32,7 @@ constructor(
     fun loadBonuses() {
         loading.value = true
 
-        disposables += promotionsRepository.getBonuses()
+        disposables.addDisposable(promotionsRepository.getBonuses()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bonuses ->
                 mutableBonuses.value = bonuses
@@ -42,8 +42,8 @@ constructor(
                 loading.value = false
             }, {
                 // The retry action reruns the whole load. The loading flag is cleared either way.
-                handleError(it, ::loadBonuses)
+                showError(it, ::loadBonuses)
                 loading.value = false
-            })
+            }))
     }
 }

@@ -28,7 +28,7 @@ constructor(
 
         // A null code is sent as an empty string. The code is read at call time, so a retry sends
         // whatever is entered then.
-        disposables += promotionsRepository.putCouponCode(couponCode.value ?: "")
+        disposables.addDisposable(promotionsRepository.putCouponCode(couponCode.value ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ voucher ->
                 refreshing.value = false
@@ -36,7 +36,7 @@ constructor(
                 mutableVoucher.value = voucher
             }, {
                 refreshing.value = false
-                handleError(it, ::applyCoupon)
-            })
+                showError(it, ::applyCoupon)
+            }))
     }
 }

@@ -42,7 +42,7 @@ class DiscountViewModel(
      */
     private fun loadDiscount() {
         loading.value = true
-        disposables += promotionsRepository.getActiveDiscount().observeOn(AndroidSchedulers.mainThread())
+        disposables.addDisposable(promotionsRepository.getActiveDiscount().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 mutableDiscount.value = it
                 loading.value = false
@@ -51,7 +51,7 @@ class DiscountViewModel(
                     // On error, discount keeps its null initial value.
                     loading.value = false
                 }
-            )
+            ))
     }
 
 }

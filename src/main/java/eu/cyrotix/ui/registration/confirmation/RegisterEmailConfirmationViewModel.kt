@@ -61,9 +61,7 @@ class RegisterEmailConfirmationViewModel(
         refreshing.value = true
         unitEvent.value = Unit
         // Refreshing is cleared on both success and failure. Only a failure publishes to error.
-        addDisposable(
-            compositeDisposable,
-            emailRepository.changeEmail(code.value!!)
+        disposables.addDisposable(emailRepository.changeEmail(code.value!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { refreshing.value = false },
@@ -77,9 +75,7 @@ class RegisterEmailConfirmationViewModel(
 
     fun doResendCode() {
         refreshing.value = true
-        addDisposable(
-            compositeDisposable,
-            emailRepository.resendVerificationEmail()
+        disposables.addDisposable(emailRepository.resendVerificationEmail()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { refreshing.value = false },
@@ -93,9 +89,7 @@ class RegisterEmailConfirmationViewModel(
 
     fun loadEmail() {
         loading.value = true
-        addDisposable(
-            compositeDisposable,
-            stepperRepository.client
+        disposables.addDisposable(stepperRepository.client
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { showMaskedEmail(it.email) },

@@ -49,9 +49,7 @@ class RegisterEmailViewModel constructor(
         // A null email sends no request, but the analytics event, click event and loading flag
         // above have already fired.
         email.value?.let {
-            addDisposable(
-                disposables,
-                registerRepository.setEmail(it).observeOn(AndroidSchedulers.mainThread())
+            disposables.addDisposable(registerRepository.setEmail(it).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RegisterEmailConsumer(this, 0), RegisterEmailConsumer(this, 1))
             )
         }

@@ -111,7 +111,7 @@ class RegisterPrepaidViewModel(
                     PrepaidErrorConsumer(this, product, 0)
                 )
                 single.subscribe(observer)
-                disposables += observer
+                disposables.addDisposable(observer)
             }
             is PaymentDetails.Prepaid -> disposables +=
                 prepaidRepository.topUpPrepaid(

@@ -83,7 +83,7 @@ class RentalSummaryViewModel(
          { error ->
             loading.setValue(false)
             // offers a retry of the request or going back
-            handleError(error, ::getData, navigationDispatcher::navigateBack)
+            showError(error, ::getData, navigationDispatcher::navigateBack)
          }
       )
       // The rental flag starts as false, so the non-null assertion holds unless a null is stored
@@ -96,7 +96,7 @@ class RentalSummaryViewModel(
          .subscribe(observer)
       // The observer is registered with the disposables so an unfinished request can be disposed
       // together with this view model.
-      addDisposable(disposables, observer)
+      disposables.addDisposable(observer)
    }
 
    fun buildChargeItems(summary: Summary): List<SummaryChargeItem> {

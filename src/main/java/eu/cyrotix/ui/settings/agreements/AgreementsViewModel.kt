@@ -57,7 +57,7 @@ internal class AgreementsViewModel(
 
     fun download() {
         loading.value = true
-        disposables += agreementsRepository.getAgreements()
+        disposables.addDisposable(agreementsRepository.getAgreements()
             .zipWith(agreementsRepository.getAgreementAcceptances()
                 .onErrorReturnItem(emptyList()), BiFunction { agreements: List<Agreement>, acceptances: List<AgreementAcceptance> ->
                 Pair(agreements, acceptances)
@@ -76,12 +76,12 @@ internal class AgreementsViewModel(
                 // Retry reloads everything, and dismissing leaves the screen.
                 errorCallback.value = ::download
                 errorDismissCallback.value = dispatcher::navigateBack
-            })
+            }))
     }
 
     fun saveItems() {
         refreshing.value = true
-        disposables += agreementsRepository.getMobileTrackingAgreement()
+        disposables.addDisposable(agreementsRepository.getMobileTrackingAgreement()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 refreshing.value = false
@@ -94,7 +94,7 @@ internal class AgreementsViewModel(
                 refreshing.value = false
                 errorMessage.value = throwable.getMessage(R.string.error_ws_connect)
                 dispatcher.navigateBack()
-            })
+            }))
     }
 
     fun saveItems(key: String) {
@@ -107,7 +107,7 @@ internal class AgreementsViewModel(
                         it.type
                     )
                 }
-                disposables += agreementsRepository.acceptAgreements(acceptances, false)
+                disposables.addDisposable(agreementsRepository.acceptAgreements(acceptances, false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         sendAgreementProperties(acceptances)
@@ -116,7 +116,7 @@ internal class AgreementsViewModel(
                         loading.value = false
                         errorMessage.value = error.getMessage(R.string.error_ws_connect)
                         errorCallback.value = ::saveItems
-                    })
+                    }))
             }
         }
     }

@@ -22,9 +22,7 @@ class LanguageViewModel(
     fun refreshData() {
         loading.setValue(true)
         // The subscription is added to the view model's disposables rather than held here.
-        addDisposable(
-            disposables,
-            getMetamodelsUseCase
+        disposables.addDisposable(getMetamodelsUseCase
                 .loadMetamodels()
                 .doOnSuccess(MetamodelsConsumer(getMetamodelsUseCase, 1))
                 .ignoreElement()

@@ -76,16 +76,14 @@ class PostRentalSurveyViewModel(val surveyRepository: SurveyRepository, navigati
 		// Photos go to the repository as absolute paths; a null list is sent as empty.
 		val photosPaths = photos.value?.map { it.absolutePath } ?: listOf()
 
-		addDisposable(
-			disposables,
-			surveyRepository.completePostRentalSurvey(survey, photosPaths)
+		disposables.addDisposable(surveyRepository.completePostRentalSurvey(survey, photosPaths)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({
 					refreshing.value = false
 				}, {
 					// Passing onSend as the retry rebuilds the survey from the current state.
 					refreshing.value = false
-					handleError(it, ::onSend)
+					showError(it, ::onSend)
 				})
 		)
 	}

@@ -60,9 +60,7 @@ class TorbeNorViewModel constructor(
      */
     fun getSurveyId() {
         loading.value = true
-        addDisposable(
-            disposables,
-            surveyRepository.getSurveyId(bookingId, carId)
+        disposables.addDisposable(surveyRepository.getSurveyId(bookingId, carId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { surveyId = it },
@@ -76,9 +74,7 @@ class TorbeNorViewModel constructor(
      */
     fun skipSurvey() {
         refreshing.value = true
-        addDisposable(
-            disposables,
-            surveyRepository.completeSurvey(surveyId, emptyList(), emptyList())
+        disposables.addDisposable(surveyRepository.completeSurvey(surveyId, emptyList(), emptyList())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { completeEvent.postValue(null) },
@@ -89,9 +85,7 @@ class TorbeNorViewModel constructor(
 
     fun complete() {
         refreshing.value = true
-        addDisposable(
-            disposables,
-            surveyRepository.completeSurvey(
+        disposables.addDisposable(surveyRepository.completeSurvey(
                 surveyId,
                 faultPhotoPathsLiveData.value?.map { path ->
                     val file = File(path)

@@ -90,7 +90,7 @@ class ReservationCancelSurveyViewModel(
                 }, {
                     // The retry calls releaseCurrentCar again, so it sends the flags as they are
                     // at that moment, not as they were on the first attempt.
-                    handleError(it, ::releaseCurrentCar)
+                    showError(it, ::releaseCurrentCar)
                 })
     }
 }

@@ -100,9 +100,7 @@ class SurveyResignViewModel(
 
         // The consumer receives the same faults list that was submitted, and results arrive on the
         // main thread.
-        addDisposable(
-            disposables,
-            surveyRepository.submitCancelSurvey(rentalId, faults)
+        disposables.addDisposable(surveyRepository.submitCancelSurvey(rentalId, faults)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ResignSuccessConsumer(this, faults),
@@ -113,9 +111,7 @@ class SurveyResignViewModel(
 
     fun skipSurvey() {
         refreshing.value = true
-        addDisposable(
-            disposables,
-            surveyRepository.submitSurvey(surveyId, emptyList(), emptyList())
+        disposables.addDisposable(surveyRepository.submitSurvey(surveyId, emptyList(), emptyList())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ViewCallback(this),

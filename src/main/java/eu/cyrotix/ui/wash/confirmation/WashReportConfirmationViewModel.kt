@@ -33,9 +33,7 @@ class WashReportConfirmationViewModel(
         refreshing.value = true
         // Paths are sent in a fixed order: front outside, front inside, back outside, back inside.
         // The file names must match the ones the fragment reads.
-        addDisposable(
-                disposables,
-                rentalRepository.sendCarWashPhotos(listOf(File(WashUtils.photoDir, "frontOutsidePhotoFile.jpg").absolutePath,
+        disposables.addDisposable(rentalRepository.sendCarWashPhotos(listOf(File(WashUtils.photoDir, "frontOutsidePhotoFile.jpg").absolutePath,
                         File(WashUtils.photoDir, "frontInsidePhotoFile.jpg").absolutePath,
                         File(WashUtils.photoDir, "backOutsidePhotoFile.jpg").absolutePath,
                         File(WashUtils.photoDir, "backInsidePhotoFile.jpg").absolutePath)
@@ -45,7 +43,7 @@ class WashReportConfirmationViewModel(
                             mutableFinished.value = Unit
                         }, {
                             // A retry sends all four files again.
-                            handleError(it, ::onApply)
+                            showError(it, ::onApply)
                         })
         )
     }

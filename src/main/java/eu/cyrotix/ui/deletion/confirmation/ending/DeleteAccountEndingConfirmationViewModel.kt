@@ -30,7 +30,7 @@ class DeleteAccountEndingConfirmationViewModel(
     // step goes to the error branch, where the retry reruns both steps.
     refreshing.value = true
     // An empty comment is sent as null
-    disposables += deletionAccountRepository.deleteAccount(code, reason, if(comment.isEmpty()) null else comment)
+    disposables.addDisposable(deletionAccountRepository.deleteAccount(code, reason, if(comment.isEmpty()) null else comment)
       .andThen(logoutUseCase.deletePushToken())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
@@ -39,8 +39,8 @@ class DeleteAccountEndingConfirmationViewModel(
         handleSuccess { dispatcher.navigateUp() }
       }, {
         refreshing.value = false
-        handleError(it, ::delete)
-      })
+        showError(it, ::delete)
+      }))
   }
 
 }

@@ -53,13 +53,11 @@ class PaymentsAddViewModel(
     fun resolveCards() {
         // Cleared in handleCards. On failure handleError gets a retry and a navigate-back action.
         loading.value = true
-        addDisposable(
-            compositeDisposable,
-            paymentCardRepository.getAllPaymentProfiles()
+        disposables.addDisposable(paymentCardRepository.getAllPaymentProfiles()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ::handleCards,
-                    { handleError(it, ::resolveCards, ::navigateBack) }
+                    { showError(it, ::resolveCards, ::navigateBack) }
                 )
         )
     }
@@ -96,9 +94,7 @@ class PaymentsAddViewModel(
         }
 
         refreshing.value = true
-        addDisposable(
-            compositeDisposable,
-            when (requiredState) {
+        disposables.addDisposable(when (requiredState) {
                 // Requires a selected card id. Here `!!` throws if none has been set yet.
                 true -> paymentCardRepository.updatePaymentCard(paymentToken, selectedCardIdLiveData.value!!)
                 false -> paymentCardRepository.addPaymentCard(paymentToken, selectedCardIdLiveData.value!!)
@@ -106,7 +102,7 @@ class PaymentsAddViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleTasks() },
-                { handleError(it, ::onSaveClick) }
+                { showError(it, ::onSaveClick) }
             )
         )
     }
@@ -129,13 +125,11 @@ class PaymentsAddViewModel(
             positiveRes = R.string.common_delete,
             onPositive = {
                 refreshing.value = true
-                addDisposable(
-                    compositeDisposable,
-                    paymentCardRepository.deletePaymentProfile(cardId)
+                disposables.addDisposable(paymentCardRepository.deletePaymentProfile(cardId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { handleDelete(cardId) },
-                        { handleError(it) { confirmDelete(cardId) } }
+                        { showError(it, { confirmDelete(cardId) }) }
                     )
                 )
             },
@@ -152,9 +146,7 @@ class PaymentsAddViewModel(
 
     fun checkNewCardForProfile() {
         refreshing.value = true
-        addDisposable(
-            compositeDisposable,
-            when (!isBusiness) {
+        disposables.addDisposable(when (!isBusiness) {
                 true -> profilesRepository.getPrivateProfile()
                 // Uses the first business profile. first() throws on an empty list, and that error
                 // goes to handleError with a retry.
@@ -168,7 +160,7 @@ class PaymentsAddViewModel(
                     newCardId = it.payment?.card ?: ""
                     updateProfilesBlocking()
                 },
-                { handleError(it, ::checkNewCardForProfile) }
+                { showError(it, ::checkNewCardForProfile) }
             )
         )
     }
@@ -178,9 +170,7 @@ class PaymentsAddViewModel(
         // updateProfiles.
         profilesRepository.releaseProfiles()
         refreshing.value = false
-        addDisposable(
-            compositeDisposable,
-            paymentCardRepository.getAllPaymentProfiles()
+        disposables.addDisposable(paymentCardRepository.getAllPaymentProfiles()
             .flatMapObservable { profilesRepository.updateProfiles(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -189,7 +179,7 @@ class PaymentsAddViewModel(
                     // Runs on every emission of updateProfiles, not once.
                     navigateBackEvent.value = Unit
                 },
-                { handleError(it, ::updateProfilesBlocking) }
+                { showError(it, ::updateProfilesBlocking) }
             )
         )
     }

@@ -51,7 +51,7 @@ class RegisterAgreementsViewModel(
 
         // A failure loading acceptances becomes an empty list, so only a failure loading
         // agreements reaches the error handler.
-        compositeDisposable += Single.zip(
+        disposables.addDisposable(Single.zip(
             agreementsRepository.getAgreements(),
             agreementsRepository.getAgreementAcceptances()
                 .onErrorReturnItem(emptyList()),
@@ -73,8 +73,8 @@ class RegisterAgreementsViewModel(
                 loading.value = false
             }, {
                 loading.value = false
-                handleError(it, ::download, dispatcher::navigateBack)
-            })
+                showError(it, ::download, dispatcher::navigateBack)
+            }))
     }
 
     // Next is enabled once every required agreement has been selected.
@@ -90,7 +90,7 @@ class RegisterAgreementsViewModel(
     fun migrate() {
         refreshing.value = true
 
-        compositeDisposable += migrationRepository.migrate()
+        disposables.addDisposable(migrationRepository.migrate()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 refreshing.value = false
@@ -99,8 +99,8 @@ class RegisterAgreementsViewModel(
                 download()
             }, {
                 refreshing.value = false
-                handleError(it, ::migrate)
-            })
+                showError(it, ::migrate)
+            }))
     }
 
     fun onNextClick() {
@@ -121,7 +121,7 @@ class RegisterAgreementsViewModel(
             )
         }
 
-        compositeDisposable += agreementsRepository.acceptAgreements(acceptances, isMarketingAllowed)
+        disposables.addDisposable(agreementsRepository.acceptAgreements(acceptances, isMarketingAllowed)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -132,9 +132,9 @@ class RegisterAgreementsViewModel(
                     refreshing.value = false
                     // A retry rebuilds acceptances from the current selection and logs the
                     // analytics event again.
-                    handleError(it, ::onNextClick, ::onNextClick)
+                    showError(it, ::onNextClick, ::onNextClick)
                 }
-            )
+            ))
     }
 
     fun sendAcceptanceProperties(acceptances: List<AgreementAcceptance>) {

@@ -28,14 +28,12 @@ class TorbeNorDialogViewModel(
 
     fun skipSurvey() {
         refreshing.value = true
-        addDisposable(
-            compositeDisposable,
-            surveyRepository.getSurvey(rentalId, carId)
+        disposables.addDisposable(surveyRepository.getSurvey(rentalId, carId)
                 .doFinally { refreshing.postValue(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ mutableEvent.value = Unit }, { error ->
                     // Retry the skip, or leave both screens on cancel
-                    handleError(error, ::skipSurvey) { repeat(2) { navigationDispatcher.navigateBack() } }
+                    showError(error, ::skipSurvey, { repeat(2) { dispatcher.navigateBack() } })
                 })
         )
     }

@@ -77,9 +77,9 @@ class DrivingLicenceCountryViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onPhotoCategoriesLoaded(it) },
-                    { handleError(it, ::download, dispatcher::navigateBack) }
+                    { showError(it, ::download, dispatcher::navigateBack) }
                 )
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     @VisibleForTesting
@@ -126,9 +126,9 @@ class DrivingLicenceCountryViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { onPhotoCategoriesLoaded(it) },
-                    { handleError(it, ::onNextClick) }
+                    { showError(it, ::onNextClick) }
                 )
-        addDisposable(disposables, disposable)
+        disposables.addDisposable(disposable)
     }
 
     fun updateCountryLabel() {

@@ -82,9 +82,7 @@ class DrivingLicencePhotoViewModel(
 
             // andThen requests the remaining documents only after the upload completes. A failure
             // in either call goes to the error handler, and no step is taken.
-            addDisposable(
-                disposables,
-                photoRepository.uploadPhoto(
+            disposables.addDisposable(photoRepository.uploadPhoto(
                     photoCategory, BitmapUtils.compressToJpegBytes(bitmap),
                     if (hasAdditionalType) additionalTypeLiveData.value!! else null
                 )

@@ -75,9 +75,7 @@ class RegisterPaymentCardsViewModel(
 
     fun getProfiles() {
         refreshing.value = true
-        addDisposable(
-            disposables,
-            profilesRepository.observeProfiles().observeOn(AndroidSchedulers.mainThread())
+        disposables.addDisposable(profilesRepository.observeProfiles().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { profileList ->
                         val (businessProfile, profile, paymentProfile, paymentBusinessProfile) = getPaymentProfileSets(profileList) ?: Quadruple(null, null, null, null)
@@ -179,9 +177,7 @@ class RegisterPaymentCardsViewModel(
             paymentProfile.value?.let { paymentProfileTemp ->
                 refreshing.value = true
 
-                addDisposable(
-                    disposables,
-                    paymentCardRepository.addPaymentCard(businessProfileTemp.id!!, paymentProfileTemp.paymentProfileId).observeOn(AndroidSchedulers.mainThread())
+                disposables.addDisposable(paymentCardRepository.addPaymentCard(businessProfileTemp.id!!, paymentProfileTemp.paymentProfileId).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
                                 refreshing.value = false
