@@ -18,7 +18,7 @@ class LoadingViewHolder(
      * Dependencies are resolved from the Koin instance returned here, not from the default global
      * context.
      */
-    override fun getKoin(): Koin = Priledex.a.b()
+    override fun getKoin(): Koin = Priledex.getKoin()
 
     private val config by inject<ColorsProvider>()
 

@@ -17,5 +17,5 @@ class AuthorHeaderViewHolder(val binding: ZowieChatItemMessageAuthorHeaderBindin
     val chatStyle by lazy { get<MessageStyler>() }
     val chatTheme by lazy { get<ColorsProvider>() }
 
-    override fun getKoin(): Koin = Priledex.a.b()
+    override fun getKoin(): Koin = Priledex.getKoin()
 }

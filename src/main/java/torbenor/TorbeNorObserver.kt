@@ -17,7 +17,7 @@ class TorbeNorObserver(private val kind: Int, private val dialog: TorbeNorDialog
                 // Publishes completion under PRE_RENTAL_SURVEY_RESULT for whichever listener is
                 // registered with that key.
                 setFragmentResult("PRE_RENTAL_SURVEY_RESULT", bundleOf("PRE_RENTAL_SURVEY_COMPLETED" to true))
-                model.dispatcher.onSurveyCompleted()
+                model.dispatcher.closePreRentalDialogOrTorbeNorIfVisible()
             }
             1 -> dialog.apply {
                 // Kind 1 expects a Boolean, and any other value throws ClassCastException.

@@ -165,7 +165,7 @@ object Priledex {
 
     private fun getSdkComponent() = getKoin().get<DispatchersProvider>()
 
-    private fun getKoin(): Koin = koinLazy.value
+    fun getKoin(): Koin = koinLazy.value
 
     private fun getSdkService(): SdkService = getKoin().get()
 

@@ -28,7 +28,7 @@ class ChatMessageViewHolder(
     val messageHelper: MessageStyler by inject()
 
     /**
-     * Injection uses the Koin instance from Priledex.b() instead of the default global one.
+     * Injection uses the Koin instance from Priledex.getKoin() instead of the default global one.
      */
-    override fun getKoin(): Koin = Priledex.b()
+    override fun getKoin(): Koin = Priledex.getKoin()
 }

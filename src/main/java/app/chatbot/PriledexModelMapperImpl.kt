@@ -10,28 +10,28 @@ import app.model.Metadata
 
 class PriledexModelMapperImpl(private val configurationFactory: ConfigurationFactory) : SdkService {
     override fun mapMetadata(priledexMetadata: PriledexMetadata): Metadata = Metadata(
-            firstName = priledexMetadata.a,
-            lastName = priledexMetadata.b,
-            name = priledexMetadata.c,
-            locale = priledexMetadata.d,
-            timeZone = priledexMetadata.e,
-            phoneNumber = priledexMetadata.f,
-            email = priledexMetadata.g,
-            extraParams = priledexMetadata.h
+            firstName = priledexMetadata.firstName,
+            lastName = priledexMetadata.lastName,
+            name = priledexMetadata.name,
+            locale = priledexMetadata.locale,
+            timeZone = priledexMetadata.timeZone,
+            phoneNumber = priledexMetadata.phoneNumber,
+            email = priledexMetadata.email,
+            extraParams = priledexMetadata.extraParams
     )
 
     /**
      * A missing referral defaults to "START" and a missing host to "api-chat.chatbotize.com".
      */
     override fun mapConfiguration(priledexConfiguration: PriledexConfiguration): Configuration = Configuration(
-            instanceId = priledexConfiguration.a,
-            conversationInitReferral = priledexConfiguration.b ?: "START",
-            authToken = when (val particularAuthType = priledexConfiguration.c) {
+            instanceId = priledexConfiguration.instanceId,
+            conversationInitReferral = priledexConfiguration.conversationInitReferral ?: "START",
+            authToken = when (val particularAuthType = priledexConfiguration.authenticationType) {
                 is PriledexAuthenticationType.JwtToken -> AuthToken.JwtToken(null, null, null)
                 // This when is an expression, so it must cover every authentication type; a new
                 // type needs its own branch.
                 PriledexAuthenticationType.Anonymous -> AuthToken.Anonymous
             },
-            chatHost = priledexConfiguration.d ?: "api-chat.chatbotize.com"
+            chatHost = priledexConfiguration.chatHost ?: "api-chat.chatbotize.com"
     )
 }

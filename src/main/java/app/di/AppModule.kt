@@ -1,6 +1,15 @@
 package app.di
 
 import org.koin.dsl.module
+import app.data.repository.ApolloAuthRepository
+import app.data.repository.ApolloChatRepository
+import app.data.repository.ButtonCaptionRepositoryImpl
+import app.data.repository.ColorsConfigurationRepositoryImpl
+import app.data.repository.ConfigurationRepositoryImpl
+import app.data.repository.CredentialsRepositoryImpl
+import app.data.repository.LayoutConfigurationRepositoryImpl
+import app.data.repository.SessionRepositoryImpl
+import app.data.repository.StringsConfigurationRepositoryImpl
 import app.repository.AuthRemoteService
 import app.repository.ConfigProvider
 import app.repository.LocalAuthStorage
@@ -17,18 +26,18 @@ import app.repository.UserProvider
  */
 val appModule = module {
 
-    factory<SessionStore> { SessionStoreImpl(get()) }
-    factory<RemoteApiProvider> { RemoteApiProviderImpl(get()) }
-    factory<SettingsProvider> { SettingsProviderImpl(get()) }
-    factory<UserProvider> { UserProviderImpl(get()) }
-    factory<AuthRemoteService> { AuthRemoteServiceImpl(get(), get()) }
-    factory<RemoteApi> { RemoteApiImpl(get(), get()) }
+    factory<SessionStore> { SessionRepositoryImpl(get(), get(), get()) }
+    factory<RemoteApiProvider> { ColorsConfigurationRepositoryImpl(get()) }
+    factory<SettingsProvider> { StringsConfigurationRepositoryImpl(get()) }
+    factory<UserProvider> { LayoutConfigurationRepositoryImpl(get()) }
+    factory<AuthRemoteService> { ApolloAuthRepository(get(), get(), get(), get()) }
+    factory<RemoteApi> { ApolloChatRepository(get(), get(), get(), get(), get()) }
 
   factory<PreferenceStore>{
-      PreferenceStoreFactory(get())
+      ButtonCaptionRepositoryImpl(get())
   }
 
-  factory<LocalAuthStorage> { LocalAuthStorageImpl(get()) }
+  factory<LocalAuthStorage> { CredentialsRepositoryImpl(get()) }
 
-   factory<ConfigProvider> { ConfigProviderImp(get()) }
+   factory<ConfigProvider> { ConfigurationRepositoryImpl(get(), get(), get(), get()) }
 }

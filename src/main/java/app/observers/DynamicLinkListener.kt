@@ -3,7 +3,7 @@ package app.observers
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.findChildFragments
+import app.navigation.NavHostFragmentUtils
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import eu.cyrotix.ui.R
@@ -29,14 +29,14 @@ class DynamicLinkListener(private val activity: MainActivity, private val logged
                     val supportFragmentManager = activity.supportFragmentManager
                     val fragment = supportFragmentManager.findFragmentById(R.id.mainNavHost)
                     val fragments =
-                        (fragment as NavHostFragment).findChildFragments("supportFragmentManager.f\u2026FragmentManager.fragments")
+                        NavHostFragmentUtils.findChildFragments(fragment as NavHostFragment, "supportFragmentManager.f\u2026FragmentManager.fragments")
 
                     // Deep links are handled only outside of the login flow
                     if (!fragments.any { (it is LoginFragment) } && loggedIn) {
                         // deepLinkArgs.first is used as the phone and second as the token.
                         val arr = arrayOf(
-                            activity.mainViewModel.deepLinkArgs.first,
-                            activity.mainViewModel.deepLinkArgs.second
+                            activity.viewModel.deepLinkArgs.first,
+                            activity.viewModel.deepLinkArgs.second
                         )
                         // Only these two paths get extra navigation. Every path, these included,
                         // then also goes through navigateToDeepLink.
@@ -52,10 +52,7 @@ class DynamicLinkListener(private val activity: MainActivity, private val logged
                             }
                         }
 
-                        navigateToDeepLink(
-                            activity.navigationDispatcher,
-                            it,
-                        )
+                        activity.navigationDispatcher.navigateToDeepLink(it)
 
                         // Runs only when a deep link was handled. While login is showing, or when
                         // logged out, the window background stays as it was.

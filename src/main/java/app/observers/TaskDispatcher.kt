@@ -270,7 +270,7 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
         viewModel.refreshing.value = true
         // Delivered on the main thread; PrivacyConsumer kind 2 receives the success value and kind
         // 3 the error.
-        val disposable = viewModel.userStatusUseCase(false)
+        val disposable = viewModel.userStatusUseCase.startStatusPolling(false)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(PrivacyConsumer(viewModel, 2), PrivacyConsumer(viewModel, 3))
         viewModel.addDisposable(viewModel.disposables, disposable)

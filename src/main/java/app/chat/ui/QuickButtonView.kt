@@ -79,7 +79,7 @@ class QuickButtonView @JvmOverloads constructor(
     }
 
     /**
-     * Dependencies resolve from Priledex.a.b() rather than the default Koin context.
+     * Dependencies resolve from Priledex.getKoin() rather than the default Koin context.
      */
-    override fun getKoin(): Koin = Priledex.a.b()
+    override fun getKoin(): Koin = Priledex.getKoin()
 }

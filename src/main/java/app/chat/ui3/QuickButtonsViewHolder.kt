@@ -39,7 +39,7 @@ class QuickButtonsViewHolder(
     /**
      * presenter and stateHolder are lazy and resolve from this Koin on first access.
      */
-    override fun getKoin(): Koin = Priledex.a.b()
+    override fun getKoin(): Koin = Priledex.getKoin()
 
     companion object {
         // Position the button row scrolls back to on each bind.

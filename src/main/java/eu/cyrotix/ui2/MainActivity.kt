@@ -39,9 +39,9 @@ import java.lang.ref.WeakReference
 
 class MainActivity : AppCompatActivity() {
 
-    private val navigationDispatcher by inject<NavigationDispatcher>()
+    internal val navigationDispatcher by inject<NavigationDispatcher>()
     private val amMonitor by inject<AmMonitor>()
-    private val viewModel: MainViewModel by viewModel()
+    internal val viewModel: MainViewModel by viewModel()
 
     companion object {
         const val ZERO = 0
@@ -73,7 +73,7 @@ class MainActivity : AppCompatActivity() {
         when {
             // On the phone registration screen, back only logs the referrer and does not navigate.
             fragment is RegisterPhoneFragment -> {
-                logScreenReferrer(fragment)
+                fragment.logScreenReferrer()
             }
             fragment is HomeFragment -> {
                 onBackPressedDispatcher.onBackPressed()

@@ -46,7 +46,7 @@ data class GenericFileItemViewHolder(
      */
     val lazyStringProvider get() = stringsLazy
 
-    override fun getKoin(): Koin = Priledex.a.b()
+    override fun getKoin(): Koin = Priledex.getKoin()
 
     /**
      * Builds a new spinner on each call, tinted layer7Default for self-authored messages and

@@ -20,7 +20,7 @@ class TypingIndicatorViewHolder(
 	/**
 	 * Dependencies resolve from this container instead of Koin's global one.
 	 */
-	override fun getKoin(): Koin = Priledex.a.b()
+	override fun getKoin(): Koin = Priledex.getKoin()
 	/**
 	 * Resolution is deferred to first use. SYNCHRONIZED yields a single instance per holder.
 	 */

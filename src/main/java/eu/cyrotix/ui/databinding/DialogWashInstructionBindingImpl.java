@@ -106,7 +106,7 @@ public class DialogWashInstructionBindingImpl extends DialogWashInstructionBindi
             viewModelDispatcherJavaLangObjectNull = (viewModelDispatcher) != (null);
             if (viewModelDispatcherJavaLangObjectNull) {
 
-                viewModelDispatcher.navigateToFavorites();
+                viewModelDispatcher.washInstructionToWashReportPhoto();
             }
         }
     }

@@ -34,7 +34,7 @@ class FragmentRatingStarsBindingImpl private constructor(
             val rating = bar.rating
             // With no view model or a null ratingLiveData, the rating the user picked is dropped
             // and not stored anywhere.
-            val model = viewModel
+            val model = mViewModel
             if (model != null) {
                 val ratingLiveData: MutableLiveData<Float>? = model.ratingLiveData
                 if (ratingLiveData != null) {
@@ -97,7 +97,7 @@ class FragmentRatingStarsBindingImpl private constructor(
         var variableSet = true
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
-            viewModel = variable as RatingStarsViewModel?
+            mViewModel = variable as RatingStarsViewModel?
             synchronized(this) { dirtyFlags = dirtyFlags or 2L
             }
             notifyPropertyChanged(1)
@@ -114,7 +114,7 @@ class FragmentRatingStarsBindingImpl private constructor(
             dirtyFlags = 0L
             flags
         }
-        val model = viewModel
+        val model = mViewModel
         // 7 is 1|2|4, so the rating views refresh on a LiveData change, a new view model or the
         // first bind.
         val ratingDirty = 7L and dirty

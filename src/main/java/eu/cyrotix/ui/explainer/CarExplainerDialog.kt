@@ -27,7 +27,7 @@ class CarExplainerDialog : BaseBottomSheetDialog<CarExplainerViewModel, DialogCa
       // to the view model.
       car?.let { vehicle ->
         mutableIcon.value = vehicle.icon
-        aureola.value = AureolaResolver.instance.buildAureolaUrlForVehicle(vehicle)
+        aureola.value = AureolaResolver.buildAureolaUrlForVehicle(vehicle)
       }
     }
   }

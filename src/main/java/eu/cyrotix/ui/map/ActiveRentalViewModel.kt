@@ -201,7 +201,7 @@ class ActiveRentalViewModel(
      */
     fun setDradaFen(isLocked: Boolean) {
         (rentalDetailsData.value?.vehicle as? CarDetails)?.lastFrame?.dradaFen = isLocked
-        reemit(rentalDetailsData)
+        rentalDetailsData.reemit()
     }
 
     /**

@@ -51,7 +51,7 @@ class VehicleMapAdapter(
             .into(binding.imageRentStartMapItemCar)
         if (car is CarDetails) {
             Glide.with(binding.root)
-                .load(AureolaResolver.instance.buildAureolaUrl(car))
+                .load(AureolaResolver.buildAureolaUrl(car))
                 .into(binding.imageRentStartMapItemAureola)
         }
         binding.componentListVehicleMapLicense.setNumber(car.visibleIdentity)

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PrivacyViewModel(
     private val deletionAccountRepository: DeletionAccountRepository,
-    private val userStatusUseCase: CheckUserStatusUseCase,
+    val userStatusUseCase: CheckUserStatusUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
@@ -34,11 +34,11 @@ class PrivacyViewModel(
         } else {
             // Without a cached status it is fetched and observed on the main thread. Errors are
             // ignored, leaving status at its initial true.
-            disposables.addDisposable(userStatusUseCase(false)
+            disposables.addDisposable(userStatusUseCase.startStatusPolling(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            _status.setValue(it != Client.Status.IN_DEBT)
+                            _status.setValue(it.status != Client.Status.IN_DEBT)
                         },
                         {}
                     )

@@ -76,7 +76,7 @@ class SubscriptionDefinitionViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 _errorMessage.value = ""
-            }, { showError(it, ::getDefinition, navigator::navigateBack) }))
+            }, { showError(it, ::getDefinition, dispatcher::navigateBack) }))
     }
 
     /**
@@ -90,7 +90,7 @@ class SubscriptionDefinitionViewModel(
             showError(TransportError(errorCode = TransportError.ErrorCode.LONG_POLLING_TIMEOUT_EXCEPTION), { buy(paymentDetails) })
         } else if (it is ExceptionBase.SubscriptionFailedException) {
             // Shows the exception's message and title with only a close button and no retry.
-            showErrorMessage(it.message, it.title, buttonText = R.string.common_close)
+            showErrorMessage(it.message, it.title, positiveButtonTextRes = R.string.common_close)
         } else if (it is TransportError && it.errorCode == TransportError.ErrorCode.ACCOUNT_0002) {
             // ACCOUNT_0002 shows no error; the subscription is reloaded instead.
             checkSubscriptionUseCase.loadSubscription()

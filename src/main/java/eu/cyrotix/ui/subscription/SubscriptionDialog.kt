@@ -83,7 +83,7 @@ class SubscriptionDialog :
                         viewModel.dispatcher.openOpinion("")
                     }
                     dialog?.dismiss()
-                    viewModel.dispatcher.onBoughtFinished()
+                    viewModel.dispatcher.toSubscriptionSuccess()
                 } else if (intent.action == PushAction.SUBSCRIPTION_CHARGE_FAILED.toString()) {
                     // Missing extras become empty strings rather than null.
                     val msg = intent.extras?.getString("BODY").orEmpty()

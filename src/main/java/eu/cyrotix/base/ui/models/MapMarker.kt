@@ -5,4 +5,8 @@ import com.google.maps.android.clustering.ClusterItem
 /**
  * Every marker is a ClusterItem, so getPosition() decides where it clusters.
  */
-interface MapMarker : ClusterItem
+interface MapMarker : ClusterItem {
+    override fun getTitle(): String? = null
+
+    override fun getSnippet(): String? = null
+}

@@ -13,7 +13,6 @@ class VehiclePosition(original: Vehicle<*>) : MapMarker{
         // Returns an empty string unless the vehicle is CarDetails with a washing or refuelling
         // bonus.
         return if(vehicle is CarDetails && (vehicle.washingBonus || vehicle.refuelingBonus)) AureolaResolver
-            .instance
             .buildAureolaUrl(vehicle)
         else ""
     }

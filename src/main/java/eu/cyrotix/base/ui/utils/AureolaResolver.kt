@@ -22,13 +22,13 @@ object AureolaResolver {
      * followed by %2BT-M-R.png. With washing only, it is followed by -T%2BM-R.png. With both, it
      * is followed by %2BT%2BM-R.png.
      */
-    fun CarDetails.buildAureolaUrl(): String {
-        if (refuelingBonus || washingBonus) {
-            if (washingBonus && refuelingBonus) {
+    fun buildAureolaUrl(car: CarDetails): String {
+        if (car.refuelingBonus || car.washingBonus) {
+            if (car.washingBonus && car.refuelingBonus) {
                 return AUREOLA_BASE_IMAGE_URL + AUREOLA_ON_FLAG + AUREOLA_RENT_IMAGE_URL + AUREOLA_ON_FLAG + AUREOLA_WASHING_IMAGE_URL + AUREOLA_OFF_FLAG + AUREOLA_RENT_SUFFIX + AUREOLA_FILE_EXTENSION
             } else {
-                val refuel = if (refuelingBonus) AUREOLA_ON_FLAG else AUREOLA_OFF_FLAG
-                val washing = if (washingBonus) AUREOLA_ON_FLAG else AUREOLA_OFF_FLAG
+                val refuel = if (car.refuelingBonus) AUREOLA_ON_FLAG else AUREOLA_OFF_FLAG
+                val washing = if (car.washingBonus) AUREOLA_ON_FLAG else AUREOLA_OFF_FLAG
                 return AUREOLA_BASE_IMAGE_URL + refuel + AUREOLA_RENT_IMAGE_URL + washing + AUREOLA_WASHING_IMAGE_URL + AUREOLA_OFF_FLAG + AUREOLA_RENT_SUFFIX + AUREOLA_FILE_EXTENSION
             }
         }
@@ -38,13 +38,13 @@ object AureolaResolver {
     /**
      * Builds the same string as buildAureolaUrl, from the parcelable's own bonus flags.
      */
-    fun VehicleParcelable.buildAureolaUrlForVehicle(): String {
-        if (refuelingBonus || washingBonus) {
-            if (washingBonus && refuelingBonus) {
+    fun buildAureolaUrlForVehicle(vehicle: VehicleParcelable): String {
+        if (vehicle.refuelingBonus || vehicle.washingBonus) {
+            if (vehicle.washingBonus && vehicle.refuelingBonus) {
                 return AUREOLA_BASE_IMAGE_URL + AUREOLA_ON_FLAG + AUREOLA_RENT_IMAGE_URL + AUREOLA_ON_FLAG + AUREOLA_WASHING_IMAGE_URL + AUREOLA_OFF_FLAG + AUREOLA_RENT_SUFFIX + AUREOLA_FILE_EXTENSION
             } else {
-                val refuel = if (refuelingBonus) AUREOLA_ON_FLAG else AUREOLA_OFF_FLAG
-                val washing = if (washingBonus) AUREOLA_ON_FLAG else AUREOLA_OFF_FLAG
+                val refuel = if (vehicle.refuelingBonus) AUREOLA_ON_FLAG else AUREOLA_OFF_FLAG
+                val washing = if (vehicle.washingBonus) AUREOLA_ON_FLAG else AUREOLA_OFF_FLAG
                 return AUREOLA_BASE_IMAGE_URL + refuel + AUREOLA_RENT_IMAGE_URL + washing + AUREOLA_WASHING_IMAGE_URL + AUREOLA_OFF_FLAG + AUREOLA_RENT_SUFFIX + AUREOLA_FILE_EXTENSION
             }
         }

@@ -44,7 +44,7 @@ class PrineLixViewModel(
 	 * return true. backPressedEvent is re-emitted every time.
 	 */
 	override fun isCancellable(): Boolean {
-		reemit(backPressedEvent)
+		backPressedEvent.reemit()
 		if (cameraActive.value == true) mutableCameraActive.value = false
 		else return true
 		return false

@@ -26,7 +26,7 @@ class PasswordCodeViewModel(
     fun resendCode() {
         refreshing.setValue(true)
         // Spaces from the formatted number are removed before the request is sent.
-        val resendCodeDisposable = passwordRepository.requestPasswordReset(phoneNumber.replace(" ", ""))
+        val resendCodeDisposable = passwordRepository.sendPasswordReset(phoneNumber.replace(" ", ""))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ refreshing.setValue(false) }, { showError(it, ::resendCode) })
         disposables.addDisposable(resendCodeDisposable)

@@ -24,7 +24,7 @@ constructor(
 
     fun applyCoupon() {
         refreshing.value = true
-        reemit(unitEvent)
+        unitEvent.reemit()
 
         // A null code is sent as an empty string. The code is read at call time, so a retry sends
         // whatever is entered then.

@@ -83,12 +83,12 @@ class RentalSummaryViewModel(
          { error ->
             loading.setValue(false)
             // offers a retry of the request or going back
-            showError(error, ::getData, navigationDispatcher::navigateBack)
+            showError(error, ::getData, dispatcher::navigateBack)
          }
       )
       // The rental flag starts as false, so the non-null assertion holds unless a null is stored
       // into it.
-      rentalRepository.getSummary(
+      rentalRepository.getRentalSummary(
          rentalId,
          _isRental.value!!
       )

@@ -50,7 +50,7 @@ class PostRentalSurveyViewModel(val surveyRepository: SurveyRepository, navigati
 	}
 
 	fun onSend() {
-		postEvent(uiEvent)
+		unitEvent.reemit()
 		refreshing.value = true
 
 		val faults = mutableListOf<PostRentalFault>()
@@ -76,7 +76,7 @@ class PostRentalSurveyViewModel(val surveyRepository: SurveyRepository, navigati
 		// Photos go to the repository as absolute paths; a null list is sent as empty.
 		val photosPaths = photos.value?.map { it.absolutePath } ?: listOf()
 
-		disposables.addDisposable(surveyRepository.completePostRentalSurvey(survey, photosPaths)
+		disposables.addDisposable(surveyRepository.submitPostRentalSurvey(survey, photosPaths)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({
 					refreshing.value = false

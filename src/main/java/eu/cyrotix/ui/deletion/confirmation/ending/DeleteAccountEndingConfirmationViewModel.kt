@@ -6,6 +6,7 @@ import com.google.firebase.ktx.Firebase
 import eu.cyrotix.domain.models.DeleteAccountReason
 import eu.cyrotix.domain.repos.DeletionAccountRepository
 import eu.cyrotix.domain.usecases.LogoutUseCase
+import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,8 +36,15 @@ class DeleteAccountEndingConfirmationViewModel(
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         refreshing.value = false
-        // refreshing is cleared before handleSuccess runs, in both branches.
-        handleSuccess { dispatcher.navigateUp() }
+        // refreshing is cleared before the message shows, in both branches. The message cannot
+        // be cancelled; closing it leads on.
+        showMessage(
+          R.string.delete_account_finished,
+          drawableRes = R.drawable.ic_birdman_survey,
+          positiveButtonTextRes = R.string.common_close,
+          onPositiveButtonCallback = DeleteAccountEndingConfirmationDeleteCallback(this),
+          cancelable = false
+        )
       }, {
         refreshing.value = false
         showError(it, ::delete)

@@ -89,7 +89,7 @@ class DradaFenViewModel(
         if (e is ExceptionBase.RentalEndError) {
             dispatcher.toRentalErrorDisplay(e.failureConditions, cause)
         } else {
-            showError(e, retry, { reemit(mutableErrorEvent) }, {}, vehicleType)
+            showError(e, retry, { mutableErrorEvent.reemit() }, {}, vehicleType)
         }
     }
 }

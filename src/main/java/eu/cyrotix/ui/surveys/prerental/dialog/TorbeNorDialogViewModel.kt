@@ -28,7 +28,9 @@ class TorbeNorDialogViewModel(
 
     fun skipSurvey() {
         refreshing.value = true
-        disposables.addDisposable(surveyRepository.getSurvey(rentalId, carId)
+        disposables.addDisposable(surveyRepository.createSurvey(rentalId, carId)
+                // Skipping sends the rental's survey with no faults and no photos.
+                .flatMapCompletable { surveyRepository.submitSurvey(it, emptyList(), emptyList()) }
                 .doFinally { refreshing.postValue(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ mutableEvent.value = Unit }, { error ->

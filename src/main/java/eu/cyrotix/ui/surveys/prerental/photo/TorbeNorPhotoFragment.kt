@@ -193,7 +193,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
         // Any refused permission counts as a denial. An empty map passes all() and opens the
         // preview.
         if (grantResults.all { it.value }) binding.cameraPreview.open()
-        else viewModel.dispatcher.onPermissionsDenied()
+        else viewModel.dispatcher.navigateBack()
     }
 
     override fun onExtraBtnClick() {
