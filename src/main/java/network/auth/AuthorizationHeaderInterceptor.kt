@@ -16,7 +16,7 @@ internal class AuthorizationHeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request =
             getAuthorizationTokenUseCase.getToken()?.let { authToken ->
-                chain.request().newBuilder().a(AUTHORIZATION, "Bearer $authToken").build()
+                chain.request().newBuilder().header(AUTHORIZATION, "Bearer $authToken").build()
             } ?: chain.request().newBuilder().build()
         return chain.proceed(request)
     }

@@ -20,7 +20,7 @@ class RegisterPhoneCallback(
                     this@RegisterPhoneCallback.viewModel.apply {
                         // The first country with code "PL" is used; if the list has none, null is
                         // passed.
-                        mutableSelectedCountry.setValue(it.firstOrNull { country -> (country as Country).code == "PL" })
+                        mutableSelectedCountry.setValue(it.firstOrNull { country -> (country as Country).code == "PL" } as Country?)
                     }
                 }
             }

@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
             fragment is HomeFragment -> {
                 onBackPressedDispatcher.onBackPressed()
             }
-            fragment is BaseFragment && fragment.isBackNavigationEnabled() -> {
+            fragment is BaseFragment<*, *> && fragment.isBackNavigationEnabled() -> {
                 val navController = Navigation.findNavController(this, R.id.mainNavHost)
                 // A back stack of the graph and one screen is treated as the root screen, so back
                 // closes the activity instead of popping.
@@ -161,7 +161,7 @@ class MainActivity : AppCompatActivity() {
             }
     }
 
-    fun handleDynamicLink(intent: Intent?, isExistingUser: Boolean) {
+    fun handleDynamicLink(intent: Intent, isExistingUser: Boolean) {
         // Listeners bound to the activity are removed when it stops.
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(this, DynamicLinkListener(this, isExistingUser))

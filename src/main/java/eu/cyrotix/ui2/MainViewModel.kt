@@ -57,7 +57,7 @@ class MainViewModel(
      * number is "+48123456789".
      */
     fun getCountryCodeAndNumber(): Pair<String, String> {
-        val masked = PhoneFormatter().formatNumber(loginRepository.getAccessToken()).split(" ")
+        val masked = PhoneFormatter().formatNumber(loginRepository.getAccessToken() ?: "").split(" ")
         return countries.first {
             it.phoneCode == masked[0].replace("+", "").toInt()
         }.code to masked.joinToString("")

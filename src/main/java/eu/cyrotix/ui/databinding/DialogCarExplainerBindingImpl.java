@@ -153,9 +153,9 @@ public class DialogCarExplainerBindingImpl extends DialogCarExplainerBinding imp
         // checked.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            NavigationDispatcher navigationDispatcher = viewModel.getNavigationDispatcher();
+            NavigationDispatcher navigationDispatcher = viewModel.getDispatcher();
             if (navigationDispatcher != null) {
-                navigationDispatcher.navigate(viewModel.getDestination());
+                navigationDispatcher.carExplainerToZonesForCar(viewModel.getCar());
             }
         }
     }

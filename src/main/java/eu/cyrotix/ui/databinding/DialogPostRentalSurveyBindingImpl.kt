@@ -38,7 +38,7 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
     val commentsInverseListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             val boundValue = TextViewBindingAdapter.getTextString(commentInput)
-            val viewModelInstance = viewModel
+            val viewModelInstance = mViewModel
             // With no view model bound, typed text stays in the field and is not stored anywhere.
             if (viewModelInstance != null) {
                 val viewModelField: MutableLiveData<String>? = viewModelInstance.otherFaultText
@@ -215,7 +215,7 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
                 dirtyFlags = this.dirtyFlags
                 this.dirtyFlags = 0
             }
-        val viewModelInstance = viewModel
+        val viewModelInstance = mViewModel
         if ((dirtyFlags and 0x7fL) != 0L) {
             // 0x61 is 0x40 | 0x20 | 0x1: a full rebind, a new view model or a windWasherGone
             // change all re-read this value.
@@ -301,7 +301,7 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
         when (variableId) {
             // 1 is the id of the view model variable
             1 -> {
-                this.viewModel = variable as PostRentalSurveyViewModel?
+                this.mViewModel = variable as PostRentalSurveyViewModel?
                 synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x20L
                     }
@@ -316,7 +316,7 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
     override fun onClicked(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
-                val viewModel: PostRentalSurveyViewModel? = viewModel
+                val viewModel: PostRentalSurveyViewModel? = mViewModel
                 if (viewModel != null) {
                     val windWasherGoneState: MutableLiveData<Boolean> = viewModel.windWasherGoneState
                     // The !! throws if windWasherGoneState holds no value, so it needs an initial
@@ -325,14 +325,14 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
                 }
             }
             2 -> {
-                val viewModel: PostRentalSurveyViewModel? = viewModel
+                val viewModel: PostRentalSurveyViewModel? = mViewModel
                 if (viewModel != null) {
                     val phoneHolderGoneState: MutableLiveData<Boolean> = viewModel.phoneHolderGoneState
                     phoneHolderGoneState.value = !phoneHolderGoneState.value!!
                 }
             }
             3 -> {
-                val viewModel: PostRentalSurveyViewModel? = viewModel
+                val viewModel: PostRentalSurveyViewModel? = mViewModel
                 // Submit is wrapped by bindSingleClickListener and also disabled while sendEnabled
                 // is false.
                 viewModel?.onSend()

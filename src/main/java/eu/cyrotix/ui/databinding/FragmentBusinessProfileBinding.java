@@ -37,21 +37,22 @@ public abstract class FragmentBusinessProfileBinding extends ViewDataBinding {
     public final TextInputLayout fifthInputLayout;
 
     public final TextInputEditText sixthInput;
+    public final TextInputLayout sixthInputLayout;
 
-    public final TextView titleText;
-    public final TextInputEditText seventhInput;
+    public final TextView countryText;
+    public final TextInputEditText twoInput;
 
     public final TextView errorText;
     public final TextInputLayout eighthInputLayout;
 
-    public final Button saveButton;
+    public final Button submitBtn;
 
     // Unlike the views this field is not final. It starts null until assigned, so reads must allow
     // for null.
     public BusinessProfileViewModel mViewModel;
 
-    // Views are passed by position, so a subclass must supply them in exactly this order. Only 15
-    // of the 21 views are stored. The tertiary and sixth input layouts, the first, second and
+    // Views are passed by position, so a subclass must supply them in exactly this order. Only 16
+    // of the 21 views are stored. The tertiary input layout, the first, second and
     // sixth labels and the logo are accepted but not kept.
     @SuppressWarnings("unused")
     public FragmentBusinessProfileBinding(Object obj, View root, int variableCount,
@@ -89,10 +90,11 @@ public abstract class FragmentBusinessProfileBinding extends ViewDataBinding {
         this.fifthInput = fifthInput;
         this.fifthInputLayout = fifthInputLayout;
         this.sixthInput = sixthInput;
-        this.titleText = titleText;
-        this.seventhInput = seventhInput;
+        this.sixthInputLayout = sixthInputLayout;
+        this.countryText = titleText;
+        this.twoInput = seventhInput;
         this.errorText = errorText;
         this.eighthInputLayout = eighthInputLayout;
-        this.saveButton = saveButton;
+        this.submitBtn = saveButton;
     }
 }

@@ -918,11 +918,11 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
         BusinessProfileViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            NavigationDispatcher viewModelNavigationDispatcher = viewModel.getNavigationDispatcher();
+            NavigationDispatcher viewModelNavigationDispatcher = viewModel.getDispatcher();
             if (viewModelNavigationDispatcher != null) {
                 LiveData<java.lang.String> viewModelSelectedCountry = viewModel.getSelectedCountry();
                 if (viewModelSelectedCountry != null) {
-                    viewModelNavigationDispatcher.openCountrySelection(viewModelSelectedCountry.getValue(), false, CountryContentType.BUSINESS_PROFILE);
+                    viewModelNavigationDispatcher.showCountryCodeSelectorDialog(viewModelSelectedCountry.getValue(), false, CountryContentType.BUSINESS_PROFILE);
                 }
             }
         }

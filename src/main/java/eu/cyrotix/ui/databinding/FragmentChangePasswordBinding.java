@@ -16,15 +16,15 @@ import eu.cyrotix.ui.password.change.ChangePasswordViewModel;
  * is final and is assigned once, in the constructor.
  */
 public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
-  public final TextView changePasswordTitle;
+  public final TextView requireLengthText;
 
-  public final Button changePasswordBackButton;
+  public final Button changePasswordButton;
 
-  public final TextView changePasswordHintSubtitle;
+  public final TextView requireNumbersText;
 
-  public final TextView changePasswordHintSubtitle2;
+  public final TextView requireLettersText;
 
-  public final TextInputEditText changePasswordNewPassInput;
+  public final TextInputEditText newPasswordPasswordEditText;
 
   public final TextInputLayout changePasswordNewPassLayout;
 
@@ -32,13 +32,13 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
 
   public final TextInputLayout changePasswordRepeatPassLayout;
 
-  public final TextView changePasswordRepeatPassMismatch;
+  public final TextView passwordsMatchText;
 
-  public final TextInputEditText changePasswordSubmitOldPassInput;
+  public final TextInputEditText previousPasswordEditText;
 
   public final TextInputLayout changePasswordSubmitOldPassLayout;
 
-  public final TextView changePasswordSubmitSubtitle;
+  public final TextView requireSpecialText;
 
   /**
    * Null until a view model is assigned.
@@ -59,17 +59,17 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
       TextInputEditText changePasswordSubmitOldPassInput,
       TextInputLayout changePasswordSubmitOldPassLayout, TextView changePasswordSubmitSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.changePasswordTitle = changePasswordTitle;
-    this.changePasswordBackButton = changePasswordBackButton;
-    this.changePasswordHintSubtitle = changePasswordHintSubtitle;
-    this.changePasswordHintSubtitle2 = changePasswordHintSubtitle2;
-    this.changePasswordNewPassInput = changePasswordNewPassInput;
+    this.requireLengthText = changePasswordTitle;
+    this.changePasswordButton = changePasswordBackButton;
+    this.requireNumbersText = changePasswordHintSubtitle;
+    this.requireLettersText = changePasswordHintSubtitle2;
+    this.newPasswordPasswordEditText = changePasswordNewPassInput;
     this.changePasswordNewPassLayout = changePasswordNewPassLayout;
     this.changePasswordRepeatPassInput = changePasswordRepeatPassInput;
     this.changePasswordRepeatPassLayout = changePasswordRepeatPassLayout;
-    this.changePasswordRepeatPassMismatch = changePasswordRepeatPassMismatch;
-    this.changePasswordSubmitOldPassInput = changePasswordSubmitOldPassInput;
+    this.passwordsMatchText = changePasswordRepeatPassMismatch;
+    this.previousPasswordEditText = changePasswordSubmitOldPassInput;
     this.changePasswordSubmitOldPassLayout = changePasswordSubmitOldPassLayout;
-    this.changePasswordSubmitSubtitle = changePasswordSubmitSubtitle;
+    this.requireSpecialText = changePasswordSubmitSubtitle;
   }
 }

@@ -116,7 +116,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         public void onChange() {
             // Inverse of viewModel.repeatedPassword.getValue()
             //         is viewModel.repeatedPassword.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordRepeatedEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(changePasswordRepeatPassInput);
             // localize variables for thread safety
             // viewModel.repeatedPassword != null
             boolean viewModelRepeatedPasswordJavaLangObjectNull = false;
@@ -142,7 +142,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
 
 
                     // The same null rule applies here: with no view model or repeatedPassword
-                    // field, the input from newPasswordRepeatedEditText is dropped.
+                    // field, the input from changePasswordRepeatPassInput is dropped.
                     viewModelRepeatedPassword.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
@@ -186,7 +186,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         this.previousPasswordEditText.setTag(null);
         this.newPasswordPasswordEditText.setTag(null);
         this.passwordsMatchText.setTag(null);
-        this.newPasswordRepeatedEditText.setTag(null);
+        this.changePasswordRepeatPassInput.setTag(null);
         this.requireLettersText.setTag(null);
         // The root keeps a reference to this binding under R.id.dataBinding, so the binding can be
         // found from the view.
@@ -459,7 +459,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
         if ((dirtyFlags & 0x400L) != 0) {
             CustomViewsBinding.bindSingleClickListener(this.changePasswordButton, changePasswordCallback);
             TextViewBindingAdapter.setTextWatcher(this.newPasswordPasswordEditText, null, null, null, this.newPasswordListener);
-            TextViewBindingAdapter.setTextWatcher(this.newPasswordRepeatedEditText, null, null, null, this.repeatedPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.changePasswordRepeatPassInput, null, null, null, this.repeatedPasswordListener);
             TextViewBindingAdapter.setTextWatcher(this.previousPasswordEditText, null, null, null, this.previousPasswordListener);
         }
         // Whether the button is enabled follows canChangePassword alone. The requirement rows do
@@ -485,7 +485,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             TextViewBindingAdapter.setDrawableStart(this.passwordsMatchText, passwordsMatchDrawable);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.newPasswordRepeatedEditText, viewModelRepeatedPasswordValue);
+            TextViewBindingAdapter.setText(this.changePasswordRepeatPassInput, viewModelRepeatedPasswordValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             TextViewBindingAdapter.setDrawableStart(this.requireLettersText, requireLettersDrawable);

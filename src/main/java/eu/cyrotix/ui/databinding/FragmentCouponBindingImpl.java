@@ -190,7 +190,7 @@ public class FragmentCouponBindingImpl extends FragmentCouponBinding implements 
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onSubmitCoupon();
+            viewModel.applyCoupon();
         }
     }
 

@@ -94,7 +94,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.takePhotoButton.setTag(null);
+        this.confirmButton.setTag(null);
         // Stores this binding on the root under R.id.dataBinding, so it can be found from the
         // view.
         root.setTag(R.id.dataBinding, this);
@@ -325,7 +325,7 @@ public class FragmentDrivingLicencePhotoBindingImpl extends FragmentDrivingLicen
             this.mboundView5.setVisibility(viewModelBitmapLiveDataInvisibleIfNull);
             this.mboundView6.setVisibility(viewModelBitmapLiveDataInvisibleIfNull);
             this.mboundView7.setVisibility(viewModelBitmapLiveDataGoneIfNull);
-            this.takePhotoButton.setVisibility(viewModelBitmapLiveDataGoneIfNotNull);
+            this.confirmButton.setVisibility(viewModelBitmapLiveDataGoneIfNotNull);
         }
     }
 

@@ -16,7 +16,7 @@ import eu.cyrotix.ui.login.password.LoginPasswordViewModel;
  * stored.
  */
 public abstract class FragmentLoginPasswordBinding extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView loginPasswordReset;
 
   public final TextView subtitleText;
 
@@ -36,7 +36,7 @@ public abstract class FragmentLoginPasswordBinding extends ViewDataBinding {
       TextView errorText, TextInputLayout passwordLayout, TextView forgotText,
       Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.loginPasswordReset = titleText;
     this.subtitleText = subtitleText;
     this.passwordInput = passwordInput;
     this.passwordLayout = passwordLayout;

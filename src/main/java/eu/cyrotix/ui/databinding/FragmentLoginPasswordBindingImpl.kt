@@ -47,8 +47,8 @@ class FragmentLoginPasswordBindingImpl private constructor(
         // Runs on each text edit once attached as the watcher. With no view model or no password
         // LiveData, the typed text is dropped.
         override fun onChange() {
-            val password = TextViewBindingAdapter.getTextString(this@FragmentLoginPasswordBindingImpl.loginPasswordPasswordInput)
-            val vm = this@FragmentLoginPasswordBindingImpl.viewModel
+            val password = TextViewBindingAdapter.getTextString(this@FragmentLoginPasswordBindingImpl.passwordInput)
+            val vm = this@FragmentLoginPasswordBindingImpl.mViewModel
             if (vm != null) {
                 val passwordLive: MutableLiveData<String>? = vm.password
                 if (passwordLive != null) {
@@ -68,9 +68,9 @@ class FragmentLoginPasswordBindingImpl private constructor(
 
     init {
         this.loginPasswordReset.tag = null
-        this.loginPasswordPasswordInput.tag = null
+        this.passwordInput.tag = null
         (bindings[0] as LinearLayout).tag = null
-        this.loginPasswordSubmitBtn.tag = null
+        this.submitButton.tag = null
 
         root.setTag(R.id.dataBinding, this)
 
@@ -127,7 +127,7 @@ class FragmentLoginPasswordBindingImpl private constructor(
         if (1 != variableId) {
             return false
         }
-        this.viewModel = data as LoginPasswordViewModel?
+        this.mViewModel = data as LoginPasswordViewModel?
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 4L
         }
@@ -144,7 +144,7 @@ class FragmentLoginPasswordBindingImpl private constructor(
             this.dirtyFlags = 0
             currentDirtyFlags
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         // 13 = 8+4+1 reads the password and 14 = 8+4+2 reads canLogin. 15 matches any bit.
         if ((15L and currentDirtyFlags) != 0L) {
             if ((13L and currentDirtyFlags) != 0L) {
@@ -171,16 +171,16 @@ class FragmentLoginPasswordBindingImpl private constructor(
             CustomViewsBinding.bindSingleClickListener(view, this.resetPasswordClickListener)
             // Attached only on the first pass. The before, on and after callbacks are null, so
             // only the inverse listener reacts.
-            TextViewBindingAdapter.setTextWatcher(this.loginPasswordPasswordInput, null as TextViewBindingAdapter.BeforeTextChanged?, null as TextViewBindingAdapter.OnTextChanged?, null as TextViewBindingAdapter.AfterTextChanged?, this.loginPasswordPasswordInputandroidTextAttrChanged)
-            CustomViewsBinding.bindSingleClickListener(this.loginPasswordSubmitBtn, this.submitClickListener)
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null as TextViewBindingAdapter.BeforeTextChanged?, null as TextViewBindingAdapter.OnTextChanged?, null as TextViewBindingAdapter.AfterTextChanged?, this.loginPasswordPasswordInputandroidTextAttrChanged)
+            CustomViewsBinding.bindSingleClickListener(this.submitButton, this.submitClickListener)
         }
         if ((currentDirtyFlags and 13L) != 0L) {
             // Writing back the value the watcher just stored does not loop, because
             // TextViewBindingAdapter.setText returns early when the text is unchanged.
-            TextViewBindingAdapter.setText(this.loginPasswordPasswordInput, viewModelPasswordValue)
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordValue)
         }
         if ((currentDirtyFlags and 14L) != 0L) {
-            this.loginPasswordSubmitBtn.isEnabled = viewModelCanLoginLiveValue
+            this.submitButton.isEnabled = viewModelCanLoginLiveValue
         }
     }
 
@@ -190,13 +190,13 @@ class FragmentLoginPasswordBindingImpl private constructor(
     override fun onClicked(sourceView: Int, clickedView: View?) {
         if (sourceView != 1) {
             if (sourceView == 2) {
-                val vm = this.viewModel
+                val vm = this.mViewModel
                 if (vm != null) {
                     vm.onLoginClick()
                 }
             }
         } else {
-            val vm = this.viewModel
+            val vm = this.mViewModel
             if (vm != null) {
                 // Logs the reset click before navigating to phone verification with the login and
                 // ISO code.

@@ -124,7 +124,7 @@ public class FragmentMigrationStartBindingImpl extends FragmentMigrationStartBin
     // A tap before a view model is set is dropped.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      NavigationDispatcher.DefaultImpls.navigateNext(viewModel.getDispatcher(), false, true, 1, null);
+      viewModel.getDispatcher().toRegisterAgreements(false, true);
     }
   }
 

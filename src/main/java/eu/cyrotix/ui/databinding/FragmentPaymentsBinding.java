@@ -15,23 +15,23 @@ import eu.cyrotix.ui.profile.payment.PaymentsViewModel;
  * but not stored.
  */
 public abstract class FragmentPaymentsBinding extends ViewDataBinding {
-  public final FrameLayout contentLayout;
+  public final FrameLayout businessCardsLayout;
 
-  public final TextView titleText;
+  public final TextView privateCardNumber;
 
-  public final TextView balanceText;
+  public final TextView privateCardValidity;
 
-  public final TextView cardNumberText;
+  public final TextView businessCardNumber;
 
-  public final TextView expiryText;
+  public final TextView businessCardValidity;
 
-  public final TextView ownerText;
+  public final TextView otherPrivateCardNumber;
 
-  public final TextView amountText;
+  public final TextView otherPrivateCardValidity;
 
-  public final TextView statusText;
+  public final TextView otherBusinessCardNumber;
 
-  public final TextView dateText;
+  public final TextView otherBusinessCardValidity;
 
   public PaymentsViewModel mViewModel;
 
@@ -52,14 +52,14 @@ public abstract class FragmentPaymentsBinding extends ViewDataBinding {
     // holds transactionDescText and dateText holds transactionDateText. The titleText and
     // balanceText arguments are not stored.
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.titleText = paymentsTitle;
-    this.balanceText = paymentsTransakAvailable;
-    this.cardNumberText = cardNumberText;
-    this.expiryText = expiryText;
-    this.ownerText = ownerText;
-    this.amountText = requestAmountText;
-    this.statusText = transactionDescText;
-    this.dateText = transactionDateText;
+    this.businessCardsLayout = contentLayout;
+    this.privateCardNumber = paymentsTitle;
+    this.privateCardValidity = paymentsTransakAvailable;
+    this.businessCardNumber = cardNumberText;
+    this.businessCardValidity = expiryText;
+    this.otherPrivateCardNumber = ownerText;
+    this.otherPrivateCardValidity = requestAmountText;
+    this.otherBusinessCardNumber = transactionDescText;
+    this.otherBusinessCardValidity = transactionDateText;
   }
 }

@@ -13,7 +13,7 @@ import eu.cyrotix.ui.core.BaseViewModel;
  * BaseViewModel variable.
  */
 public abstract class FragmentPostRentalSurveyExplainerBinding extends ViewDataBinding {
-    public final Button button;
+    public final Button surveyPostRentalParkingExplainerPhotoBtn;
     public BaseViewModel mViewModel;
 
     public FragmentPostRentalSurveyExplainerBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -23,6 +23,6 @@ public abstract class FragmentPostRentalSurveyExplainerBinding extends ViewDataB
         , TextView textView3
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.surveyPostRentalParkingExplainerPhotoBtn = button;
     }
 }

@@ -163,7 +163,7 @@ public class FragmentPrivacyBindingImpl extends FragmentPrivacyBinding implement
                 if (viewModel != null) {
                     NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToTerms();
+                        viewModelDispatcher.settingsToAgreements();
                     }
                 }
                 break;

@@ -370,7 +370,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
         this.mboundView35.setTag(null);
         this.zipInput.setTag(null);
         this.zipLayout.setTag(null);
-        this.countryLabel.setTag(null);
+        this.zipLabel.setTag(null);
         this.countryInput.setTag(null);
         this.countryLayout.setTag(null);
         this.stateInput.setTag(null);
@@ -1216,7 +1216,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
         if ((dirtyFlags & 0x6000020L) != 0) {
             // countryLabel shows countrySelectedLiveData, while countryInput shows
             // countryInputLiveData. These are two separate observed values.
-            TextViewBindingAdapter.setText(this.countryLabel, viewModelCountrySelectedLiveDataGet);
+            TextViewBindingAdapter.setText(this.zipLabel, viewModelCountrySelectedLiveDataGet);
         }
         if ((dirtyFlags & 0x6100000L) != 0) {
             TextViewBindingAdapter.setText(this.countryInput, viewModelCountryInputLiveDataGet);

@@ -18,13 +18,13 @@ import eu.cyrotix.ui.registration.userdata.payment.RegisterPaymentViewModel;
 public abstract class FragmentRegisterPaymentBinding extends ViewDataBinding {
     public final Button button;
 
-    public final LinearLayout paymentLayout;
+    public final LinearLayout registerPaymentCardLayout;
 
     public final RadioButton firstRadioButton;
 
-    public final View divider;
+    public final View registerPaymentDivider;
 
-    public final LinearLayout optionsLayout;
+    public final LinearLayout registerPaymentPrepaidLayout;
 
     public final RadioButton secondRadioButton;
 
@@ -41,10 +41,10 @@ public abstract class FragmentRegisterPaymentBinding extends ViewDataBinding {
         RadioButton secondRadioButton, TextView secondOptionDetails) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.paymentLayout = paymentLayout;
+        this.registerPaymentCardLayout = paymentLayout;
         this.firstRadioButton = firstRadioButton;
-        this.divider = divider;
-        this.optionsLayout = optionsLayout;
+        this.registerPaymentDivider = divider;
+        this.registerPaymentPrepaidLayout = optionsLayout;
         this.secondRadioButton = secondRadioButton;
     }
 }

@@ -24,7 +24,7 @@ import eu.cyrotix.ui.registration.userdata.payment.RegisterPaymentViewModel;
 
 /**
  * Binds the payment choice layout to a RegisterPaymentViewModel. Step 0 checks the card radio
- * button, step 1 checks the prepaid one, and mButton navigates according to the current step.
+ * button, step 1 checks the prepaid one, and button navigates according to the current step.
  */
 public class FragmentRegisterPaymentBindingImpl extends FragmentRegisterPaymentBinding implements OnClickListener.Listener {
 
@@ -76,11 +76,11 @@ public class FragmentRegisterPaymentBindingImpl extends FragmentRegisterPaymentB
             , (TextView) bindings[6]
             );
         ((LinearLayout) bindings[0]).setTag(null);
-        this.mButton.setTag(null);
-        this.paymentLayout.setTag(null);
-        this.radioButtonCard.setTag(null);
-        this.registerPaymentOptions.setTag(null);
-        this.radioButtonPre.setTag(null);
+        this.button.setTag(null);
+        this.registerPaymentCardLayout.setTag(null);
+        this.firstRadioButton.setTag(null);
+        this.registerPaymentPrepaidLayout.setTag(null);
+        this.secondRadioButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback3 = new OnClickListener(this, 4);
@@ -185,15 +185,15 @@ public class FragmentRegisterPaymentBindingImpl extends FragmentRegisterPaymentB
         }
         // Listeners are attached on the first pass only.
         if ((dirtyFlags & 0x4L) != 0) {
-            CustomViewsBinding.bindSingleClickListener(this.mButton, this.mCallback4);
-            CustomViewsBinding.bindSingleClickListener(this.paymentLayout, this.mCallback5);
-            this.radioButtonCard.setOnClickListener(this.mCallback1);
-            CustomViewsBinding.bindSingleClickListener(this.registerPaymentOptions, this.mCallback2);
-            this.radioButtonPre.setOnClickListener(this.mCallback3);
+            CustomViewsBinding.bindSingleClickListener(this.button, this.mCallback4);
+            CustomViewsBinding.bindSingleClickListener(this.registerPaymentCardLayout, this.mCallback5);
+            this.firstRadioButton.setOnClickListener(this.mCallback1);
+            CustomViewsBinding.bindSingleClickListener(this.registerPaymentPrepaidLayout, this.mCallback2);
+            this.secondRadioButton.setOnClickListener(this.mCallback3);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.radioButtonCard, callbackStep == 0);
-            CompoundButtonBindingAdapter.setChecked(this.radioButtonPre, viewModelStepBooleanTrueViewModelStepBooleanFalse);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadioButton, callbackStep == 0);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadioButton, viewModelStepBooleanTrueViewModelStepBooleanFalse);
         }
     }
     // callback impls
@@ -252,7 +252,7 @@ public class FragmentRegisterPaymentBindingImpl extends FragmentRegisterPaymentB
                         Bundle bundle = builder.getBundle();
                         analytics.logEvent("payment_method_choose", bundle);
 
-                        viewModel.getDispatcher().navigateToCardPayment();
+                        viewModel.getDispatcher().toRegisterPaymentCards();
                     }else if(viewModelGetStepValueInteger1) {
                         FirebaseAnalytics analytics = viewModel.getAnalytics();
                         ParametersBuilder builder = new ParametersBuilder();
@@ -260,7 +260,7 @@ public class FragmentRegisterPaymentBindingImpl extends FragmentRegisterPaymentB
                         Bundle bundle = builder.getBundle();
                         analytics.logEvent("payment_method_choose", bundle);
 
-                        viewModel.getDispatcher().navigateToPrepaidPayment();
+                        viewModel.getDispatcher().toRegisterPrepaid();
                     }
                 }
                 break;

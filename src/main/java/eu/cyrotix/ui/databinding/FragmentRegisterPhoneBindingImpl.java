@@ -29,7 +29,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
     public androidx.databinding.InverseBindingListener phoneInputListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneNumberInput);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneNumberInputField);
             // viewModel
             eu.cyrotix.ui.registration.phone.RegisterPhoneViewModel viewModel = mViewModel;
             // viewModel != null
@@ -86,7 +86,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
             , (android.widget.TextView) bindings[3]
             );
         this.continueButton.setTag(null);
-        this.phoneNumberInput.setTag(null);
+        this.phoneNumberInputField.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 comes back as sourceId in onClicked, which ignores it because there is only
@@ -218,7 +218,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
         if ((dirtyFlags & 0x8L) != 0) {
 
             eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.continueButton, mCallback1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneInputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneNumberInputField, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneInputListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -228,7 +228,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelValueGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberInputField, viewModelValueGet);
         }
     }
 

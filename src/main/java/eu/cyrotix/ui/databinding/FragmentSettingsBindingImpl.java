@@ -98,7 +98,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding impleme
         // pass.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelRegistrationFinishedLive = viewModel.getRegistrationFinishedLive();
+                viewModelRegistrationFinishedLive = viewModel.getRegistrationFinished();
             }
             updateLiveDataRegistration(0, viewModelRegistrationFinishedLive);
 

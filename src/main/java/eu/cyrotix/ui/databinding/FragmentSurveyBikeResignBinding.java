@@ -20,14 +20,14 @@ public abstract class FragmentSurveyBikeResignBinding extends ViewDataBinding {
     @NonNull
     public final Button backButton;
     @NonNull
-    public final CheckBox firstCheckBox;
+    public final CheckBox bikeProblemCheckBox;
     @NonNull
-    public final CheckBox secondCheckBox;
+    public final CheckBox changeOfPlansCheckBox;
     @NonNull
     public final Button submitButton;
     @NonNull
-    public final CheckBox thirdCheckBox;
-    public BikeSurveyResignViewModel viewModel;
+    public final CheckBox otherCheckBox;
+    public BikeSurveyResignViewModel mViewModel;
 
     /**
      * The title, content and textView4 views are accepted but not stored, so they can only be
@@ -40,9 +40,9 @@ public abstract class FragmentSurveyBikeResignBinding extends ViewDataBinding {
                                               final TextView textView4, final CheckBox thirdCheckBox) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
+        this.bikeProblemCheckBox = firstCheckBox;
+        this.changeOfPlansCheckBox = secondCheckBox;
         this.submitButton = submitButton;
-        this.thirdCheckBox = thirdCheckBox;
+        this.otherCheckBox = thirdCheckBox;
     }
 }

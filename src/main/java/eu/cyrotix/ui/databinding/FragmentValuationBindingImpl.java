@@ -110,9 +110,9 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         this.mboundView1.setTag(null);
         this.mboundView2 = (androidx.core.widget.NestedScrollView) bindings[2];
         this.mboundView2.setTag(null);
-        this.titleText.setTag(null);
+        this.footerText.setTag(null);
         this.secondGroup.setTag(null);
-        this.thirdGroup.setTag(null);
+        this.lastGroup2.setTag(null);
         this.secondRecyclerView.setTag(null);
         this.submitButton.setTag(null);
         this.firstInput.setTag(null);
@@ -493,14 +493,14 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         // untouched.
         if ((dirtyFlags & 0x302L) != 0L) {
             this.firstGroup.setVisibility(firstGroupVisibility);
-            this.thirdGroup.setVisibility(thirdGroupVisibility);
+            this.lastGroup2.setVisibility(thirdGroupVisibility);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             this.mboundView1.setVisibility(loaderVisibility);
             this.mboundView2.setVisibility(contentVisibility);
         }
         if (titleDirty != 0L) {
-            this.titleText.setVisibility(titleVisibility);
+            this.footerText.setVisibility(titleVisibility);
         }
         if (secondGroupDirty != 0L) {
             this.secondGroup.setVisibility(secondGroupVisibility);

@@ -56,11 +56,11 @@ public class FragmentWashReportConfirmationBindingImpl extends FragmentWashRepor
             , (android.widget.TextView) bindings[6]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        this.washReportConfirmBackInsidePhoto.setTag(null);
-        this.washReportConfirmBackOutsidePhoto.setTag(null);
-        this.washReportConfirmFrontInsidePhoto.setTag(null);
-        this.washReportConfirmFrontOutsidePhoto.setTag(null);
-        this.washReportConfirmSend.setTag(null);
+        this.iconImage1.setTag(null);
+        this.iconImage2.setTag(null);
+        this.iconImage3.setTag(null);
+        this.iconImage4.setTag(null);
+        this.confirmButton.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be found again from the
         // view.
         root.setTag(R.id.dataBinding, this);
@@ -124,11 +124,11 @@ public class FragmentWashReportConfirmationBindingImpl extends FragmentWashRepor
         // Within this class only the constructor raises 0x2, so listeners are attached on the
         // first pass.
         if ((dirtyFlags & 0x2L) != 0) {
-            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.washReportConfirmBackInsidePhoto, mCallback6);
-            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.washReportConfirmBackOutsidePhoto, mCallback7);
-            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.washReportConfirmFrontInsidePhoto, mCallback10);
-            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.washReportConfirmFrontOutsidePhoto, mCallback9);
-            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.washReportConfirmSend, mCallback5);
+            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.iconImage1, mCallback6);
+            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.iconImage2, mCallback7);
+            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.iconImage3, mCallback10);
+            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.iconImage4, mCallback9);
+            eu.cyrotix.base.ui.binding.CustomViewsBinding.bindSingleClickListener(this.confirmButton, mCallback5);
         }
     }
 

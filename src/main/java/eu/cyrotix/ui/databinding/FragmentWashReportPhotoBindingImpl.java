@@ -173,7 +173,7 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
             case 2: {
                 // Steps 1–4 choose which photo field receives getPhotoBytes(). A null or other
                 // step stores nothing, but cancelEvent still receives Unit below.
-                Integer stepNumber = viewModel.getStepNumber().getValue();
+                Integer stepNumber = viewModel.getCurrentStep().getValue();
                 if (stepNumber != null) {
                     // store the photo for the current step
                     switch(stepNumber) {

@@ -17,6 +17,6 @@ internal val AgreementsViewModelFactory: (Scope, ParametersHolder) -> Agreements
         agreementsRepository = scope.get(AgreementsRepository::class),
         profilesRepository = scope.get(ProfilesRepository::class),
         amMonitor = scope.get(AmMonitor::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

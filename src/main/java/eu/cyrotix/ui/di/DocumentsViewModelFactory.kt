@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal val DocumentsViewModelFactory: (Scope, ParametersHolder) -> DocumentsViewModel = { scope, _ ->
     DocumentsViewModel(
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

@@ -24,6 +24,6 @@ internal val DrivingLicenceCountryViewModelFactory: (Scope, ParametersHolder) ->
         appCheckRepository = scope.get(AppCheckRepository::class),
         logoutUseCase = scope.get(LogoutUseCase::class),
         checkUserStatus = scope.get(CheckUserStatusUseCase::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

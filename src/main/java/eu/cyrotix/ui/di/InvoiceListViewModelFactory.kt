@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal val InvoiceListViewModelFactory: (Scope, ParametersHolder) -> InvoiceListViewModel = { scope, _ ->
     InvoiceListViewModel(
         documentsRepository = scope.get(DocumentsRepository::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

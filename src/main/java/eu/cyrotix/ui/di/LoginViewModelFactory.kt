@@ -15,6 +15,6 @@ internal val LoginViewModelFactory: (Scope, ParametersHolder) -> LoginViewModel 
     LoginViewModel(
         countriesRepository = scope.get(CountriesRepository::class),
         loginRepository = scope.get(LoginRepository::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

@@ -15,6 +15,6 @@ internal val PaymentsViewModelFactory: (Scope, ParametersHolder) -> PaymentsView
     PaymentsViewModel(
         paymentCardRepository = scope.get(PaymentCardRepository::class),
         profilesRepository = scope.get(ProfilesRepository::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

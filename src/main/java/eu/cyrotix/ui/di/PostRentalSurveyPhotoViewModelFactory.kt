@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 internal val PostRentalSurveyPhotoViewModelFactory: (Scope, ParametersHolder) -> PostRentalSurveyPhotoViewModel = { scope, _ ->
     PostRentalSurveyPhotoViewModel(
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal val PostRentalSurveyViewModelFactory: (Scope, ParametersHolder) -> PostRentalSurveyViewModel = { scope, _ ->
     PostRentalSurveyViewModel(
         surveyRepository = scope.get(SurveyRepository::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

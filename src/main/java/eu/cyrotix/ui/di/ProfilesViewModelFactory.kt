@@ -15,6 +15,6 @@ internal val ProfilesViewModelFactory: (Scope, ParametersHolder) -> ProfilesView
     ProfilesViewModel(
         profileRepository = scope.get(ProfilesRepository::class),
         countriesRepository = scope.get(CountriesRepository::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal val RegisterExplainerViewModelFactory: (Scope, ParametersHolder) -> RegisterExplainerViewModel = { scope, _ ->
     RegisterExplainerViewModel(
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

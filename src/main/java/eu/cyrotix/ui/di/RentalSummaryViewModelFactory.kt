@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal val RentalSummaryViewModelFactory: (Scope, ParametersHolder) -> RentalSummaryViewModel = { scope, _ ->
     RentalSummaryViewModel(
         rentalRepository = scope.get(RentalRepository::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

@@ -15,6 +15,6 @@ internal val SurveyResignViewModelFactory: (Scope, ParametersHolder) -> SurveyRe
     SurveyResignViewModel(
         surveyRepository = scope.get(SurveyRepository::class),
         amMonitor = scope.get(AmMonitor::class),
-        dispatcher = scope.get(NavigationDispatcher::class)
+        navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

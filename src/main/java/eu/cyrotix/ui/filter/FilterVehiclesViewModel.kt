@@ -77,12 +77,13 @@ class FilterVehiclesViewModel(
      */
     fun loadTypes(filterAdditionalParameters: Array<String>) {
         loading.value = true
-        disposables +=
-            getMetamodelsUseCase()
+        disposables.addDisposable(
+            getMetamodelsUseCase.observeMetamodels()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     FilterLoadTypesConsumer(this, filterAdditionalParameters, 0),
                     FilterLoadTypesConsumer(this, filterAdditionalParameters, 1),
                 )
+        )
     }
 }

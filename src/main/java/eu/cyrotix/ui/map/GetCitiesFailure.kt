@@ -7,6 +7,6 @@ internal class GetCitiesFailure(private val viewModel: MapViewModel) : () -> Uni
 
     override fun invoke() {
         viewModel.loadCities(false)
-        viewModel.reemit(viewModel.mutableRetryEvent)
+        with(viewModel) { mutableRetryEvent.reemit() }
     }
 }

@@ -7,6 +7,6 @@ internal class LoadVehiclesFailure(private val viewModel: MapViewModel) : () -> 
 
     override fun invoke() = with(viewModel) {
         loadVehicles(false, true)
-        reemit(mutableRetryEvent)
+        mutableRetryEvent.reemit()
     }
 }

@@ -7,6 +7,6 @@ internal class LoadZonesFailure(private val viewModel: MapViewModel) : () -> Uni
 
     override fun invoke() = with(viewModel) {
         loadZones(false)
-        reemit(mutableRetryEvent)
+        mutableRetryEvent.reemit()
     }
 }

@@ -34,7 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Backs the offer screen for one vehicle: loads its details, tracks the user's distance to it and
  * starts a rental with the stored payment profile.
  */
-internal open class OfferViewModel(
+open class OfferViewModel(
     private val getVehicleUseCase: GetVehicleUseCase,
     private val getOffersUseCase: GetOffersUseCase,
     private val rentWithTypeIdUseCase: RentWithTypeIdUseCase,
@@ -80,7 +80,7 @@ internal open class OfferViewModel(
     val tariffIndex = MutableLiveData(0)
     private val mutableUserLocation = MutableLiveData<Coordinates>()
     val userLocation: LiveData<Coordinates> = mutableUserLocation
-    private val mutablePlateNumber = MutableLiveData("")
+    protected val mutablePlateNumber = MutableLiveData("")
     val plateNumber: LiveData<String> = mutablePlateNumber
     private val mutableValuation = MutableLiveData<Valuation?>(null)
     val valuation: LiveData<Valuation?> = mutableValuation

@@ -1,14 +1,11 @@
 package eu.cyrotix.ui.prepaid
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function0 bound to a receiver; invoking it calls getData. The receiver must be a
  * PrepaidViewModel, or invoke throws ClassCastException.
  */
-internal class GetDataReference(receiver: Any?) :
-    FunctionReferenceImpl(0, receiver, PrepaidViewModel::class.java, "getData", "getData()V", 0),
-    Function0<Unit> {
+internal class GetDataReference(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (receiver as PrepaidViewModel).getData()
     }

@@ -2,22 +2,12 @@ package eu.cyrotix.ui.prepaid
 
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The receiver here must be a NavigationDispatcher, not the ViewModel. A wrong type fails only
  * when invoke runs, not at construction.
  */
-internal class NavigateBackReference(receiver: Any?) :
-    FunctionReferenceImpl(
-        0,
-        receiver,
-        NavigationDispatcher::class.java,
-        "navigateBack",
-        "navigateBack()V",
-        0
-    ),
-    Function0<Unit> {
+internal class NavigateBackReference(private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (receiver as NavigationDispatcher).navigateBack()
     }

@@ -92,7 +92,7 @@ class SplashViewModel(
             }
             SimplifiedVerificationStep.SMS_CODE -> {
                 // The formatted number starts with the "+<code>" prefix used to find the country
-                val countryCode = PhoneFormatter().formatNumber(loginRepository.getAccessToken()).split(" ").let {
+                val countryCode = PhoneFormatter().formatNumber(loginRepository.getAccessToken() ?: "").split(" ").let {
                     // first throws NoSuchElementException when no country has this phone code,
                     // including when countries has not loaded. For parts "+48", "600", "100" the
                     // phone code is 48.

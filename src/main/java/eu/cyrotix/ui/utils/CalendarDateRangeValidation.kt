@@ -21,8 +21,8 @@ class CalendarDateRangeValidation(
 
     @Suppress("DEPRECATION")
     override fun isValid(date: Long): Boolean {
-        val start = (datePicker?.c() as? Pair<*, *>?)?.first as Long?
-        val end = (datePicker?.c() as? Pair<*, *>?)?.second as Long?
+        val start = (datePicker?.selection as? Pair<*, *>?)?.first as Long?
+        val end = (datePicker?.selection as? Pair<*, *>?)?.second as Long?
         val isCalendar = datePicker?.childFragmentManager
             ?.fragments
             ?.first()

@@ -70,7 +70,7 @@ class ValuationOfferViewModel(
         // valuation, _cost keeps its previous value.
         super.setVehicle(vehicleId, vehicleType, valuation, reservationId, isRented, isReserved)
         valuation?.let {
-            plateNumber.value = it.targetLocation
+            mutablePlateNumber.value = it.targetLocation
             _cost.value = it.cost
         }
     }

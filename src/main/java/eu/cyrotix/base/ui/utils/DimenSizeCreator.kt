@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.style.AbsoluteSizeSpan
 
 internal class DimenSizeCreator(private val dimenRes: Int) :
-    (context: Context) -> AbsoluteSizeSpan {
+    (Context) -> AbsoluteSizeSpan {
     /**
      * getDimension returns pixels and AbsoluteSizeSpan(Int) treats its size as pixels. Any
      * fraction is truncated.

@@ -4,7 +4,6 @@ package eu.cyrotix.base.ui.utils
 
 import android.content.Context
 import android.graphics.Typeface
-import android.text.style.AbsoluteSizeSpan
 import android.text.style.CharacterStyle
 import androidx.core.content.res.ResourcesCompat
 import eu.cyrotix.ui.R
@@ -21,6 +20,4 @@ fun font(fontRes: Int): (context: Context) -> CharacterStyle = {
     CustomTypefaceSpan(Typeface.create(ResourcesCompat.getFont(it, fontRes), Typeface.NORMAL))
 }
 
-fun size(dimenRes: Int): (context: Context) -> CharacterStyle = {
-    AbsoluteSizeSpan(it.resources.getDimensionPixelSize(dimenRes))
-}
+fun size(dimenRes: Int): (context: Context) -> CharacterStyle = DimenSizeCreator(dimenRes)

@@ -53,8 +53,10 @@ class PaymentProfileChooserViewModel(
     private val mutableCanPay = MutableLiveData(false)
     val canPay = mutableCanPay as LiveData<Boolean>
 
-    private val mutableLoading = MutableLiveData(false)
-    val loading = mutableLoading as LiveData<Boolean>
+    /**
+     * Set while a reservation or rental is paid from a low balance (prepaid and bonus under 2000).
+     */
+    val mutableLoading = MutableLiveData(false)
 
     val mutableHasDebtOption = MutableLiveData(false)
 

@@ -1,12 +1,12 @@
 package eu.cyrotix.ui.deletion.confirmation.ending
 
 /**
- * Closing the "account deleted" message opens the screen that confirms the deletion.
+ * Closing the "account deleted" message leaves the account: the app goes back to the log-in.
  */
 class DeleteAccountEndingConfirmationDeleteCallback(
     private val viewModel: DeleteAccountEndingConfirmationViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.dispatcher.navigateToAccountDeletionSuccess()
+        viewModel.dispatcher.logout()
     }
 }
