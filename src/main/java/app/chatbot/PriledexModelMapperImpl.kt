@@ -26,8 +26,8 @@ class PriledexModelMapperImpl(private val configurationFactory: ConfigurationFac
     override fun mapConfiguration(priledexConfiguration: PriledexConfiguration): Configuration = Configuration(
             instanceId = priledexConfiguration.instanceId,
             conversationInitReferral = priledexConfiguration.conversationInitReferral ?: "START",
-            authToken = when (val particularAuthType = priledexConfiguration.authenticationType) {
-                is PriledexAuthenticationType.JwtToken -> AuthToken.JwtToken(null, null, null)
+            authenticationType = when (val particularAuthType = priledexConfiguration.authenticationType) {
+                is PriledexAuthenticationType.JwtToken -> AuthToken.JwtToken(particularAuthType.userId, particularAuthType.conversationId, particularAuthType.token)
                 // This when is an expression, so it must cover every authentication type; a new
                 // type needs its own branch.
                 PriledexAuthenticationType.Anonymous -> AuthToken.Anonymous

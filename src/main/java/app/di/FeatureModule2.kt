@@ -23,7 +23,7 @@ object FeatureModule2 {
             }
 
             single {
-                ColorsProvider()
+                ColorsProvider(get())
             }
 
             single {

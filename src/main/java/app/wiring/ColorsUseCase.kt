@@ -8,3 +8,6 @@ import app.repository.RemoteApiProvider
 internal class ColorsUseCase(
     private val colorsConfigurationRepository: RemoteApiProvider
 )
+{
+    fun getColors(): app.model.ColorsConfiguration = colorsConfigurationRepository.getApi()
+}

@@ -71,7 +71,7 @@ class PriledexConfigurationProvider(
             notificationErrorBackgroundColor = defaultColorsConfiguration.notificationErrorBackgroundColor,
             notificationSuccessContentsColor = defaultColorsConfiguration.notificationSuccessContentsColor,
             notificationSuccessBackgroundColor = defaultColorsConfiguration.notificationSuccessBackgroundColor,
-            priledexLogoButtonTextColor = defaultColorsConfiguration.priledexLogoButtonTextColor,
+            priledexLogoButtonPriledexColor = defaultColorsConfiguration.priledexLogoButtonPriledexColor,
             priledexLogoButtonWeRunOnColor = defaultColorsConfiguration.priledexLogoButtonWeRunOnColor,
             priledexLogoButtonBackgroundColor = defaultColorsConfiguration.priledexLogoButtonBackgroundColor,
             priledexLogoButtonBackgroundPressedColor = defaultColorsConfiguration.priledexLogoButtonBackgroundPressedColor,

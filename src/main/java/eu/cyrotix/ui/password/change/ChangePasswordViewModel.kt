@@ -2,14 +2,16 @@ package eu.cyrotix.ui.password.change
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.callbacks2.SwitchConsumer
-import app.observers.TaskDispatcher
+import android.os.Handler
+import android.os.Looper
 import app.password.ChangePasswordObserver
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.repository.PasswordRepository
 import eu.cyrotix.base.ui.utils.PasswordUtils
+import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -64,7 +66,30 @@ class ChangePasswordViewModel(
         disposables.addDisposable(
             passwordRepository.changePassword(previousPassword.value.orEmpty(), newPassword.value.orEmpty())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(TaskDispatcher(this), SwitchConsumer(this))
+                .subscribe({
+                    refreshing.value = false
+                    // The 3000 ms display time and the 3_000 ms delay match, so the map opens as
+                    // the message ends.
+                    showMessage(R.string.password_change_message, cancelable = false, delay = 3000)
+                    Handler(Looper.getMainLooper()).postDelayed({ dispatcher.goToMap(passwordChanged = true) }, 3_000)
+                }, { error ->
+                    refreshing.value = false
+                    when (error) {
+                        is ExceptionBase.InvalidPassword -> showDialog(
+                            R.string.error_invalid_password,
+                            R.string.error_invalid_old_password_title,
+                            R.drawable.ic_birdman_survey,
+                            cancelable = true
+                        )
+                        is ExceptionBase.TooManyCodesRequested -> showDialog(
+                            R.string.error_invalid_password_too_many_codes,
+                            R.string.error_invalid_old_password_title,
+                            R.drawable.ic_birdman_survey,
+                            cancelable = true
+                        )
+                        else -> showError(error, ChangePasswordErrorAction(this))
+                    }
+                })
         )
     }
 }

@@ -2,8 +2,6 @@ package eu.cyrotix.ui.registration.phone
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.dorrinor.MixedActionConsumer
-import app.observers.ObserverDispatcher
 import app.registration.phone.RegisterPhoneCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -46,7 +44,10 @@ class RegisterPhoneViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RegisterPhoneCallback(this, 0), RegisterPhoneCallback(this, 1))
         )
-        value.observeForever(ObserverDispatcher(this))
+        value.observeForever { phone ->
+            mutablePhoneValid.value = phone != null &&
+                countriesRepository.isCountrySupported(phone, selectedCountry.value?.code ?: "PL")
+        }
     }
 
     fun submitPhone() {
@@ -57,7 +58,11 @@ class RegisterPhoneViewModel(
         disposables.addDisposable(
             loginRepository.isUserRegistered(phone)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MixedActionConsumer(this, phone, country), RegisterPhoneCallback(this, 1))
+                .subscribe({ registered ->
+                    refreshing.value = false
+                    if (registered) dispatcher.toNumberExists()
+                    else dispatcher.toRegisterPassword(phone, country.code, false, false)
+                }, RegisterPhoneCallback(this, 1))
         )
     }
 }

@@ -3,18 +3,13 @@ package eu.cyrotix.ui.surveys.prerental.photo
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.callbacks2.SwitchConsumer
-import app.callbacks4.ViewCallback
-import app.messaging.handlers.StreamMapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import eu.cyrotix.base.domain.repository.SurveyRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
-import io.reactivex.CompletableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Function
 
 /**
  * Pre-rental survey step that takes a photo of one fault, with a description for faults of type
@@ -48,14 +43,19 @@ class TorbeNorPhotoViewModel(
     /**
      * Skips the survey: an empty survey is sent for this rental.
      */
-    @Suppress("UNCHECKED_CAST")
     fun skipSurvey() {
         refreshing.value = true
         disposables.addDisposable(
             surveyRepository.createSurvey(rentalId, carId)
-                .flatMapCompletable(StreamMapper(this) as Function<String?, CompletableSource>)
+                .flatMapCompletable { surveyRepository.submitSurvey(it, emptyList(), emptyList()) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewCallback(this), SwitchConsumer(this))
+                .subscribe({
+                    refreshing.value = false
+                    cameraErrorEvent.reemit()
+                }, {
+                    refreshing.value = false
+                    showError(it, SkipSurveyPhotoErrorAction(this))
+                })
         )
     }
 }

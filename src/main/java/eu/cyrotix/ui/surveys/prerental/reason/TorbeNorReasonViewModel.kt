@@ -1,9 +1,6 @@
 package eu.cyrotix.ui.surveys.prerental.reason
 
 import androidx.lifecycle.MutableLiveData
-import app.callbacks2.SwitchConsumer
-import app.callbacks4.ViewCallback
-import app.messaging.handlers.StreamMapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -11,9 +8,7 @@ import eu.cyrotix.base.domain.model.FaultType
 import eu.cyrotix.base.domain.repository.SurveyRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
-import io.reactivex.CompletableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Function
 
 /**
  * Pre-rental survey step where the user picks the kind of fault to report.
@@ -36,14 +31,19 @@ class TorbeNorReasonViewModel(
     /**
      * Skips the survey: an empty survey is sent for this rental.
      */
-    @Suppress("UNCHECKED_CAST")
     fun skipSurvey() {
         refreshing.value = true
         disposables.addDisposable(
             surveyRepository.createSurvey(rentalId, carId)
-                .flatMapCompletable(StreamMapper(this) as Function<String?, CompletableSource>)
+                .flatMapCompletable { surveyRepository.submitSurvey(it, emptyList(), emptyList()) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ViewCallback(this), SwitchConsumer(this))
+                .subscribe({
+                    refreshing.value = false
+                    skipSurveyEventData.reemit()
+                }, {
+                    refreshing.value = false
+                    showError(it, SkipSurveyReasonErrorAction(this))
+                })
         )
     }
 }

@@ -1,0 +1,3 @@
+package app.chat.theme
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider

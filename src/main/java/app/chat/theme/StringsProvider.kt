@@ -1,0 +1,3 @@
+package app.chat.theme
+
+typealias StringsProvider = app.strings.StringsProvider

@@ -1,0 +1,3 @@
+package app.colors
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider

@@ -1,0 +1,3 @@
+package app.providers
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider

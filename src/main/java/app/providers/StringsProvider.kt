@@ -1,0 +1,3 @@
+package app.providers
+
+typealias StringsProvider = app.strings.StringsProvider

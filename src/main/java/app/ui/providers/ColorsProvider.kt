@@ -1,0 +1,3 @@
+package app.ui.providers
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider

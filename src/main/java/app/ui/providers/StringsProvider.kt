@@ -1,0 +1,3 @@
+package app.ui.providers
+
+typealias StringsProvider = app.strings.StringsProvider

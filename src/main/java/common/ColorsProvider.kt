@@ -1,0 +1,3 @@
+package common
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider

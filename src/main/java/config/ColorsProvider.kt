@@ -1,0 +1,3 @@
+package config
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider

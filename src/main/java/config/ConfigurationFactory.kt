@@ -1,0 +1,3 @@
+package config
+
+typealias ConfigurationFactory = app.config.ConfigurationFactory

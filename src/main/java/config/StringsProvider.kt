@@ -1,0 +1,3 @@
+package config
+
+typealias StringsProvider = app.strings.StringsProvider

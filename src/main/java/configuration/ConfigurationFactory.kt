@@ -1,0 +1,3 @@
+package configuration
+
+typealias ConfigurationFactory = app.config.ConfigurationFactory

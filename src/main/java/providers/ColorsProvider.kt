@@ -1,0 +1,3 @@
+package providers
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider

@@ -1,0 +1,3 @@
+package style
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider

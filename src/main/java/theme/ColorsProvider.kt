@@ -1,0 +1,3 @@
+package theme
+
+typealias ColorsProvider = app.ui.colors.ColorsProvider
