@@ -9,7 +9,8 @@
    package and every extra package goes to target/generated-sources/r, the resource apk to
    target/app-resources.apk, and Robolectric's test_config.properties to target/test-classes.
 3. Copies src/main/java and stubs/lib, less the paths on excluded-sources.txt, to
-   target/included-sources, which the compilers read.
+   target/included-sources, which the compilers read; likewise src/test/java and stubs/server to
+   target/included-test-sources for the test compile.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -161,16 +162,16 @@ def run_aapt(packages):
                 % (apk, manifest, APP_PACKAGE))
 
 
-def copy_sources():
+def copy_sources(bases, dest):
     excluded = set()
     with open(os.path.join(ROOT, "excluded-sources.txt")) as f:
         for line in f:
             line = line.strip()
             if line and not line.startswith("#"):
                 excluded.add(line)
-    dest = os.path.join(TARGET, "included-sources")
+    dest = os.path.join(TARGET, dest)
     shutil.rmtree(dest, ignore_errors=True)
-    for base in ["src/main/java", "stubs/lib"]:
+    for base in bases:
         top = os.path.join(ROOT, base)
         for folder, _, files in os.walk(top):
             for name in files:
@@ -184,4 +185,5 @@ def copy_sources():
 
 if __name__ == "__main__":
     run_aapt(unpack_aars())
-    copy_sources()
+    copy_sources(["src/main/java", "stubs/lib"], "included-sources")
+    copy_sources(["src/test/java", "stubs/server"], "included-test-sources")

@@ -9,7 +9,7 @@ sealed class AuthToken {
 
     data class JwtToken(
         val userId: String,
-        val conversationId: String,
+        val conversationId: String?,
         val token: String
     ) : AuthToken()
 }

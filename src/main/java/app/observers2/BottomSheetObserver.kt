@@ -8,21 +8,22 @@ import androidx.navigation.fragment.findNavController
 import eu.cyrotix.base.ui.data.ErrorDisplayRequest
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
+import eu.cyrotix.ui.core.RetryResultListener
 import eu.cyrotix.ui.utils.toggleLoader
 
 class BottomSheetObserver(
-    val bottomSheetDialogFragment: BaseBottomSheetDialog,
+    val bottomSheetDialogFragment: BaseBottomSheetDialog<*, *>,
     val live: Int
 ) : Observer<Any> {
 
-    // live selects the observed event: 0 close, 1 loader navigation, 2 loader animation, otherwise error display
+    // live selects the observed event: 0 hide keyboard, 1 loader navigation, 2 loader animation, otherwise error display
     override fun onChanged(value: Any) {
         // value is cast without checks, so its type must match live, or a ClassCastException is
         // thrown.
         when (live) {
             0 -> {
                 (value as Unit).run {
-                    bottomSheetDialogFragment.close()
+                    bottomSheetDialogFragment.hideKeyboard()
                 }
             }
             1 -> {
@@ -34,7 +35,7 @@ class BottomSheetObserver(
             2 -> {
                 val isLoading = value as Boolean
                 val imageView: ImageView? =
-                    bottomSheetDialogFragment.binding.loaderLayout.findViewById(R.id.loader)
+                    bottomSheetDialogFragment.binding.root.findViewById(R.id.loader)
 
                 // Nothing happens when the loader view is missing or its background is not an
                 // AnimationDrawable.
@@ -48,8 +49,8 @@ class BottomSheetObserver(
                     bottomSheetDialogFragment.apply {
                         // The listener uses the same requestKey the error dialog is shown with, so
                         // that dialog's result reaches errorResultListener.
-                        setFragmentResultListener(this@run.requestKey, errorResultListener(this@run))
-                        viewModel.dispatcher.toErrorDisplay(this@run.requestKey, this@run.errorType)
+                        setFragmentResultListener(this@run.requestKey, RetryResultListener(this@run))
+                        model.dispatcher.toErrorDisplay(this@run.requestKey, this@run.errorType)
                     }
                 }
             }

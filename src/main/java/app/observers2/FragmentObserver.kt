@@ -9,18 +9,18 @@ import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.utils.toggleLoader
 
 class FragmentObserver(
-    val selectedFragment: BaseFragment,
+    val selectedFragment: BaseFragment<*, *>,
     val live: Int
 ) : Observer<Any> {
 
-    // live selects the observed event: 0 close, 1 loader navigation, otherwise loader animation
+    // live selects the observed event: 0 hide keyboard, 1 loader navigation, otherwise loader animation
     override fun onChanged(value: Any) {
         // value is cast without checks; a Unit is expected for 0 and a Boolean for every other
         // live.
         when (live) {
             0 -> {
                 (value as Unit).run {
-                    selectedFragment.close()
+                    selectedFragment.hideKeyboard()
                 }
             }
             1 -> {
@@ -34,7 +34,7 @@ class FragmentObserver(
             }
             else -> {
                 val isLoading = value as Boolean
-                val imageView: ImageView? = selectedFragment.binding.loaderLayout.findViewById(R.id.loader)
+                val imageView: ImageView? = selectedFragment.binding.root.findViewById(R.id.loader)
 
                 // Nothing happens when the loader view is missing or its background is not an
                 // AnimationDrawable.

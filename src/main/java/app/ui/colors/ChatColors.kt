@@ -40,4 +40,8 @@ class ChatColors(private val c: ColorsConfiguration) {
     val playButtonBackgroundColor get() = c.playVideoButtonBackgroundColor
     val playButtonPressedBackgroundColor get() = c.playVideoButtonBackgroundPressedColor
     val playButtonIconColor get() = c.playVideoButtonPlayIconColor
+    val announcementBackgroundColor get() = c.announcementBackgroundColor
+    val announcementStrokeColor get() = c.announcementStrokeColor
+    val announcementTextColor get() = c.announcementTextColor
+    val announcementIconColor get() = c.announcementIconColor
 }

@@ -89,21 +89,21 @@ class MessageStyler(
 
     // The corners facing the author's side get the small radius, depending on the position within the group.
     fun applyCornerRadii(roundedFrameLayout: RoundedFrameLayout, author: MelveRio, groupPosition: ItemPosition) {
-        // Example: a self MIDDLE item has smallSpacing only at bottom-right and mediumSpacing on
-        // the other three corners. TOP always uses mediumSpacing on all four corners.
+        // Example: a self FIRST item has smallSpacing only at bottom-right and mediumSpacing on
+        // the other three corners. ONLY_ONE always uses mediumSpacing on all four corners.
         val cornerRadii = if (author == MelveRio.SelfAuthor) {
             when (groupPosition) {
-                ItemPosition.TOP -> RoundedFrameLayout.CornerRadiiPx(radiusTopLeftPx = mediumSpacing, radiusTopRightPx = mediumSpacing, radiusBottomRightPx = mediumSpacing, radiusBottomLeftPx = mediumSpacing)
-                ItemPosition.MIDDLE -> RoundedFrameLayout.CornerRadiiPx(radiusTopLeftPx = mediumSpacing, radiusTopRightPx = mediumSpacing, radiusBottomRightPx = smallSpacing, radiusBottomLeftPx = mediumSpacing)
-                ItemPosition.BOTTOM -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, smallSpacing, smallSpacing, mediumSpacing)
-                ItemPosition.UNCLEAR -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, smallSpacing, mediumSpacing, mediumSpacing)
+                ItemPosition.ONLY_ONE -> RoundedFrameLayout.CornerRadiiPx(radiusTopLeftPx = mediumSpacing, radiusTopRightPx = mediumSpacing, radiusBottomRightPx = mediumSpacing, radiusBottomLeftPx = mediumSpacing)
+                ItemPosition.FIRST -> RoundedFrameLayout.CornerRadiiPx(radiusTopLeftPx = mediumSpacing, radiusTopRightPx = mediumSpacing, radiusBottomRightPx = smallSpacing, radiusBottomLeftPx = mediumSpacing)
+                ItemPosition.MIDDLE -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, smallSpacing, smallSpacing, mediumSpacing)
+                ItemPosition.LAST -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, smallSpacing, mediumSpacing, mediumSpacing)
             }
         } else {
             when (groupPosition) {
-                ItemPosition.TOP -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, mediumSpacing, mediumSpacing, mediumSpacing)
-                ItemPosition.MIDDLE -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, mediumSpacing, mediumSpacing, smallSpacing)
-                ItemPosition.BOTTOM -> RoundedFrameLayout.CornerRadiiPx(smallSpacing, mediumSpacing, mediumSpacing, smallSpacing)
-                ItemPosition.UNCLEAR -> RoundedFrameLayout.CornerRadiiPx(smallSpacing, mediumSpacing, mediumSpacing, mediumSpacing)
+                ItemPosition.ONLY_ONE -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, mediumSpacing, mediumSpacing, mediumSpacing)
+                ItemPosition.FIRST -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, mediumSpacing, mediumSpacing, smallSpacing)
+                ItemPosition.MIDDLE -> RoundedFrameLayout.CornerRadiiPx(smallSpacing, mediumSpacing, mediumSpacing, smallSpacing)
+                ItemPosition.LAST -> RoundedFrameLayout.CornerRadiiPx(smallSpacing, mediumSpacing, mediumSpacing, mediumSpacing)
             }
         }
         roundedFrameLayout.setCornerRadiiPx(cornerRadii)

@@ -24,6 +24,8 @@ import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.base.ui.core.BaseErrorDialogUtils
 import eu.cyrotix.base.ui.core.FinishDialogBinder
 import eu.cyrotix.base.ui.core.MessageDialogBinder
+import eu.cyrotix.base.ui.core.dialogErrorFullError
+import eu.cyrotix.base.ui.data.Message
 import eu.cyrotix.base.ui.data.ErrorMessage
 import eu.cyrotix.base.ui.databinding.DialogErrorBinding
 import eu.cyrotix.base.ui.navigation.EventObserver
@@ -37,7 +39,6 @@ import kotlin.reflect.full.isSubclassOf
 import app.observers2.BottomSheetObserver
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import org.koin.core.qualifier.named
 
 /**
@@ -102,21 +103,21 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
         // longer attached.
         model.messageEventData.observe(
             this,
-            EventObserver {
+            EventObserver<Message> {
                 MessageDialogBinder.showMessageDialog(AlertDialog.Builder(requireContext()), it)
             },
         )
 
         model.dialogMessageData.observe(
             this,
-            EventObserver {
+            EventObserver<Message> {
                 FinishDialogBinder.showFinishDialog(AlertDialog.Builder(requireContext()), it)
             },
         )
 
         model.errorEventData.observe(
             this,
-            EventObserver {
+            EventObserver<ErrorMessage> {
                 handleException(it)
             },
         )
@@ -258,6 +259,6 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
         super.onViewCreated(view, savedInstanceState)
         Icepick.restoreInstanceState(this, savedInstanceState)
         // Shows the loader again when the view is recreated while a refresh is still running.
-        if (model.refreshingState.value == true) toggleLoader(findNavController(), true)
+        if (model.refreshingState.value == true) findNavController().toggleLoader(true)
     }
 }

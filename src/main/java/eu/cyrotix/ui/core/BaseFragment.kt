@@ -31,6 +31,9 @@ import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.base.ui.core.BaseErrorDialogUtils
 import eu.cyrotix.base.ui.core.FinishDialogBinder
 import eu.cyrotix.base.ui.core.MessageDialogBinder
+import eu.cyrotix.base.ui.core.dialogErrorFullError
+import eu.cyrotix.base.ui.data.ErrorMessage
+import eu.cyrotix.base.ui.data.Message
 import eu.cyrotix.base.ui.databinding.DialogErrorBinding
 import eu.cyrotix.base.ui.navigation.EventObserver
 import eu.cyrotix.base.ui.utils.hide
@@ -49,7 +52,6 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 
 abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val clazz: KClass<VM>): Fragment() {
@@ -75,7 +77,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
     open val isLeftIconVisible: Boolean = true
 
     open val isLoading: Boolean
-        get() = viewModel.isCancellable
+        get() = viewModel.isCancellable()
 
     open fun refreshUserStatus() {
         try {
@@ -102,13 +104,13 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
 
     fun observeCommonValues(model: BaseViewModel) {
         model.unitEvent.observe(this, FragmentObserver(this, 0))
-        model.messageEventData.observe(this, EventObserver {
+        model.messageEventData.observe(this, EventObserver<Message> {
             MessageDialogBinder.showMessageDialog(AlertDialog.Builder(requireContext()), it)
         })
-        model.dialogMessageData.observe(this, EventObserver {
+        model.dialogMessageData.observe(this, EventObserver<Message> {
             FinishDialogBinder.showFinishDialog(AlertDialog.Builder(requireContext()), it)
         })
-        model.errorEventData.observe(this, EventObserver { errorMessage ->
+        model.errorEventData.observe(this, EventObserver<ErrorMessage> { errorMessage ->
             val throwable = errorMessage.throwable
             var greenAction = errorMessage.onBlueBtnListener
             var redAction = errorMessage.onWhiteBtnListener
@@ -126,6 +128,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
 
             // The menu view model is scoped to this fragment's store. If creating it or logging
             // out throws IllegalStateException, the dialog is still dismissed.
+            @OptIn(org.koin.core.annotation.KoinInternalApi::class)
             val logoutWrapper = {
                 try {
                     val viewModel = createViewModelLazy(MenuViewViewModel::class, {viewModelStore}, { getViewModelFactory(this, MenuViewViewModel::class, null, null, null, getKoinScope()) })
@@ -187,7 +190,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
             errorDialog = dialog
         })
         model.loadingState.observe(this, FragmentObserver(this, 1))
-        model.dialogMessage.observe(this, FragmentObserver(this, 2))
+        model.refreshingState.observe(this, FragmentObserver(this, 2))
         model.errorDisplayRequestData.observe(this, UiEventObserver(this, model))
     }
 
@@ -268,7 +271,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
             // ms timer resumed 12000 ms after it started is re-posted with 18000 ms.
             val delayTimer = timerData.countdownTime - (currentTime - timerData.startTimerTimestamp)
             if (delayTimer > 0) {
-                viewModel.isRefreshing.value = true
+                viewModel.refreshing.value = true
                 timerHandler.postDelayed(CompletingTask(this, timerData), delayTimer)
             } else {
                 // Cleared before onFinish runs, so a timer started from inside onFinish is not
@@ -289,7 +292,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
         Icepick.restoreInstanceState(this, savedInstanceState)
         // Shows the loader again when the view is recreated while loading is still true.
         if (viewModel.loadingState.value == true) {
-            toggleLoader(Navigation.findNavController(requireActivity(), R.id.mainNavHost), true)
+            Navigation.findNavController(requireActivity(), R.id.mainNavHost).toggleLoader(true)
         }
 
         binding.root.apply {
@@ -297,7 +300,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
             // expected in the same layout.
             findViewById<FrameLayout>(R.id.baseToolbar)?.let { baseToolbar ->
                 baseToolbar.setBackgroundColor(context.resolveColor(themeColor))
-                findViewById<ImageView>(R.id.baseToolbarLeftIcon).apply {
+                findViewById<ImageView>(R.id.baseToolbarLeftIcon)?.apply {
                     if(isLeftIconVisible) {
                         show()
                     } else {
@@ -309,7 +312,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
                         requireActivity().onBackPressed()
                     }
                 }
-                findViewById<ImageView>(R.id.baseToolbarRightIcon).apply {
+                findViewById<ImageView>(R.id.baseToolbarRightIcon)?.apply {
                     // A closeIconRes of 0 hides the right icon. Its click listener is still
                     // attached.
                     if(closeIconRes != 0) {

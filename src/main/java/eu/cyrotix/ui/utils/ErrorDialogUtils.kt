@@ -8,6 +8,13 @@ import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.model.error.ApiError
 import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.base.ui.core.BaseErrorDialogUtils
+import eu.cyrotix.base.ui.core.dialogErrorCallCenter
+import eu.cyrotix.base.ui.core.dialogErrorCloseBtn
+import eu.cyrotix.base.ui.core.dialogErrorContent
+import eu.cyrotix.base.ui.core.dialogErrorFullError
+import eu.cyrotix.base.ui.core.dialogErrorImage
+import eu.cyrotix.base.ui.core.dialogErrorRetryBtn
+import eu.cyrotix.base.ui.core.dialogErrorTitle
 import eu.cyrotix.base.ui.databinding.DialogErrorBinding
 import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.base.ui.utils.show

@@ -15,7 +15,7 @@ interface BaseErrorDialogUtils {
       builder: DialogErrorBinding,
       dialog: Dialog,
       btnAction: () -> Unit,
-      btnMessageAction: () -> Unit,
-      vararg retryParams: Any
+      btnMessageAction: (() -> Unit)?,
+      vararg retryParams: Any?
   )
 }

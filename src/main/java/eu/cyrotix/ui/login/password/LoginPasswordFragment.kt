@@ -2,8 +2,10 @@ package eu.cyrotix.ui.login.password
 
 import android.os.Bundle
 import android.view.View
-import app.observers.ObserverDispatcher
-import app.ui.listeners.ImeDoneListener
+import android.view.inputmethod.EditorInfo
+import androidx.core.content.ContextCompat
+import eu.cyrotix.base.ui.utils.hide
+import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentLoginPasswordBinding
@@ -23,11 +25,26 @@ class LoginPasswordFragment :
     }
 
     override fun observeViewModel() {
-        viewModel.isVisible.observe(this, ObserverDispatcher(this))
+        // A refused password shows the hint and an error frame around the field.
+        viewModel.isVisible.observe(this) { valid ->
+            if (valid) binding.incorrectPasswordInfo.hide() else binding.incorrectPasswordInfo.show()
+            binding.loginPasswordLayout.setBoxStrokeColorStateList(
+                ContextCompat.getColorStateList(
+                    requireContext(),
+                    if (valid) R.color.color_edit_text_stroke else R.color.color_edit_text_stroke_error
+                )!!
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.passwordInput.setOnEditorActionListener(ImeDoneListener(this))
+        binding.loginPasswordLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+            // Done logs in only while the button would.
+            if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.canLogin.value == true) {
+                viewModel.onLoginClick()
+            }
+            true
+        }
     }
 }

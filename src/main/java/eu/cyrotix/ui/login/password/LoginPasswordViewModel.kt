@@ -2,16 +2,17 @@ package eu.cyrotix.ui.login.password
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.dorrinor.ActionConsumer
-import app.observers.ObserverDispatcher
-import app.observers.TaskDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.model.error.ApiError
+import eu.cyrotix.base.domain.model.error.ExceptionBase
+import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.base.domain.repository.AppCheckRepository
 import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
 import eu.cyrotix.domain.usecases.LoginUseCase
 import eu.cyrotix.domain.usecases.LogoutUseCase
+import eu.cyrotix.ui.R
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.shared.StepperViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,7 +45,11 @@ class LoginPasswordViewModel(
     val isVisible: LiveData<Boolean> = mutableIsVisible
 
     init {
-        password.observeForever(ObserverDispatcher(this))
+        password.observeForever { password ->
+            // Clearing the password also clears the refused-password hint.
+            if (password.isNullOrEmpty()) mutableIsVisible.value = true
+            mutableCanLogin.value = !password.isNullOrEmpty()
+        }
     }
 
     fun onLoginClick() {
@@ -53,7 +58,30 @@ class LoginPasswordViewModel(
         disposables.addDisposable(
             loginUseCase.login(login.replace(" ", ""), password)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(TaskDispatcher(this), ActionConsumer(this, login, password, isoCode))
+                .subscribe({ checkClient() }, { onLoginError(it, password) })
         )
+    }
+
+    /**
+     * The first matching error type wins. Unconfirmed users and unverified devices go on to the
+     * sign-up confirmation with their credentials; a wrong password shows the hint and a message.
+     */
+    private fun onLoginError(error: Throwable, password: String) {
+        refreshing.value = false
+        when (error) {
+            is ExceptionBase.UserNotConfirmed ->
+                dispatcher.toSignUpConfirmation(login, password, isoCode, true, false)
+            is ExceptionBase.LoginException -> {
+                mutableIsVisible.value = false
+                showMessage(R.string.login_password_error)
+            }
+            is TransportError -> if (error.codeToApiError() == ApiError.UNVERIFIED_DEVICE) {
+                appCheckRepository.refreshAppCheck()
+                dispatcher.toSignUpConfirmation(login, password, isoCode, true, true)
+            } else {
+                showError(error, { showMessage(R.string.login_password_error) })
+            }
+            else -> showError(error, { showMessage(R.string.login_password_error) })
+        }
     }
 }

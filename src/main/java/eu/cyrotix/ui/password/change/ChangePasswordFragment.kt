@@ -2,7 +2,7 @@ package eu.cyrotix.ui.password.change
 
 import android.os.Bundle
 import android.view.View
-import app.ui.listeners.ImeDoneListener
+import android.view.inputmethod.EditorInfo
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentChangePasswordBinding
@@ -16,6 +16,11 @@ class ChangePasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.changePasswordRepeatPassInput.setOnEditorActionListener(ImeDoneListener(this))
+        binding.newPasswordRepeatedLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.canChangePassword.value == true) {
+                viewModel.onChangePassword()
+            }
+            true
+        }
     }
 }

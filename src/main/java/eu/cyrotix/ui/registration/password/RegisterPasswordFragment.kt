@@ -2,8 +2,7 @@ package eu.cyrotix.ui.registration.password
 
 import android.os.Bundle
 import android.view.View
-import app.registration.listeners.RegisterPasswordObserver
-import app.ui.listeners.ImeDoneListener
+import android.view.inputmethod.EditorInfo
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentRegisterPasswordBinding
@@ -24,12 +23,18 @@ class RegisterPasswordFragment :
     }
 
     override fun observeViewModel() {
-        viewModel.passwordData.observe(this, RegisterPasswordObserver(this, 0))
-        viewModel.confirmPasswordData.observe(this, RegisterPasswordObserver(this, 1))
+        // Either field changing checks the password rules again.
+        viewModel.passwordData.observe(this) { viewModel.validatePassword() }
+        viewModel.confirmPasswordData.observe(this) { viewModel.validatePassword() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.repeatedPasswordInput.setOnEditorActionListener(ImeDoneListener(this))
+        binding.registerPasswordRepeatedLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.isSignUpButtonEnabled.value == true) {
+                viewModel.signUp()
+            }
+            true
+        }
     }
 }

@@ -2,11 +2,11 @@ package eu.cyrotix.ui.registration.password
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.navigation.CallbackDispatcher
-import app.rx.ResultHandler
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
+import eu.cyrotix.base.domain.model.error.ExceptionBase
+import eu.cyrotix.base.ui.analitics.logSignUpError
 import eu.cyrotix.base.ui.utils.PasswordUtils
 import eu.cyrotix.domain.repos.SignUpRepository
 import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
@@ -62,7 +62,19 @@ class RegisterPasswordViewModel(
         disposables.addDisposable(
             signUpRepository.signUpWithPhone(login.replace(" ", ""), password)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackDispatcher(this, password), ResultHandler(this, password))
+                .subscribe({
+                    refreshing.value = false
+                    dispatcher.toSignUpConfirmation(login, password, isoCode, isFromLogin, false)
+                }, { error ->
+                    refreshing.value = false
+                    analytics.logSignUpError(error)
+                    // An account created before but never confirmed goes on to the confirmation.
+                    if (error is ExceptionBase.UserNotConfirmed) {
+                        dispatcher.toSignUpConfirmation(login, password, isoCode, isFromLogin, false)
+                    } else {
+                        showError(error, { signUp() })
+                    }
+                })
         )
     }
 }

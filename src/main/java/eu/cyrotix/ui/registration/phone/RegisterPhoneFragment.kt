@@ -2,11 +2,10 @@ package eu.cyrotix.ui.registration.phone
 
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.setFragmentResultListener
-import app.observers.ObserverDispatcher
-import app.ui.clicks.ViewActionListener
-import app.ui.listeners.ImeDoneListener
 import eu.cyrotix.base.domain.model.Country
+import eu.cyrotix.base.ui.data.CountryContentType
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentRegisterPhoneBinding
@@ -19,12 +18,12 @@ class RegisterPhoneFragment :
     override val themeColor = BaseColor.WHITE
 
     override fun observeViewModel() {
-        viewModel.selectedCountry.observe(this, ObserverDispatcher(this))
+        viewModel.selectedCountry.observe(this) { country -> country?.let { applyCountry(it) } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setFragmentResultListener("COUNTRY_CODE_CHANGED") { requestKey, bundle ->
+        setFragmentResultListener("COUNTRY_CODE_CHANGED") { _, bundle ->
             // A result without a country code leaves the selected country as it is.
             bundle.getString("COUNTRY_CODE")?.let { code ->
                 viewModel.mutableSelectedCountry.value = viewModel.countriesRepository.getCountryByCode(code)
@@ -32,14 +31,24 @@ class RegisterPhoneFragment :
                 viewModel.value.value = viewModel.value.value
             }
         }
-        binding.phoneInputField.setOnClickListener(ViewActionListener(this))
-        binding.phoneNumberInputField.setOnEditorActionListener(ImeDoneListener(this))
+        binding.registerEditTextCountrySpinner.setOnClickListener {
+            hideKeyboard()
+            viewModel.selectedCountry.value?.code?.let { code ->
+                viewModel.dispatcher.showCountryCodeSelectorDialog(code, true, CountryContentType.REGISTER)
+            }
+        }
+        binding.registerPhoneInputLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.phoneValid.value == true) {
+                viewModel.submitPhone()
+            }
+            true
+        }
     }
 
     /**
      * Shows the calling code of the selected country in front of the number.
      */
     fun applyCountry(country: Country) {
-        binding.phoneInputCountryLabel.text = "+${country.phoneCode}"
+        binding.registerEditTextCountry.text = "+${country.phoneCode}"
     }
 }

@@ -33,7 +33,7 @@ class TorbeNorReasonFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.reasonsList.adapter = adapter
+        binding.surveyReasons.adapter = adapter
     }
 
     override fun onExtraBtnClick() {
