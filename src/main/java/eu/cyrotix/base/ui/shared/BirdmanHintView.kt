@@ -61,20 +61,20 @@ class BirdmanHintView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding = ViewBirdmanHintNewBinding.inflate(LayoutInflater.from(context), this, true)
 
         val hintId: Int =
-            context.theme.obtainStyledAttributes(attrs, eu.cyrotix.base.ui.shared.BirdmanHintView, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.BirdmanHintView, 0, 0)
                 .getResourceId(0, 0)
 
         // Attribute index 0 is the hint. Without a resource the hint stays empty.
         if (hintId != 0) hint = context.getString(hintId)
 
-        val titleId: Int = context.theme.obtainStyledAttributes(attrs, eu.cyrotix.base.ui.shared.BirdmanHintView, 0, 0)
+        val titleId: Int = context.theme.obtainStyledAttributes(attrs, R.styleable.BirdmanHintView, 0, 0)
             .getResourceId(2, 0)
 
         // Index 2 is the title. It is always assigned so that the setter runs and hides the title
         // when none is given.
         title = if (titleId != 0) context.getString(titleId) else ""
 
-        val iconId: Int = context.theme.obtainStyledAttributes(attrs, eu.cyrotix.base.ui.shared.BirdmanHintView, 0, 0)
+        val iconId: Int = context.theme.obtainStyledAttributes(attrs, R.styleable.BirdmanHintView, 0, 0)
             .getResourceId(1, -1)
 
         icon = iconId

@@ -42,7 +42,7 @@ class PinView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     init {
         pinLength = context.theme.obtainStyledAttributes(
             attrs,
-            eu.cyrotix.base.ui.shared.PinView, 0, 0
+            R.styleable.PinView, 0, 0
         ).getInt(
             0,
             6
@@ -126,7 +126,7 @@ class PinView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         setMeasuredDimension(width, measureDimension(cellWidth, heightMeasureSpec))
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.let { canvas ->
             val cellSize = min(cellWidth, defaultCellWidth).toFloat()
             val distanceInBetween = defaultDistanceInBetween

@@ -103,7 +103,7 @@ class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         orientation = HORIZONTAL
 
-        context.theme.obtainStyledAttributes(attrs, eu.cyrotix.base.ui.shared.StepperView, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.StepperView, 0, 0).apply {
             // The step is read first but assigned after stepCount, because the step setter clamps
             // against stepCount.
             val initialStep = getInt(0, 0)

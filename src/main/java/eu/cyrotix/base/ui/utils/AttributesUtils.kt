@@ -22,3 +22,9 @@ fun Context.isColorFromBackendEnabled(): Boolean =
     TypedValue().apply {
         theme.resolveAttribute(R.attr.shouldGetColorFromBackend, this, true)
     }.data != 0
+
+/**
+ * The same lookup for callers that hold the context as an argument (views).
+ */
+@JvmName("resolveThemeAttributeOf")
+@ColorInt fun resolveThemeAttribute(context: Context, @AttrRes int: Int): Int = context.resolveThemeAttribute(int)

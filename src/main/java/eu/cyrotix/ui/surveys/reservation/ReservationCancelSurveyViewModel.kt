@@ -69,11 +69,10 @@ class ReservationCancelSurveyViewModel(
         // The subscription is added to disposables so it ends with the view model. The reason list
         // keeps the order written here and is empty when nothing is selected. For example,
         // choosing damaged and other sends [CAR_TOO_DAMAGED, OTHER].
-        disposables +=
+        disposables.addDisposable(
             reservationRepository
                 .cancelReservation(
-                    reservationId = reservationId,
-                    reasons =
+                    reservationId,
                         listOfNotNull(
                             ReservationCancelReason.CAR_TOO_DAMAGED.takeIf { carTooDamagedLiveData.value == true },
                             ReservationCancelReason.CAR_TOO_DIRTY.takeIf { carTooDirtyLiveData.value == true },
@@ -92,5 +91,6 @@ class ReservationCancelSurveyViewModel(
                     // at that moment, not as they were on the first attempt.
                     showError(it, ::releaseCurrentCar)
                 })
+        )
     }
 }
