@@ -54,7 +54,7 @@ def rewrite_values(text):
             name = a.group(1)
             if not name.startswith("android:"):
                 return a.group(0)
-            if name in seen:
+            if name in seen or name == "android:lStar":
                 return ""
             seen.add(name)
             return '<attr name="%s"/>' % name

@@ -71,8 +71,8 @@ class ResponseMapper(private val type: Int) : Function<Any, Any> {
                                 }.map { position ->
                                     TariffPosition(
                                             name = position.position.name,
-                                            cost = position.position.cost,
-                                            position = position.position.rentalPosition!!
+                                            value = position.position.cost,
+                                            positionOnList = position.position.rentalPosition!!
                                     )
                                 },
                                 it.value.filter { position ->
@@ -80,8 +80,8 @@ class ResponseMapper(private val type: Int) : Function<Any, Any> {
                                 }.map { position ->
                                     TariffPosition(
                                             name = position.position.name,
-                                            cost = position.position.cost,
-                                            position = position.position.reservationPosition!!
+                                            value = position.position.cost,
+                                            positionOnList = position.position.reservationPosition!!
                                     )
                                 })
                     }
@@ -98,7 +98,7 @@ class ResponseMapper(private val type: Int) : Function<Any, Any> {
             // An empty list throws NoSuchElementException.
             17 -> (throwable as List<BusinessProfile>).first()
             else -> RegistrationStatus((throwable as UserStatus), false)
-        }
+        }!!
     }
 
     /**

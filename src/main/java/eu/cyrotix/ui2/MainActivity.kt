@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.app.PhraseAppCompatDelegate
 import androidx.appcompat.app.PhraseBaseAppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.norrovio.lib.AmMonitor
@@ -126,7 +127,7 @@ class MainActivity : AppCompatActivity() {
         // activity creation.
         WashUtils.photoDir = filesDir
         WashUtils.deletePhotos()
-        navigationDispatcher.getNavigationEvents().observe(this, EventObserver {
+        navigationDispatcher.getNavigationEvents().observe(this, EventObserver<(NavController) -> Unit> {
             it.invoke(Navigation.findNavController(this, R.id.mainNavHost))
         })
         viewModel.refresh()

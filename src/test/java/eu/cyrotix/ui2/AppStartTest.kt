@@ -1,6 +1,7 @@
 package eu.cyrotix.ui2
 
 import android.app.Activity
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,13 +11,19 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import eu.cyrotix.ui.R
+import com.amazonaws.auth.CognitoCachingCredentialsProvider
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import marketing.MarketingStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +53,13 @@ class AppStartTest {
         StandIns.start()
         marketing.start()
         translations.start()
+        // The application has started Koin. EncryptedSharedPreferences and the AWS SDK's token
+        // stores need the Android key store, which Robolectric lacks: for this test only, plain
+        // preferences and tokens kept in memory.
+        val app = RuntimeEnvironment.getApplication()
+        loadKoinModules(module { single<SharedPreferences>(named("encryptedSP")) { app.getSharedPreferences("device_test", 0) } })
+        GlobalContext.get().get<CognitoUserPool>().setPersistenceEnabled(false)
+        GlobalContext.get().get<CognitoCachingCredentialsProvider>().setPersistenceEnabled(false)
     }
 
     @After

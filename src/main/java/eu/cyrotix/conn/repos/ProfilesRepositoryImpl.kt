@@ -27,6 +27,14 @@ class ProfilesRepositoryImpl(
 
     private var profileTimestamp: Long = 50
 
+    private var lowBalanceThreshold: Long = 0
+
+    override fun setLowBalanceThreshold(threshold: Long) {
+        lowBalanceThreshold = threshold
+    }
+
+    override fun rechargeThreshold(): Long = lowBalanceThreshold
+
     override fun observeProfiles(): Observable<Profiles> {
 
         // Only an absent or errored subject starts a new fetch. Otherwise every caller shares the

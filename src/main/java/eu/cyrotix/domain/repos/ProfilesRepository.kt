@@ -62,4 +62,9 @@ interface ProfilesRepository {
 
    fun getPrivateProfile(): Single<PrivateProfile>
 
+   // Remote Config's low_balance_threshold, read back when prepaid balances are compared.
+   fun setLowBalanceThreshold(threshold: Long)
+
+   fun rechargeThreshold(): Long
+
 }

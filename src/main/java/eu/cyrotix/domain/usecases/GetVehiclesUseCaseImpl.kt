@@ -1,6 +1,7 @@
 package eu.cyrotix.domain.usecases
 
 import combiners.VehicleCombiners
+import eu.cyrotix.base.domain.model.Tariffs
 import eu.cyrotix.base.domain.model.Vehicle
 import eu.cyrotix.base.domain.repository.BaseCarsRepository
 import eu.cyrotix.base.domain.repository.BikeRepository
@@ -27,10 +28,10 @@ class GetVehiclesUseCaseImpl(private val carsRepository: BaseCarsRepository,
     @SuppressWarnings("unchecked")
     override fun observeVehicles(): Observable<List<Vehicle<*>>> =
         Observable.zip(
-            carsRepository.getCarsByCity(cityId).p(),
-            bikeRepository.getBikesByCity(cityId).p(),
+            carsRepository.getCarsByCity(cityId).toObservable(),
+            bikeRepository.getBikesByCity(cityId).toObservable(),
             getMetamodelsUseCase.observeMetamodels(),
-            getOffersUseCase.offersSubject.map(ResponseMapper.UNWRAP_TARIFFS),
+            getOffersUseCase.offersSubject.map(ResponseMapper.UNWRAP_TARIFFS_INSTANCE as io.reactivex.functions.Function<Any, Tariffs>),
             VehicleCombiners.CONFIG_RESULT_TASK)
 
 }

@@ -24,6 +24,6 @@ object CustomViewsBinding {
     @JvmStatic
     fun bindRegNumber(view: RegNumberView, number: String?){
         // A null number is shown as an empty string.
-        view.setNumber(number.orEmpty())
+        view.number = number.orEmpty()
     }
 }

@@ -36,7 +36,7 @@ class CountryCodeSelectorViewModel(private val countriesRepository: CountriesRep
     init {
         disposables.addDisposable(
             countriesRepository
-                .countries
+                .getCountries()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Each emission is appended to the cache rather than replacing it. Errors are
@@ -59,7 +59,7 @@ class CountryCodeSelectorViewModel(private val countriesRepository: CountriesRep
         countryTextLiveData.value =
             countriesRepository
                 .getCountryByCode(code)
-                .let { if (withPhoneNumberPrefix) "${it.displayName} +${it.phoneCode}" else it.displayName }
+                ?.let { if (withPhoneNumberPrefix) "${it.displayName} +${it.phoneCode}" else it.displayName }
     }
 
 }

@@ -10,9 +10,9 @@ internal object ClosePreRentalDialogOrTorbeNorLambda : (NavController) -> Unit {
         // || short-circuits, so each later destination is tried only when the earlier calls
         // returned false.
         val isTorbeNorOpen =
-            navigateSafely(navController, R.id.torbeNorDialog)
-                || navigateSafely(navController, R.id.torbeNorFragment)
-                || navigateSafely(navController, R.id.torbeNorFaultsFragment)
+            navController.navigateSafely(R.id.torbeNorDialog)
+                || navController.navigateSafely(R.id.torbeNorFragment)
+                || navController.navigateSafely(R.id.torbeNorFaultsFragment)
 
         if (isTorbeNorOpen) {
             // With inclusive false, home itself stays on the stack.

@@ -97,7 +97,7 @@ internal class JetPackMainNavigation : NavigationDispatcher {
     /**
      * Navigates without crashing when the destination or action is not reachable from the current one.
      */
-    private fun navigate(
+    internal fun navigate(
         controller: NavController,
         resId: Int,
         args: Bundle? = null,

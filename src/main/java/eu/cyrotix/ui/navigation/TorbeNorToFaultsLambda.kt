@@ -16,7 +16,7 @@ internal class TorbeNorToFaultsLambda(
     override fun invoke(navController: NavController) {
         // Navigate when the faults screen is not on the back stack yet, or when a survey id is given.
         val shouldNavigateFromBackDialog =
-            navController.backQueue.none { it.destination.id == R.id.torbeNorFaultsFragment }
+            navController.backStack.none { it.destination.id == R.id.torbeNorFaultsFragment }
         // A non-empty surveyId requests the faults screen even when that screen is already on the
         // back stack.
         if (shouldNavigateFromBackDialog || surveyId.isNotEmpty()) {

@@ -19,7 +19,7 @@ class CalculatorView @JvmOverloads constructor(
     var address: String? = ""
         set(value) {
             field = value
-            findViewById<TextView>(R.id.calculatorAddress).text =
+            findViewById<TextView>(R.id.calculatorAddress)!!.text =
                 if (!field.isNullOrEmpty()) value else context.getString(R.string.calculator_where_to_go)
         }
 

@@ -25,7 +25,7 @@ class RegNumberView @JvmOverloads constructor(context: Context, attrs : Attribut
     var number : String = ""
 
         set(value){
-            findViewById<TextView>(R.id.regNumberText).text = value
+            findViewById<TextView>(R.id.regNumberText)!!.text = value
             field=value
         }
 

@@ -36,7 +36,7 @@ open class StepperViewModel constructor(val checkUserStatusUseCase: CheckUserSta
         // model.
         val subscription = checkUserStatusUseCase
             .startStatusPolling(false)
-            .map(ResponseMapper.REGISTRATION_STATUS)
+            .map(ResponseMapper.REGISTRATION_STATUS_INSTANCE)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RegistrationStatusConsumer(refreshIfErr, this, animate),
@@ -44,7 +44,7 @@ open class StepperViewModel constructor(val checkUserStatusUseCase: CheckUserSta
                 ViewCallback(this))
         // The subscription is tracked so it is disposed together with the view model's other
         // subscriptions.
-        addDisposable(disposables, subscription)
+        disposables.addDisposable(subscription)
     }
 
     fun endRegistrationProcess(onEnd: () -> Unit){
@@ -56,11 +56,11 @@ open class StepperViewModel constructor(val checkUserStatusUseCase: CheckUserSta
             R.drawable.ic_birdman_survey,
             R.string.register_end_back,
             R.string.common_yes,
-            positiveAction = {
-                reemit(unitEvent)
+            onPositiveButtonCallback = {
+                unitEvent.reemit()
                 onEnd()
             },
-            isCancelable = false,
-            showCloseIcon = true)
+            cancelable = false,
+            closeOnAction = true)
     }
 }
