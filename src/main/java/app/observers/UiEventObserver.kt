@@ -12,7 +12,7 @@ import eu.cyrotix.ui.R
 import eu.cyrotix.ui2.MainActivity
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.core.BaseViewModel
-import eu.cyrotix.ui.core.CommonValuesResultListener
+import eu.cyrotix.ui.core.ErrorRetryResultListener
 import eu.cyrotix.ui.menu.MenuView
 import eu.cyrotix.ui.rental.active.ActiveRentalView
 import eu.cyrotix.ui.reservation.active.ActiveReservationPositionCallback
@@ -28,7 +28,7 @@ class UiEventObserver private constructor(private val kind: Int, private val tar
 
     }
 
-    constructor(fragment: BaseFragment, model: BaseViewModel) : this(1, fragment, model)
+    constructor(fragment: BaseFragment<*, *>, model: BaseViewModel) : this(1, fragment, model)
 
     constructor(menuView: MenuView, context: Context) : this(2, menuView, context)
 
@@ -51,12 +51,12 @@ class UiEventObserver private constructor(private val kind: Int, private val tar
             }
 
             1 -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*, *>
                 val model = argument as BaseViewModel
                 val request = value as ErrorDisplayRequest
                 // The result listener is registered before navigating so the error screen's result
                 // under requestKey has a receiver.
-                fragment.setFragmentResultListener(request.requestKey, CommonValuesResultListener(request))
+                fragment.setFragmentResultListener(request.requestKey, ErrorRetryResultListener(request))
 
                 model.dispatcher.toErrorDisplay(request.requestKey, request.errorType)
             }

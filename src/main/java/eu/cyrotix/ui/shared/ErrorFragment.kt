@@ -33,8 +33,8 @@ import app.observers.ObserverDispatcher
  */
 class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseViewModel::class) {
     override val layoutId: Int = R.layout.fragment_error
-    override val isNavigationVisible: Boolean = false
-    override val backgroundColor: BaseColor = BaseColor.WHITE
+    val isNavigationVisible: Boolean = false
+    override val themeColor: BaseColor = BaseColor.WHITE
 
     private val connectivityLiveData = MutableLiveData<Boolean>()
 
@@ -42,7 +42,7 @@ class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseView
      * Registered in onResume only while offline. After the first update reporting internet
      * capability it unregisters itself, so each registration reports once.
      */
-    private val networkCallback =
+    private val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(
                 network: Network,
@@ -50,7 +50,7 @@ class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseView
             ) {
                 // Updates without internet capability are ignored.
                 if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
-                    connectivityLiveData.k(true)
+                    connectivityLiveData.postValue(true)
                     if (ErrorFragmentArgs.fromBundle(requireArguments()).errorType == ErrorType.NO_INTERNET) {
                         (
                             context
@@ -159,7 +159,7 @@ class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseView
         // runs.
         if (shouldInvokeRetry) {
             navigateBackWithRetry(shouldRetry = true)
-            findNavController().p()
+            findNavController().popBackStack()
         }
     }
 

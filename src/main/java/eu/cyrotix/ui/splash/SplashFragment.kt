@@ -12,7 +12,12 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import eu.cyrotix.base.ui.core.MessageDialogInvertedButtonsBinder
+import eu.cyrotix.base.ui.core.dialogCustomBlueBtn
+import eu.cyrotix.base.ui.core.dialogCustomCloseBtn
+import eu.cyrotix.base.ui.core.dialogCustomImage
+import eu.cyrotix.base.ui.core.dialogCustomWhiteBtn
 import eu.cyrotix.base.ui.databinding.DialogCustomInvertedButtonsBinding
+import eu.cyrotix.base.ui.data.Message
 import eu.cyrotix.base.ui.navigation.EventObserver
 import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.base.ui.utils.show
@@ -70,7 +75,7 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding>(Spla
 
         // Each message is shown as a custom dialog. The copy replaces the blue button action with
         // hiding the keyboard.
-        viewModel.messageEventLive.observe(this, EventObserver{message ->
+        viewModel.messageEventLive.observe(this, EventObserver<Message>{message ->
 
             val modifiedMessage = message.copy(blueBtnListener = { if (view != null) hideKeyboard() })
 

@@ -9,22 +9,22 @@ import eu.cyrotix.base.ui.utils.AureolaResolver
 class VehiclePosition(original: Vehicle<*>) : MapMarker{
      val vehicle = original
 
-    fun getAureola() : String{
+    val aureola : String get() {
         // Returns an empty string unless the vehicle is CarDetails with a washing or refuelling
         // bonus.
         return if(vehicle is CarDetails && (vehicle.washingBonus || vehicle.refuelingBonus)) AureolaResolver
             .buildAureolaUrl(vehicle)
         else ""
     }
-    fun getImage(): String {
+    val image: String get() {
         return vehicle.image() ?: ""
     }
 
-    fun getId(): String {
+    val id: String get() {
         return vehicle.id
     }
 
-    fun getLastPosition(): Coordinates {
+    val lastPosition: Coordinates get() {
         return vehicle.lastPosition() ?: Coordinates(0.0,0.0)
     }
 

@@ -209,7 +209,7 @@ open class BaseMapUtils() {
         val icon: BitmapDescriptor = iconCache[keyForVehicle2(position)]
             ?: BitmapDescriptorFactory.fromBitmap(
                 ContextCompat.getDrawable(context, R.drawable.ic_marker_car_default)
-                    ?.toBitmap(
+                    !!.toBitmap(
                         width = 96F.spToPx().toInt(),
                         height = 40F.spToPx().toInt()
                     )
@@ -259,16 +259,16 @@ open class BaseMapUtils() {
             }
 
             val dialogData = Message(
-                title = Message.Res(R.string.no_map_application_error_title),
-                message = Message.Res(R.string.no_map_application_error_content),
-                positiveButton = R.string.no_map_application_error_go_to_store,
-                positiveButtonExtended = R.string.no_map_application_error_open_apps.takeIf { intent.resolveActivity(packageManager) != null },
-                positiveButtonCallback = {
+                titleRes = Message.Res(R.string.no_map_application_error_title),
+                messageRes = Message.Res(R.string.no_map_application_error_content),
+                blueBtnText = R.string.no_map_application_error_go_to_store,
+                whiteBtnText = R.string.no_map_application_error_open_apps.takeIf { intent.resolveActivity(packageManager) != null },
+                blueBtnListener = {
                     startActivity(Intent(Intent.ACTION_VIEW).apply {
                         data = Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.maps")
                     })
                 },
-                positiveButtonExtendedCallback = {
+                whiteBtnListener = {
                     startActivity(intent)
                 },
             )
@@ -400,7 +400,7 @@ open class BaseMapUtils() {
             }
 
         reservationDetails?.let { reservationDetails ->
-            val vehicle: Vehicle? = reservationDetails.vehicle
+            val vehicle: Vehicle<*>? = reservationDetails.vehicle
             if (vehicle != null) {
                 // A null reservation id reads the cache under an empty key.
                 val icon = iconCache[reservationDetails.id.orEmpty()]
@@ -468,7 +468,7 @@ open class BaseMapUtils() {
                                 ContextCompat.getDrawable(
                                     context,
                                     R.drawable.ic_marker_city_default
-                                )?.toBitmap(
+                                )!!.toBitmap(
                                     width = 32F.spToPx().toInt(),
                                     height = 40F.spToPx().toInt()
                                 )
@@ -509,7 +509,7 @@ open class BaseMapUtils() {
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.ic_marker_special_parking_default
-                            )?.toBitmap(
+                            )!!.toBitmap(
                                 width = 64F.spToPx().toInt(),
                                 height = 24F.spToPx().toInt()
                             )
