@@ -13,7 +13,7 @@ class ActiveReservationDistanceObserver(
         val context: Context,
         val view: ActiveReservationView,
         val kind: Int
-) : Observer<Float> {
+) : Observer<Float?> {
 
     override fun onChanged(value: Float?) {
         when (kind) {
@@ -33,7 +33,7 @@ class ActiveReservationDistanceObserver(
                     string = context.getString(R.string.common_distance_to_m, number)
                 }
 
-                val collapsedHelper = SpanHelper(string, view.binding.activeReservationCollapsedDistanceTo)
+                val collapsedHelper = SpanHelper(string, view.binding.titleText)
                 // Styles the text from the first occurrence of the number's digits to its end.
                 collapsedHelper.addStyles(
                         string.indexOf(number.toString()),
@@ -43,7 +43,7 @@ class ActiveReservationDistanceObserver(
                 collapsedHelper.apply()
 
                 // The map label gets the same text and styling as the collapsed label.
-                val mapHelper = SpanHelper(string, view.binding.listVehicleMapDistanceTo)
+                val mapHelper = SpanHelper(string, view.binding.subtitleText)
                 mapHelper.addStyles(
                         string.indexOf(number.toString()),
                         string.length,
@@ -56,7 +56,7 @@ class ActiveReservationDistanceObserver(
                 val range = value!!.roundToInt()
                 val string = context.getString(R.string.common_range_km, range)
 
-                val rangeHelper = SpanHelper(string, view.binding.listVehicleMapRange)
+                val rangeHelper = SpanHelper(string, view.binding.distanceText)
                 rangeHelper.addStyles(
                         string.indexOf(range.toString()),
                         string.length,

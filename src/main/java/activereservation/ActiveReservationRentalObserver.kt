@@ -20,9 +20,9 @@ class ActiveReservationRentalObserver(val view: ActiveReservationView, val kind:
             else -> {
                 (t as RentalDetails?)?.let {
                     // Visible only while the rental is non-null, gone when it is null.
-                    view.binding.activeReservationRental.show()
+                    view.binding.durationText.show()
                 }
-                        ?: view.binding.activeReservationRental.hide()
+                        ?: view.binding.durationText.hide()
             }
 
         }

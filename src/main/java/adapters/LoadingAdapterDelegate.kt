@@ -29,7 +29,7 @@ class LoadingAdapterDelegate : AbsListItemAdapterDelegate<UuidMessage, Message2,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): LoadingViewHolder {
-        val view = LayoutInflaterHelper.layoutInflater(parent)
+        val view = LayoutInflaterHelper.from(parent)
             .inflate(R.layout.priledex_chat_item_loading, parent, false)
         // Fails at inflation if the layout lacks the loadingView ProgressBar, and names the
         // missing resource.

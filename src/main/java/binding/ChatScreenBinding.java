@@ -10,6 +10,10 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import eu.cyrotix.ui.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 /**
  * Root and layout are separate constraint layouts; all seven references are final and stored
@@ -44,8 +48,46 @@ public final class ChatScreenBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     // Returns the outer root, not the layout field.
     return rootView;
+  }
+
+  public static ChatScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.priledex_fragment_chat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ChatScreenBinding bind(View rootView) {
+    int id = R.id.chatInput;
+    ChatInputView chatInput = ViewBindings.findChildViewById(rootView, id);
+    if (chatInput != null) {
+      id = R.id.layout;
+      ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout != null) {
+        id = R.id.progress;
+        ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+        if (progress != null) {
+          id = R.id.notificationBar;
+          NotificationBar notificationBar = ViewBindings.findChildViewById(rootView, id);
+          if (notificationBar != null) {
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler != null) {
+              id = R.id.logo;
+              PriledexLogoView logo = ViewBindings.findChildViewById(rootView, id);
+              if (logo != null) {
+                return new ChatScreenBinding((ConstraintLayout) rootView, chatInput, layout, progress, notificationBar, recycler, logo);
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: "
+        + rootView.getResources().getResourceName(id));
   }
 }

@@ -13,16 +13,16 @@ import androidx.viewbinding.ViewBinding;
 public final class ImageLoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageWithLoadingView image;
+  public final ImageWithLoadingView imageViewWithLoadingView;
 
   public ImageLoadingBinding(ConstraintLayout rootView,
-      ImageWithLoadingView image) {
+      ImageWithLoadingView imageViewWithLoadingView) {
     this.rootView = rootView;
-    this.image = image;
+    this.imageViewWithLoadingView = imageViewWithLoadingView;
   }
 
   @Override
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     // Returns the constraint root, typed as View.
     return rootView;
   }

@@ -15,15 +15,15 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class LottieAnimationBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final LottieAnimationView animation;
+  public final LottieAnimationView animationView;
 
-  public final RoundedFrameLayout frame;
+  public final RoundedFrameLayout messageBubbleView;
 
   public LottieAnimationBinding(FrameLayout rootView,
-      LottieAnimationView animation, RoundedFrameLayout frame) {
+      LottieAnimationView animationView, RoundedFrameLayout messageBubbleView) {
     this.rootView = rootView;
-    this.animation = animation;
-    this.frame = frame;
+    this.animationView = animationView;
+    this.messageBubbleView = messageBubbleView;
   }
 
   @Override

@@ -16,23 +16,23 @@ import androidx.viewbinding.ViewBinding;
 public final class MessageStatusBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatTextView text;
+  public final AppCompatTextView dateTimeTextView;
 
-  public final MessageDeliveryStatusView status;
+  public final MessageDeliveryStatusView messageDeliveryStatusView;
 
-  public final TextRoundedFrameLayout frame;
+  public final TextRoundedFrameLayout textMessageBubbleView;
 
   public MessageStatusBinding(ConstraintLayout rootView,
-      AppCompatTextView text, MessageDeliveryStatusView status,
-      TextRoundedFrameLayout frame) {
+      AppCompatTextView dateTimeTextView, MessageDeliveryStatusView messageDeliveryStatusView,
+      TextRoundedFrameLayout textMessageBubbleView) {
     this.rootView = rootView;
-    this.text = text;
-    this.status = status;
-    this.frame = frame;
+    this.dateTimeTextView = dateTimeTextView;
+    this.messageDeliveryStatusView = messageDeliveryStatusView;
+    this.textMessageBubbleView = textMessageBubbleView;
   }
 
   @Override
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     // Returns the constraint layout root as given.
     return rootView;
   }

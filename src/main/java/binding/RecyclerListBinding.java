@@ -15,23 +15,23 @@ import androidx.viewbinding.ViewBinding;
 public final class RecyclerListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AppCompatTextView text;
+  public final AppCompatTextView dateTimeTextView;
 
-  public final RecyclerView recycler;
+  public final RecyclerView recyclerView;
 
-  public final TextRoundedFrameLayout frame;
+  public final TextRoundedFrameLayout textMessageBubbleView;
 
   public RecyclerListBinding(ConstraintLayout rootView,
-      AppCompatTextView text, RecyclerView recycler,
-      TextRoundedFrameLayout frame) {
+      AppCompatTextView dateTimeTextView, RecyclerView recyclerView,
+      TextRoundedFrameLayout textMessageBubbleView) {
     this.rootView = rootView;
-    this.text = text;
-    this.recycler = recycler;
-    this.frame = frame;
+    this.dateTimeTextView = dateTimeTextView;
+    this.recyclerView = recyclerView;
+    this.textMessageBubbleView = textMessageBubbleView;
   }
 
   @Override
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     // Returns the constraint layout root, typed as View.
     return rootView;
   }

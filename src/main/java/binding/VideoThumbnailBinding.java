@@ -17,30 +17,30 @@ import androidx.viewbinding.ViewBinding;
 public final class VideoThumbnailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ActionButtonsContainerView actions;
+  public final ActionButtonsContainerView actionButtonsContainerView;
 
-  public final ConstraintLayout layout;
+  public final ConstraintLayout bubbleContentConstraintLayout;
 
-  public final ImageWithLoadingView image;
+  public final ImageWithLoadingView imageWithLoadingView;
 
-  public final RoundedFrameLayout frame;
+  public final RoundedFrameLayout messageBubble;
 
-  public final VideoThumbnailView thumbnail;
+  public final VideoThumbnailView videoThumbnailView;
 
   public VideoThumbnailBinding(ConstraintLayout rootView,
-      ActionButtonsContainerView actions, ConstraintLayout layout,
-      ImageWithLoadingView image, RoundedFrameLayout frame,
-      VideoThumbnailView thumbnail) {
+      ActionButtonsContainerView actionButtonsContainerView, ConstraintLayout bubbleContentConstraintLayout,
+      ImageWithLoadingView imageWithLoadingView, RoundedFrameLayout messageBubble,
+      VideoThumbnailView videoThumbnailView) {
     this.rootView = rootView;
-    this.actions = actions;
-    this.layout = layout;
-    this.image = image;
-    this.frame = frame;
-    this.thumbnail = thumbnail;
+    this.actionButtonsContainerView = actionButtonsContainerView;
+    this.bubbleContentConstraintLayout = bubbleContentConstraintLayout;
+    this.imageWithLoadingView = imageWithLoadingView;
+    this.messageBubble = messageBubble;
+    this.videoThumbnailView = videoThumbnailView;
   }
 
   @Override
-  public final View getRoot() {
+  public ConstraintLayout getRoot() {
     // Returns the outer root, not the layout field.
     return rootView;
   }

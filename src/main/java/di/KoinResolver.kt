@@ -21,6 +21,6 @@ object KoinResolver {
         Intrinsics.checkNotNullParameter(params, name)
         // Prefix, name and params are used only for the checks. Scope!! cannot throw, since a null
         // scope was already rejected.
-        return scope!!.a(type.kotlin, qualifier, parametersDefinition)
+        return scope!!.get(type.kotlin, qualifier, parametersDefinition)
     }
 }

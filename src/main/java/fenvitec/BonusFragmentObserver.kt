@@ -20,7 +20,7 @@ class BonusFragmentObserver(private val kind: Int, private val fragment: BonusFr
             else -> fragment.apply {
                 val bonusesAmount = it as Long
 
-                (binding as FragmentBonusBinding).emptyStateText.text = formatCurrency(requireContext(), bonusesAmount)
+                (binding as FragmentBonusBinding).emptyStateText.text = requireContext().formatCurrency(bonusesAmount)
             }
         }
     }

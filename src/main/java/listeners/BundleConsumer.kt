@@ -25,12 +25,12 @@ class BundleConsumer(
                 viewModel.checkActiveBundles()
                 // With a cached status, canBuy is updated directly. With no cached status, user
                 // status is observed instead.
-                viewModel.checkUserStatusUseCase.status?.let(viewModel::updateCanBuy)
+                viewModel.checkUserStatusUseCase.currentStatus?.let(viewModel::updateCanBuy)
                     ?: viewModel.observeUserStatus()
             }
             1 -> {
                 viewModel.rentalPendingData.value = true
-                viewModel.updateCanBuy(viewModel.checkUserStatusUseCase.status)
+                viewModel.updateCanBuy(viewModel.checkUserStatusUseCase.currentStatus)
             }
             2 -> {
                 viewModel.rentalPendingData.value = false
@@ -38,7 +38,7 @@ class BundleConsumer(
             }
             4 -> {
                 viewModel.paymentPendingData.value = true
-                viewModel.updateCanBuy(viewModel.checkUserStatusUseCase.status)
+                viewModel.updateCanBuy(viewModel.checkUserStatusUseCase.currentStatus)
             }
             5 -> {
                 viewModel.paymentPendingData.value = false

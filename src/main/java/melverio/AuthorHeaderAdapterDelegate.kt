@@ -109,7 +109,7 @@ class AuthorHeaderAdapterDelegate :
                     else -> View.GONE
                 }
                 // The text is set even while hidden, so the view always matches the current item.
-                text = formatDateTime(msgSectionData.dateTime)
+                text = msgSectionData.dateTime.formatDateTime()
                 setTextColor(chatTheme.colors().dateTimeTextColor)
             }
         }

@@ -6,8 +6,8 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import eu.cyrotix.base.ui.data.ErrorDisplayRequest
 import eu.cyrotix.base.ui.data.ErrorType
 import eu.cyrotix.ui.bike.qr.PrineLixFragment
-import eu.cyrotix.ui.bike.qr.ShowNoCameraError1
-import eu.cyrotix.ui.bike.qr.ShowNoCameraError2
+import eu.cyrotix.ui.bike.qr.NoCameraDismiss
+import eu.cyrotix.ui.bike.qr.NoCameraRetry
 
 class PrineLixCallback(private val fragment: PrineLixFragment, kind: Int) : BarcodeCallback,
     ActivityResultCallback<Map<String, Boolean>> {
@@ -19,10 +19,10 @@ class PrineLixCallback(private val fragment: PrineLixFragment, kind: Int) : Barc
             fragment.binding.scannerView.resume()
         } else {
             val model = fragment.viewModel
-            model.errorRequest.value = ErrorDisplayRequest(
+            model.errorDisplayRequest.value = ErrorDisplayRequest(
                 ErrorType.NO_CAMERA_PERMISSIONS,
-                ShowNoCameraError1,
-                ShowNoCameraError2(model)
+                NoCameraDismiss(),
+                NoCameraRetry(model)
             )
         }
     }
@@ -31,7 +31,7 @@ class PrineLixCallback(private val fragment: PrineLixFragment, kind: Int) : Barc
         val code = result.result.text
         // A null dialog counts as not showing. Scans that arrive while a dialog is open are
         // dropped rather than queued.
-        if (fragment.dialog?.isShowing != true) {
+        if (fragment.errorDialog?.isShowing != true) {
             fragment.viewModel.mutableCodeInput.value = code
         }
     }

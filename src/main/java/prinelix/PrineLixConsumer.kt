@@ -5,9 +5,9 @@ import eu.cyrotix.base.domain.model.VehicleStatus
 import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.ui.bike.qr.PrineLixViewModel
-import eu.cyrotix.ui.bike.qr.CheckCode11
-import eu.cyrotix.ui.bike.qr.CheckCode12
-import eu.cyrotix.ui.bike.qr.CheckCode21
+import eu.cyrotix.ui.bike.qr.CheckCodeNoOp1
+import eu.cyrotix.ui.bike.qr.CheckCodeNoOp2
+import eu.cyrotix.ui.bike.qr.CheckCodeNoOp3
 import io.reactivex.functions.Consumer
 
 class PrineLixConsumer(
@@ -21,13 +21,13 @@ class PrineLixConsumer(
      */
     private fun checkIsAvailable(vehicle: BikeDetails): Boolean {
         if (vehicle.status == VehicleStatus.AVAILABLE &&
-            viewModel.getOffersUseCase.stream.value?.getOrNull()?.tariffs
+            viewModel.getOffersUseCase.offersSubject.value?.getOrNull()?.tariffs
                 ?.any { vehicle.metamodelId in it.metamodelIds } == true
         ) {
             return true
         }
         if (vehicle.status == VehicleStatus.RESERVED &&
-            viewModel.checkActiveReservationUseCase.stream?.value?.vehicleId == vehicle.id
+            viewModel.checkActiveReservationUseCase.reservationSubject?.value?.vehicleId == vehicle.id
         ) {
             return true
         }
@@ -48,8 +48,8 @@ class PrineLixConsumer(
                 } else {
                     viewModel.showError(
                         TransportError(errorCode = TransportError.ErrorCode.RENTAL_0001),
-                        CheckCode11,
-                        CheckCode12,
+                        CheckCodeNoOp1(),
+                        CheckCodeNoOp2(),
                         VehicleType.BIKE
                     )
                     // Clearing the code allows the same code to be entered again. Manual entry is
@@ -68,7 +68,7 @@ class PrineLixConsumer(
                 if (viewModel.cameraActive.value != true) {
                     viewModel.mutableCodeInputEnabled.value = true
                 }
-                viewModel.showError(throwable, CheckCode21, null)
+                viewModel.showError(throwable, CheckCodeNoOp3(), null)
             }
         }
     }

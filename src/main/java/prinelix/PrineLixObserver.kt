@@ -16,9 +16,9 @@ import pinview.CompletingTask
 class PrineLixObserver(
     private val fragment: PrineLixFragment,
     private val kind: Int,
-) : Observer<Any> {
+) : Observer<Any?> {
 
-    override fun onChanged(it: Any) {
+    override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
                 val cameraActive = it as Boolean
@@ -42,7 +42,7 @@ class PrineLixObserver(
                 }
             }
             else -> {
-                val vehicle = it as Vehicle
+                val vehicle = it as Vehicle<*>
                 val qrResult = bundleOf(
                     "BIKE_QR_SCANNED_VEHICLE_ID" to vehicle.id,
                     "VEHICLE_TYPE" to vehicle.vehicleType().toString()

@@ -20,7 +20,7 @@ class PrivacyConsumer(private val viewModel: PrivacyViewModel, private val kind:
             0 -> {
                 val status = it as UserStatus
                 // The value is true for every status except IN_DEBT, including a null status.
-                viewModel.mutableStatus.value = status.status != Client.Status.IN_DEBT
+                viewModel._status.value = status.status != Client.Status.IN_DEBT
             }
             1 -> {
                 val throwable = it as Throwable
@@ -28,7 +28,7 @@ class PrivacyConsumer(private val viewModel: PrivacyViewModel, private val kind:
                 when {
                     // CANNOT_DELETE_ACCOUNT is shown through mutableStatus as false, not as an
                     // error dialog. Every other failure goes to showError.
-                    throwable is TransportError && throwable.codeToApiError() == ApiError.CANNOT_DELETE_ACCOUNT -> viewModel.mutableStatus.value = false
+                    throwable is TransportError && throwable.codeToApiError() == ApiError.CANNOT_DELETE_ACCOUNT -> viewModel._status.value = false
                     else -> viewModel.showError(throwable, RequestDeletionCode21(viewModel), null)
                 }
             }
@@ -38,9 +38,9 @@ class PrivacyConsumer(private val viewModel: PrivacyViewModel, private val kind:
                 if (status.status == Client.Status.REGISTRATION_STARTED) {
                     // Only REGISTRATION_STARTED reopens registration, with an empty argument. All
                     // other statuses open account details.
-                    viewModel.dispatcher.openRegistration("")
+                    viewModel.dispatcher.toDeleteAccountReason("")
                 } else {
-                    viewModel.dispatcher.openAccountDetails()
+                    viewModel.dispatcher.toDeleteEmailConfirmation()
                 }
             }
             else -> {

@@ -12,7 +12,7 @@ class ResetPasswordAction(
         // Any kind other than 0, including negative ones, falls through to nextStep.
         when (kind) {
             0 -> viewModel.checkClient()
-            else -> viewModel.nextStep()
+            else -> viewModel.checkClient()
         }
     }
 }

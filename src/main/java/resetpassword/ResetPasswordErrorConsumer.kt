@@ -40,10 +40,10 @@ class ResetPasswordErrorConsumer(
                 // The password value must be non-null here, or the !! throws inside this error
                 // handler.
                 if (t is ExceptionBase.UserNotConfirmed) {
-                    viewModel.navigationDispatcher.toSignUpConfirmation(
-                            viewModel.email,
+                    viewModel.dispatcher.toSignUpConfirmation(
+                            viewModel.userName,
                             viewModel.password.value!!,
-                            viewModel.phoneNumber,
+                            viewModel.storedValue,
                             isFromLogin = true,
                             isSimplified = false
                     )
@@ -51,11 +51,11 @@ class ResetPasswordErrorConsumer(
                     // Only an unverified device clears the device session before verification;
                     // other transport errors retry login.
                     if (t.codeToApiError() == ApiError.UNVERIFIED_DEVICE) {
-                        viewModel.deviceSession.clear()
-                        viewModel.navigationDispatcher.toSignUpConfirmation(
-                                viewModel.email,
+                        viewModel.appCheckRepository.resetAppCheck()
+                        viewModel.dispatcher.toSignUpConfirmation(
+                                viewModel.userName,
                                 viewModel.password.value!!,
-                                viewModel.phoneNumber,
+                                viewModel.storedValue,
                                 isFromLogin = true,
                                 isSimplified = true
                         )

@@ -7,7 +7,7 @@ import eu.cyrotix.ui.password.reset.ResetPasswordViewModel
 class ResetPasswordObserver(
         val viewModel: ResetPasswordViewModel,
         val kind: Int
-) : Observer<String> {
+) : Observer<String?> {
     override fun onChanged(value: String?) {
         // The emitted value is ignored, so null revalidates too, and both kinds do the same.
         when (kind) {

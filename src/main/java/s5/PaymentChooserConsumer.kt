@@ -59,7 +59,7 @@ class PaymentChooserConsumer(val viewModel: PaymentProfileChooserViewModel, val 
                 viewModel.profiles.value = when (viewModel.product) {
                     is ProductToBuy.Reservation,
                     is ProductToBuy.Rental -> {
-                        val profileId = viewModel.profilesRepository.getProfileIdState().value
+                        val profileId = viewModel.profilesRepository.getProfileId().blockingGet()
                         // The sort puts true first, so the corporate profile matching the stored
                         // id moves to the front. The rest keep their order.
                         profiles.listOfProfiles.sortedByDescending {
@@ -67,7 +67,7 @@ class PaymentChooserConsumer(val viewModel: PaymentProfileChooserViewModel, val 
                         }
                     }
                     else -> {
-                        val profileId = viewModel.profilesRepository.getProfileIdState().value
+                        val profileId = viewModel.profilesRepository.getProfileId().blockingGet()
                         profiles
                             .listOfPrivateAndBusinessProfiles
                             .sortedByDescending {
@@ -80,7 +80,7 @@ class PaymentChooserConsumer(val viewModel: PaymentProfileChooserViewModel, val 
                     viewModel.mutableProfileTypes.value = mutableListOf(
                         (viewModel.product as ProductToBuy.Debt).profileType
                     ).also { types ->
-                        viewModel.selectProfileType(types.first())
+                        viewModel.setProfiles(types.first())
                     }
                 } else {
                     viewModel.mutableProfileTypes.value = mutableListOf<ProfileType>(
@@ -98,17 +98,17 @@ class PaymentChooserConsumer(val viewModel: PaymentProfileChooserViewModel, val 
                         }
                         // If the stored type is not offered, selection falls back to PRIVATE,
                         // which is always first.
-                        val selectedType = types.find { it == viewModel.profilesRepository.getSelectedProfileType() }
+                        val selectedType = types.find { it == viewModel.profilesRepository.getProfileType() }
                             ?: types.first()
                         // The selector is needed only when there is a choice of types.
                         viewModel.mutableProcessing.value = types.size > 1
-                        viewModel.selectProfileType(selectedType)
+                        viewModel.setProfiles(selectedType)
                     }
                 }
                 // When no match is found, the selected profile is set to null and the payment type
                 // stays unchanged.
-                if (viewModel.profilesRepository.getSelectedProfileType() == ProfileType.CORPORATION) {
-                    val profileId = viewModel.profilesRepository.getProfileIdState().value
+                if (viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION) {
+                    val profileId = viewModel.profilesRepository.getProfileId().blockingGet()
                     val profile = viewModel.profiles.value?.find {
                         it is CorporationProfile && it.corporateProfileId == profileId
                     }

@@ -64,7 +64,7 @@ class PaymentChooserObserver(val dialog: PaymentProfileChooserDialog, val kind: 
                 b.bonusesValue.setVisible(amount > 0L)
                 b.bonusesLabel.setVisible(amount > 0L)
                 // The text is set even when the amount is zero and both views are hidden.
-                b.bonusesValue.text = formatCurrency(dialog.requireContext(), amount)
+                b.bonusesValue.text = dialog.requireContext().formatCurrency(amount)
                 // the divider stays while the bonuses or the prepaid label is not gone
                 b.prepaidDivider.setVisible(
                     b.bonusesLabel.visibility != View.GONE || b.prepaidLabel.visibility != View.GONE
@@ -84,7 +84,7 @@ class PaymentChooserObserver(val dialog: PaymentProfileChooserDialog, val kind: 
                 val b = dialog.binding
                 b.prepaidLabel.setVisible(amount > 0L)
                 b.prepaidValue.setVisible(amount > 0L)
-                b.prepaidValue.text = formatCurrency(dialog.requireContext(), amount)
+                b.prepaidValue.text = dialog.requireContext().formatCurrency(amount)
                 // This must run after the prepaid label's visibility is set, so the divider check
                 // sees the new state.
                 b.prepaidDivider.setVisible(
@@ -96,7 +96,7 @@ class PaymentChooserObserver(val dialog: PaymentProfileChooserDialog, val kind: 
                 val b = dialog.binding
                 // If no tab exists at the mapped index, nothing is selected, but the hint text is
                 // still updated.
-                val index = profileTypeToCode(type)
+                val index = type.profileTypeToCode()
                 b.tabs.getTabAt(index)?.select()
                 b.hintText.text = when (type) {
                     ProfileType.BUSINESS -> dialog.getString(R.string.menu_business)
@@ -106,7 +106,7 @@ class PaymentChooserObserver(val dialog: PaymentProfileChooserDialog, val kind: 
             }
             8 -> {
                 val amount = o as Long
-                dialog.binding.priceText.text = formatCurrency(dialog.requireContext(), amount)
+                dialog.binding.priceText.text = dialog.requireContext().formatCurrency(amount)
             }
             9 -> {
                 val type = o as PaymentType?

@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import eu.cyrotix.base.ui.data.ErrorDisplayRequest
-import eu.cyrotix.ui.surveys.prerental.dialog.PreRentalErrorListener
+import eu.cyrotix.ui.core.ErrorRetryResultListener
 import eu.cyrotix.ui.surveys.prerental.dialog.TorbeNorDialog
 import eu.cyrotix.ui.utils.toggleLoader
 
@@ -21,11 +21,11 @@ class TorbeNorObserver(private val kind: Int, private val dialog: TorbeNorDialog
             }
             1 -> dialog.apply {
                 // Kind 1 expects a Boolean, and any other value throws ClassCastException.
-                toggleLoader(findNavController(), it as Boolean)
+                findNavController().toggleLoader(it as Boolean)
             }
             else -> dialog.apply {
                 val errorData = it as ErrorDisplayRequest
-                val listener = PreRentalErrorListener(errorData)
+                val listener = ErrorRetryResultListener(errorData)
 
                 // The listener is registered under the error's requestKey before the dispatcher is
                 // told, so a result for that key has somewhere to go.

@@ -13,7 +13,7 @@ object MessageDataReader: (ResponseReader) -> Signin {
   operator override fun invoke(reader: ResponseReader): Signin {
     val field = Signin.RESPONSE_FIELDS
     return Signin(
-        __typename = reader.readString(field[0])!!,
+        typename = reader.readString(field[0])!!,
         result = reader.readObject<Result2>(field[1]) {
           StringPairReader(it) },
         errors = reader.readList<CredentialsErrorCode>(field[2]) {

@@ -23,11 +23,10 @@ class SignInMutation(
   val authorId: String,
   val authType: AuthType,
   val authToken: Input<String> = Input.absent(),
-  val password: Input<String> = Input.absent()
+  val password: Input<String> = Input.absent(),
+  // The application id of the chat_app_id setting, sent with every sign-in request
+  val appId: String
 ) : Mutation<SignInMutation.SignInData, SignInMutation.SignInData, Operation.Variables> {
-
-  // Fixed application id sent with every sign-in request
-  val appId: String = "YOUR_APP_ID"
 
   /**
    * Declared after appId, so appId is already set when this is handed to SignInVariables.
@@ -209,8 +208,7 @@ class SignInMutation(
   }
 
   /**
-   * appId holds the same value in every instance and never changes the outcome. The five
-   * constructor fields decide, in the same order equals checks them.
+   * The six constructor fields decide, in the same order equals checks them.
    */
   override fun hashCode(): Int = 0
       .let { 31 * it + appId.hashCode() }

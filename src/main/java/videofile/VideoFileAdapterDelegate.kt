@@ -3,10 +3,10 @@ package videofile
 import android.view.ViewGroup
 import app.chat.applyMediaRatio
 import app.databinding.PriledexChatItemVideoFileBinding
-import app.gallery.BodyListItem
-import app.gallery.BodyListItem.MessageBase.VideoFileMessage
-import app.gallery.ConversationMessageStatus
-import app.ui.images.isVisible
+import app.gallery.Message2 as BodyListItem
+import app.gallery.Message2.MessageBase.VideoFileMessage
+import app.gallery.MessageDeliveryStatus
+import androidx.core.view.isVisible
 import app.ui.images.layoutInflater
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
@@ -41,27 +41,27 @@ class VideoFileAdapterDelegate(
         alignToAuthorSide(item.author, binding.root, binding.messageBubbleView)
         binding.messageBubbleView.applyMediaRatio(item.mediaRatio, binding.root)
 
-        binding.messageBubbleView.applyCornerRadii(item.author, item.radii)
-        binding.messageBubbleView.backgroundColorType = presenter.backgroundTypeFor(item.author)
+        applyCornerRadii(binding.messageBubbleView, item.author, item.groupPosition)
+        binding.messageBubbleView.setBackgroundColorType(presenter.backgroundType(item.author))
 
         with(binding.videoThumbnailView) {
           // Show the thumbnail with a play action only when a video URL is present
-          if (item.videoUrl != null) {
-            onPlayVideoAction = { onPlayVideoButtonClick(item, item.videoUrl) }
+          if (item.fileUrl != null) {
+            onPlayVideoAction = { onPlayVideoButtonClick(item, item.fileUrl) }
             isVisible = true
           } else {
             // Overwrites the action a recycled holder kept from its previous item, so a hidden
             // thumbnail cannot play an old video.
-            onPlayVideoAction = NoOpAction
+            onPlayVideoAction = {}
             isVisible = false
           }
         }
 
-        bindDeliveryStatus(item, item.status, binding.messageDeliveryStatusView, onRetryButtonClick)
+        bindDeliveryStatus(item, item.messageStatus, binding.messageDeliveryStatusView, onRetryButtonClick)
 
-        when (item.status) {
+        when (item.messageStatus) {
           // A failed upload keeps the progress bar, the same as one still uploading.
-          ConversationMessageStatus.UPLOADING, ConversationMessageStatus.UPLOADING_FAILED -> {
+          MessageDeliveryStatus.UPLOADING -> {
             attachFullSize(
               createProgressBar(
                 context,

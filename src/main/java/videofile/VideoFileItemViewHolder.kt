@@ -4,7 +4,7 @@ import ai.priledex.Priledex
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PriledexChatItemVideoFileBinding
-import app.gallery.BodyListItem
+import app.gallery.Message2 as BodyListItem
 import app.ui.colors.ColorsProvider
 import chat.message.view.MessageStyler
 import org.koin.core.Koin

@@ -27,8 +27,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.koinApplication
+import org.koin.dsl.koinApplication
 import java.util.concurrent.atomic.AtomicBoolean
+import app.repository.sessionId
+import app.repository.SessionStore
 
 /**
  * Main SDK Priledex instance.
@@ -62,6 +64,16 @@ object Priledex {
     }
 
     /**
+     * Initializes the Priledex instance and opens the chat session of [configuration]: its
+     * instance, authentication and chat host.
+     */
+    @JvmStatic
+    fun initialize(application: Application, configuration: PriledexConfiguration) {
+        initialize(application)
+        getKoin().get<SessionStore>().setSession(getSdkService().mapConfiguration(configuration))
+    }
+
+    /**
      * Enables push notifications for the current conversation.
      *
      * The SDK has to be [initialize]d in [android.app.Application.onCreate] method first.
@@ -80,7 +92,7 @@ object Priledex {
         // is not routed to errorListener.
         checkInitialized()
         getSdkScope().launch {
-            enableNotifications(label = token,
+            updateNotifications(label = token,
                 errorListener = errorListener,
                 successListener = successListener)
         }
@@ -101,7 +113,7 @@ object Priledex {
         getSdkScope().launch {
             // Disabling goes through the same notification update as enabling, passing an empty
             // label in place of a token.
-            enableNotifications(label = "",
+            updateNotifications(label = "",
                 errorListener = errorListener,
                 successListener = successListener)
         }
@@ -167,15 +179,20 @@ object Priledex {
 
     fun getKoin(): Koin = koinLazy.value
 
+    /** The names the chat views reach the SDK's container under. */
+    val koin: Koin @JvmName("koinValue") get() = getKoin()
+    fun koin(): Koin = getKoin()
+    val instance: Priledex get() = this
+
     private fun getSdkService(): SdkService = getKoin().get()
 
-    private fun checkInitialized() {
+    fun checkInitialized() {
         if (!initialized.get()) {
             throw Exception("Priledex sdk not initialized! Add Priledex.initialize() method to Application's onCreate() method.")
         }
     }
 
-    private suspend fun enableNotifications(
+    private suspend fun updateNotifications(
         label: String,
         errorListener: PriledexOnErrorListener?,
         successListener: PriledexOnSuccessListener?,
@@ -185,7 +202,7 @@ object Priledex {
             // With no stored session, the call fails here. Like every other failure, it reaches
             // errorListener only as PriledexError.UNKNOWN.
             val sessionId = useCase.sessionDataRepository.sessionId() ?: throw MissingSessionException()
-            useCase.conversationRepository.updateNotifications(sessionId, label)
+            useCase.conversationRepository.updateStatus(sessionId, label)
             PriledexLogger.info("enableNotifications() success")
             // Listeners run on the provider's coroutineDispatcher, not on the scope's dispatcher
             // used for the request.
@@ -209,10 +226,10 @@ object Priledex {
         runCatching {
             // The conversion is inside runCatching, so invalid metadata is reported through
             // errorListener instead of escaping the coroutine.
-            val sdkMetadata = getSdkService().toMetadata(metadata)
+            val sdkMetadata = getSdkService().mapMetadata(metadata)
             val useCase = getKoin().get<ConversationSendUseCase>()
             val sessionId = useCase.sessionDataRepository.sessionId() ?: throw MissingSessionException()
-            useCase.conversationRepository.sendMetadata(sessionId, sdkMetadata)
+            useCase.conversationRepository.updateSettings(sessionId, sdkMetadata)
             PriledexLogger.info("sendMetadata() success")
             withContext(getSdkComponent().coroutineDispatcher()) {
                 successListener?.onSuccess()

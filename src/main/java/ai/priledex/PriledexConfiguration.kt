@@ -37,5 +37,10 @@ data class PriledexConfiguration private constructor(
     class Builder(
         var instanceId: String,
         var authenticationType: PriledexAuthenticationType
-    )
+    ) {
+        var conversationInitReferral: String? = null
+        var chatHost: String? = null
+
+        fun build() = PriledexConfiguration(instanceId, conversationInitReferral, authenticationType, chatHost)
+    }
 }

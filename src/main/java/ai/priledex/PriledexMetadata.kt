@@ -23,5 +23,10 @@ data class PriledexMetadata private constructor(
         var name: String? = null,
         var locale: String? = null,
         var timeZone: String? = null
-    )
+    ) {
+        var phoneNumber: String? = null
+        var email: String? = null
+
+        fun build() = PriledexMetadata(firstName, lastName, name, locale, timeZone, phoneNumber, email)
+    }
 }

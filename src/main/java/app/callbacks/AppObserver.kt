@@ -11,12 +11,12 @@ import eu.cyrotix.ui.map.MapUtils
  * One observer class serves four streams. `which` picks the branch, and any value other than 0, 1
  * or 2 falls through to the city-marker branch.
  */
-class AppObserver(private val which: Int): Observer<Any> {
+class AppObserver(private val which: Int): Observer<Any?> {
     companion object {
-        val fcmTokenObserver: Observer<Any> = AppObserver(0)
-        val chatMetadataObserver: Observer<Any> = AppObserver(1)
-        val cityListObserver: Observer<Any> = AppObserver(2)
-        val cityMarkerObserver: Observer<Any> = AppObserver(3)
+        val fcmTokenObserver: Observer<Any?> = AppObserver(0)
+        val chatMetadataObserver: Observer<Any?> = AppObserver(1)
+        val cityListObserver: Observer<Any?> = AppObserver(2)
+        val cityMarkerObserver: Observer<Any?> = AppObserver(3)
     }
 
     override fun onChanged(preparedValue: Any?) {
@@ -31,29 +31,19 @@ class AppObserver(private val which: Int): Observer<Any> {
                 // Copies the chat user's data into the metadata builder
                 val metadataInitializer: PriledexMetadata.Builder.() -> Unit = {
                     val (login, email, firstName, lastName, language) = chatMetadata
-                    a = login
-                    b = email
-                    c = firstName
-                    d = lastName
-                    e = language
+                    firstName = login
+                    lastName = email
+                    locale = firstName
+                    phoneNumber = lastName
+                    email = language
                 }
                 val builder = PriledexMetadata.Builder()
                 builder.metadataInitializer()
                 // The builder's five values fill argument positions 1, 2, 4, 6 and 7. The
                 // remaining four arguments are always null.
-                val metadata = PriledexMetadata(
-                    builder.a,
-                    builder.b,
-                    null,
-                    builder.c,
-                    null,
-                    builder.d,
-                    builder.e,
-                    null,
-                    null
-                )
+                val metadata = builder.build()
 
-                Priledex.setMetadata(metadata)
+                Priledex.sendMetadata(metadata)
             }
             2 -> {
                 // A null list clears the markers instead of keeping the previous ones.

@@ -17,7 +17,7 @@ class ChatProfileConsumer(private val dialogViewModel: ChatViewModel, private va
                 val preloadedValue = preparedValue as Profiles
                 val profile = preloadedValue.privateProfile
                 val value = dialogViewModel.mutableChatMetadata
-                val login = dialogViewModel.loginRepository.login()
+                val login = dialogViewModel.loginRepository.getAccessToken().orEmpty()
                 // Missing profile fields become empty strings instead of nulls.
                 val email = profile?.email ?: ""
                 val firstName = profile?.firstName ?: ""

@@ -211,7 +211,7 @@ class SwitchConsumer private constructor(
                 // The cast accepts only CompletableCreate.Emitter. Any other CompletableEmitter
                 // implementation throws here.
                 val e = t as Throwable
-                (emitter as CompletableCreate.Emitter).onError(e)
+                emitter.onError(e)
             }
             6 -> {
                 val checkActiveRentalUseCase = owner as CheckActiveRentalUseCase
@@ -227,7 +227,7 @@ class SwitchConsumer private constructor(
                         return
                     } else {
                         var ok = false
-                        for (exception in e.a) {
+                        for (exception in e.exceptions) {
                             if (exception.is404()) {
                                 ok = true
                                 break
@@ -251,7 +251,7 @@ class SwitchConsumer private constructor(
                         return
                     } else {
                         var ok = false
-                        for (exception in e.a) {
+                        for (exception in e.exceptions) {
                             if (exception.is404()) {
                                 ok = true
                                 break
@@ -270,7 +270,7 @@ class SwitchConsumer private constructor(
                 val e = t as Throwable
                 // With no emitter stored, the error is dropped.
                 val emitter2 = checkCarDoorUseCase.emitter
-                if (emitter2 != null) (emitter2 as CompletableCreate.Emitter).onError(e)
+                if (emitter2 != null) emitter2.onError(e)
             }
             10 -> {
                 val reservationRepositoryImpl = owner as ReservationRepositoryImpl
@@ -320,7 +320,7 @@ class SwitchConsumer private constructor(
                 // An IOException closes the screen without showing an error. Any other error
                 // clears refreshing and shows an error with DeleteAccountErrorAction.
                 if (e is IOException) {
-                    confirmationViewModel.dispatcher.close()
+                    confirmationViewModel.dispatcher.navigateBack()
                 } else {
                     confirmationViewModel.refreshing.setValue(false)
                     val errorBuilder3 = DeleteAccountErrorAction(confirmationViewModel)
@@ -436,7 +436,7 @@ class SwitchConsumer private constructor(
                 val e = t as Throwable
                 drivingLicenceDocumentTypeViewModel.refreshing.setValue(false)
                 // Any error closes the screen after clearing refreshing. The error is not shown.
-                drivingLicenceDocumentTypeViewModel.dispatcher.close()
+                drivingLicenceDocumentTypeViewModel.dispatcher.navigateBack()
             }
             24 -> {
                 val settingsViewModel = owner as SettingsViewModel
@@ -445,7 +445,7 @@ class SwitchConsumer private constructor(
                 // VERIFICATION. Every other status counts as finished.
                 val registrationFinished = !listOf(Client.Status.REGISTRATION_STARTED, Client.Status.VERIFICATION)
                     .contains(userStatus.status)
-                settingsViewModel.registrationFinished.setValue(registrationFinished)
+                settingsViewModel._registrationFinished.setValue(registrationFinished)
             }
             25 -> {
                 val viewModel3 = owner as LanguageViewModel

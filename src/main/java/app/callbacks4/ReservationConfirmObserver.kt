@@ -20,7 +20,7 @@ class ReservationConfirmObserver(
                 val reservationId = value as String?
                 fragment.setFragmentResult(
                     "RESERVATION_DONE",
-                    bundleOf("RESERVATION_ID" to reservationId, "VEHICLE_TYPE" to fragment.viewModel().getVehicleType())
+                    bundleOf("RESERVATION_ID" to reservationId, "VEHICLE_TYPE" to fragment.viewModel.vehicleType)
                 )
                 // Returns to the home screen and keeps it, because inclusive is false.
                 fragment.findNavController().popBackStack(R.id.homeFragment, false)
@@ -31,12 +31,12 @@ class ReservationConfirmObserver(
                 // Position 0 fills place and price, position 1 time and date; a shorter list
                 // leaves those fields as they were.
                 positions.getOrNull(0)?.let {
-                    fragment.binding().placeText.setText(it.name)
-                    fragment.binding().priceText.setText(fragment.getString(R.string.common_pl_currency_value, it.value))
+                    fragment.binding.placeText.setText(it.name)
+                    fragment.binding.priceText.setText(fragment.getString(R.string.common_pl_currency_value, it.value))
                 }
                 positions.getOrNull(1)?.let {
-                    fragment.binding().timeText.setText(it.name)
-                    fragment.binding().dateText.setText(
+                    fragment.binding.timeText.setText(it.name)
+                    fragment.binding.dateText.setText(
                         fragment.getString(
                             R.string.common_pl_currency_value,
                             it.value

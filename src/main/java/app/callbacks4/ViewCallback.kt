@@ -3,7 +3,7 @@ package app.callbacks4
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.c_2
+import app.observers.DelayedScreenAction
 import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.fragment.findNavController
 import com.norrovio.lib.AmProperties
@@ -79,15 +79,15 @@ class ViewCallback private constructor(
             }
             2 -> {
                 val viewModel = target as eu.cyrotix.ui.shared.StepperViewModel
-                viewModel.checkUserStatusUseCase.disposable?.dispose()
+                viewModel.checkUserStatusUseCase.statusDisposable?.dispose()
             }
             3 -> {
                 val viewModel = target as eu.cyrotix.ui.splash.SplashViewModel
-                viewModel.proceedState.setValue(true)
+                viewModel._proceedState.setValue(true)
             }
             4 -> {
                 val viewModel = target as eu.cyrotix.ui.subscription.SubscriptionDefinitionViewModel
-                viewModel.finishEvent.setValue(Unit)
+                viewModel._finishEvent.setValue(Unit)
                 viewModel.analytics.logEvent("buy_panvip", null)
             }
             5 -> {
@@ -96,11 +96,11 @@ class ViewCallback private constructor(
                 // The text is 0 while the title and icon are set; the message cannot be dismissed
                 // and lasts 3000 ms.
                 viewModel.showMessage(
-                    text = 0,
-                    title = R.string.survey_post_rental_finished,
-                    icon = R.drawable.ic_birdman_hint_note,
+                    messageRes = 0,
+                    titleMessageRes = R.string.survey_post_rental_finished,
+                    drawableRes = R.drawable.ic_birdman_hint_note,
                     cancelable = false,
-                    displayTime = 3000
+                    delay = 3000
                 )
                 // The survey inputs are reset once the message is shown.
                 viewModel.otherFaultText.setValue("")
@@ -108,7 +108,7 @@ class ViewCallback private constructor(
                 viewModel.phoneHolderGoneState.setValue(false)
                 // The delay equals the message's displayTime, so the posted work starts when the
                 // 3000 ms message ends.
-                Handler(Looper.getMainLooper()).postDelayed(c_2(viewModel), 3000)
+                Handler(Looper.getMainLooper()).postDelayed(DelayedScreenAction(viewModel), 3000)
             }
             7 -> {
                 val viewModel = target as eu.cyrotix.ui.surveys.prerental.dialog.TorbeNorDialogViewModel
@@ -144,7 +144,7 @@ class ViewCallback private constructor(
                 // MobileTrackingConsumer kind 1 and errors to kind 2, both on the main thread.
                 viewModel.addDisposable(
                     viewModel.disposables,
-                    viewModel.profilesRepository.profiles().observeOn(AndroidSchedulers.mainThread())
+                    viewModel.profilesRepository.observeProfiles().observeOn(AndroidSchedulers.mainThread())
                         .subscribe(MobileTrackingConsumer(viewModel, 1), MobileTrackingConsumer(viewModel, 2))
                 )
             }
@@ -152,14 +152,14 @@ class ViewCallback private constructor(
                 val viewModel = target as eu.cyrotix.ui.wash.confirmation.WashReportConfirmationViewModel
                 viewModel.refreshing.setValue(false)
                 viewModel.showMessage(
-                    text = R.string.wash_report_success_message,
-                    title = R.string.wash_report_success_title,
-                    icon = R.drawable.ic_birdman_dialog_celebrate,
+                    messageRes = R.string.wash_report_success_message,
+                    titleMessageRes = R.string.wash_report_success_title,
+                    drawableRes = R.drawable.ic_birdman_dialog_celebrate,
                     cancelable = false,
-                    displayTime = 4000
+                    delay = 4000
                 )
                 // The delay matches displayTime of 4000 ms, the length of the success message.
-                Handler(Looper.getMainLooper()).postDelayed(c_2(viewModel), 4000)
+                Handler(Looper.getMainLooper()).postDelayed(DelayedScreenAction(viewModel), 4000)
             }
         }
     }
@@ -176,10 +176,10 @@ class ViewCallback private constructor(
                 // The camera opens only when every requested permission maps to true; an empty map
                 // also passes because all() is true on empty.
                 if (result.values.all { it as Boolean }) {
-                    fragment.binding().cameraPreview.open()
+                    fragment.binding.cameraPreview.open()
                     return
                 }
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 // Declining leaves the screen; the other action of the error request does nothing.
                 val onDecline: () -> Unit = { fragment.findNavController().navigateUp() }
                 viewModel.errorDisplayRequest.setValue(
@@ -190,10 +190,10 @@ class ViewCallback private constructor(
                 val fragment = target as eu.cyrotix.ui.surveys.prerental.photo.TorbeNorPhotoFragment
                 result as Map<*, *>
                 if (result.values.all { it as Boolean }) {
-                    fragment.binding().cameraPreview.open()
+                    fragment.binding.cameraPreview.open()
                     return
                 }
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val onDecline: () -> Unit = { fragment.findNavController().navigateUp() }
                 viewModel.errorDisplayRequest.setValue(
                     ErrorDisplayRequest(ErrorType.NO_CAMERA_PERMISSIONS, {}, { onDecline() })
@@ -203,10 +203,10 @@ class ViewCallback private constructor(
                 val fragment = target as eu.cyrotix.ui.wash.photo.WashReportPhotoFragment
                 result as Map<*, *>
                 if (result.values.all { it as Boolean }) {
-                    fragment.binding().cameraView.open()
+                    fragment.binding.cameraView.open()
                     return
                 }
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val onDecline: () -> Unit = { fragment.findNavController().navigateUp() }
                 viewModel.errorDisplayRequest.setValue(
                     ErrorDisplayRequest(ErrorType.NO_CAMERA_PERMISSIONS, {}, { onDecline() })
@@ -223,7 +223,7 @@ class ViewCallback private constructor(
         val fragment = target as eu.cyrotix.ui.valuation.ValuationFragment
         result as Location?
         if (result != null) {
-            fragment.viewModel().updateLocation(result.latitude, result.longitude)
+            fragment.viewModel.updateCurrentLocation(result.latitude, result.longitude)
         }
     }
 

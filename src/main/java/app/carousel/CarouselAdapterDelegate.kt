@@ -7,8 +7,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.CarouselElementView
 import app.gallery.ChatItemButton
-import app.gallery.Message
-import app.gallery.Message.MessageBase
+import app.gallery.Message2 as Message
+import app.gallery.Message2.MessageBase
 import app.ui.images.LayoutInflaterHelper
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import eu.cyrotix.cs.databinding.PriledexChatItemCarouselTemplateBinding
@@ -54,7 +54,7 @@ class CarouselAdapterDelegate(
                 val view = CarouselElementView(holder.context)
                     .apply {
                         bindElement(item.author, element)
-                        setOnActionButtonClick {
+                        onActionButtonClick = {
                             holder.onActionButtonClick(item, it)
                         }
                     }

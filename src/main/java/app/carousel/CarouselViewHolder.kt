@@ -4,7 +4,7 @@ import ai.priledex.Priledex
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.ChatItemButton
-import app.gallery.Message.MessageBase
+import app.gallery.Message2.MessageBase
 import app.ui.images.dpToPx
 import chat.message.view.MessageStyler
 import eu.cyrotix.cs.databinding.PriledexChatItemCarouselTemplateBinding

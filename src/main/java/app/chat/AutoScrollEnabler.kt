@@ -1,6 +1,6 @@
 package app.chat
 
-class AutoScrollEnabler(
+internal class AutoScrollEnabler(
     private val owner: ChatFragment
 ) : () -> Unit {
 

@@ -22,7 +22,7 @@ import app.ui.images.SmoothScroller
 import app.ui.images.FirstPositionListener
 import app.ui.images.LastPositionListener
 import app.ui.images.ScrollActionListener
-import app.ui.images.animate
+import app.ui.images.call
 import chat.adapter.MessageListAdapter
 import common.StringsHolder
 import config.ColorsProvider
@@ -35,6 +35,7 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import priledex.observers.PriledexStateObserver
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBinding>(),
     KoinComponent {
 
@@ -64,13 +65,13 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
      * Each of these is resolved from the fragment's Koin scope on first access, not at
      * construction.
      */
-    private val settingsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val chatInfoDialogLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<StringsHolder>()
     }
     private val configLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<ColorsProvider>()
     }
-    private val themeLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val themeLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get<StringsProvider>()
     }
 
@@ -88,7 +89,7 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            animate(viewModel.mutableScrollToBottomEvent)
+            viewModel.mutableScrollToBottomEvent.call()
         } else {
             // Safe call because the binding may already be gone when visibility changes.
             _binding?.chatInput?.clearFocus()
@@ -101,22 +102,22 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             viewLifecycleOwner,
             PriledexStateObserver(
                 this,
-                0
-            )
-        )
-
-        viewModel.mutableState.observe(
-            viewLifecycleOwner,
-            PriledexStateObserver(
-                this,
-                2
+                9
             )
         )
 
         viewModel.isActive.observe(
             viewLifecycleOwner,
             PriledexStateObserver(
-                this, 3
+                this,
+                0
+            )
+        )
+
+        viewModel.isActive.observe(
+            viewLifecycleOwner,
+            PriledexStateObserver(
+                this, 0
             )
         )
 
@@ -124,7 +125,7 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             viewLifecycleOwner,
             PriledexStateObserver(
                 this,
-                4
+                1
             )
         )
 
@@ -132,7 +133,7 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             viewLifecycleOwner,
             PriledexStateObserver(
                 this,
-                5
+                2
             )
         )
 
@@ -140,7 +141,7 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             viewLifecycleOwner,
             PriledexStateObserver(
                 this,
-                6
+                3
             )
         )
 
@@ -148,7 +149,7 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             viewLifecycleOwner,
             PriledexStateObserver(
                 this,
-                7
+                4
             )
         )
 
@@ -156,36 +157,36 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             viewLifecycleOwner,
             PriledexStateObserver(
                 this,
-                8
+                5
             )
         )
 
         viewModel.attachmentError.observe(
             viewLifecycleOwner,
-            PriledexStateObserver(this, 9)
+            PriledexStateObserver(this, 6)
         )
 
         viewModel.scrollToBottomEvent.observe(
             viewLifecycleOwner,
-            PriledexStateObserver(this, 10)
+            PriledexStateObserver(this, 7)
         )
 
         viewModel.reloadEvent.observe(
             viewLifecycleOwner,
-            PriledexStateObserver(this, 1)
+            PriledexStateObserver(this, 8)
         )
     }
 
     fun scrollToLastItem(previousItemsCount: Int? = null) {
         val recycler = binding.recycler
         val layoutManager = recycler.layoutManager as LinearLayoutManager
-        if (layoutManager.b0()) return
+        if (layoutManager.isSmoothScrolling) return
         // This is lastIndex, not the count: an empty adapter gives -1 and five items give 4.
         val chatItemsCount = getChatAdapter().items.lastIndex
 
         try {
             val smoothScroller = SmoothScroller(recycler.context, chatItemsCount, previousItemsCount)
-            recycler.layoutManager?.S0(smoothScroller)
+            recycler.layoutManager?.startSmoothScroll(smoothScroller)
                 ?: throw IllegalStateException(
                     "layout manager must be set before using startSmoothScrollToFirstMessage function"
                 )
@@ -222,11 +223,11 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
 
     override fun prepareLayout() {
         registerLayoutListener()
-        binding.logo.setOnPriledexLogoButtonClick(::openUrl)
-        binding.chatInput.setOnSendTextButtonClick(viewModel::sendText)
-        binding.chatInput.setOnPickAttachmentButtonClick(viewModel::pickAttachment)
-        binding.chatInput.setOnTextInputTouchActionUpInside(viewModel::animateTextPreview)
-        binding.chatInput.setAfterTextChanged(viewModel::setInitialVisibilityState)
+        binding.logo.onPriledexLogoButtonClick = OpenWebsiteAction(this)
+        binding.chatInput.onSendTextButtonClick = TextInputHandler(this)
+        binding.chatInput.onPickAttachmentButtonClick = SupportedMimeTypesProvider(this)
+        binding.chatInput.onTextInputTouchActionUpInside = AutoScrollEnabler(this)
+        binding.chatInput.afterTextChanged = TextSubmitHandler(this)
         // Captured by the observer below, which scrolls to the last item only while this flag is
         // true.
         val scrollToFirstMessage = Ref.BooleanRef()
@@ -239,13 +240,13 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
 
         recycler.adapter = MessageListAdapter(
             recycler,
-            { viewModel.removeItem(it) },
-            { viewModel.sendText(it.value) },
-            viewModel::showVideo,
-            viewModel::showImage,
-            ::openUrl,
-            viewModel::showEditNotificationPopup,
-            { viewModel.deleteNotification = it },
+            ItemRemovedHandler(this),
+            QuickButtonClickHandler(this),
+            VideoUrlHandler(this),
+            ImageUrlHandler(this),
+            ActionButtonClickHandler(this),
+            ItemEditHandler(this),
+            ItemDeleteHandler(this),
         )
 
         recycler.layoutManager = LinearLayoutManager(
@@ -255,12 +256,12 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             // Without change animations, an item updated in place is redrawn with no crossfade.
             supportsChangeAnimations = false
         }
-        recycler.h(
+        recycler.addOnScrollListener(
             ScrollActionListener(recycler) {
-                viewModel.autoScrollEnabled = true
+                viewModel.isFirstStart = true
             }
         )
-        recycler.h(ScrollDirectionListener(this))
+        recycler.addOnScrollListener(ScrollDirectionListener(this))
 
         val adapter = recycler.adapter
             ?: throw IllegalStateException(
@@ -276,11 +277,11 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
 
         // Shared with the listener and starts as null until a first position is reported.
         val firstPosition = Ref.ObjectRef<Int?>()
-        val listener = FirstPositionListener(recycler, firstPosition, viewModel::onFirstVisibleViewChanged)
-        recycler.h(listener)
+        val listener = FirstPositionListener(recycler, firstPosition, OnFirstPositionAction(this))
+        recycler.addOnScrollListener(listener)
 
         val lastPosition = Ref.ObjectRef<Int?>()
-        recycler.h(LastPositionListener(recycler, lastPosition, viewModel::onLastPositionChanged))
+        recycler.addOnScrollListener(LastPositionListener(recycler, lastPosition, LastMessageTimeObserver(this)))
         binding.layout.setBackgroundColor(configLazy.value.colors().backgroundColor)
         binding.progress.indeterminateTintList =
             ColorStateList.valueOf(configLazy.value.colors().progressColor)
@@ -326,10 +327,10 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
                     // A null size is rejected like an oversized file. Exactly 8388608 bytes is
                     // accepted.
                     val fileSize =
-                        viewModel.isAttachmentFileSizeCorrectUseCase.fileRepository.getFileSize(it)
+                        viewModel.isAttachmentFileSizeCorrectUseCase.fileHelper.getFileSize(it)
                     // Attachments are limited to 8 MiB
                     if (fileSize != null && fileSize <= 8388608L) {
-                        viewModel.attachFileUseCase.execute(it)
+                        viewModel.chatProcessor.sendFile(it)
                     } else {
                         viewModel.mutableAttachmentError.value =
                             ChatViewModel2.AttachmentError.TOO_LARGE_ATTACHMENT_FILE
@@ -384,7 +385,7 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             } else if (!shouldShowRationale) {
                 // If the request was denied and no rationale should be shown, the only response is
                 // to clear the input.
-                animate(viewModel.mutableClearInputEvent)
+                viewModel.mutableClearInputEvent.call()
             }
         }
     }
@@ -392,4 +393,7 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
     companion object {
         const val DEFAULT_STATE = 0
     }
+
+    /** The adapter as the screen's helper classes read it. */
+    val chatAdapter: MessageListAdapter @JvmName("chatAdapterValue") get() = getChatAdapter()
 }

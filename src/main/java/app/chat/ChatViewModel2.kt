@@ -13,7 +13,7 @@ import app.model.ChatErrorType
 import app.model.ContentUri
 import app.model.DownloadStatus
 import app.model.OrderState
-import app.processor.ChatProcessor
+import app.chat.processor.ChatProcessor
 import app.ui.BaseViewModel2
 import app.ui.images.SingleLiveEvent
 import app.ui.images.call
@@ -34,17 +34,17 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 internal class ChatViewModel2(
-    private val chatProcessor: ChatProcessor,
+    internal val chatProcessor: ChatProcessor,
     private val chatItemsMapper: ChatItemsMapper,
-    private val downloadFileUseCase: SystemDownloadUseCase,
+    internal val downloadFileUseCase: SystemDownloadUseCase,
     private val checkReadAndWritePermissionsUseCase: SystemPermissionsUseCase,
     private val checkIfFileExistsUseCase: ReadFileUseCase,
-    private val isAttachmentFileSizeCorrectUseCase: FileHelperRef,
-    private val updateMessagePreviewUseCase: SessionConversationHolder,
-    private val globalNotificationNotifier: ErrorEventSource,
-    private val getWidgetConfigUseCase: WidgetConfigHolder,
+    internal val isAttachmentFileSizeCorrectUseCase: FileHelperRef,
+    internal val updateMessagePreviewUseCase: SessionConversationHolder,
+    internal val globalNotificationNotifier: ErrorEventSource,
+    internal val getWidgetConfigUseCase: WidgetConfigHolder,
     private val notifyInitializationErrorOccurredUseCase: NoArgService,
-    private val checkInternetConnectionStatusUseCase: InternetStatusUseCase,
+    internal val checkInternetConnectionStatusUseCase: InternetStatusUseCase,
     private val startActiveUserStatusIntervalUseCase: UserStatusIntervalUseCase,
     private val stopActiveUserStatusIntervalUseCase: UserStatusUseCase,
     private val dispatchersProvider: DispatchersProvider,
@@ -53,15 +53,15 @@ internal class ChatViewModel2(
     /**
      * Set only when a file action is blocked by missing permissions.
      */
-    private var pendingAction: FileAction? = null
+    internal var pendingAction: FileAction? = null
 
     private val _chatItems = MutableLiveData<List<Message2>>()
     val chatItems: MutableLiveData<List<Message2>> = _chatItems
     private val _isActive = MutableLiveData<Boolean>()
     val isActive: MutableLiveData<Boolean> = _isActive
     val messageText = MutableLiveData<String>()
-    private val _notification = MutableLiveData<NotificationBar.Notification2>()
-    val notification: MutableLiveData<NotificationBar.Notification2> = _notification
+    private val _notification = MutableLiveData<NotificationBar.Notification>()
+    val notification: MutableLiveData<NotificationBar.Notification> = _notification
     private val _isConnected = MutableLiveData<Boolean>()
     val isConnected: MutableLiveData<Boolean> = _isConnected
     private val _permissionRequest = SingleLiveEvent<Unit>()
@@ -76,20 +76,20 @@ internal class ChatViewModel2(
     val scrollToBottomEvent: MutableLiveData<Unit> = _scrollToBottomEvent
     private val _reloadEvent = SingleLiveEvent<Unit>()
     val reloadEvent: MutableLiveData<Unit> = _reloadEvent
-    val tetxtMessageSubmit: MutableSharedFlow<String> = eventFlow()
+    val mutableMessageFlow: MutableSharedFlow<String> = eventFlow()
 
-    private var isFirstStart = true
+    internal var isFirstStart = true
 
     sealed class ChatEvent {
         object ClearEvent : ChatEvent()
         object DismissEvent : ChatEvent()
 
-        data class VideoApp(val url: String) : ChatEvent()
-        data class PhoneApp(val phoneNumber: String) : ChatEvent()
-        data class Gallery(val imageUrl: String) : ChatEvent()
-        data class WebBrowser(val url: String) : ChatEvent()
-        data class FilePreviewApp(val contentUri: ContentUri, val mimeType: String) : ChatEvent()
-        data class AttachmentPicker(val rawMimeTypes: List<String>) : ChatEvent()
+        data class OpenVideoAppEvent(val url: String) : ChatEvent()
+        data class OpenPhoneAppEvent(val phoneNumber: String) : ChatEvent()
+        data class OpenGalleryEvent(val imageUrl: String) : ChatEvent()
+        data class OpenWebBrowserEvent(val url: String) : ChatEvent()
+        data class OpenFilePreviewEvent(val contentUri: ContentUri, val mimeType: String) : ChatEvent()
+        data class OpenAttachmentPickerEvent(val rawMimeTypes: List<String>) : ChatEvent()
     }
 
     /**
@@ -100,16 +100,17 @@ internal class ChatViewModel2(
     }
 
     override fun startObservers() {
+        launchObserver(DebouncedTextProvider(this)::invoke, SubmitTextCoroutine(this))
         // Mapping runs on the dispatcher from dispatchersProvider, so chatItems always receives
         // already-mapped items.
         launchObserver({
             chatProcessor.observeMessages()
-                .map { chatItemsMapper.map(it) }
+                .map { chatItemsMapper.buildChatItems(it) }
                 .flowOn(dispatchersProvider.default())
-        }) { _chatItems.k(it) }
-        launchObserver({ chatProcessor.observeNotification() }) { _notification.k(it) }
-        launchObserver({ checkInternetConnectionStatusUseCase.observe() }) { _isConnected.k(it) }
-        launchObserver({ chatProcessor.observeIsActive() }) { _isActive.k(it) }
+        }) { _chatItems.postValue(it) }
+        launchObserver(ViewModelStateProvider(this)::invoke, NotificationStateHandler(this))
+        launchObserver({ checkInternetConnectionStatusUseCase.internetConnectionStatusChecker.observeConnected }) { _isConnected.postValue(it) }
+        launchObserver({ chatProcessor.observeIsActive() }) { _isActive.postValue(it) }
         // A failed connect goes through onInitializationError(false), which reports a connection
         // error and disconnects.
         launchSafe(onError = { onInitializationError(false) }) { chatProcessor.connect(false) }
@@ -118,29 +119,29 @@ internal class ChatViewModel2(
     override fun onResume() {
         // The active-user interval runs only while the chat is paused. Resuming stops it and
         // pausing starts it again.
-        stopActiveUserStatusIntervalUseCase.activeUserStatusInterval.stop()
+        stopActiveUserStatusIntervalUseCase.userStatusIntervalManager.deactivate()
     }
 
     override fun onPause() {
-        startActiveUserStatusIntervalUseCase.activeUserStatusInterval.start()
+        startActiveUserStatusIntervalUseCase.userStatusIntervalManager.activate()
     }
 
     fun downloadOrOpenFile(fileId: String) {
-        if (checkReadAndWritePermissionsUseCase.permissionsChecker.hasReadAndWritePermissions()) {
+        if (checkReadAndWritePermissionsUseCase.systemPermissionsChecker.hasStoragePermissions) {
             val fileData = chatProcessor.findFileData(fileId)
             val contentUri = fileData?.contentUri
             val downloadStatus = fileData?.fileDownloadStatus
             // Opens the local copy only when the status is not NONE, a content URI is known and
             // the file is still on disk; any failure falls through to a fresh download. fileData
             // is non-null here because contentUri was read from it.
-            if (downloadStatus != DownloadStatus.NONE && contentUri != null && checkIfFileExistsUseCase.fileManager.fileExists(contentUri)) {
-                _navigation.k(ChatEvent.FilePreviewApp(contentUri, fileData!!.fileMimeType.value))
+            if (downloadStatus != DownloadStatus.NONE && contentUri != null && checkIfFileExistsUseCase.fileHelper.hasMimeType(contentUri)) {
+                _navigation.postValue(ChatEvent.OpenFilePreviewEvent(contentUri, fileData!!.fileMimeType.mimeType))
             } else {
                 val downloadData = chatProcessor.findFileDownloadData(fileId)
                 if (downloadData != null) {
                     // A failed download is reported back to the processor under the same file id.
                     launchSafe(onError = { chatProcessor.onFileDownloadFailed(fileId) }) {
-                        downloadFileUseCase.download(fileId, downloadData)
+                        HandleSendResultSuspend(this@ChatViewModel2, fileId, downloadData)()
                     }
                 } else {
                     // Without download data nothing is attempted; the call only logs and returns.
@@ -150,7 +151,7 @@ internal class ChatViewModel2(
         } else {
             // Without read and write permissions nothing is opened or downloaded. The file id is
             // kept in pendingAction and a permission request is signalled instead.
-            pendingAction = FileAction.DownloadOrOpenFile(fileId)
+            pendingAction = FileAction.DownloadOrOpenFileAction(fileId)
             _permissionRequest.call()
         }
     }
@@ -163,7 +164,7 @@ internal class ChatViewModel2(
     /**
      * Whatever the flag, this always emits CHAT_CONNECTION_ERROR and launches a disconnect.
      */
-    private fun onInitializationError(initializationError: Boolean) {
+    internal fun onInitializationError(initializationError: Boolean) {
         if (initializationError) {
             // Maps the SDK error to its public PriledexError counterpart
             val priledexError = when (OrderState.OUT_OF_ORDER) {
@@ -179,6 +180,12 @@ internal class ChatViewModel2(
      * Describes a file action held back by missing permissions, with the id needed to repeat it.
      */
     sealed class FileAction {
-        data class DownloadOrOpenFile(val fileId: String) : FileAction()
+        data class DownloadOrOpenFileAction(val fileId: String) : FileAction()
     }
+
+    /** The names the screen's helper classes fire these events under. */
+    internal val mutablePermissionRequest get() = _permissionRequest
+    internal val mutableClearInputEvent get() = _clearInputEvent
+    internal val mutableAttachmentError get() = _attachmentError
+    internal val mutableScrollToBottomEvent get() = _scrollToBottomEvent
 }

@@ -19,13 +19,13 @@ internal fun View.applyMediaRatio(
         is CustomMediaRatio -> "${mediaRatio.width}:${mediaRatio.height}"
     }
     ConstraintSet()
-        .apply { f(containerConstraintLayout) }
+        .apply { clone(containerConstraintLayout) }
         .apply {
-            k(this@applyMediaRatio.id)
-                .e
-                .z = ratio
+            getConstraint(this@applyMediaRatio.id)
+                .layout
+                .dimensionRatio = ratio
         }
-        .apply { c(containerConstraintLayout, true) }
+        .apply { applyTo(containerConstraintLayout) }
         .apply { containerConstraintLayout.setConstraintSet(null) }
     // Requests a new layout after the constraint change so the new ratio is measured.
     containerConstraintLayout.requestLayout()

@@ -1,14 +1,15 @@
 package app.chat
 
-import kotlinx.coroutines.flow.f
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.debounce
 
-class DebouncedTextProvider(
+internal class DebouncedTextProvider(
     private val viewModel: ChatViewModel2
-) : () -> Any {
+) : () -> Flow<String> {
 
     /**
      * Passes a 200 ms value to f on the message flow; callers see only Any.
      */
-    override fun invoke() = viewModel.mutableMessageFlow.f(200L)
+    override fun invoke() = viewModel.mutableMessageFlow.debounce(200L)
 
 }

@@ -3,15 +3,15 @@ package app.chat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayedNotifyCoroutine(
+internal class DelayedNotifyCoroutine(
     private val delayMillis: Long,
     private val owner: ChatFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis)
         // The wait time is reused as the scroll delay; values beyond Int range wrap.
-        owner.scrollToLastItem(smoothScrollDelay = delayMillis.toInt())
+        owner.scrollToLastItem()
     }
 
 }

@@ -2,7 +2,7 @@ package app.chat
 
 import app.model.ChatErrorType
 import app.model.FileDownloadData
-import app.ui.images.consume
+import app.ui.images.call
 import eu.cyrotix.upload.FileUploader
 
 internal class HandleSendResultSuspend(
@@ -13,9 +13,9 @@ internal class HandleSendResultSuspend(
     suspend operator fun invoke() {
         // The sending text is shown before the upload starts, so it appears even when the upload
         // fails.
-        viewModel.chatProcessor.showSendingMessage(text)
-        when (val result = viewModel.downloadFileUseCase.upload(request)) {
-            is FileUploader.UploadResult.UploadSuccess -> viewModel.chatProcessor.onFileUploaded(result.fileId, result.contentUri)
+        viewModel.chatProcessor.startDownload(text)
+        when (val result = viewModel.downloadFileUseCase.systemDownloadManager.enqueueDownload(request)) {
+            is FileUploader.UploadResult.UploadSuccess -> viewModel.chatProcessor.completeDownload(result.fileId, result.contentUri)
             is FileUploader.UploadResult.UploadFailure -> {
                 // Each listed failure state maps to its own error; any other state emits nothing.
                 when (result.cause) {
@@ -26,13 +26,13 @@ internal class HandleSendResultSuspend(
                         // A cancelled upload keeps a download-or-open action for this file, then
                         // triggers the permission request.
                         viewModel.pendingAction = ChatViewModel2.FileAction.DownloadOrOpenFileAction((result as FileUploader.UploadResult.UploadFailure).fileId)
-                        viewModel.mutablePermissionRequest.consume()
+                        viewModel.mutablePermissionRequest.call()
                     }
                     else -> {
                     }
                 }
                 // Runs for every failure cause, after any error above.
-                viewModel.chatProcessor.showMessage(result.fileId)
+                viewModel.chatProcessor.queueDownload(result.fileId)
             }
         }
     }

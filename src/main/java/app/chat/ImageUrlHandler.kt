@@ -1,9 +1,9 @@
 package app.chat
 
-import app.chat.ChatViewModel2.NavigationEvent.OpenGalleryEvent
+import app.chat.ChatViewModel2.ChatEvent.OpenGalleryEvent
 import app.gallery.Message2.MessageBase
 
-class ImageUrlHandler(
+internal class ImageUrlHandler(
     private val owner: ChatFragment
 ) : (MessageBase, String) -> Unit {
 
@@ -12,7 +12,7 @@ class ImageUrlHandler(
      */
     override fun invoke(message: MessageBase, imageUrl: String) =
         owner.viewModel
-            .mutableNavigation
-            .k(OpenGalleryEvent(imageUrl))
+            .navigation
+            .postValue(OpenGalleryEvent(imageUrl))
 
 }

@@ -2,7 +2,7 @@ package app.chat
 
 import app.gallery.Message2.MessageBase
 
-class ItemDeleteHandler(
+internal class ItemDeleteHandler(
     private val owner: ChatFragment
 ) : (MessageBase) -> Unit {
 
@@ -12,6 +12,6 @@ class ItemDeleteHandler(
     override fun invoke(item: MessageBase) = owner
         .viewModel
         .chatProcessor
-        .onItemDeleted(item.author)
+        .markMessageRead(item.messageId)
 
 }

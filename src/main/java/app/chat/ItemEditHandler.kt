@@ -2,7 +2,7 @@ package app.chat
 
 import app.gallery.Message2.MessageBase.GenericFileMessage
 
-class ItemEditHandler(
+internal class ItemEditHandler(
     private val owner: ChatFragment
 ) : (GenericFileMessage) -> Unit {
 
@@ -10,6 +10,6 @@ class ItemEditHandler(
      * Passes only the file URL on; other fields are ignored.
      */
     override fun invoke(item: GenericFileMessage) =
-        owner.viewModel.downloadOrOpenFile(item.fileUrl)
+        owner.viewModel.downloadOrOpenFile(item.fileId)
 
 }

@@ -2,7 +2,7 @@ package app.chat
 
 import app.gallery.Message2.MessageBase
 
-class ItemRemovedHandler(
+internal class ItemRemovedHandler(
     private val owner: ChatFragment
 ) : (MessageBase) -> Unit {
 
@@ -10,7 +10,7 @@ class ItemRemovedHandler(
      * Only the message id is passed on; the rest of item is ignored.
      */
     override fun invoke(item: MessageBase) {
-        owner.viewModel.chatProcessor.removeMessage(item.messageId)
+        owner.viewModel.chatProcessor.retry(item.messageId)
     }
 
 }

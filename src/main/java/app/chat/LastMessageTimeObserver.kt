@@ -7,7 +7,7 @@ internal class LastMessageTimeObserver(private val fragment: ChatFragment) : (In
     override fun invoke(firstVisibleItemPosition: Int) {
         // Takes the last message at or before the first visible position, skipping non-message
         // items; reports nothing if none qualifies.
-        fragment.chatAdapter.differ.currentList
+        fragment.chatAdapter.items
             .withIndex()
             .lastOrNull { it.index <= firstVisibleItemPosition && it.value is Message2.MessageBase }
             ?.value
@@ -17,7 +17,7 @@ internal class LastMessageTimeObserver(private val fragment: ChatFragment) : (In
                     .withZoneSameInstant(ZoneOffset.UTC)
                     .toInstant()
                     .toEpochMilli()
-                fragment.viewModel.chatProcessor.setLastMessageTime(ms)
+                fragment.viewModel.chatProcessor.notifyRead(ms)
             }
     }
 }

@@ -37,6 +37,6 @@ internal class NotificationStateHandler(
             else -> throw NoWhenBranchMatchedException()
         }
         // Assigning the value replaces any notification already shown.
-        viewModel.mutableNotification.value = notification
+        viewModel.notification.value = notification
     }
 }

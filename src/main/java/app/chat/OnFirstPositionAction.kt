@@ -4,7 +4,7 @@ internal class OnFirstPositionAction(private val fragment: ChatFragment) : (Int)
     override fun invoke(firstVisibleItemPosition: Int) {
         // Fires only while the first adapter item is visible.
         if (firstVisibleItemPosition == 0) {
-            fragment.viewModel.chatProcessor.onFirstItemVisible()
+            fragment.viewModel.chatProcessor.reloadConversation()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.chat
 
-import app.ui.images.animate
+import app.ui.images.call
 
-class PreviewAnimationHandler(
+internal class PreviewAnimationHandler(
     private val owner: ChatFragment
 ) : () -> Unit {
 
@@ -10,6 +10,6 @@ class PreviewAnimationHandler(
      * Acts on the view model's scroll-to-bottom event, not on a preview.
      */
     override fun invoke() =
-        owner.viewModel.mutableScrollToBottomEvent.animate()
+        owner.viewModel.mutableScrollToBottomEvent.call()
 
 }

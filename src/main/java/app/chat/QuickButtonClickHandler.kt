@@ -3,7 +3,7 @@ package app.chat
 import app.gallery.ChatItemQuickButton
 import app.gallery.Message2.MessageBase
 
-class QuickButtonClickHandler(
+internal class QuickButtonClickHandler(
     private val owner: ChatFragment
 ) : (MessageBase, ChatItemQuickButton) -> Unit {
 
@@ -12,6 +12,6 @@ class QuickButtonClickHandler(
      */
     override fun invoke(message: MessageBase, quickButton: ChatItemQuickButton) =
         owner.viewModel.chatProcessor
-            .sendButtonClick(quickButton.id, quickButton.caption)
+            .sendButton(quickButton.id, quickButton.caption)
 
 }

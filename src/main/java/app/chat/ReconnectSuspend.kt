@@ -1,7 +1,7 @@
 package app.chat
 
 import app.model.ChatErrorType
-import app.model.WidgetConfig
+import app.model.SessionState
 
 internal class ReconnectSuspend(
     private val viewModel: ChatViewModel2,
@@ -9,21 +9,21 @@ internal class ReconnectSuspend(
 ) {
     suspend operator fun invoke() {
         // Stays true while the config is fetched and afterwards unless the status is ACTIVE.
-        viewModel.mutableIsActive.emit(true)
-        with(viewModel.getWidgetConfigUseCase.fetch()) {
+        viewModel.isActive.postValue(true)
+        with(viewModel.getWidgetConfigUseCase.widgetConfigRepository.getConfig()) {
             when (status) {
-                WidgetConfig.WidgetStatus.ACTIVE -> {
-                    viewModel.mutableIsActive.emit(false)
+                SessionState.ACTIVE -> {
+                    viewModel.isActive.postValue(false)
                     if (showMessage) viewModel.globalNotificationNotifier.emitError(ChatErrorType.CHAT_CONNECTION_RESTORED)
-                    viewModel.chatProcessor.resetConnection()
+                    viewModel.chatProcessor.resetChat()
                 }
-                WidgetConfig.WidgetStatus.INITIALIZATION_PROGRESS -> {
+                SessionState.OUT_OF_ORDER -> viewModel.onInitializationError(true)
+                else -> {
                 }
-                WidgetConfig.WidgetStatus.INITIALIZATION_ERROR -> viewModel.onInitializationError(true)
             }
             // Runs for every status, including INITIALIZATION_PROGRESS; a whitelabel widget is
             // reported as not connected.
-            viewModel.mutableIsConnected.emit(!whitelabel)
+            viewModel.isConnected.postValue(!whitelabel)
         }
     }
 }

@@ -5,6 +5,6 @@ internal class RefreshNetworkStateSuspend(
 ) {
     suspend operator fun invoke(ex: Throwable) {
         // The error itself is ignored; only current connectivity is passed on.
-        viewModel.onInitializationError(viewModel.checkInternetConnectionStatusUseCase.isConnected())
+        viewModel.onInitializationError(viewModel.checkInternetConnectionStatusUseCase.internetConnectionStatusChecker.isConnected)
     }
 }

@@ -3,7 +3,7 @@ package app.chat
 import ai.priledex.PriledexLogger
 import app.gallery.MelveRio
 import app.gallery.Message2
-import app.ui.images.consume
+import app.ui.images.call
 import kotlin.jvm.internal.Ref
 
 internal class ScrollToLatestAction(
@@ -15,12 +15,12 @@ internal class ScrollToLatestAction(
         // lastIndex -1, so nothing scrolls.
         if (scrollPending.element) {
             runCatching {
-                fragment.chatAdapter.differ.currentList.lastIndex.takeIf { it > -1 }?.let {
+                fragment.chatAdapter.items.lastIndex.takeIf { it > -1 }?.let {
                     fragment.binding.recycler.scrollToPosition(it)
                 }
             }.onFailure(PriledexLogger::debugThrowable)
         } else {
-            val lastItem = fragment.chatAdapter.differ.currentList.lastOrNull()
+            val lastItem = fragment.chatAdapter.items.lastOrNull()
             if (lastItem != null) {
                 // A last message from the current user forces the scroll command even after the
                 // first start.
@@ -28,7 +28,7 @@ internal class ScrollToLatestAction(
                     fragment.viewModel.isFirstStart = true
                 }
                 if (fragment.viewModel.isFirstStart) {
-                    fragment.viewModel.scrollCommand.consume()
+                    fragment.viewModel.mutableScrollToBottomEvent.call()
                 }
             }
         }

@@ -8,6 +8,6 @@ internal class ShowErrorSuspend(
      * The throwable is ignored; the same fixed message is always shown.
      */
     suspend operator fun invoke(ex: Throwable) {
-        viewModel.chatProcessor.showMessage(navigationErrorMessage)
+        viewModel.chatProcessor.queueDownload(navigationErrorMessage)
     }
 }

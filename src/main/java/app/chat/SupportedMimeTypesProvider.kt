@@ -1,16 +1,16 @@
 package app.chat
 
-import app.chat.ChatViewModel2.NavigationEvent.OpenAttachmentPickerEvent
+import app.chat.ChatViewModel2.ChatEvent.OpenAttachmentPickerEvent
 import app.model.MimeType
 
-class SupportedMimeTypesProvider(
+internal class SupportedMimeTypesProvider(
     private val owner: ChatFragment
 ) : () -> Unit {
 
     override fun invoke() {
         // The picker is limited to JPEG, PNG, GIF, MP4 and PDF; add a MimeType here to allow more.
         val command = OpenAttachmentPickerEvent(
-            mimeTypes = listOf(
+            rawMimeTypes = listOf(
                 MimeType.IMAGE_JPEG,
                 MimeType.IMAGE_PNG,
                 MimeType.IMAGE_GIF,
@@ -18,8 +18,8 @@ class SupportedMimeTypesProvider(
                 MimeType.APPLICATION_PDF
             ).map { it.mimeType }
         )
-        val navigation = owner.viewModel.mutableNavigation
-        navigation.k(command)
+        val navigation = owner.viewModel.navigation
+        navigation.postValue(command)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.chat
 
-class TextInputHandler(
+internal class TextInputHandler(
     private val owner: ChatFragment
 ) : (String) -> Unit {
 
@@ -8,6 +8,6 @@ class TextInputHandler(
      * Every change goes straight to the processor, with no debounce here.
      */
     override fun invoke(text: String) =
-        owner.viewModel.chatProcessor.onTextChanged(text)
+        owner.viewModel.chatProcessor.sendText(text)
 
 }

@@ -1,15 +1,16 @@
 package app.chat
 
-class TextSubmitHandler(
+internal class TextSubmitHandler(
     private val owner: ChatFragment
 ) : (String) -> Unit {
 
     /**
      * The text goes to the message flow as is; nothing is trimmed.
      */
-    override fun invoke(text: String) =
+    override fun invoke(text: String) {
         owner.viewModel
             .mutableMessageFlow
-            .c(text)
+            .tryEmit(text)
+    }
 
 }

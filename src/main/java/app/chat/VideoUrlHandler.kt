@@ -1,9 +1,9 @@
 package app.chat
 
-import app.chat.ChatViewModel2.NavigationEvent.OpenVideoAppEvent
+import app.chat.ChatViewModel2.ChatEvent.OpenVideoAppEvent
 import app.gallery.Message2.MessageBase
 
-class VideoUrlHandler(
+internal class VideoUrlHandler(
     private val owner: ChatFragment
 ) : (MessageBase, String) -> Unit {
 
@@ -12,7 +12,7 @@ class VideoUrlHandler(
      */
     override fun invoke(message: MessageBase, videoUrl: String) =
         owner.viewModel
-            .mutableNavigation
-            .k(OpenVideoAppEvent(videoUrl))
+            .navigation
+            .postValue(OpenVideoAppEvent(videoUrl))
 
 }

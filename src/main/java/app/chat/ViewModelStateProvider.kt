@@ -1,12 +1,15 @@
 package app.chat
 
+import app.model.ChatErrorType
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Returns the notifier's error flow on each call, typed only as Any?.
  */
-class ViewModelStateProvider(
+internal class ViewModelStateProvider(
     private val viewModel: ChatViewModel2,
-) : () -> Any? {
-    override fun invoke(): Any? {
-        return viewModel.globalNotificationNotifier.errorFlow()
+) : () -> Flow<ChatErrorType> {
+    override fun invoke(): Flow<ChatErrorType> {
+        return viewModel.globalNotificationNotifier.observeErrors()
     }
 }

@@ -3,11 +3,11 @@ package app.chat2
 import app.model.Message2
 import kotlinx.coroutines.withContext
 
-class BatchSendLambda(private val outer: ChatProcessorImpl) {
+internal class BatchSendLambda(private val outer: ChatProcessorImpl) {
     suspend fun invoke(items: List<Message2>) {
         withContext(outer.dispatchersProvider.io()) {
             // Stale-content handling is requested only once a last message id is set.
-            outer.messagesHolder.addMessages(items, handleStaleContent = outer.lastMessageId != null)
+            outer.messagesHolder.addMessagesToBack(items, outer.lastMessageId != null)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.chat2
 
 import ai.priledex.PriledexLogger
-import app.chat.datasource.ChatProcessorMessagesHolder
+import app.data.MessagesDataSource
 import app.chat.processor.ChatProcessor
 import app.dispatchers.DispatchersProvider
 import app.events.ErrorEventSource
@@ -9,10 +9,10 @@ import app.flow.ResettableScope
 import app.flow.eventFlow
 import app.flow.launchCollectFlow
 import app.flow.launchWithProgress
-import app.flow.sample
+import kotlinx.coroutines.flow.sample
 import app.media.toMimeType
 import app.model.ChatErrorType
-import app.model.ChatMessage
+import app.model.Message2 as ChatMessage
 import app.model.ChatUser
 import app.model.ContentUri
 import app.model.DownloadStatus
@@ -41,34 +41,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.jvm.internal.Ref
+import app.repository.sessionId
+import app.repository.configuration
 
 internal class ChatProcessorImpl(
-  private val chatProcessorMessagesHolder: ChatProcessorMessagesHolder,
-  private val sendTextUseCase: ConversationCloseUseCase,
-  private val subscribeToNewMessagesUseCase: SubscriptionManagerHolder,
+  private val chatProcessorMessagesHolder: MessagesDataSource,
+  internal val sendTextUseCase: ConversationCloseUseCase,
+  internal val subscribeToNewMessagesUseCase: SubscriptionManagerHolder,
   internal val sendInitialInitialReferralUseCase: SessionConversationSyncUseCase,
   private val getConversationHistoryUseCase: ConversationMessageProcessor,
   private val sendFileUseCase: ConversationFileUploadUseCase,
-  private val sendButtonUseCase: SessionConversationUseCase,
+  internal val sendButtonUseCase: SessionConversationUseCase,
   private val createTempFileUseCase: FileDownloadUseCase,
   private val idGenerator: IdGenerator,
   private val getFileNameUseCase: FileHelperContainer,
   private val getFileTypeUseCase: FileHelperBinder,
   private val getFileDimensionsUseCase: FileHelperProvider,
   private val removeFileUseCase: SaveFileUseCase,
-  private val notifyMessageReadUseCase: ConversationSessionUseCase,
-  private val notifyMessageDeliveredUseCase: ConversationSessionHolder,
+  internal val notifyMessageReadUseCase: ConversationSessionUseCase,
+  internal val notifyMessageDeliveredUseCase: ConversationSessionHolder,
   private val globalNotificationNotifier: ErrorEventSource,
-  private val subscribeToWebSocketConnectionStatusChangesUseCase: WebSocketStatusHolder,
+  internal val subscribeToWebSocketConnectionStatusChangesUseCase: WebSocketStatusHolder,
   private val checkInternetConnectionStatusUseCase: InternetStatusUseCase,
-  private val dispatchersProvider: DispatchersProvider
+  internal val dispatchersProvider: DispatchersProvider
 ) : ChatProcessor {
   /**
    * Volatile makes a write from one IO-dispatched load visible to a load running on another
    * thread.
    */
   @Volatile
-  private var lastMessageId: Long? = null
+  internal var lastMessageId: Long? = null
 
   /**
    * Readers get messages through sample(300), so not every intermediate holder update may reach
@@ -77,18 +80,18 @@ internal class ChatProcessorImpl(
   private val messagesFlow = chatProcessorMessagesHolder.messages()
     .sample(300)
 
-  private val connectedState = MutableStateFlow(false)
+  internal val connectedState = MutableStateFlow(false)
   private val connectedFlow: StateFlow<Boolean> = connectedState
 
-  private val ioScope = ResettableScope(Dispatchers.IO)
+  internal val ioScope = ResettableScope(Dispatchers.IO)
 
-  private val reloadSignal: MutableSharedFlow<Unit> = eventFlow()
-  private val readSignal: MutableSharedFlow<Long> = eventFlow()
+  internal val reloadSignal: MutableSharedFlow<Unit> = eventFlow()
+  internal val readSignal: MutableSharedFlow<Long> = eventFlow()
 
-  private val chatScope = ResettableScope(Dispatchers.IO)
+  internal val chatScope = ResettableScope(Dispatchers.IO)
 
   // Keeps the offset of the next page; it is cleared when the same offset is returned again.
-  private suspend fun loadConversationHistory(lastEventTimestamp: Long): List<ChatMessage> {
+  internal suspend fun loadConversationHistory(lastEventTimestamp: Long): List<ChatMessage> {
     val paginatedMessages = getConversationHistoryUseCase(lastEventTimestamp)
     // Null compares equal to null, so a page without a next offset also leaves this null. For
     // example, a stored value of 40 followed by a page offering 40 gives null, and a later page
@@ -101,7 +104,7 @@ internal class ChatProcessorImpl(
     return paginatedMessages.messages
   }
 
-  private fun updateMessageStatus(id: String, success: Boolean) {
+  internal fun updateMessageStatus(id: String, success: Boolean) {
     if (success) {
       chatProcessorMessagesHolder.updateStatus(id, MessageStatus.DELIVERED)
     } else {
@@ -126,12 +129,12 @@ internal class ChatProcessorImpl(
     chatProcessorMessagesHolder.updateStatus(message.id, MessageStatus.UPLOADING)
     when (message) {
       is ChatMessage.TextMessage -> chatScope.launchCollectFlow(
-        onError = SendTextErrorLambda(this@ChatProcessorImpl, message.id),
-        get = SendTextLambda(this@ChatProcessorImpl, message.text, message.id)
+        onError = SendTextErrorLambda(this@ChatProcessorImpl, message.id)::invoke,
+        get = SendTextLambda(this@ChatProcessorImpl, message.text, message.id)::invoke
       )
       is ChatMessage.ButtonMessage -> chatScope.launchCollectFlow(
-        onError = SendButtonErrorLambda(this@ChatProcessorImpl, message.id),
-        get = SendButtonLambda(this@ChatProcessorImpl, message.buttonId, message.id)
+        onError = SendButtonErrorLambda(this@ChatProcessorImpl, message.id)::invoke,
+        get = SendButtonLambda(this@ChatProcessorImpl, message.buttonId, message.id)::invoke
       )
       is ChatMessage.FileMessage -> message.contentUri?.let { uploadFile(message.id, message.fileId, it) }
       else -> {}
@@ -145,9 +148,9 @@ internal class ChatProcessorImpl(
         fileType = it.fileType,
         fileUrl = it.fileUrl,
         fileName = it.fileName,
-        mime = it.fileType.toMimeType(),
-        uri = it.contentUri,
-        downloadStatus = it.fileDownloadStatus
+        fileMimeType = it.fileType.toMimeType(),
+        contentUri = it.contentUri,
+        fileDownloadStatus = it.fileDownloadStatus
       )
     }
   }
@@ -173,15 +176,15 @@ internal class ChatProcessorImpl(
       ChatMessage.TextMessage(
         id = messageId,
         author = ChatUser.CurrentUser,
-        creationDate = ZonedDateTime.now(),
+        dateTime = ZonedDateTime.now(),
         messageStatus = MessageStatus.UPLOADING,
-        isDispatchFailed = false,
+        showDetails = false,
         text = text
       )
     )
     chatScope.launchCollectFlow(
-      onError = SendTextErrorLambda(this@ChatProcessorImpl, messageId),
-      get = SendTextLambda(this@ChatProcessorImpl, text, messageId)
+      onError = SendTextErrorLambda(this@ChatProcessorImpl, messageId)::invoke,
+      get = SendTextLambda(this@ChatProcessorImpl, text, messageId)::invoke
     )
   }
 
@@ -191,16 +194,16 @@ internal class ChatProcessorImpl(
       ChatMessage.ButtonMessage(
         id = messageId,
         author = ChatUser.CurrentUser,
-        creationDate = ZonedDateTime.now(),
+        dateTime = ZonedDateTime.now(),
         messageStatus = MessageStatus.UPLOADING,
-        isDispatchFailed = false,
-        text = caption,
+        showDetails = false,
+        caption = caption,
         buttonId = buttonId
       )
     )
     chatScope.launchCollectFlow(
-      onError = SendButtonErrorLambda(this@ChatProcessorImpl, messageId),
-      get = SendButtonLambda(this@ChatProcessorImpl, buttonId, messageId)
+      onError = SendButtonErrorLambda(this@ChatProcessorImpl, messageId)::invoke,
+      get = SendButtonLambda(this@ChatProcessorImpl, buttonId, messageId)::invoke
     )
   }
 
@@ -217,10 +220,10 @@ internal class ChatProcessorImpl(
       ChatMessage.FileMessage(
         id = messageId,
         author = ChatUser.CurrentUser,
-        creationDate = ZonedDateTime.now(),
+        dateTime = ZonedDateTime.now(),
         messageStatus = MessageStatus.UPLOADING,
-        isDispatchFailed = false,
-        fileDimensions = fileDimensions,
+        showDetails = false,
+        dimensions = fileDimensions,
         fileType = fileType,
         fileId = fileId,
         fileUrl = null,
@@ -296,39 +299,43 @@ internal class ChatProcessorImpl(
     // This is set to true first and turned false only when the offline check fails. hasError then
     // carries that result into the connection handler.
     connectedState.value = true
-    var hasError = false
+    val hasError = Ref.BooleanRef()
     if (!checkInternetConnectionStatusUseCase.isConnected()) {
       globalNotificationNotifier.emitError(ChatErrorType.CHAT_CONNECTION_ERROR)
-      hasError = true
+      hasError.element = true
       connectedState.value = false
     }
     chatScope.launchWithProgress(
-      get = ConnectionStateFlow(this@ChatProcessorImpl),
-      onSuccess = ConnectionEventHandler(hasError, this@ChatProcessorImpl)
+      get = ConnectionStateFlow(this@ChatProcessorImpl)::invoke,
+      onSuccess = ConnectionEventHandler(hasError, this@ChatProcessorImpl)::handle
     )
 
     chatScope.launchCollectFlow(
-      get = ChatStartupTask(this@ChatProcessorImpl)
+      get = ChatStartupTask(this@ChatProcessorImpl)::invoke
     )
 
     chatScope.launchWithProgress(
-      get = ReconnectDelay(this@ChatProcessorImpl),
+      get = ReconnectDelay(this@ChatProcessorImpl)::invoke,
       onSuccess = HistoryDownloadLauncher(this@ChatProcessorImpl)
     )
 
     chatScope.launchWithProgress(
-      get = ResolveSessionLambda(this@ChatProcessorImpl),
-      attachProgress = errorLogger(PriledexLogger),
+      get = ResolveSessionLambda(this@ChatProcessorImpl)::invoke,
+      attachProgress = ErrorLoggingReference(PriledexLogger),
       onSuccess = SendMessageLambda(this@ChatProcessorImpl)
     )
 
     chatScope.launchWithProgress(
-      get = ChannelFlowLambda(this@ChatProcessorImpl),
-      onSuccess = BatchSendLambda(this@ChatProcessorImpl)
+      get = channelFlowLambda(),
+      onSuccess = BatchSendLambda(this@ChatProcessorImpl)::invoke
     )
   }
 
   override fun notifyRead(timestamp: Long) {
     readSignal.tryEmit(timestamp)
   }
+
+  /** The names the helper classes of this package read the holders under. */
+  internal val messagesHolder get() = chatProcessorMessagesHolder
+  internal val globalNotifier get() = globalNotificationNotifier
 }

@@ -2,20 +2,20 @@ package app.chat2
 
 import app.flow.launchCollectFlow
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.j
+import kotlinx.coroutines.flow.first
 
-class ChatStartupTask(private val viewModel: app.chat2.ChatProcessorImpl) {
+internal class ChatStartupTask(private val viewModel: app.chat2.ChatProcessorImpl) {
     suspend operator fun invoke() {
         // Wait until the connection reports true before starting
         withContext(viewModel.dispatchersProvider.io()) {
-            viewModel.webSocketStatusUseCase.repository.observeConnected().j { it }
+            viewModel.subscribeToWebSocketConnectionStatusChangesUseCase.webSocketConnectionStatusChecker.state.first { it }
         }
         // Collection starts only after the IO-context call above returns.
         viewModel.chatScope.launchCollectFlow(
             UpdateFlagState(viewModel),
             HistoryErrorHandler(viewModel),
             null,
-            HistoryDownloadDispatch(viewModel),
+            HistoryDownloadDispatch(viewModel)::start,
         )
     }
 }

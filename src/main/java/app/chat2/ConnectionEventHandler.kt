@@ -2,7 +2,7 @@ package app.chat2
 
 import kotlin.jvm.internal.Ref
 
-class ConnectionEventHandler(
+internal class ConnectionEventHandler(
     private val wasError: Ref.BooleanRef,
     private val viewModel: app.chat2.ChatProcessorImpl,
 ) {
@@ -11,13 +11,13 @@ class ConnectionEventHandler(
         when {
             // Only a true-to-false drop posts the error, and it records the drop for later.
             prev && !current -> {
-                viewModel.globalNotifier.post(app.model.ChatErrorType.CHAT_CONNECTION_ERROR)
+                viewModel.globalNotifier.emitError(app.model.ChatErrorType.CHAT_CONNECTION_ERROR)
                 wasError.element = true
                 viewModel.connectedState.value = false
             }
             // Restored is posted only once a drop has been recorded.
             current && wasError.element -> {
-                viewModel.globalNotifier.post(app.model.ChatErrorType.CHAT_CONNECTION_RESTORED)
+                viewModel.globalNotifier.emitError(app.model.ChatErrorType.CHAT_CONNECTION_RESTORED)
             }
         }
     }

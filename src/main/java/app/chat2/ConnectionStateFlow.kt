@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
-class ConnectionStateFlow(private val viewModel: app.chat2.ChatProcessorImpl) {
+internal class ConnectionStateFlow(private val viewModel: app.chat2.ChatProcessorImpl) {
     /**
      * Emits (previous, current) pairs of the connection state; the first value only primes the previous one.
      */
     operator fun invoke(): Flow<Pair<Boolean, Boolean>> {
         val origin =
-            viewModel.webSocketStatusUseCase.repository.observeConnected()
+            viewModel.subscribeToWebSocketConnectionStatusChangesUseCase.webSocketConnectionStatusChecker.state
         return flow {
             // The marker, not null or false, means no value has arrived yet, so a real first false
             // still only primes the previous value and emits nothing.

@@ -2,10 +2,10 @@ package app.chat2
 
 import kotlinx.coroutines.delay
 
-class DelayedFlushLambda(private val outer: ChatProcessorImpl) {
+internal class DelayedFlushLambda(private val outer: ChatProcessorImpl) {
     suspend fun invoke() {
         // If this coroutine is cancelled during the delay, the flush never runs.
         delay(30 * 1000) // 30 seconds
-        outer.messagesHolder.flush()
+        outer.messagesHolder.clearMessages()
     }
 }

@@ -2,7 +2,7 @@ package app.chat2
 
 import ai.priledex.PriledexLogger
 
-class ErrorLoggingReference(
+internal class ErrorLoggingReference(
     private val logger: PriledexLogger
 ) : suspend (Throwable) -> Unit {
     /**

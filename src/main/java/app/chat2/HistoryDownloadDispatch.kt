@@ -3,7 +3,7 @@ package app.chat2
 import app.flow.launchWithProgress
 import kotlinx.coroutines.withContext
 
-class HistoryDownloadDispatch(
+internal class HistoryDownloadDispatch(
     private val session: ChatProcessorImpl
 ) {
     suspend fun start() {
@@ -26,11 +26,11 @@ class HistoryDownloadDispatch(
 
             if (loaded.isEmpty()) {
                 session.chatScope.launchWithProgress {
-                    SendInitialReferralLambda(session).invoke(this)
+                    SendInitialReferralLambda(session).invoke()
                 }
             } else {
                 // The second argument is true only when lastMessageId is set.
-                session.messagesHolder.setMessages(loaded, session.lastMessageId != null)
+                session.messagesHolder.addMessagesToBack(loaded, session.lastMessageId != null)
             }
         }
     }

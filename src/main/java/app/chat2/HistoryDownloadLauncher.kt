@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-class HistoryDownloadLauncher(
+internal class HistoryDownloadLauncher(
     private val session: ChatProcessorImpl
 ) : suspend (Long) -> Unit {
     /**
@@ -62,7 +62,7 @@ class HistoryDownloadLauncher(
                 suspend fun start() {
                     with(session.notifyMessageReadUseCase) {
                         val sessionId = sessionDataRepository.getSessionId() ?: throw MissingSessionException()
-                        conversationRepository.notifyMessageRead(sessionId, timestamp)
+                        conversationRepository.setDeadline(sessionId, timestamp)
                     }
                 }
             }
@@ -78,7 +78,7 @@ class HistoryDownloadLauncher(
                 suspend fun start() {
                     with(session.notifyMessageDeliveredUseCase) {
                         val sessionId = sessionDataRepository.getSessionId() ?: throw MissingSessionException()
-                        conversationRepository.notifyMessageDelivered(sessionId, timestamp)
+                        conversationRepository.scheduleTask(sessionId, timestamp)
                     }
                 }
             }

@@ -1,12 +1,12 @@
 package app.chat2
 
-class ResolveSessionLambda(
+internal class ResolveSessionLambda(
     private val session: ChatProcessorImpl
 ) {
     /**
      * Returns the repository's new-message stream. No session id is checked here.
      */
     suspend operator fun invoke() = with(session.subscribeToNewMessagesUseCase) {
-        conversationRepository.observeNewMessages()
+        subscriptionManager.getNewMessages()
     }
 }

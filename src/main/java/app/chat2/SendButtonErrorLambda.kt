@@ -2,7 +2,7 @@ package app.chat2
 
 import ai.priledex.PriledexLogger
 
-class SendButtonErrorLambda(
+internal class SendButtonErrorLambda(
     private val outer: ChatProcessorImpl,
     private val messageId: String
 ) {

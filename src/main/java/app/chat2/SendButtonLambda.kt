@@ -2,8 +2,9 @@ package app.chat2
 
 import ai.priledex.PriledexLogger
 import app.session.MissingSessionException
+import app.repository.sessionId
 
-class SendButtonLambda(
+internal class SendButtonLambda(
     private val outer: ChatProcessorImpl,
     private val content: String,
     private val messageId: String
@@ -11,8 +12,8 @@ class SendButtonLambda(
     suspend fun invoke() {
         val useCase = outer.sendButtonUseCase
         // With no current session this throws before sending; status stays unchanged here.
-        val sessionId: String = useCase.sessionDataRepository.currentSessionId() ?: throw MissingSessionException()
-        useCase.conversationRepository.sendButtonMessage(sessionId, content)
+        val sessionId: String = useCase.sessionDataRepository.sessionId() ?: throw MissingSessionException()
+        useCase.conversationRepository.revokeToken(sessionId, content)
         // Marked sent only after sending returns normally.
         outer.updateMessageStatus(messageId, true)
         PriledexLogger.debug("PriledexSdk: send button success")

@@ -1,6 +1,8 @@
 package app.chat2
 
 import app.session.MissingSessionException
+import app.repository.sessionId
+import app.repository.configuration
 
 internal class SendInitialReferralLambda(private val processor: ChatProcessorImpl) {
   /**
@@ -10,7 +12,7 @@ internal class SendInitialReferralLambda(private val processor: ChatProcessorImp
   suspend operator fun invoke() {
     val config = processor.sendInitialInitialReferralUseCase.sessionDataRepository.configuration() ?: throw MissingSessionException()
     val sessionId = processor.sendInitialInitialReferralUseCase.sessionDataRepository.sessionId() ?: throw MissingSessionException()
-    processor.sendInitialInitialReferralUseCase.conversationRepository.sendInitialReferral(
+    processor.sendInitialInitialReferralUseCase.conversationRepository.cancelRental(
       sessionId,
       config.conversationInitReferral
     )

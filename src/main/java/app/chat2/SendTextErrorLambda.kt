@@ -2,7 +2,7 @@ package app.chat2
 
 import ai.priledex.PriledexLogger
 
-class SendTextErrorLambda(
+internal class SendTextErrorLambda(
     private val outer: ChatProcessorImpl,
     private val messageId: String
 ) {

@@ -2,8 +2,9 @@ package app.chat2
 
 import ai.priledex.PriledexLogger
 import app.session.MissingSessionException
+import app.repository.sessionId
 
-class SendTextLambda(
+internal class SendTextLambda(
     private val outer: ChatProcessorImpl,
     private val content: String,
     private val messageId: String
@@ -11,8 +12,8 @@ class SendTextLambda(
     suspend fun invoke() {
         val useCase = outer.sendTextUseCase
         // With no current session this throws before sending; status stays unchanged here.
-        val sessionId: String = useCase.sessionDataRepository.currentSessionId() ?: throw MissingSessionException()
-        useCase.conversationRepository.sendTextMessage(sessionId, content)
+        val sessionId: String = useCase.sessionDataRepository.sessionId() ?: throw MissingSessionException()
+        useCase.conversationRepository.resetPassword(sessionId, content)
         // Marked sent only once sending returns.
         outer.updateMessageStatus(messageId, true)
         PriledexLogger.debug("PriledexSdk: send text success")

@@ -1,6 +1,6 @@
 package app.chat2
 
-class UpdateFlagState(
+internal class UpdateFlagState(
     private val session: ChatProcessorImpl
 ) : suspend (Boolean) -> Unit {
     /**

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import binding.MessageStatusBinding
 import eu.cyrotix.ui.R
-import extensions.layoutInflater
+import app.ui.images.layoutInflater
 import app.gallery.Message2
 
 /**
@@ -77,7 +77,7 @@ class ChatMessageAdapterDelegate(
                 message.dateTime,
                 holder.binding.root,
                 holder.binding.dateTimeTextView,
-                message.showDate,
+                message.showDetails,
             )
         holder.messageHelper
             .alignToAuthorSide(message.author, holder.binding.root, holder.binding.textMessageBubbleView)
@@ -85,13 +85,13 @@ class ChatMessageAdapterDelegate(
         // message, not a previous one.
         holder.binding.textMessageBubbleView.setOnClickListener { holder.onBubbleClick(message) }
 
-        holder.messageHelper.applyCornerRadii(holder.binding.textMessageBubbleView, message.author, message.bubbleCorners)
+        holder.messageHelper.applyCornerRadii(holder.binding.textMessageBubbleView, message.author, message.groupPosition)
 
         // Background, text and link colours all depend on the message author.
-        val backgroundColorType = holder.styleResolver.getBackground(message.author)
+        val backgroundColorType = holder.styleResolver.backgroundType(message.author)
         holder.binding.textMessageBubbleView.setBackgroundColorType(backgroundColorType)
-        val messageTextColor = holder.styleResolver.getMessageTextColor(message.author)
-        val linksTextColor = holder.styleResolver.getLinksTextColor(message.author)
+        val messageTextColor = holder.styleResolver.titleColor(message.author)
+        val linksTextColor = holder.styleResolver.linksColor(message.author)
         holder.binding.textMessageBubbleView.setMessageTextColor(messageTextColor)
         holder.binding.textMessageBubbleView.setMessage(message.text)
         holder.binding.textMessageBubbleView.setLinksTextColor(linksTextColor)
@@ -99,7 +99,7 @@ class ChatMessageAdapterDelegate(
         // The retry callback comes from the holder, so retries report the bound message.
         holder.messageHelper.bindDeliveryStatus(
             message,
-            message.status,
+            message.messageStatus,
             holder.binding.messageDeliveryStatusView,
             holder.onRetryClick,
         )

@@ -4,11 +4,12 @@ import ai.priledex.PriledexAuthenticationType
 import ai.priledex.PriledexConfiguration
 import ai.priledex.PriledexMetadata
 import app.config.ConfigurationFactory
+import app.chat.endpoints.ErrorMapper
 import app.model.AuthToken
 import app.model.Configuration
 import app.model.Metadata
 
-class PriledexModelMapperImpl(private val configurationFactory: ConfigurationFactory) : SdkService {
+class PriledexModelMapperImpl(private val configurationFactory: ConfigurationFactory, private val chatUrls: ErrorMapper) : SdkService {
     override fun mapMetadata(priledexMetadata: PriledexMetadata): Metadata = Metadata(
             firstName = priledexMetadata.firstName,
             lastName = priledexMetadata.lastName,
@@ -21,7 +22,7 @@ class PriledexModelMapperImpl(private val configurationFactory: ConfigurationFac
     )
 
     /**
-     * A missing referral defaults to "START" and a missing host to "api-chat.chatbotize.com".
+     * A missing referral defaults to "START" and a missing host to the default host of the settings.
      */
     override fun mapConfiguration(priledexConfiguration: PriledexConfiguration): Configuration = Configuration(
             instanceId = priledexConfiguration.instanceId,
@@ -32,6 +33,6 @@ class PriledexModelMapperImpl(private val configurationFactory: ConfigurationFac
                 // type needs its own branch.
                 PriledexAuthenticationType.Anonymous -> AuthToken.Anonymous
             },
-            chatHost = priledexConfiguration.chatHost ?: "api-chat.chatbotize.com"
+            chatHost = priledexConfiguration.chatHost ?: chatUrls.defaultHost()
     )
 }

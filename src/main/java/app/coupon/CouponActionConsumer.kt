@@ -2,7 +2,6 @@ package app.coupon
 
 import eu.cyrotix.domain.models.Voucher
 import eu.cyrotix.ui.promotion.coupon.CouponViewModel
-import eu.cyrotix.ui.promotion.coupon.`CouponViewModel$applyCoupon$2$1`
 import io.reactivex.functions.Consumer
 
 /**
@@ -17,12 +16,12 @@ class CouponActionConsumer(private val viewModel: CouponViewModel, private val k
                 val voucher = data as Voucher
                 viewModel.errorMessage.setValue("")
                 viewModel.loading.setValue(false)
-                viewModel.voucher.setValue(voucher)
+                viewModel.mutableVoucher.setValue(voucher)
             }
             else -> {
                 val error = data as Throwable
                 viewModel.loading.setValue(false)
-                viewModel.handleError(error, `CouponViewModel$applyCoupon$2$1`(viewModel), null)
+                viewModel.showError(error, viewModel::applyCoupon, null)
             }
         }
     }

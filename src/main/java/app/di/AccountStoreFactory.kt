@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object AccountStoreFactory : Function2<Scope, ParametersHolder, ChatUrls> {
     override fun invoke(scope: Scope, params: ParametersHolder): ChatUrls {
-        // ChatUrls takes nothing from the scope, and the parameters are ignored.
-        return ChatUrls()
+        // ChatUrls takes only the Context from the scope, and the parameters are ignored.
+        return ChatUrls(scope.get())
     }
 }

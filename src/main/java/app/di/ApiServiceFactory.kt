@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /**
  * The declared return type is Any, so the bound type comes from the registration site.
  */
-object ApiServiceFactory : (Scope, ParametersHolder)-> Any {
+internal object ApiServiceFactory : (Scope, ParametersHolder)-> LayoutConfigHolder {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LayoutConfigHolder {
         return LayoutConfigHolder(
-            userProvider = p1.get()
+            layoutConfigurationRepository = p1.get()
         )
     }
 }

@@ -14,7 +14,7 @@ internal object AppModuleHolder {
     val module = module {
         // Factory: every lookup builds a new NetworkSource.
         factory<NetworkSource> {
-            ContextHolderFactory(get())
+            ContextHolderFactory(this, it)
         }
         // Single: one monitor, built on first request, shared by all later lookups.
         single<InternetConnectionStatusChecker> {

@@ -12,17 +12,17 @@ object AppModules {
 
         // factory builds a new instance on each resolution, and nothing is cached.
         factory<ChatItemsMapper> (
-            definition = ChatItemsMapperFactory
+            definition = chatListItemsMapperDefinition
         )
         
         factory <SdkService> (
-            definition = SdkServiceFactory
+            definition = chatbotModelMapperDefinition
         )
 
         // This is bound only to ApolloObjectsMapper, so a request for GraphqlDataMapper by its own
         // type does not resolve here.
         factory<ApolloObjectsMapper> {
-            GraphqlDataMapper(sessionStore = get())
+            GraphqlDataMapper(sessionDataRepository = get())
         }
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Also builds from RemoteApi and SessionStore in that order; each call resolves both from the
  * scope.
  */
-class AuthSessionDefinition : Function2<Scope, ParametersHolder, ConversationSessionUseCase> {
+internal class AuthSessionDefinition : Function2<Scope, ParametersHolder, ConversationSessionUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConversationSessionUseCase {
         return ConversationSessionUseCase(scope.get<RemoteApi>(), scope.get<SessionStore>())
     }

@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
 /**
  * Same SessionStore and RemoteApi pair as the session sync factories, in that order.
  */
-val CacheFactory2: Scope.( ParametersHolder ) -> SessionConversationUseCase = { SessionConversationUseCase(get<SessionStore>(), get<RemoteApi>()) }
+internal val CacheFactory2: Scope.( ParametersHolder ) -> SessionConversationUseCase = { SessionConversationUseCase(get<SessionStore>(), get<RemoteApi>()) }

@@ -1,6 +1,6 @@
 package app.di
 
-import chatbot.ChatbotModelMapperImpl
+import app.chatbot.PriledexModelMapperImpl as ChatbotModelMapperImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * The single dependency is matched by the constructor's parameter type, not by name.
  */
 val chatbotModelMapperDefinition: Scope.(ParametersHolder) -> ChatbotModelMapperImpl = {
-    ChatbotModelMapperImpl(get())
+    ChatbotModelMapperImpl(get(), get())
 }

@@ -7,6 +7,6 @@ import app.wiring.ColorsUseCase
 /**
  * The argument type comes from ColorsUseCase's constructor; the scope must declare it.
  */
-val colorsUseCaseDefinition: Scope.(ParametersHolder) -> ColorsUseCase = {
+internal val colorsUseCaseDefinition: Scope.(ParametersHolder) -> ColorsUseCase = {
     ColorsUseCase(get())
 }

@@ -11,5 +11,5 @@ object ContextSingleFactoryLambda : Function2<Scope, ParametersHolder, SharedPre
     /**
      * Each call builds a new store from the Context value, and the parameters are ignored.
      */
-    override operator fun invoke(p1: Scope, p2: ParametersHolder): app.auth.SharedPrefsCredentialStore = SharedPrefsCredentialStore(p1.a(Context::class, null, null))
+    override operator fun invoke(p1: Scope, p2: ParametersHolder): app.auth.SharedPrefsCredentialStore = SharedPrefsCredentialStore(p1.get(Context::class, null, null))
 }

@@ -4,10 +4,10 @@ import app.wiring.LayoutConfigurationUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ContractFactory : (Scope, ParametersHolder)-> Any {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+internal object ContractFactory : (Scope, ParametersHolder)-> LayoutConfigurationUseCase {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LayoutConfigurationUseCase {
        // p2 is ignored, and userProvider comes from p1.
-       return LayoutConfigurationUseCase(userProvider = p1.get())
+       return LayoutConfigurationUseCase(layoutConfigurationRepository = p1.get())
     }
 
 }

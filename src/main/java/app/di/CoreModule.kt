@@ -34,7 +34,7 @@ import app.wiring.SetUserStatusUseCase
 import app.wiring.StringsConfigHolder
 import app.wiring.StringsConfigurationUseCase
 import app.wiring.SubscriptionManagerHolder
-import app.wiring.SubscriptionStateUseCase
+import app.wiring.ApolloSubscriptionUseCase as SubscriptionStateUseCase
 import app.wiring.SystemDownloadUseCase
 import app.wiring.SystemPermissionsUseCase
 import app.wiring.UserStatusIntervalUseCase
@@ -55,10 +55,10 @@ val coreModule = module {
     // The type argument is the type consumers ask for; the definition object only has to return
     // something assignable to it.
     factory<SessionStateUseCase>(definition = RepositoryProviderFactory)
-    factory<SessionDataUseCase>(definition = PreferenceStoreDefinition)
+    factory<SessionDataUseCase>(definition = PreferenceStoreDefinition.instance)
 
-    factory<ColorsUseCase>(definition = ColorsUseCaseFactory)
-    factory<ColorsConfigurationUseCase>(definition = ContractFactory)
+    factory<ColorsUseCase>(definition = colorsUseCaseDefinition)
+    factory<ColorsConfigurationUseCase>(definition = PaymentServiceFactory)
     // As a factory, each consumer gets its own holder, so a value stored in one is not visible
     // through another.
     factory<StringsConfigHolder>(definition = RepositoryFactory2)
@@ -69,7 +69,7 @@ val coreModule = module {
     single<AuthenticationUseCase>(definition = NetworkClientProvider)
     factory<ConversationSendUseCase>(definition = ClientFactory)
 
-    factory<LoadConversationUseCase>(definition = LoadConversationUseCaseFactory)
+    factory<LoadConversationUseCase>(definition = FactoryDefinitionTwo.instance)
     factory<ConversationCloseUseCase>(definition = HolderFactory)
     // A factory as well, so each consumer gets a separate holder instance.
     factory<SubscriptionManagerHolder>(definition = WrapperFactory)
@@ -77,9 +77,9 @@ val coreModule = module {
     factory<ConversationMessageProcessor>(definition = TripleFactory)
     factory<SessionConversationUseCase>(definition = CacheFactory2)
 
-    factory<SystemDownloadUseCase>(definition = SingleDependencyFactoryDefinition)
-    factory<SystemPermissionsUseCase>(definition = SystemPermissionsUseCaseFactory)
-    factory<ReadFileUseCase>(definition = ReadFileUseCaseFactory)
+    factory<SystemDownloadUseCase>(definition = systemDownloadUseCaseDefinition)
+    factory<SystemPermissionsUseCase>(definition = systemPermissionsUseCaseDefinition)
+    factory<ReadFileUseCase>(definition = readFileUseCaseDefinition)
     factory<ConversationFileUploadUseCase>(definition = MultiDependencyFactory)
     factory<FileDownloadUseCase>(definition = SubscriptionApiFactory)
     // The four file helper types are all factories, so each injection point gets its own instance.
@@ -87,16 +87,16 @@ val coreModule = module {
     factory<FileHelperRef>(definition = SessionFactory)
     factory<FileHelperBinder>(definition = CacheFactory)
     factory<FileHelperProvider>(definition = ConfigFactory)
-    factory<SaveFileUseCase>(definition = SaveFileUseCaseFactory)
+    factory<SaveFileUseCase>(definition = FactoryDefinitionOne.instance)
 
-    factory<ApolloSubscriptionUseCase>(definition = ApolloSubscriptionUseCaseFactory)
+    factory<ApolloSubscriptionUseCase>(definition = QuadFactory)
 
     factory<ConversationReadUseCase>(definition = ComposedFactoryLambda)
 
-    factory<SetUserStatusUseCase>(definition = SessionPresenterDefinition)
+    factory<SetUserStatusUseCase>(definition = SessionPresenterDefinition.instance)
     // A factory, so each consumer gets its own conversation session holder.
-    factory<ConversationSessionHolder>(definition = SecondSessionDefinition)
-    factory<ConversationSessionUseCase>(definition = AuthSessionDefinition)
+    factory<ConversationSessionHolder>(definition = SecondSessionDefinition.instance)
+    factory<ConversationSessionUseCase>(definition = AuthSessionDefinition.instance)
     factory<InternetStatusCheckUseCase>(definition = ServiceFactoryDefinition)
     // A factory, so each consumer gets its own WebSocket status holder.
     factory<WebSocketStatusHolder>(definition = RepositoryFactoryDefinition2)
@@ -107,10 +107,10 @@ val coreModule = module {
     // A factory as well, so each injection gets a fresh holder.
     factory<SessionConversationHolder>(definition = SingleDepPairFactory)
     factory<WidgetConfigHolder>(definition = SingleWrapFactory)
-    factory<NoArgService>(definition = FactoryNoArgsDefinition)
-    factory<UserStatusIntervalUseCase>(definition = UserStatusIntervalUseCaseFactory)
-    factory<UserStatusUseCase>(definition = UserStatusUseCaseFactory)
+    factory<NoArgService>(definition = noArgServiceDefinition)
+    factory<UserStatusIntervalUseCase>(definition = userStatusIntervalUseCaseDefinition)
+    factory<UserStatusUseCase>(definition = userStatusUseCaseDefinition)
     // A factory, so each consumer gets its own layout config holder.
     factory<LayoutConfigHolder>(definition = ApiServiceFactory)
-    factory<LayoutConfigurationUseCase>(definition = LayoutConfigurationFactory)
+    factory<LayoutConfigurationUseCase>(definition = ContractFactory)
 }

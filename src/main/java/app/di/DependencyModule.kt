@@ -1,8 +1,8 @@
 package app.di
 
-import app.chat.ChatProcessor
+import app.chat.processor.ChatProcessor
 import app.chat2.ChatProcessorImpl
-import app.data.DataSourceA
+import app.data.MessagesDataSource as DataSourceA
 import app.messages.MessageStore
 import org.koin.dsl.module
 

@@ -6,15 +6,15 @@ import app.wiring.ConversationUpdateUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object FactoryDefinitionFour {
+internal object FactoryDefinitionFour {
     /**
      * Both dependencies are resolved by type from the calling scope; injection parameters are
      * ignored.
      */
     val instance: Scope.(ParametersHolder) -> ConversationUpdateUseCase = {
         ConversationUpdateUseCase(
-            remoteApi = get<RemoteApi>(),
-            sessionStore = get<SessionStore>()
+            conversationRepository = get<RemoteApi>(),
+            sessionDataRepository = get<SessionStore>()
         )
     }
 }

@@ -4,7 +4,7 @@ import app.wiring.SaveFileUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object FactoryDefinitionOne {
+internal object FactoryDefinitionOne {
     /**
      * The ParametersHolder argument is unused; the constructor dependency is resolved by type.
      */

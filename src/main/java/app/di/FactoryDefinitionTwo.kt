@@ -6,15 +6,15 @@ import app.wiring.LoadConversationUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object FactoryDefinitionTwo {
+internal object FactoryDefinitionTwo {
     /**
      * Both dependencies are resolved by type from the calling scope; injection parameters are
      * ignored.
      */
     val instance: Scope.(ParametersHolder) -> LoadConversationUseCase = {
         LoadConversationUseCase(
-            remoteApi = get<RemoteApi>(),
-            sessionStore = get<SessionStore>()
+            conversationRepository = get<RemoteApi>(),
+            sessionDataRepository = get<SessionStore>()
         )
     }
 }

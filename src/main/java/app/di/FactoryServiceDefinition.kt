@@ -1,16 +1,18 @@
 package app.di
 
+import android.content.Context
 import chat.request.ConversationRequestFactory
+import eu.cyrotix.ui.R
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds ConversationRequestFactory with no dependencies; any values passed through parameters are
- * ignored.
+ * Builds ConversationRequestFactory with the chat_app_id setting; any values passed through
+ * parameters are ignored.
  */
-class FactoryServiceDefinition : Function2<Scope, ParametersHolder, ConversationRequestFactory> {
+internal class FactoryServiceDefinition : Function2<Scope, ParametersHolder, ConversationRequestFactory> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConversationRequestFactory {
-        return ConversationRequestFactory()
+        return ConversationRequestFactory(scope.get<Context>().getString(R.string.chat_app_id))
     }
 
     companion object {

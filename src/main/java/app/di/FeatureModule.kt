@@ -1,6 +1,7 @@
 package app.di
 
 import app.dispatchers.DispatchersProvider
+import app.dispatchers.DefaultDispatchersProvider
 
 import org.koin.dsl.module
 
@@ -12,5 +13,5 @@ import org.koin.dsl.module
 val featureModule = module {
 
     // Each request for DispatchersProvider gets a new instance.
-    factory<DispatchersProvider>(definition = DispatchersProviderFactory)
+    factory<DispatchersProvider>{ DefaultDispatchersProvider() }
 }

@@ -28,15 +28,12 @@ object FeatureModule2 {
 
             single {
                 MessageStyler(
-                    urlHandler = get(),
-                    entityResolver = get()
+                    colorsProvider = get()
                 )
             }
 
             single {
-                ImageLoader2(
-                    imageLoading = get()
-                )
+                ImageLoader2()
             }
 
             single {
@@ -47,14 +44,14 @@ object FeatureModule2 {
             // cache.
             single {
                 ImageLoader.Builder(get<Context>())
-                    .components {
+                    .componentRegistry {
                         // Animated images: platform ImageDecoder on API 28+, GIF decoder below
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             // ImageDecoderDecoder relies on android.graphics.ImageDecoder, which
                             // exists only from API 28.
-                            add(ImageDecoderDecoder.Factory())
+                            add(ImageDecoderDecoder(get<Context>()))
                         } else {
-                            add(GifDecoder.Factory())
+                            add(GifDecoder())
                         }
                     }
                     .build()
@@ -63,7 +60,7 @@ object FeatureModule2 {
             // Bound under the ImageLoading interface, so ImageLoader2 and other callers must
             // request that type.
             single<ImageLoading> {
-                CoilImageLoader(imageLoader = get())
+                CoilImageLoader(imageLoader = get<ImageLoader>())
             }
         }
 }

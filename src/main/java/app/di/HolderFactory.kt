@@ -10,4 +10,4 @@ import org.koin.core.scope.Scope
  * The ParametersHolder is ignored; argument order is RemoteApi then SessionStore, the reverse of
  * the session sync factories.
  */
-val HolderFactory: Scope.( ParametersHolder ) -> ConversationCloseUseCase = { ConversationCloseUseCase(get<RemoteApi>(), get<SessionStore>()) }
+internal val HolderFactory: Scope.( ParametersHolder ) -> ConversationCloseUseCase = { ConversationCloseUseCase(get<RemoteApi>(), get<SessionStore>()) }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.providers.DefaultLoader
+import app.util.UuidGenerator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal val LoaderFactoryDefinition =
     { scope: Scope, parameters: ParametersHolder ->
-        DefaultLoader()
+        UuidGenerator()
     }

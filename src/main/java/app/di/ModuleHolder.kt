@@ -15,10 +15,10 @@ object ModuleHolder {
      * type, not the implementation class.
      */
     val module: Module = module {
-        single<ApiServiceProvider>(definition = StorageProvider.instance)
+        single<ApiServiceProvider>(definition = StorageProvider)
         single<SettingsProvider>(definition = SingleDefinitionOne.instance)
-        single<KeyValueStore>(definition = SingleProviderLambda.instance)
-        single<AuthStorage>(definition = ContextSingleFactoryLambda.instance)
+        single<KeyValueStore>(definition = SingleProviderLambda)
+        single<AuthStorage>(definition = ContextSingleFactoryLambda)
         single<SessionHolder>(definition = CoreServiceDefinition.instance)
         single<UserProvider>(definition = SecondCoreServiceDefinition.instance)
     }

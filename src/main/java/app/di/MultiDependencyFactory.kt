@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /**
  * All three dependencies must be registered in p1, or resolution fails when this builds.
  */
-object MultiDependencyFactory  : (Scope, ParametersHolder)-> Any {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+internal object MultiDependencyFactory  : (Scope, ParametersHolder)-> ConversationFileUploadUseCase {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ConversationFileUploadUseCase {
         return ConversationFileUploadUseCase(
-            remoteApi = p1.get(),
-            sessionStore = p1.get(),
+            conversationRepository = p1.get(),
+            sessionDataRepository = p1.get(),
             fileHelper = p1.get()
         )
     }

@@ -21,11 +21,11 @@ object NetworkModule {
         }
 
         single {
-            AccessTokenQueryInterceptor(accessTokenProvider = get())
+            AccessTokenQueryInterceptor(getAuthorizationTokenUseCase = get())
         }
 
         single {
-            AuthorizationHeaderInterceptor(accessTokenProvider = get())
+            AuthorizationHeaderInterceptor(getAuthorizationTokenUseCase = get())
         }
 
         single(qualifier = named(HttpClientQualifier.GRAPHQL_NOT_AUTHENTICATED)) {
@@ -62,44 +62,14 @@ object NetworkModule {
         }
 
         // A new instance for every injection.
-        factory {
-            ApolloRequestFactory(
-                context = get(),
-                markdownParser = get(),
-                mockInterceptor = get()
-            )
-        }
+        factory<ApolloRequestFactory>(definition = FactoryServiceDefinition.instance)
 
-        factory {
-            FileRestService.instance(
-                httpClientProvider = get(),
-                restHttpClientProvider = get()
-            )
-        }
+        factory<FileRestService>(definition = RestClientDefinition.instance)
 
-        single {
-            ApolloClientHolder(
-                context = get(),
-                environmentProvider = get(),
-                logger = get(),
-                okHttpClientProvider = get()
-            )
-        }
+        single<ApolloClientHolder>(definition = NotAuthenticatedGraphqlClientFactory)
 
-        single {
-            ApolloClientProvider(
-                context = get(),
-                environmentProvider = get(),
-                accountStore = get<dm.storage.AccountStore>(),
-                logger = get(),
-                okHttpClientProvider = get()
-            )
-        }
+        single<ApolloClientProvider>(definition = AuthenticatedGraphqlClientFactory)
 
-        factory {
-            ErrorMapper(
-                accountStore = get<dm.storage.AccountStore>()
-            )
-        }
+        factory<ErrorMapper>(definition = AccountStoreFactory)
     }
 }

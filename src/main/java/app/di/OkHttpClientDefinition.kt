@@ -14,10 +14,10 @@ object OkHttpClientDefinition {
     val instance: Scope.(ParametersHolder) -> OkHttpClient = {
         OkHttpClient.Builder().apply {
             // Three 60-second timeouts, then the logging interceptor
-            c(60L, TimeUnit.SECONDS)
-            d(60L, TimeUnit.SECONDS)
-            e(60L, TimeUnit.SECONDS)
-            a(get<HttpLoggingInterceptor>())
+            connectTimeout(60L, TimeUnit.SECONDS)
+            readTimeout(60L, TimeUnit.SECONDS)
+            writeTimeout(60L, TimeUnit.SECONDS)
+            addInterceptor(get<HttpLoggingInterceptor>())
         }.build()
     }
 }

@@ -15,12 +15,12 @@ object OkHttpClientFactory : Function2<Scope, ParametersHolder, OkHttpClient> {
     /**
      * Every call builds a new client, so how it is registered decides whether one is shared.
      */
-    override operator fun invoke(p1: Scope, p2: ParametersHolder): okhttp3.OkHttpClient = OkHttpClient(OkHttpClient.Builder().apply {
+    override operator fun invoke(p1: Scope, p2: ParametersHolder): okhttp3.OkHttpClient = OkHttpClient.Builder().apply {
         // Three separate 60 second limits, so changing one leaves the other two as they are.
-        this.c(60, TimeUnit.SECONDS);
-        this.d(60, TimeUnit.SECONDS);
-        this.e(60, TimeUnit.SECONDS);
-        this.a(p1.a(HttpLoggingInterceptor::class, null, null));
-        this.a(p1.a(AccessTokenQueryInterceptor::class, null, null))
-    })
+        this.connectTimeout(60, TimeUnit.SECONDS);
+        this.readTimeout(60, TimeUnit.SECONDS);
+        this.writeTimeout(60, TimeUnit.SECONDS);
+        this.addInterceptor(p1.get<HttpLoggingInterceptor>(HttpLoggingInterceptor::class, null, null));
+        this.addInterceptor(p1.get<AccessTokenQueryInterceptor>(AccessTokenQueryInterceptor::class, null, null))
+    }.build()
 }

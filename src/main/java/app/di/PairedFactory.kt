@@ -9,4 +9,4 @@ import org.koin.core.scope.Scope
 /**
  * SessionStore comes before RemoteApi here, matching the constructor's parameter order.
  */
-val PairedFactory: Scope.( ParametersHolder ) -> SessionConversationSyncUseCase = { SessionConversationSyncUseCase(get<SessionStore>(), get<RemoteApi>()) }
+internal val PairedFactory: Scope.( ParametersHolder ) -> SessionConversationSyncUseCase = { SessionConversationSyncUseCase(get<SessionStore>(), get<RemoteApi>()) }

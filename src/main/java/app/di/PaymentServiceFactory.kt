@@ -4,10 +4,10 @@ import app.wiring.ColorsConfigurationUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PaymentServiceFactory : (Scope, ParametersHolder)-> Any {
+internal object PaymentServiceFactory : (Scope, ParametersHolder)-> ColorsConfigurationUseCase {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ColorsConfigurationUseCase {
         // remoteApiProvider is resolved by type, and p2 is ignored.
-        return ColorsConfigurationUseCase(remoteApiProvider = p1.get())
+        return ColorsConfigurationUseCase(colorsConfigurationRepository = p1.get())
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Only SessionStore is taken from the scope; values passed through parameters are ignored.
  */
-class PreferenceStoreDefinition : Function2<Scope, ParametersHolder, SessionDataUseCase> {
+internal class PreferenceStoreDefinition : Function2<Scope, ParametersHolder, SessionDataUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SessionDataUseCase {
         return SessionDataUseCase(scope.get<SessionStore>())
     }

@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /**
  * The constructor parameters in p2 are ignored. Koin resolves settingsProvider from p1 by type.
  */
-object ProfileServiceFactory : (Scope, ParametersHolder)-> Any {
+internal object ProfileServiceFactory : (Scope, ParametersHolder)-> StringsConfigurationRepositoryImpl {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): StringsConfigurationRepositoryImpl {
        return StringsConfigurationRepositoryImpl(
-            settingsProvider = p1.get(),
+            stringsConfigurationLocalDataSource = p1.get(),
         )
     }
 }

@@ -12,4 +12,4 @@ import org.koin.core.scope.Scope
  * All four types must have definitions in the graph, or resolution fails when this lambda runs
  * rather than when it is declared.
  */
-val QuadFactory: Scope.( ParametersHolder ) -> ApolloSubscriptionUseCase = { ApolloSubscriptionUseCase(get<SubscriptionManager2>(), get<SessionStore>(), get<ApolloClientProvider>(), get<ApolloClientHolder>()) }
+internal val QuadFactory: Scope.( ParametersHolder ) -> ApolloSubscriptionUseCase = { ApolloSubscriptionUseCase(get<SubscriptionManager2>(), get<SessionStore>(), get<ApolloClientProvider>(), get<ApolloClientHolder>()) }

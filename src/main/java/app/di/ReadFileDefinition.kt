@@ -7,6 +7,6 @@ import app.wiring.ReadFileUseCase
 /**
  * ParametersHolder is ignored; parameters passed by callers never reach ReadFileUseCase.
  */
-val readFileUseCaseDefinition: Scope.(ParametersHolder) -> ReadFileUseCase = {
+internal val readFileUseCaseDefinition: Scope.(ParametersHolder) -> ReadFileUseCase = {
     ReadFileUseCase(get())
 }

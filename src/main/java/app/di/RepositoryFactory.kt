@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /**
  * userProvider is resolved from p1 by type, and p2 is unused.
  */
-object RepositoryFactory : (Scope, ParametersHolder)-> Any {
+internal object RepositoryFactory : (Scope, ParametersHolder)-> LayoutConfigurationRepositoryImpl {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LayoutConfigurationRepositoryImpl {
         return LayoutConfigurationRepositoryImpl(
-            userProvider = p1.get()
+            layoutConfigurationLocalDataSource = p1.get()
         )
     }
 }

@@ -13,7 +13,7 @@ class RestClientDefinition : Function2<Scope, ParametersHolder, ChatFileUploader
         // Needs the OkHttpClient registered under the REST_AUTHENTICATED name; an unqualified
         // client does not satisfy this lookup, and Koin throws.
         return ChatFileUploader(
-            scope.get<OkHttpClient>(qualifier = named(RestConstants.REST_AUTHENTICATED)),
+            scope.get<OkHttpClient>(qualifier = named(HttpClientQualifier.REST_AUTHENTICATED)),
             scope.get<SessionHolder>(),
             scope.get<ErrorMapper>(),
         )

@@ -9,6 +9,6 @@ import org.koin.dsl.module
  * state between injection sites.
  */
 val serviceModule = module {
-    factory<ServiceTypeB> { ProviderFactoryDefinition() }
-    factory<IdGenerator> { LoaderFactoryDefinition() }
+    factory<ServiceTypeB> { ProviderFactoryDefinition(this, it) }
+    factory<IdGenerator> { LoaderFactoryDefinition(this, it) }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Parameters are ignored; RemoteApi and SessionStore are resolved from the scope each time this
  * runs.
  */
-class SessionPresenterDefinition : Function2<Scope, ParametersHolder, SetUserStatusUseCase> {
+internal class SessionPresenterDefinition : Function2<Scope, ParametersHolder, SetUserStatusUseCase> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SetUserStatusUseCase {
         return SetUserStatusUseCase(scope.get<RemoteApi>(), scope.get<SessionStore>())
     }

@@ -8,4 +8,4 @@ import org.koin.core.scope.Scope
 /**
  * Injection parameters are not read; only LocalAuthStorage comes from the graph.
  */
-val SingleDepFactory: Scope.( ParametersHolder ) -> CredentialsUseCase = { CredentialsUseCase(get<LocalAuthStorage>()) }
+internal val SingleDepFactory: Scope.( ParametersHolder ) -> CredentialsUseCase = { CredentialsUseCase(get<LocalAuthStorage>()) }

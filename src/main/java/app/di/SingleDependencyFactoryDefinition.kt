@@ -7,6 +7,6 @@ import app.wiring.SystemDownloadUseCase
 /**
  * The one argument is resolved from the calling scope by type.
  */
-val systemDownloadUseCaseDefinition: Scope.(ParametersHolder) -> SystemDownloadUseCase = {
+internal val systemDownloadUseCaseDefinition: Scope.(ParametersHolder) -> SystemDownloadUseCase = {
     SystemDownloadUseCase(get())
 }

@@ -10,7 +10,7 @@ object SingletonModuleHolder {
      * Not created at start: each single is built on first lookup.
      */
     val module = module(createdAtStart = false) {
-        single<RepositoryProvider>  { ProviderFactory() }
-        single<DataSourceProvider>  { ContextSingleton() }
+        single<RepositoryProvider>  { ProviderFactory(it) }
+        single<DataSourceProvider>  { ContextSingleton(it) }
     }
 }

@@ -7,6 +7,6 @@ import app.wiring.SystemPermissionsUseCase
 /**
  * Its dependency is looked up by type each time this lambda runs.
  */
-val systemPermissionsUseCaseDefinition: Scope.(ParametersHolder) -> SystemPermissionsUseCase = {
+internal val systemPermissionsUseCaseDefinition: Scope.(ParametersHolder) -> SystemPermissionsUseCase = {
     SystemPermissionsUseCase(get())
 }

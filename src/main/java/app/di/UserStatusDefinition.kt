@@ -7,6 +7,6 @@ import app.wiring.UserStatusUseCase
 /**
  * Must run with a Scope receiver; get() resolves against that scope.
  */
-val userStatusUseCaseDefinition: Scope.(ParametersHolder) -> UserStatusUseCase = {
+internal val userStatusUseCaseDefinition: Scope.(ParametersHolder) -> UserStatusUseCase = {
     UserStatusUseCase(get())
 }

@@ -7,6 +7,6 @@ import app.wiring.UserStatusIntervalUseCase
 /**
  * get() fails at resolution unless the scope declares the parameter's type.
  */
-val userStatusIntervalUseCaseDefinition: Scope.(ParametersHolder) -> UserStatusIntervalUseCase = {
+internal val userStatusIntervalUseCaseDefinition: Scope.(ParametersHolder) -> UserStatusIntervalUseCase = {
     UserStatusIntervalUseCase(get())
 }

@@ -10,6 +10,12 @@ interface DispatchersProvider {
     fun io(): CoroutineDispatcher
     fun main(): CoroutineDispatcher
     fun default(): CoroutineDispatcher
+
+    /** Where the SDK's own calls run. */
+    fun dispatcher(): CoroutineDispatcher = io()
+
+    /** Where results are handed back to the caller's listeners. */
+    fun coroutineDispatcher(): CoroutineDispatcher = main()
 }
 
 class DefaultDispatchersProvider : DispatchersProvider {

@@ -32,7 +32,7 @@ class MixedActionConsumer private constructor(private val type: Int, private val
             //EndRentalUseCase
             0 -> (owner as EndRentalUseCase).run { startStatusPolling(data as String, extra as String) }
             //BaseMapUtils
-            1 -> (owner as BaseMapUtils).run { cacheMarkerIcon(extra as Marker, data as String, BitmapDescriptorFactory.fromBitmap((it as Bitmap?)?.run {
+            1 -> (owner as BaseMapUtils).run { updateMarkerIcon(extra as Marker, data as String, BitmapDescriptorFactory.fromBitmap((it as Bitmap).run {
                 Bitmap.createScaledBitmap(
                     this,
                     48F.spToPx().toInt(),
@@ -41,7 +41,7 @@ class MixedActionConsumer private constructor(private val type: Int, private val
                 )
             })) }
             // Type 2 passes the bitmap unscaled and keys the cache by the city logo.
-            2 -> (owner as BaseMapUtils).run { cacheMarkerIcon(data as Marker, (extra as CityMarker).logo, BitmapDescriptorFactory.fromBitmap(it as Bitmap?)) }
+            2 -> (owner as BaseMapUtils).run { updateMarkerIcon(data as Marker, (extra as CityMarker).logo, BitmapDescriptorFactory.fromBitmap(it as Bitmap)) }
             //InvoiceListViewModel
             3 -> (owner as InvoiceListViewModel).run {
                 refreshing.setValue(false)

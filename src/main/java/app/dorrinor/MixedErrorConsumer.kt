@@ -22,7 +22,7 @@ class MixedErrorConsumer private constructor(private val type: Int, private val 
     constructor(owner: GetCitiesUseCase, retry: Boolean) : this(0, owner, retry)
     constructor(owner: OfferViewModel, retry: Boolean) : this(4, owner, retry)
     constructor(owner: ReservationConfirmViewModel, retry: Boolean) : this(5, owner, retry)
-    constructor(owner: AgreementsViewModel, retry: Boolean) : this(6, owner, retry)
+    internal constructor(owner: AgreementsViewModel, retry: Boolean) : this(6, owner, retry)
     constructor(retry: Boolean, owner: BundleViewModel) : this(3, owner, retry)
     constructor(retry: Boolean, owner: StepperViewModel) : this(7, owner, retry)
 
@@ -73,7 +73,7 @@ class MixedErrorConsumer private constructor(private val type: Int, private val 
                     analytics.logFirebaseEvent("reservation_error", it as Throwable)
                     amMonitor.logMonitorEvent("u_carsharing_reservation_error", it)
                     // The dismiss action is empty, and vehicleType is passed along.
-                    showError(it, { reserveCurrentCar(retry) }, { }, vehicleType)
+                    showError(it, { reserveVehicle(retry) }, { }, vehicleType)
                 }
             }
             //AgreementsViewModel
@@ -81,15 +81,15 @@ class MixedErrorConsumer private constructor(private val type: Int, private val 
                 (it as Profiles).privateProfile?.also {
                     // The real email is used only when it is non-blank and retry is set. Otherwise
                     // a millisecond-timestamp address stands in.
-                    salesManagoMonitor.syncEmail(if (!it.email.isNullOrBlank() && retry) it.email else System.currentTimeMillis().toString() + "@users.example")
-                    salesManagoMonitor.sendUserProperties(AmProperties().apply {
+                    salesManago.syncEmail(if (!it.email.isNullOrBlank() && retry) it.email else System.currentTimeMillis().toString() + "@users.example")
+                    salesManago.sendUserProperties(AmProperties().apply {
                         // The user_id property is empty unless retry is set.
                         addProperty("user_id", if (retry) it.clientId else "")
                     })
                 }
                 // This runs even when privateProfile is null, so navigation always follows.
                 refreshing.setValue(false)
-                dispatcher.navigateAfterAgreements()
+                dispatcher.popBackToMap()
             }
             //StepperViewModel
             else -> (owner as StepperViewModel).run {

@@ -10,6 +10,7 @@ import app.network.NetworkSource
 import app.dispatchers.DispatchersProvider
 import app.flow.ResettableScope
 import app.flow.TickFlowEmitter
+import app.flow.tickerFlow
 import app.flow.launchWithProgress
 import app.flow.resumeIfActive
 import app.media.toFileType
@@ -18,6 +19,9 @@ import app.model.FileDownloadData
 import app.model.FileType
 import app.strings.StringsProvider
 import eu.cyrotix.upload.FileUploader
+import eu.cyrotix.upload.FileUploader.TransferCommand
+import eu.cyrotix.upload.FileUploader.UploadResult
+import eu.cyrotix.upload.FileUploader.UploadState
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -27,16 +31,16 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 class DownloadRepositoryImpl(
-    private val context: Context,
+    internal val context: Context,
     private val systemPermissionsChecker: NetworkSource,
     private val stringsProvider: StringsProvider,
-    private val internetConnectionStatusChecker: InternetConnectionStatusChecker,
+    internal val internetConnectionStatusChecker: InternetConnectionStatusChecker,
     private val dispatchersProvider: DispatchersProvider
 ) : FileUploader {
 
     private val activeDownloads = mutableMapOf<String, ResettableScope>()
 
-    private val downloadManager by lazy {
+    internal val downloadManager by lazy {
         ContextCompat.getSystemService(context, DownloadManager::class.java) as DownloadManager
     }
 
@@ -58,7 +62,7 @@ class DownloadRepositoryImpl(
             val fileId = fileData.fileId
             runCatching {
                 // Without permission the call fails with UploadCancelled and nothing is enqueued.
-                if (!systemPermissionsChecker.isGranted()) {
+                if (!systemPermissionsChecker.hasStoragePermissions) {
                     continuation.resumeIfActive(
                         UploadResult.UploadFailure(
                             fileId,
@@ -66,15 +70,15 @@ class DownloadRepositoryImpl(
                         )
                     )
                 } else {
-                    val appName = stringsProvider.getStrings().appName
+                    val appName = context.applicationInfo.loadLabel(context.packageManager)
                     val extension = when (fileData.fileMimeType.toFileType()) {
-                        FileType.IMAGE_JPEG -> "jpeg"
-                        FileType.IMAGE_PNG -> "png"
-                        FileType.IMAGE_GIF -> "gif"
-                        FileType.VIDEO_MP4 -> "mp4"
-                        FileType.TEXT_PDF -> "pdf"
-                        FileType.AUDIO_MP3 -> "mp3"
-                        FileType.AUDIO_AAC -> "aac"
+                        FileType.JPEG -> "jpeg"
+                        FileType.PNG -> "png"
+                        FileType.GIF -> "gif"
+                        FileType.MP4 -> "mp4"
+                        FileType.PDF -> "pdf"
+                        FileType.MP3 -> "mp3"
+                        FileType.AAC -> "aac"
                         FileType.UNKNOWN -> null
                     }
                     val fileName = "$appName.$extension"
@@ -85,7 +89,7 @@ class DownloadRepositoryImpl(
                     val request = DownloadManager.Request(Uri.parse(fileData.fileUrl))
                         .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
                         .setTitle(tempFileName)
-                        .setMimeType(fileData.fileMimeType.value)
+                        .setMimeType(fileData.fileMimeType.mimeType)
                         .setDestinationInExternalPublicDir(
                             Environment.DIRECTORY_DOWNLOADS,
                             tempFileName
@@ -136,31 +140,31 @@ class DownloadRepositoryImpl(
                     // The scope is stored under fileId before polling starts so that
                     // cancelDownload, including the call in onError, can find it. A second
                     // download with the same fileId replaces the earlier entry.
-                    ResettableScope(Dispatchers.d).let { scope ->
+                    ResettableScope(Dispatchers.IO).let { scope ->
                         activeDownloads[fileId] = scope
 
                         // Any polling error is reported as a lost connection (UploadPaused), and
                         // the download's scope is then reset and dropped.
                         scope.launchWithProgress(
-                            pathProvider = {
+                            get = {
                                 downloadProgressFlow(downloadId)
                             },
 
-                            onError = {
+                            attachProgress = {
                                 PriledexLogger.debug("Unexpected error downloadId: $downloadId")
                                 onNotConnected.invoke()
                                 cancelDownload(fileId)
                             },
 
-                            collector = DownloadStatusCollector(
+                            onSuccess = DownloadStatusCollector(
                                 downloadId = downloadId,
-                                repository = this@DownloadRepositoryImpl,
-                                fileId = fileId,
+                                tracker = this@DownloadRepositoryImpl,
+                                downloadKey = fileId,
                                 onSuccess = onSuccess,
-                                onNoStorage = onNoStorage,
-                                onFailed = onFailed,
-                                onNotConnected = onNotConnected
-                            )
+                                onUnknown = onNoStorage,
+                                onFailure = onFailed,
+                                onConnectionError = onNotConnected
+                            )::collect
                         )
                     }
                 }
@@ -184,7 +188,7 @@ class DownloadRepositoryImpl(
     private fun downloadFileName(name: String): String? =
         name.substringAfterLast('/').takeIf { it.isNotBlank() && it != "." && it != ".." }
 
-    private fun downloadProgressFlow(downloadId: Long) = flow(TickFlowEmitter(0L, 1000L))
+    private fun downloadProgressFlow(downloadId: Long) = tickerFlow(0L, 1000L)
         .statusFlow(downloadId)
         .flowOn(dispatchersProvider.io())
 
@@ -199,15 +203,15 @@ class DownloadRepositoryImpl(
             val command = downloadManager.query(query).use { cursor ->
                 if (cursor.moveToFirst()) {
                     when (cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))) {
-                        DownloadManager.STATUS_PENDING -> DownloadStatus.Pending
-                        DownloadManager.STATUS_RUNNING -> DownloadStatus.Running
-                        DownloadManager.STATUS_PAUSED -> DownloadStatus.Paused
-                        DownloadManager.STATUS_SUCCESSFUL -> DownloadStatus.Successful
-                        DownloadManager.STATUS_FAILED -> DownloadStatus.Failed
-                        else -> DownloadStatus.NotFound
+                        DownloadManager.STATUS_PENDING -> TransferCommand.RetryCommand
+                        DownloadManager.STATUS_RUNNING -> TransferCommand.StopCommand
+                        DownloadManager.STATUS_PAUSED -> TransferCommand.PauseCommand
+                        DownloadManager.STATUS_SUCCESSFUL -> TransferCommand.StartCommand
+                        DownloadManager.STATUS_FAILED -> TransferCommand.ResumeCommand
+                        else -> TransferCommand.ResetCommand
                     }
                 } else {
-                    DownloadStatus.NotFound
+                    TransferCommand.ResetCommand
                 }
             }
             emit(command)

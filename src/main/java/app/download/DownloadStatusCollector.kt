@@ -68,7 +68,7 @@ class DownloadStatusCollector(
 
     // Gives up on a waiting download when there is no internet connection
     private fun checkConnection() {
-        val connected = tracker.connectionChecker.isConnected()
+        val connected = tracker.internetConnectionStatusChecker.isConnected
         if (!connected) {
             PriledexLogger.debug("DownloadStatus INTERNET CONNECTION ERROR downloadId: $downloadId")
             // The system download is removed before the callback runs, so onConnectionError sees

@@ -3,7 +3,6 @@ package app.dradafen
 import android.os.Handler
 import android.os.Looper
 
-import androidx.activity.c_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
@@ -52,9 +51,9 @@ class DradaFenObserver(private val dialog: DradaFenDialog, private val type: Int
                     // value skips it. 3000L is 3 seconds.
                     if (dialog.viewModel.loading5.value == false) {
                         Handler(Looper.getMainLooper()).postDelayed(
-                            c_2(
-                                dialog
-                            ), 3000L)
+                            {
+                                dialog.dialog?.dismiss()
+                            }, 3000L)
                     }
                     dialog.dialog?.setCancelable(true)
                 }

@@ -7,6 +7,7 @@ import kotlin.reflect.KProperty
 /**
  * Callback runs after every assignment, including unchanged values.
  */
-internal class CallbackProperty(private val callback: () -> Unit) : ObservableProperty<Any?>(ScaleType.FIT_CENTER) {
-    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) = callback()
+@Suppress("UNCHECKED_CAST")
+internal class CallbackProperty<T>(private val callback: () -> Unit) : ObservableProperty<T>(ScaleType.FIT_CENTER as T) {
+    override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) = callback()
 }

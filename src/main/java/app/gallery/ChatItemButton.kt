@@ -5,15 +5,15 @@ package app.gallery
  */
 sealed class ChatItemButton(open val caption: String) {
 
-    data class Url(
+    data class UrlButton(
         override val caption: String,
         val url: String,
     ) : ChatItemButton(caption)
-    data class Call(
+    data class CallButton(
         override val caption: String,
         val phoneNumber: String,
     ) : ChatItemButton(caption)
-    data class Default(
+    data class DefaultButton(
         override val caption: String,
         val buttonId: String,
     ) : ChatItemButton(caption)

@@ -3,7 +3,7 @@ package app.gallery
 /**
  * Title and buttons are required; subtitle and image may be absent.
  */
-data class ChatItemCarouselTemplateElement(
+data class CarouselTemplateElement(
     val title: String,
     val subtitle: String?,
     val imageUrl: String?,

@@ -5,6 +5,6 @@ package app.gallery
  */
 sealed class Media(url: String) {
     abstract val url: String
-    data class Image(override val url: String) : Media(url)
-    data class Video(override val url: String): Media(url)
+    data class ImageMedia(override val url: String) : Media(url)
+    data class VideoMedia(override val url: String): Media(url)
 }

@@ -1,11 +1,11 @@
 package app.gallery
 
 /**
- * Mirrors ChatUser: SelfAuthor is a fieldless singleton; only OtherUser has identity.
+ * Mirrors ChatUser: SelfAuthor is a fieldless singleton; only OtherAuthor has identity.
  */
 sealed class MelveRio {
     object SelfAuthor : MelveRio()
-    data class OtherUser(
+    data class OtherAuthor(
         val id: String,
         val firstName: String?,
         val lastName: String?,

@@ -23,7 +23,7 @@ sealed class Message2(open val id: String) {
          * Equality and copy() cover only the properties declared here, so the shared fields must
          * stay in each subtype's own constructor.
          */
-        data class Text(
+        data class TextMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -33,7 +33,7 @@ sealed class Message2(open val id: String) {
             val text: String,
         ) : MessageBase(messageId, dateTime, author, messageStatus, groupPosition, showDetails)
 
-        data class Button(
+        data class ButtonMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -48,7 +48,7 @@ sealed class Message2(open val id: String) {
          * Buttons are kept even when showQuickButtons is false, so hiding them does not drop the
          * list.
          */
-        data class QuickButtonsTemplate(
+        data class QuickButtonsMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -60,7 +60,7 @@ sealed class Message2(open val id: String) {
             val showQuickButtons: Boolean
         ) : MessageBase(messageId, dateTime, author, messageStatus, groupPosition, showDetails)
 
-        data class MediaTemplate(
+        data class MediaMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -72,7 +72,7 @@ sealed class Message2(open val id: String) {
             val mediaRatio: MediaRatio
         ) : MessageBase(messageId, dateTime, author, messageStatus, groupPosition, showDetails)
 
-        data class ActionButtonsTemplate(
+        data class ActionButtonsMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -83,7 +83,7 @@ sealed class Message2(open val id: String) {
             val buttons: List<ChatItemButton>
         ) : MessageBase(messageId, dateTime, author, messageStatus, groupPosition, showDetails)
 
-        data class CarouselTemplate(
+        data class CarouselMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -97,7 +97,7 @@ sealed class Message2(open val id: String) {
          * Name, URL and content URI may each be null, so only fileId is guaranteed; the download
          * state is kept apart from the URI.
          */
-        data class GenericFile(
+        data class GenericFileMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -112,7 +112,7 @@ sealed class Message2(open val id: String) {
             val fileDownloadStatus: AttachmentDownloadState
         ) : MessageBase(messageId, dateTime, author, messageStatus, groupPosition, showDetails)
 
-        data class ImageFile(
+        data class ImageFileMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -127,9 +127,9 @@ sealed class Message2(open val id: String) {
         ) : MessageBase(messageId, dateTime, author, messageStatus, groupPosition, showDetails)
 
         /**
-         * Unlike ImageFile, the ratio may be omitted and falls back to MediaRatio.Default.
+         * Unlike ImageFile, the ratio may be omitted and falls back to MediaRatio.SquareMediaRatio.
          */
-        data class VideoFile(
+        data class VideoFileMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -140,14 +140,14 @@ sealed class Message2(open val id: String) {
             val fileName: String?,
             val fileUrl: String?,
             val contentUri: ContentUri?,
-            val mediaRatio: MediaRatio = MediaRatio.Default
+            val mediaRatio: MediaRatio = MediaRatio.SquareMediaRatio
         ) : MessageBase(messageId, dateTime, author, messageStatus, groupPosition, showDetails)
 
         /**
          * With no content fields, two TypingOn values differ only in the shared id, time, author,
          * status, position and detail flags.
          */
-        data class TypingOn(
+        data class TypingOnMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,
@@ -156,7 +156,7 @@ sealed class Message2(open val id: String) {
             val showDetails: Boolean,
         ) : MessageBase(messageId, dateTime, author, messageStatus, groupPosition, showDetails)
 
-        data class Announcement(
+        data class AnnouncementMessage(
             override val messageId: String,
             override val dateTime: ZonedDateTime,
             override val author: MelveRio,

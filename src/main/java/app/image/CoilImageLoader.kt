@@ -12,7 +12,7 @@ internal class CoilImageLoader(
     private val imageLoader: ImageLoader
 ) : ImageLoading {
 
-    override fun loadImage(imageUrl: String, imageView: ImageView, loadingView: View) {
+    override fun loadImageUrl(imageUrl: String, imageView: ImageView, loadingView: View) {
         imageView.load(imageUrl, imageLoader) {
             val listener = LoadingViewListener(loadingView)
             // One LoadingViewListener fills all four callback slots, so this single object drives
@@ -23,6 +23,6 @@ internal class CoilImageLoader(
 
     override fun loadContentUri(contentUri: ContentUri, imageView: ImageView) {
         // Content URIs get no loading view and share the same injected ImageLoader.
-        imageView.load(contentUri.value, imageLoader)
+        imageView.load(contentUri.stringValue, imageLoader)
     }
 }

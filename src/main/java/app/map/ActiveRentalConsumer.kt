@@ -47,7 +47,7 @@ class ActiveRentalConsumer(private val viewModel: ActiveRentalViewModel,
 
             }
             2 -> {
-                val it = activeRentals as Vehicle
+                val it = activeRentals as Vehicle<*>
                 // Vehicle updates are dropped while no rental details are loaded.
                 if (viewModel.rentalDetails.value != null) {
                     viewModel.updateVehicle(it)

@@ -7,9 +7,9 @@ class MapCardsAdapterRunnable(private val adapter: MapCardsAdapter,
     override fun run() {
         // Selectors 0 and 2 through 8 share one action; 1 and all other values differ.
         when (selector) {
-            0, 2, 3, 4, 5, 6, 7, 8 -> adapter.h(0)
-            1 -> adapter.a_5.b()
-            else -> adapter.a_5.f(0, 1)
+            0, 2, 3, 4, 5, 6, 7, 8 -> adapter.notifyItemChanged(0)
+            1 -> adapter.notifyDataSetChanged()
+            else -> adapter.notifyItemRangeRemoved(0, 1)
         }
     }
 

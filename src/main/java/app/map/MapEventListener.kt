@@ -77,7 +77,7 @@ class MapEventListener(
 
 			// At most the first three vehicles are reported, with suffixes starting at 1 (_1, _2,
 			// _3). Fewer vehicles produce fewer keys.
-			fragment.zones.vehicles.take(3).forEachIndexed { index, vehicle ->
+			fragment.vehicleMapAdapter.vehicles.take(3).forEachIndexed { index, vehicle ->
 				params.apply {
 					add("user_closest_vehicle_type_${index + 1}" to vehicle.vehicleType().toString())
 					add("user_closest_vehicle_distance_to_${index + 1}" to (vehicle.distance
@@ -114,7 +114,7 @@ class MapEventListener(
 				fragment.vm.citySelected = true
 				fragment.vm.mutableCityZones.setValue(emptyList())
 			} ?: (marker.tag as? ZoneMarker)?.apply {
-				fragment.vm.dispatcher.openZone(zone)
+				fragment.vm.dispatcher.showSpecialParkingDetails(zone.id)
 			}
 		}
 
@@ -149,14 +149,14 @@ class MapEventListener(
 					fragment.trackRequest("map_view", loc.latitude, loc.longitude)
 					val userCoordinates = Coordinates(loc.latitude, loc.longitude)
 					fragment.vm.updateUserCoordinates(userCoordinates)
-					fragment.reservationViewModel.updateUserCoordinates(userCoordinates)
+					fragment.reservationViewModel.updateDistance(userCoordinates)
 					// When vehicles exist, the first vehicle's position is also passed. It is null
 					// if that vehicle has no last position.
-					if (fragment.zones.vehiclesCount() > 0) {
+					if (fragment.vehicleMapAdapter.itemCount > 0) {
 						fragment.updateCameraPosition(
 							LatLng(loc.latitude, loc.longitude),
 							zoom = 15f,
-							fragment.zones.vehicleAt(0)?.lastPosition()?.let {
+							fragment.vehicleMapAdapter.getItem(0)?.lastPosition()?.let {
 								LatLng(it.latitude, it.longitude)
 							}
 						)

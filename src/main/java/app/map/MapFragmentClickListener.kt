@@ -12,7 +12,7 @@ class MapFragmentClickListener(private val fragment: MapFragment,
         when (selector) {
             0 -> {
                 // Menu state is notified before the drawer opens, animated, from the start edge.
-                with(fragment.menuViewModel) { onMenuOpened() }
+                with(fragment.menuViewModel) { loadUserInfo() }
                 // The binding must be a FragmentMapBinding, or the cast throws.
                 with(fragment.binding as FragmentMapBinding) {
                     drawerLayout.openDrawer(Gravity.START, true)

@@ -30,7 +30,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 // Observer shared by the live data of MapFragment; type selects which event is handled.
-class MapFragmentObserver(private val fragment: MapFragment, private val type: Int) : Observer<Any> {
+class MapFragmentObserver(private val fragment: MapFragment, private val type: Int) : Observer<Any?> {
     /**
      * Each branch is a separate if that casts o to the payload its type expects. A payload of the
      * wrong class throws ClassCastException.
@@ -143,11 +143,11 @@ class MapFragmentObserver(private val fragment: MapFragment, private val type: I
                         )
                     }
                     val vehicles = list.map { it.vehicle }
-                    vehicleMapAdapter.vehicles = vehicles
+                    vehicleMapAdapter.allVehicles = vehicles
                     // The reserved vehicle is left out of the visible list. The reservation branch
                     // recomputes the same filter when the reservation changes.
-                    vehicleMapAdapter.visibleVehicles =
-                        vehicles.filter { it.id != vehicleMapAdapter.reservedVehicleId }
+                    vehicleMapAdapter.vehicles =
+                        vehicles.filter { it.id != vehicleMapAdapter.reservationId }
                     vehicleMapAdapter.notifyDataSetChanged()
                     // The camera jump runs once per view model. The flag is set even when no user
                     // position is known, so a later position does not trigger it.
@@ -196,7 +196,7 @@ class MapFragmentObserver(private val fragment: MapFragment, private val type: I
             }
             if (type == 3) {
                 val vehiclePosition = o as VehiclePosition?
-                val vehicleId = vehiclePosition?.vehicleId()
+                val vehicleId = vehiclePosition?.id
                 if (vehicleId == null) {
                     val hasActiveRental = mapCardsAdapter.rentalViewModel.rental.value != null
                     val hasActiveReservation = mapCardsAdapter.reservationViewModel.reservation.value != null
@@ -291,7 +291,7 @@ class MapFragmentObserver(private val fragment: MapFragment, private val type: I
                     // loader dialog is on top, it is postponed to a later false emission. Showing
                     // any of them stops cityObserver.
                     val fragmentArgs = MapFragmentArgs.fromBundle(requireArguments())
-                    if (fragmentArgs.passChanged && !passwordChangedDialogShown) {
+                    if (fragmentArgs.passwordChanged && !passwordChangedDialogShown) {
                         if (findNavController().currentDestination?.id != R.id.loaderDialog) {
                             viewModel.showDialog(
                                 icon = R.drawable.ic_birdman_check,
@@ -303,7 +303,7 @@ class MapFragmentObserver(private val fragment: MapFragment, private val type: I
                             passwordChangedDialogShown = true
                         }
                     }
-                    if (fragmentArgs.isRegistrationSuccessful && !registrationDialogShown) {
+                    if (fragmentArgs.registrationCompleted && !registrationDialogShown) {
                         if (findNavController().currentDestination?.id != R.id.loaderDialog) {
                             // In VERIFICATION status the regulation agreements are requested. Any
                             // other status marks them as checked and starts the position test.
@@ -317,7 +317,7 @@ class MapFragmentObserver(private val fragment: MapFragment, private val type: I
                             registrationDialogShown = true
                         }
                     }
-                    if (fragmentArgs.verificationCompleted && !verificationCompletedDialogShown) {
+                    if (fragmentArgs.simplifiedVerificationCompleted && !verificationCompletedDialogShown) {
                         if (findNavController().currentDestination?.id != R.id.loaderDialog) {
                             viewModel.showDialog(
                                 message = R.string.simplified_verification_in_progress_message,
@@ -373,12 +373,12 @@ class MapFragmentObserver(private val fragment: MapFragment, private val type: I
                     rental,
                     requireContext()
                 )
-                vehicleMapAdapter.activeRentalVehicleId = rental?.vehicleId
+                vehicleMapAdapter.rentalId = rental?.vehicleId
                 vehicleMapAdapter.notifyDataSetChanged()
                 reservationViewModel.hasActiveRental.value = rental != null
-                menuViewModel.rental = rental
-                if (rental != null && menuViewModel.reservation == null) {
-                    menuViewModel.getProfileOfTheCooperative(
+                menuViewModel.rentalDetails = rental
+                if (rental != null && menuViewModel.reservationDetails == null) {
+                    menuViewModel.updateProfileSelection(
                         rental.profileType,
                         rental.profileId
                     )
@@ -473,17 +473,17 @@ class MapFragmentObserver(private val fragment: MapFragment, private val type: I
                     requireContext()
                 )
                 rentalViewModel.hasActiveReservation = reservation != null
-                menuViewModel.reservation = reservation
-                if (reservation != null && menuViewModel.rental == null) {
-                    menuViewModel.getProfileOfTheCooperative(
+                menuViewModel.reservationDetails = reservation
+                if (reservation != null && menuViewModel.rentalDetails == null) {
+                    menuViewModel.updateProfileSelection(
                         reservation.profileType,
                         reservation.profileId
                     )
                 }
                 val reservedVehicleId = reservation?.vehicleId
-                vehicleMapAdapter.reservedVehicleId = reservedVehicleId
-                vehicleMapAdapter.visibleVehicles =
-                    vehicleMapAdapter.vehicles.filter { it.id != reservedVehicleId }
+                vehicleMapAdapter.reservationId = reservedVehicleId
+                vehicleMapAdapter.vehicles =
+                    vehicleMapAdapter.allVehicles.filter { it.id != reservedVehicleId }
                 // No reservation is stored as an empty string, not null.
                 viewModel.reservedVehicleId = reservation?.vehicleId
                     ?: ""

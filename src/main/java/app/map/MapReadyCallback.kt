@@ -31,7 +31,7 @@ class MapReadyCallback : OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
 		when (fragment) {
 			is MapFragment -> fragment.run {
-				map = googleMap
+				this.googleMap = googleMap
 				MapUtils.instance.googleMap = googleMap
 				googleMap.setOnCameraIdleListener(
 					CallbackDispatcher(
@@ -69,7 +69,7 @@ class MapReadyCallback : OnMapReadyCallback {
 				// The previous camera is restored only when both target and zoom are known.
 				if (lastCameraTarget != null && lastCameraZoom != null) googleMap.moveCamera(
 					CameraUpdateFactory.newLatLngZoom(
-						lastCameraTarget,
+						lastCameraTarget!!,
 						lastCameraZoom!!.toFloat()
 					)
 				)
@@ -102,19 +102,19 @@ class MapReadyCallback : OnMapReadyCallback {
 				googleMap.uiSettings.apply {
 					isCompassEnabled = false
 					isMyLocationButtonEnabled = false
-					isAllGesturesEnabled = true
+					setAllGesturesEnabled(true)
 				}
 				googleMap.isTrafficEnabled = false
 				googleMap.isBuildingsEnabled = true
 				googleMap.isIndoorEnabled = false
 
 				// Add zones on map
-				vm.zones.getValue()?.let { zones ->
+				viewModel.zones.getValue()?.let { zones ->
 					drawZones(zones)
 				}
 
 				// Add marker on map
-				vm.markerIcon.getValue()?.let { descriptor ->
+				viewModel.markerIcon.getValue()?.let { descriptor ->
 					addVehicleMarker(descriptor)
 				}
 			}

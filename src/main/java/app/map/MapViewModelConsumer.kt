@@ -57,7 +57,7 @@ class MapViewModelConsumer : Consumer<Any?> {
 						}
 					}
 				// Vehicles without a last position are dropped before positions are prepared.
-				3 -> (obj as List<Vehicle>).let { vehicles ->
+				3 -> (obj as List<Vehicle<*>>).let { vehicles ->
 					vehiclePositions = prepareVehiclePositions(
 						vehicles
 							.filter { it.lastPosition() != null }
@@ -69,7 +69,7 @@ class MapViewModelConsumer : Consumer<Any?> {
 				}
 				4 -> (obj as MobileTrackingAgreement).let { agreement ->
 					setMobileTrackingEnabled(!agreement.shouldShowDialog)
-					if (agreement.shouldShowDialog && sessionManager.isLoggedIn()) {
+					if (agreement.shouldShowDialog && loginRepository.getAccessToken() != null) {
 						showTrackingAgreementDialog.postValue(agreement)
 					} else {
 						trackingAgreementChecked.postValue(Unit)

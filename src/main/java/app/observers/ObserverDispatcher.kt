@@ -84,7 +84,7 @@ class ObserverDispatcher private constructor(
     constructor(target: CountryCodeSelectorFragment) : this(4, target)
     constructor(target: CountryCodeSelectorViewModel) : this(5, target)
     constructor(target: DeleteAccountEmailConfirmationFragment) : this(6, target)
-    constructor(target: EspagoFragment) : this(7, target)
+    internal constructor(target: EspagoFragment) : this(7, target)
     constructor(target: LoginViewModel) : this(8, target)
     constructor(target: LoginPasswordFragment) : this(9, target)
     constructor(target: LoginPasswordViewModel) : this(10, target)
@@ -98,8 +98,8 @@ class ObserverDispatcher private constructor(
     constructor(target: RegistrationInfoView) : this(18, target)
     constructor(target: RegisterPhoneFragment) : this(19, target)
     constructor(target: RegisterPhoneViewModel) : this(20, target)
-    constructor(target: DrivingLicencePhotoFragment) : this(21, target)
-    constructor(target: ActiveRentalView) : this(22, target)
+    internal constructor(target: DrivingLicencePhotoFragment) : this(21, target)
+    internal constructor(target: ActiveRentalView) : this(22, target)
     constructor(target: ErrorFragment) : this(23, target)
     constructor(target: SplashFragment) : this(24, target)
     constructor(target: PostRentalSurveyPhotoFragment) : this(25, target)
@@ -139,7 +139,7 @@ class ObserverDispatcher private constructor(
                     // A pending code is handled only when the flag turns false. The code-input
                     // flag is then given the inverse, so false leads to handleCode and then
                     // j(true).
-                    viewModel.handleCode(viewModel.code)
+                    viewModel.checkCode()
                 }
                 viewModel.mutableCodeInputEnabled.setValue(!enabled)
                 return
@@ -149,16 +149,16 @@ class ObserverDispatcher private constructor(
                 val countries = data as List<Country>
                 // The adapter's list is cleared and refilled in place, and notifyDataSetChanged
                 // rebinds every row.
-                dialog.adapter.items.clear()
-                dialog.adapter.items.addAll(countries)
+                dialog.adapter.countries.clear()
+                dialog.adapter.countries.addAll(countries)
                 dialog.adapter.notifyDataSetChanged()
                 return
             }
             4 -> { // CountryCodeSelectorFragment
                 val fragment = target as CountryCodeSelectorFragment
                 val countries = data as List<Country>
-                fragment.adapter.items.clear()
-                fragment.adapter.items.addAll(countries)
+                fragment.adapter.countries.clear()
+                fragment.adapter.countries.addAll(countries)
                 fragment.adapter.notifyDataSetChanged()
                 return
             }
@@ -183,7 +183,7 @@ class ObserverDispatcher private constructor(
             }
             6 -> { // DeleteAccountEmailConfirmationFragment
                 val fragment = target as DeleteAccountEmailConfirmationFragment
-                (fragment.binding as FragmentDeletionEmailConfirmationBinding).pinView.setText("")
+                (fragment.binding as FragmentDeletionEmailConfirmationBinding).pinCode.setText("")
                 return
             }
             7 -> { // EspagoFragment
@@ -202,7 +202,7 @@ class ObserverDispatcher private constructor(
                     (fragment.viewModel as EspagoViewModel).dispatcher.navigateBack()
                     return
                 }
-                (fragment.viewModel as EspagoViewModel).mutableLoading.postValue(true)
+                (fragment.viewModel as EspagoViewModel).setLoading(true)
                 fragment.findNavController().setNavigationBlocked(true)
                 // The flag is reset and a fresh receiver is built before registration, so a push
                 // from an earlier wait is not counted for this one.
@@ -219,7 +219,7 @@ class ObserverDispatcher private constructor(
                 ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
                 // The callback is scheduled 10000 ms, i.e. 10 s, after the receiver is registered.
                 fragment.mainHandler.postDelayed(
-                    androidx.activity.c_2(fragment),
+                    DelayedScreenAction(fragment),
                     10000L,
                 )
                 return
@@ -237,12 +237,12 @@ class ObserverDispatcher private constructor(
                 if (valid) {
                     binding.incorrectPasswordInfo.hide()
                     binding.passwordLayout
-                        .setBoxStrokeColorStateList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_edit_text_stroke))
+                        .setBoxStrokeColorStateList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_edit_text_stroke)!!)
                     return
                 }
                 binding.incorrectPasswordInfo.show()
                 binding.passwordLayout
-                    .setBoxStrokeColorStateList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_edit_text_stroke_error))
+                    .setBoxStrokeColorStateList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_edit_text_stroke_error)!!)
                 return
             }
             10 -> { // LoginPasswordViewModel
@@ -267,12 +267,12 @@ class ObserverDispatcher private constructor(
                 if (valid) {
                     binding.businessProfileTaxNumberErrorInfo.hide()
                     binding.titleLayout
-                        .setBoxStrokeColorStateList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_edit_text_stroke))
+                        .setBoxStrokeColorStateList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_edit_text_stroke)!!)
                     return
                 }
                 binding.businessProfileTaxNumberErrorInfo.show()
                 binding.titleLayout
-                    .setBoxStrokeColorStateList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_edit_text_stroke_error))
+                    .setBoxStrokeColorStateList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_edit_text_stroke_error)!!)
                 return
             }
             13 -> { // CouponFragment
@@ -321,7 +321,7 @@ class ObserverDispatcher private constructor(
                     binding.dialogCouponReceived.hide()
                     binding.dialogCouponRefersTo.hide()
                 }
-                binding.closeButton.setOnClickListener(DialogDismissClickListener(dialog, 6))
+                binding.dialogCouponClose.setOnClickListener(DialogDismissClickListener(dialog, 6))
                 dialog.show()
                 return
             }
@@ -351,13 +351,13 @@ class ObserverDispatcher private constructor(
                 // The emitted value is not used; the email is read from the view model instead. A
                 // null email passes null on, and any other value passes whether it matches
                 // EMAIL_ADDRESS.
-                model.loading3.setValue(email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() })
+                model._loadingData.setValue(email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() })
                 return
             }
             18 -> { // RegistrationInfoView
                 val view = target as RegistrationInfoView
                 val status = data as RegistrationStatus
-                view.setStatus(status)
+                view.status = status
                 return
             }
             19 -> { // RegisterPhoneFragment
@@ -403,7 +403,7 @@ class ObserverDispatcher private constructor(
                 }
                 // The layout is updated after every change, whether the reservation block was just
                 // shown or hidden.
-                view.updateLayout()
+                view.updateTopMargin()
                 return
             }
             23 -> { // ErrorFragment
@@ -412,7 +412,7 @@ class ObserverDispatcher private constructor(
                 // Only a true value acts. A false value leaves the error screen in place.
                 if (connected) {
                     fragment.navigateBackWithRetry(true)
-                    fragment.findNavController().p()
+                    fragment.findNavController().popBackStack()
                 }
                 return
             }

@@ -32,7 +32,7 @@ class UiEventObserver private constructor(private val kind: Int, private val tar
 
     constructor(menuView: MenuView, context: Context) : this(2, menuView, context)
 
-    constructor(rentalView: ActiveRentalView, context: Context) : this(3, rentalView, context)
+    internal constructor(rentalView: ActiveRentalView, context: Context) : this(3, rentalView, context)
 
     constructor(reservationView: ActiveReservationView, geocoderHelper: GeocoderHelper) : this(4, reservationView, geocoderHelper)
 
@@ -74,7 +74,7 @@ class UiEventObserver private constructor(private val kind: Int, private val tar
 
                 // Unlike the other branches, the value here must be non-null RentalDetails or the
                 // cast throws.
-                ActiveRentalView.onRentalDetailsChanged(rentalView, context, value as RentalDetails)
+                rentalView.setRentalDetails(value as RentalDetails)
             }
 
             else -> {

@@ -16,13 +16,13 @@ class QuickButtonViewHolder(itemView: View,
     /**
      * Computed once per holder; 8 dp becomes device pixels here.
      */
-    private val marginEndPx = DimensionUtils.dpToPx(8)
+    private val marginEndPx = DimensionUtils.dp(8)
 
     fun bind(isLastItem: Boolean, quickButton: ChatItemQuickButton) {
         // The cast holds because QuickButtonAdapter always creates a QuickButtonView for its
         // holders.
         val quickButtonView = itemView as QuickButtonView
-        quickButtonView.setButtonText(quickButton.caption)
+        quickButtonView.buttonText = quickButton.caption
         quickButtonView.setOnClickListener {
             onQuickButtonClick.invoke(quickButton)
         }

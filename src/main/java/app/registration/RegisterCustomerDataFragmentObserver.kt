@@ -39,7 +39,7 @@ class RegisterCustomerDataFragmentObserver (
                             ContextCompat.getColorStateList(
                                     fragment.requireContext(),
                                     R.color.color_edit_text_stroke
-                            )
+                            )!!
                         )
                     } else {
                         it.registerTaxNumberErrorInfo.hide()
@@ -47,7 +47,7 @@ class RegisterCustomerDataFragmentObserver (
                             ContextCompat.getColorStateList(
                                     fragment.requireContext(),
                                     R.color.color_edit_text_stroke_error
-                            )
+                            )!!
                         )
                     }
                 }

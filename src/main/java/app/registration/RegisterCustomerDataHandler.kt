@@ -33,7 +33,7 @@ class RegisterCustomerDataHandler private constructor(
                 if (e is TransportError && e.codeToApiError() == ApiError.TAX_NOT_VALID) {
                     // The failure is ignored if the selected country has changed since the check
                     // began, so a stale result cannot unverify the current one.
-                    if (isoCode == viewModel.selectedCountryIsoCode.value) {
+                    if (isoCode == viewModel.businessCountryIsoCode.value) {
                         viewModel.isCompanyVerified.value = false
                         viewModel.updateNextButtonState()
                     }

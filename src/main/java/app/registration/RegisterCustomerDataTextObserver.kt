@@ -21,16 +21,16 @@ class RegisterCustomerDataTextObserver(
                     if (it.isBlank()) {
                         // A blank tax number counts as verified.
                         viewModel.isCompanyVerified.setValue(true)
-                    } else if (viewModel.countryIsoCode.value == "PL") {
+                    } else if (viewModel.businessCountryIsoCode.value == "PL") {
                         // PL numbers are checked locally, and autofill runs only when valid.
-                        val result = PolishTaxUtils.validate(it)
+                        val result = PolishTaxUtils.isValidTaxNumber(it)
                         viewModel.isCompanyVerified.setValue(result)
                         if (result) {
                             viewModel.autofillCompanyDetails()
                         }
                     } else
-                        viewModel.countryIsoCode.value?.let { iso ->
-                            viewModel.profilesRepository.verifyTaxNumber(it, iso)
+                        viewModel.businessCountryIsoCode.value?.let { iso ->
+                            viewModel.profilesRepository.linkProfile(it, iso)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             RegisterCustomerDataCompletionAction(viewModel, 1),

@@ -7,13 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.ui.keyboard.KeyboardLayoutListener
+import app.ui.visibility.OnKeyboardVisibilityListener
 import kotlin.jvm.internal.Ref
 
 abstract class BaseBindingFragment<
         ViewModel : BaseViewModel2,
-        Binding : ViewBinding> : Fragment() {
+        Binding : ViewBinding> : Fragment(), OnKeyboardVisibilityListener {
 
-    var binding: Binding? = null
+    var _binding: Binding? = null
+    val binding: Binding get() = _binding!!
+    val viewModel: ViewModel @JvmName("viewModelValue") get() = getViewModel()
 
     abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> Binding
     abstract fun getViewModel(): ViewModel
@@ -25,8 +28,8 @@ abstract class BaseBindingFragment<
     ): View {
         // Passes false for attach because the fragment manager adds the returned root to the
         // container itself.
-        binding = getBindingInflater().invoke(inflater, container, false)
-        return binding!!.root
+        _binding = getBindingInflater().invoke(inflater, container, false)
+        return _binding!!.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +50,7 @@ abstract class BaseBindingFragment<
     override fun onDestroyView() {
         // The fragment can outlive its view, so the binding is dropped here and is null outside
         // the view lifetime.
-        binding = null
+        _binding = null
         super.onDestroyView()
     }
 
@@ -70,10 +73,10 @@ abstract class BaseBindingFragment<
 
     open fun setupViews() {}
 
-    open fun onVisibilityChanged(visible: Boolean) {}
+    override fun onVisibilityChanged(visible: Boolean) {}
 
     fun registerLayoutListener() {
-        val ref = Ref.ObjectRef<Any?>()
+        val ref = Ref.ObjectRef<Boolean?>()
         view?.apply {
             viewTreeObserver.addOnGlobalLayoutListener(
                 KeyboardLayoutListener(

@@ -3,6 +3,7 @@ package app.ui
 import androidx.lifecycle.viewModelScope
 import app.flow.launchCollectFlow
 import app.flow.launchWithProgress
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 
@@ -29,9 +30,8 @@ fun <T> BaseViewModel2.launchWithProgressCallbacks(
     onProgressChanged: suspend (Boolean) -> Unit = {},
     onError: suspend (Throwable) -> Unit = {},
     onCancel: suspend () -> Unit = {},
-    action: suspend T.() -> Unit
-): Job = launchWithProgress(
-    scope = viewModelScope,
+    action: suspend CoroutineScope.() -> Unit
+): Job = viewModelScope.launchWithProgress(
     onProgressChanged = onProgressChanged,
     onError = onError,
     onCancel = onCancel,

@@ -17,7 +17,7 @@ class ValuationOfferObserver(
             // null.
             0 -> {
                 (value as Int).let {
-                    (fragment.binding as FragmentValuationOfferBinding).vehicleDetailsRange.apply {
+                    (fragment.binding as FragmentValuationOfferBinding).distanceText.apply {
                         this@ValuationOfferObserver.fragment.setRangeText(this, it)
                     }
                 }
@@ -26,7 +26,7 @@ class ValuationOfferObserver(
             // converted.
             1 -> {
                 (value as Float).let {
-                    (fragment.binding as FragmentValuationOfferBinding).vehicleDetailsDistanceTo.apply {
+                    (fragment.binding as FragmentValuationOfferBinding).durationText.apply {
                         this@ValuationOfferObserver.fragment.setDistanceText(this, it)
                     }
                 }
@@ -34,7 +34,7 @@ class ValuationOfferObserver(
             // A null Coordinates is skipped, so the previous location text stays.
             2 -> {
                 (value as Coordinates?)?.let {
-                    (fragment.binding as FragmentValuationOfferBinding).offerStartLocation.apply {
+                    (fragment.binding as FragmentValuationOfferBinding).footerText.apply {
                         this@ValuationOfferObserver.fragment.setLocationName(this, it)
                     }
                 }
@@ -42,26 +42,26 @@ class ValuationOfferObserver(
             3 -> {
                 (value as String?).let {
                     // Unlike id 2, null is passed on to showCost.
-                    this.fragment.showCost(it)
+                    this.fragment.showCost(it.orEmpty())
                 }
             }
             4 -> {
                 (value as String).let {
-                    (fragment.binding as FragmentValuationOfferBinding).offerGroupName.apply {
+                    (fragment.binding as FragmentValuationOfferBinding).titleText.apply {
                         this@ValuationOfferObserver.fragment.setTintColor(this, it)
                     }
                 }
             }
             5 -> {
                 (value as Boolean).let {
-                    (fragment.binding as FragmentValuationOfferBinding).refuelInfo.apply {
+                    (fragment.binding as FragmentValuationOfferBinding).timeText.apply {
                         this@ValuationOfferObserver.fragment.applyRefuelBonus(this, it)
                     }
                 }
             }
             else -> {
                 (value as Boolean).let {
-                    (fragment.binding as FragmentValuationOfferBinding).washInfo.apply {
+                    (fragment.binding as FragmentValuationOfferBinding).vatText.apply {
                         this@ValuationOfferObserver.fragment.applyWashBonus(this, it)
                     }
                 }

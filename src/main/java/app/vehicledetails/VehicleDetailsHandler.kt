@@ -17,7 +17,7 @@ class VehicleDetailsHandler(val viewModel: VehicleDetailsViewModel, val mode: In
         // Mode 0 receives the loaded vehicle, any other mode receives the loading error
         when (mode) {
             0 -> {
-                val vehicleInfo = (any as Vehicle).metaModel
+                val vehicleInfo = (any as Vehicle<*>).metaModel
                 // The event is logged only for the first vehicle this view model loads, because
                 // the flag stays set for every later refresh.
                 if (!viewModel.hasLoadedVehicle) {
@@ -104,19 +104,19 @@ class VehicleDetailsHandler(val viewModel: VehicleDetailsViewModel, val mode: In
                     }
                 )
                 viewModel.tariffs.setValue(
-                    viewModel.getOffersUseCase.offers.getValue()?.getOrNull()?.tariffs?.filter {
+                    viewModel.getOffersUseCase.offersSubject.getValue()?.getOrNull()?.tariffs?.filter {
                         it.metamodelIds.any { id -> id == any.metamodelId }
                     }
                 )
-                viewModel.loading.setValue(any.zoneIds.isNotEmpty())
+                viewModel.hasZones.setValue((any as? CarDetails)?.zoneIds?.isNotEmpty() == true)
                 viewModel.groupColour.setValue(any.metaModel.group.groupColour)
                 // The loading flag is cleared only after every field above has been pushed.
-                viewModel._loading.setValue(false)
+                viewModel.loading.setValue(false)
             }
             else -> viewModel.showError(
                 any as Throwable,
                 { viewModel.getDetails() },
-                viewModel.dispatcher::goBack
+                viewModel.dispatcher::navigateBack
             )
         }
     }

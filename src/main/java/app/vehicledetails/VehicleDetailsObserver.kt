@@ -6,6 +6,8 @@ import android.graphics.Color
 import androidx.lifecycle.Observer
 
 import eu.cyrotix.base.ui.utils.SpanHelper
+import eu.cyrotix.base.ui.utils.show
+import eu.cyrotix.ui.vehicle.CarDetail
 import eu.cyrotix.base.ui.utils.fontStyleCreator
 import eu.cyrotix.base.ui.utils.isColorFromBackendEnabled
 import eu.cyrotix.ui.R
@@ -17,8 +19,8 @@ class VehicleDetailsObserver(val fragment: VehicleDetailsFragment, val kind: Int
     override fun onChanged(it: Any?) {
         when(kind) {
             0 -> { fragment.run {
-        detailAdapter.items = it as List<String>
-        detailAdapter.observable.notifyChanged()
+        detailAdapter.items = it as List<CarDetail>
+        detailAdapter.notifyDataSetChanged()
         } }
             1 -> { fragment.run {
         it as String
@@ -46,13 +48,13 @@ class VehicleDetailsObserver(val fragment: VehicleDetailsFragment, val kind: Int
         if (it) {
             val message = getString(R.string.car_details_refuel_bonus)
             try {
-                val helper = SpanHelper(message, binding.refuelInfo)
+                val helper = SpanHelper(message, binding.yearText)
                 // Styling runs from the helper text to the end of the message. If indexOf returns
                 // -1 because the helper text is absent, the catch shows the plain message.
                 helper.addStyles(message.indexOf(getString(R.string.car_details_refuel_bonus_helper)), message.length, fontStyleCreator())
                 helper.apply()
             } catch (iobe: IndexOutOfBoundsException) {
-                binding.refuelInfo.text = getString(R.string.car_details_refuel_bonus)
+                binding.yearText.text = getString(R.string.car_details_refuel_bonus)
             }
         }
         } }
@@ -60,12 +62,12 @@ class VehicleDetailsObserver(val fragment: VehicleDetailsFragment, val kind: Int
         if (it) {
             val message = getString(R.string.car_details_wash_bonus)
             try {
-                val helper = SpanHelper(message, binding.washInfo)
+                val helper = SpanHelper(message, binding.subtitleText)
                 // Same handling as the refuel bonus, using the wash strings and view.
                 helper.addStyles(message.indexOf(getString(R.string.car_details_wash_bonus_helper)), message.length, fontStyleCreator())
                 helper.apply()
             } catch (iobe: IndexOutOfBoundsException) {
-                binding.washInfo.text = getString(R.string.car_details_wash_bonus)
+                binding.subtitleText.text = getString(R.string.car_details_wash_bonus)
             }
         }
         } }

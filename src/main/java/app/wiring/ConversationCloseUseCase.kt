@@ -4,9 +4,9 @@ import app.repository.RemoteApi
 import app.repository.SessionStore
 
 /**
- * Requires the remote conversation API and the session store, both private vals.
+ * Requires the remote conversation API and the session store.
  */
 internal class ConversationCloseUseCase(
-    private val conversationRepository: RemoteApi,
-    private val sessionDataRepository: SessionStore
+    val conversationRepository: RemoteApi,
+    val sessionDataRepository: SessionStore
 )

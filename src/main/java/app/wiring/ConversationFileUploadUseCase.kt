@@ -8,7 +8,7 @@ import app.files.FileHelper
  * Combines the remote API, the session store and the file helper in one use case.
  */
 internal class ConversationFileUploadUseCase(
-    private val conversationRepository: RemoteApi,
-    private val sessionDataRepository: SessionStore,
-    private val fileHelper: FileHelper
+    val conversationRepository: RemoteApi,
+    val sessionDataRepository: SessionStore,
+    val fileHelper: FileHelper
 )

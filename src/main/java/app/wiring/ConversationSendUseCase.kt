@@ -7,6 +7,6 @@ import app.repository.SessionStore
  * Sends through the remote conversation API; the session store is injected alongside it.
  */
 internal class ConversationSendUseCase(
-    private val conversationRepository: RemoteApi,
-    private val sessionDataRepository: SessionStore
+    val conversationRepository: RemoteApi,
+    val sessionDataRepository: SessionStore
 )

@@ -7,6 +7,6 @@ import app.repository.SessionStore
  * Needs both the remote conversation API and the session store; neither is exposed outside.
  */
 internal class ConversationSessionUseCase(
-    private val conversationRepository: RemoteApi,
-    private val sessionDataRepository: SessionStore
+    val conversationRepository: RemoteApi,
+    val sessionDataRepository: SessionStore
 )

@@ -4,9 +4,9 @@ import app.repository.RemoteApi
 import app.repository.SessionStore
 
 /**
- * Built from the remote conversation API and the session store, both private.
+ * Built from the remote conversation API and the session store.
  */
 internal class ConversationUpdateUseCase(
-    private val conversationRepository: RemoteApi,
-    private val sessionDataRepository: SessionStore
+    val conversationRepository: RemoteApi,
+    val sessionDataRepository: SessionStore
 )

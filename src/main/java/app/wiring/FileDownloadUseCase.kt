@@ -3,8 +3,8 @@ package app.wiring
 import app.files.FileHelper
 
 /**
- * Downloads rely only on the FileHelper passed in, which is held privately.
+ * Downloads rely only on the FileHelper passed in.
  */
 internal class FileDownloadUseCase(
-    private val fileHelper: FileHelper
+    val fileHelper: FileHelper
 )

@@ -3,8 +3,8 @@ package app.wiring
 import app.network.InternetConnectionStatusChecker
 
 /**
- * Depends only on the internet connection checker, held privately and never reassigned.
+ * Depends only on the internet connection checker, never reassigned.
  */
 internal class InternetStatusUseCase(
-    private val internetConnectionStatusChecker: InternetConnectionStatusChecker
+    val internetConnectionStatusChecker: InternetConnectionStatusChecker
 )

@@ -3,8 +3,8 @@ package app.wiring
 import app.files.FileHelper
 
 /**
- * Wraps a FileHelper, kept private so callers cannot reach it directly.
+ * Wraps a FileHelper.
  */
 internal class ReadFileUseCase(
-    private val fileHelper: FileHelper
+    val fileHelper: FileHelper
 )

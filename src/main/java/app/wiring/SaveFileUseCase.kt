@@ -3,8 +3,8 @@ package app.wiring
 import app.files.FileHelper
 
 /**
- * Takes the same FileHelper dependency as ReadFileUseCase, held as a private value.
+ * Takes the same FileHelper dependency as ReadFileUseCase.
  */
 internal class SaveFileUseCase(
-    private val fileHelper: FileHelper
+    val fileHelper: FileHelper
 )

@@ -7,6 +7,6 @@ import app.repository.SessionStore
  * Parameter order is session store then remote API; match it when constructing.
  */
 internal class SessionConversationSyncUseCase(
-    private val sessionDataRepository: SessionStore,
-    private val conversationRepository: RemoteApi
+    val sessionDataRepository: SessionStore,
+    val conversationRepository: RemoteApi
 )

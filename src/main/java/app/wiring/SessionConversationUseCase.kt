@@ -7,6 +7,6 @@ import app.repository.SessionStore
  * Takes the session store first and the remote API second, unlike ConversationSessionUseCase.
  */
 internal class SessionConversationUseCase(
-    private val sessionDataRepository: SessionStore,
-    private val conversationRepository: RemoteApi
+    val sessionDataRepository: SessionStore,
+    val conversationRepository: RemoteApi
 )

@@ -6,5 +6,5 @@ import eu.cyrotix.upload.FileUploader
  * The system download dependency is typed as FileUploader, whatever its name suggests.
  */
 internal class SystemDownloadUseCase(
-    private val systemDownloadManager: FileUploader
+    val systemDownloadManager: FileUploader
 )

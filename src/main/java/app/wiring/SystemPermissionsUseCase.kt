@@ -6,5 +6,5 @@ import app.network.NetworkSource
  * The permissions checker parameter is typed as NetworkSource, whatever its name suggests.
  */
 internal class SystemPermissionsUseCase(
-    private val systemPermissionsChecker: NetworkSource
+    val systemPermissionsChecker: NetworkSource
 )

@@ -3,8 +3,8 @@ package app.wiring
 import app.download.UserSessionLifecycle
 
 /**
- * The interval manager is typed as UserSessionLifecycle and is held privately.
+ * The interval manager is typed as UserSessionLifecycle.
  */
 internal class UserStatusIntervalUseCase(
-    private val userStatusIntervalManager: UserSessionLifecycle
+    val userStatusIntervalManager: UserSessionLifecycle
 )

@@ -3,8 +3,8 @@ package app.wiring
 import app.download.UserSessionLifecycle
 
 /**
- * Shares the UserSessionLifecycle dependency type with UserStatusIntervalUseCase, held privately.
+ * Shares the UserSessionLifecycle dependency type with UserStatusIntervalUseCase.
  */
 internal class UserStatusUseCase(
-    private val userStatusIntervalManager: UserSessionLifecycle
+    val userStatusIntervalManager: UserSessionLifecycle
 )

@@ -19,7 +19,7 @@ class ZoneBitmapConsumer(
         when (kind) {
             0 -> {
                 val bitmap = any as Bitmap
-                viewModel.markerIcon.value = BitmapDescriptorFactory.fromBitmap(bitmap)
+                viewModel.mutableMarkerIcon.value = BitmapDescriptorFactory.fromBitmap(bitmap)
                 viewModel.refreshing.value = false
             }
             else -> {
@@ -29,7 +29,7 @@ class ZoneBitmapConsumer(
                 val mutableBitmap = Bitmap.createBitmap(
                         (avatarBitmap as Bitmap).width,
                         avatarBitmap.height,
-                        avatarBitmap.config
+                        avatarBitmap.config ?: Bitmap.Config.ARGB_8888
                 )
 
                 val canvas = Canvas(mutableBitmap)
@@ -37,7 +37,7 @@ class ZoneBitmapConsumer(
                 canvas.drawBitmap(markerBitmap as Bitmap, Matrix(), null)
                 canvas.drawBitmap(avatarBitmap, 0f, 0f, null)
 
-                viewModel.markerIcon.value = BitmapDescriptorFactory.fromBitmap(mutableBitmap)
+                viewModel.mutableMarkerIcon.value = BitmapDescriptorFactory.fromBitmap(mutableBitmap)
                 viewModel.refreshing.value = false
             }
         }

@@ -1,7 +1,7 @@
 package chat.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.gallery.Message
+import app.gallery.Message2 as Message
 
 object MessageDiffCallback : DiffUtil.ItemCallback<Message>() {
 
@@ -36,5 +36,5 @@ object MessageDiffCallback : DiffUtil.ItemCallback<Message>() {
     override fun areItemsTheSame(oldItem: Message, newItem: Message) =
         if (oldItem is Message.UuidMessage && newItem is Message.UuidMessage)
             false
-        else oldItem.messageId == newItem.messageId
+        else oldItem.id == newItem.id
 }

@@ -7,7 +7,7 @@ import app.chat.ui3.QuickButtonsDelegate
 import app.chat3.ChatMessageAdapterDelegate
 import app.gallery.ChatItemButton
 import app.gallery.ChatItemQuickButton
-import app.gallery.Message
+import app.gallery.Message2 as Message
 import app.koin.scope.ChatItemAdapterDelegate
 import app.ui.chat.AnnouncementDelegate
 import adapters.LoadingAdapterDelegate

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.applyMediaRatio
-import app.gallery.ChatItem
-import app.gallery.ChatItem.MessageBase
+import app.gallery.Message2 as ChatItem
+import app.gallery.Message2.MessageBase
 import app.gallery.MessageDeliveryStatus
 import app.ui.images.layoutInflater
 import app.ui.images.setVisible
@@ -21,7 +21,7 @@ import eu.cyrotix.ui.R
  * in here.
  */
 class ImageFileAdapterDelegate(
-    private val onImageClick: (MessageBase, imageUrl: String?) -> Unit,
+    private val onImageClick: (MessageBase, imageUrl: String) -> Unit,
     private val onRetryButtonClick: (MessageBase) -> Unit,
 ) : AbsListItemAdapterDelegate<MessageBase.ImageFileMessage, ChatItem, RecyclerView.ViewHolder>() {
 
@@ -44,23 +44,23 @@ class ImageFileAdapterDelegate(
         with(viewHolder) {
             with(binding) {
                 with(chatHelper) {
-                    root.applyVerticalPadding()
+                    applyVerticalPadding(root)
                     alignToAuthorSide(item.author, root, messageBubbleView)
 
                     messageBubbleView.applyMediaRatio(item.mediaRatio, root)
-                    messageBubbleView.applyCornerRadii(
-                        item.author,
-                        item.layoutConfig,
+                    applyCornerRadii(
+                        messageBubbleView, item.author,
+                        item.groupPosition,
                     )
 
-                    messageBubbleView.backgroundColorType = colorProvider.backgroundFor(item.author)
+                    messageBubbleView.setBackgroundColorType(colorProvider.backgroundType(item.author))
 
                     // contentUri takes precedence over imageUrl when both are set.
                     item.contentUri?.let {
                         imageWithLoadingView.loadImage(it)
-                        imageWithLoadingView.scaleType = ImageView.ScaleType.CENTER_CROP
-                        imageWithLoadingView.loadingViewColorTint =
-                            colorProvider.loadingTint(item.author)
+                        imageWithLoadingView.setScaleType(ImageView.ScaleType.CENTER_CROP)
+                        imageWithLoadingView.setLoadingViewColorTint(
+                            colorProvider.loadingViewColorTint(item.author))
                         imageWithLoadingView.setBackgroundColor(
                             colorProvider.backgroundColor(
                                 item.author,
@@ -68,24 +68,24 @@ class ImageFileAdapterDelegate(
                         )
                         // Tapping opens the image only when imageUrl is present, since the
                         // callback receives imageUrl.
-                        item.imageUrl?.let {
+                        item.fileUrl?.let {
                             imageWithLoadingView.setOnClickListener {
-                                onImageClick(item, item.imageUrl)
+                                onImageClick(item, item.fileUrl)
                             }
                         }
                         imageWithLoadingView.setVisible(true)
-                    } ?: item.imageUrl?.let {
+                    } ?: item.fileUrl?.let {
                         imageWithLoadingView.loadImageUrl(it)
-                        imageWithLoadingView.scaleType = ImageView.ScaleType.CENTER_CROP
-                        imageWithLoadingView.loadingViewColorTint =
-                            colorProvider.loadingTint(item.author)
+                        imageWithLoadingView.setScaleType(ImageView.ScaleType.CENTER_CROP)
+                        imageWithLoadingView.setLoadingViewColorTint(
+                            colorProvider.loadingViewColorTint(item.author))
                         imageWithLoadingView.setBackgroundColor(
                             colorProvider.backgroundColor(
                                 item.author,
                             ),
                         )
                         imageWithLoadingView.setOnClickListener {
-                            onImageClick(item, item.imageUrl)
+                            onImageClick(item, item.fileUrl)
                         }
                         imageWithLoadingView.setVisible(true)
                     } ?: run {
@@ -98,20 +98,20 @@ class ImageFileAdapterDelegate(
 
                     chatHelper.bindDeliveryStatus(
                         item,
-                        item.deliveryStatus,
+                        item.messageStatus,
                         messageDeliveryStatusView,
                         onRetryButtonClick,
                     )
                     // Runs after delivery status binding, so the overlay reflects the same status.
-                    when (item.deliveryStatus) {
-                        MessageDeliveryStatus.Uploading -> {
+                    when (item.messageStatus) {
+                        MessageDeliveryStatus.UPLOADING -> {
                             // Tinted overlay with a centered loading indicator while the image uploads
                             val context = viewHolder.context
                             val overlay = FrameLayout(context)
                             overlay.setBackgroundColor(
                                 ContextCompat.getColor(context, R.color.priledex_image_upload_loading_overlay),
                             )
-                            val loadingView = createLoadingView(context, configProvider.config().loadingIndicatorStyle)
+                            val loadingView = createProgressBar(context, colorProvider.loadingViewColorTint(item.author))
                             overlay.addView(loadingView)
                             // Read after addView, because a FrameLayout replaces any other child
                             // layout params with FrameLayout.LayoutParams, so this cast holds.

@@ -3,7 +3,7 @@ package chat.image
 import ai.priledex.Priledex
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.gallery.ChatItem.MessageBase
+import app.gallery.Message2.MessageBase
 import chat.message.view.MessageStyler
 import colors.ColorsProvider
 import binding.PriledexChatItemImageFileBinding
@@ -14,7 +14,7 @@ import org.koin.core.component.inject
 data class ImageFileItemViewHolder(
     val context: Context,
     val binding: PriledexChatItemImageFileBinding,
-    val onImageClick: (MessageBase, imageUrl: String?) -> Unit,
+    val onImageClick: (MessageBase, imageUrl: String) -> Unit,
     val onRetryButtonClick: (MessageBase) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
     /**

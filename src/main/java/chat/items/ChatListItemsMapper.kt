@@ -1,26 +1,26 @@
 package chat.items
 
-import converters.toActionButton
-import converters.toActionButtons
-import converters.toMediaRatio
-import converters.toThumbnail
-import dates.isSameUtcDay
+import app.chat.toActionButton
+import app.chat.toActionButtons
+import app.chat.toMediaRatio
+import app.chat.toThumbnail
+import app.flow.isSameUtcDay
 import app.gallery.AttachmentDownloadState
 import app.gallery.AttachmentKind
-import items.CarouselTemplateElement
+import app.gallery.CarouselTemplateElement
 import app.gallery.CellPosition
-import items.ChatItem
+import app.gallery.Message2 as ChatItem
 import app.gallery.ChatItemQuickButton
 import app.gallery.ItemPosition
 import app.gallery.Media
 import app.gallery.MediaRatio
 import app.gallery.MessageDeliveryStatus
-import model.CarouselRatio
+import app.model.ImageOrientation as CarouselRatio
 import app.model.ChatUser
-import model.ConsultantNameMode
-import model.FileDownloadStatus
-import model.FileType
-import model.Message
+import app.model.NameDisplayMode as ConsultantNameMode
+import app.model.DownloadStatus as FileDownloadStatus
+import app.model.FileType
+import app.model.Message2 as Message
 import app.model.MessageStatus
 import app.model.MessagesWithPaginationInfo
 import app.wiring.LayoutConfigHolder
@@ -82,7 +82,7 @@ class ChatListItemsMapper(
 
         return when {
             // When more pages exist, the loading item precedes every section header.
-            hasMorePages -> listOf<ChatItem>(ChatItem.LoadingItem) + items
+            hasMorePages -> listOf<ChatItem>(ChatItem.UuidMessage) + items
             else -> items
         }
     }
@@ -126,17 +126,17 @@ class ChatListItemsMapper(
                 dateTime = firstItem.dateTime,
                 authorData = when (val author = firstItem.author) {
                     is ChatUser.OtherUser -> {
-                        val layoutConfiguration = getLayoutConfigurationUseCase.repository.getLayoutConfiguration()
+                        val layoutConfiguration = getLayoutConfigurationUseCase.layoutConfigurationRepository.getUser()
 
                         // Blank results become null, so an author with no usable name shows none:
                         // SHOW_FULL_NAME with a null first name and last name "B" gives " B",
                         // trimmed to "B"; both null gives "" and then null.
                         val authorName: String? = when (layoutConfiguration.consultantNameMode) {
-                            ConsultantNameMode.HIDE_CONSULTANT_NAME ->
+                            ConsultantNameMode.HIDDEN ->
                                 null
-                            ConsultantNameMode.SHOW_ONLY_FIRST_NAME ->
+                            ConsultantNameMode.FIRST_NAME ->
                                 "${author.firstName.orEmpty()}".trim()
-                            ConsultantNameMode.SHOW_FULL_NAME ->
+                            ConsultantNameMode.FULL_NAME ->
                                 "${author.firstName.orEmpty()} ${author.lastName.orEmpty()}".trim()
                         }.let { if (it.isNullOrBlank()) null else it }
 
@@ -153,16 +153,16 @@ class ChatListItemsMapper(
                             ChatItem.SectionHeader.AuthorData.NoAuthorData
                         } else {
                             ChatItem.SectionHeader.AuthorData.NamedAuthorData(
-                                authorName = authorName,
-                                authorImageUrl = authorImageUrl,
+                                name = authorName,
+                                avatarUrl = authorImageUrl,
                             )
                         }
                     }
 
                     is ChatUser.CurrentUser -> ChatItem.SectionHeader.AuthorData.NoAuthorData
                 },
-                showDateTime = !isSameUtcDay(
-                    prevMessage?.dateTime ?: ZonedDateTime.now(),
+                showDateTime = !(
+                    prevMessage?.dateTime ?: ZonedDateTime.now()).isSameUtcDay(
                     firstItem.dateTime,
                 )
             )
@@ -198,107 +198,107 @@ class ChatListItemsMapper(
 
                 when (message) {
                     is Message.TextMessage -> ChatItem.MessageBase.TextMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
                         text = message.text,
                     )
 
                     is Message.QuickButtonsMessage -> ChatItem.MessageBase.QuickButtonsMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
-                        text = message.text,
-                        buttons = message.buttons.map { ChatItemQuickButton(it.id, it.value) },
-                        showQuickReplyButtons = showQuickReplyButtons,
+                        message = message.message,
+                        buttons = message.buttons.map { ChatItemQuickButton(it.id, it.caption) },
+                        showQuickButtons = showQuickReplyButtons,
                     )
 
                     is Message.ButtonMessage -> ChatItem.MessageBase.ButtonMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
-                        text = message.text,
+                        caption = message.caption,
                         buttonId = message.buttonId,
                     )
 
                     is Message.ImageMessage -> ChatItem.MessageBase.MediaMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
                         buttons = message.buttons.toActionButtons(),
-                        media = Media.ImageMedia(message.url),
-                        aspectRatio = message.dimensions.toMediaRatio(smallerAspectRatio = false),
+                        mediaType = Media.ImageMedia(message.url),
+                        mediaRatio = message.dimensions.toMediaRatio(isCustomAllowed = false),
                     )
 
                     is Message.VideoMessage -> ChatItem.MessageBase.MediaMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
                         buttons = message.buttons.toActionButtons(),
-                        media = Media.VideoMedia(message.url),
-                        aspectRatio = MediaRatio.SquareMediaRatio,
+                        mediaType = Media.VideoMedia(message.url),
+                        mediaRatio = MediaRatio.SquareMediaRatio,
                     )
 
                     is Message.PersistentButtonsMessage -> ChatItem.MessageBase.ActionButtonsMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
-                        text = message.text,
+                        message = message.message,
                         buttons = message.buttons.toActionButtons(),
                     )
 
                     is Message.CallButtonMessage -> ChatItem.MessageBase.ActionButtonsMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
-                        text = message.text,
+                        message = message.message,
                         buttons = listOf(message.callActionButton.toActionButton()),
                     )
 
                     is Message.UrlButtonMessage -> ChatItem.MessageBase.ActionButtonsMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
-                        text = message.text,
+                        message = message.message,
                         buttons = listOf(message.urlActionButton.toActionButton()),
                     )
 
                     is Message.CarouselMessage -> ChatItem.MessageBase.CarouselMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
-                        items = message.elements.mapIndexed { elementIndex, item ->
+                        elements = message.elements.mapIndexed { elementIndex, item ->
                             val aspectRatio = when (message.ratio) {
                                 // Only HORIZONTAL gets a landscape ratio; the other three ratios
                                 // use a square one.
-                                CarouselRatio.AUTOMATIC -> MediaRatio.SquareMediaRatio
+                                CarouselRatio.UNKNOWN -> MediaRatio.SquareMediaRatio
                                 CarouselRatio.HORIZONTAL -> MediaRatio.LandscapeMediaRatio
                                 CarouselRatio.VERTICAL -> MediaRatio.SquareMediaRatio
                                 CarouselRatio.SQUARE -> MediaRatio.SquareMediaRatio
@@ -331,11 +331,11 @@ class ChatListItemsMapper(
                             CarouselTemplateElement(
                                 title = item.title,
                                 subtitle = item.subtitle,
-                                mediaUrl = item.imageUrl,
+                                imageUrl = item.imageUrl,
                                 buttons = item.buttons.toActionButtons(),
-                                aspectRatio = aspectRatio,
-                                cellPosition = cellPosition,
-                                authorGallery = item.author.toThumbnail(),
+                                mediaRatio = aspectRatio,
+                                carouselElementGroupPosition = cellPosition,
+                                author = item.author.toThumbnail(),
                             )
                         },
                     )
@@ -343,28 +343,28 @@ class ChatListItemsMapper(
                     is Message.FileMessage -> when (message.fileType) {
                         // Images and GIFs sent as files use the smaller aspect ratio variant,
                         // unlike ImageMessage.
-                        FileType.IMAGE,
-                        FileType.OTHER_IMAGE,
+                        FileType.JPEG,
+                        FileType.PNG,
                         FileType.GIF -> ChatItem.MessageBase.ImageFileMessage(
-                            id = message.id,
+                            messageId = message.id,
                             dateTime = message.dateTime,
-                            authorGallery = message.author.toThumbnail(),
-                            messageDeliveryStatus = snType,
-                            itemPosition = groupPosition,
+                            author = message.author.toThumbnail(),
+                            messageStatus = snType,
+                            groupPosition = groupPosition,
                             showDetails = message.showDetails,
                             fileId = message.fileId,
                             fileName = message.fileName,
                             fileUrl = message.fileUrl,
                             contentUri = message.contentUri,
-                            imageRatio = message.dimensions.toMediaRatio(smallerAspectRatio = true),
+                            mediaRatio = message.dimensions.toMediaRatio(isCustomAllowed = true),
                         )
 
-                        FileType.VIDEO -> ChatItem.MessageBase.VideoFileMessage(
-                            id = message.id,
+                        FileType.MP4 -> ChatItem.MessageBase.VideoFileMessage(
+                            messageId = message.id,
                             dateTime = message.dateTime,
-                            authorGallery = message.author.toThumbnail(),
-                            messageDeliveryStatus = snType,
-                            itemPosition = groupPosition,
+                            author = message.author.toThumbnail(),
+                            messageStatus = snType,
+                            groupPosition = groupPosition,
                             showDetails = message.showDetails,
                             fileId = message.fileId,
                             fileName = message.fileName,
@@ -372,62 +372,62 @@ class ChatListItemsMapper(
                             contentUri = message.contentUri,
                         )
 
-                        FileType.DOC,
-                        FileType.AUDIO,
-                        FileType.VOICE,
-                        FileType.OTHER,
+                        FileType.PDF,
+                        FileType.MP3,
+                        FileType.AAC,
+                        FileType.UNKNOWN,
                         -> ChatItem.MessageBase.GenericFileMessage(
-                            id = message.id,
+                            messageId = message.id,
                             dateTime = message.dateTime,
-                            authorGallery = message.author.toThumbnail(),
-                            messageDeliveryStatus = snType,
-                            itemPosition = groupPosition,
+                            author = message.author.toThumbnail(),
+                            messageStatus = snType,
+                            groupPosition = groupPosition,
                             showDetails = message.showDetails,
                             fileId = message.fileId,
                             fileName = message.fileName,
                             fileUrl = message.fileUrl,
                             contentUri = message.contentUri,
-                            fileType = when (message.fileType) {
+                            fileIconType = when (message.fileType) {
                                 // Kotlin needs every FileType here for an exhaustive when, though
                                 // only DOC, AUDIO, VOICE and OTHER reach this branch.
-                                FileType.IMAGE,
-                                FileType.OTHER_IMAGE,
+                                FileType.JPEG,
+                                FileType.PNG,
                                 -> AttachmentKind.IMAGE
 
-                                FileType.VIDEO -> AttachmentKind.VIDEO
+                                FileType.MP4 -> AttachmentKind.VIDEO
                                 FileType.GIF -> AttachmentKind.GIF
-                                FileType.DOC -> AttachmentKind.PDF
-                                FileType.VOICE,
-                                FileType.AUDIO,
+                                FileType.PDF -> AttachmentKind.PDF
+                                FileType.AAC,
+                                FileType.MP3,
                                 -> AttachmentKind.AUDIO
 
-                                FileType.OTHER -> AttachmentKind.UNKNOWN
+                                FileType.UNKNOWN -> AttachmentKind.UNKNOWN
                             },
-                            attachmentDownloadState = when (message.fileDownloadStatus) {
+                            fileDownloadStatus = when (message.fileDownloadStatus) {
                                 FileDownloadStatus.TO_DOWNLOAD -> AttachmentDownloadState.TO_DOWNLOAD
                                 FileDownloadStatus.DOWNLOADING -> AttachmentDownloadState.DOWNLOADING
                                 FileDownloadStatus.DOWNLOAD_COMPLETED -> AttachmentDownloadState.DOWNLOAD_COMPLETED
                                 // A file without a URL gets no download state.
-                                FileDownloadStatus.FILE_URL_IS_EMPTY -> AttachmentDownloadState.NONE
+                                FileDownloadStatus.NONE -> AttachmentDownloadState.NONE
                             }
                         )
                     }
 
                     is Message.TypingOnMessage -> ChatItem.MessageBase.TypingOnMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
                     )
 
                     is Message.AnnouncementMessage -> ChatItem.MessageBase.AnnouncementMessage(
-                        id = message.id,
+                        messageId = message.id,
                         dateTime = message.dateTime,
-                        authorGallery = message.author.toThumbnail(),
-                        messageDeliveryStatus = snType,
-                        itemPosition = groupPosition,
+                        author = message.author.toThumbnail(),
+                        messageStatus = snType,
+                        groupPosition = groupPosition,
                         showDetails = message.showDetails,
                         text = message.text,
                     )
@@ -452,5 +452,5 @@ class ChatListItemsMapper(
      * from the same author share a group.
      */
     fun isSameGroup(one: Message, two: Message) =
-        one.author == two.author && isSameUtcDay(one.dateTime, two.dateTime)
+        one.author == two.author && one.dateTime.isSameUtcDay(two.dateTime)
 }

@@ -25,7 +25,7 @@ import unnamed.WidgetConfigQuery
  * Each method only builds a generated operation object and sends nothing. Callers pick the
  * operation by method name, so changing which operation a method returns changes what gets sent.
  */
-internal class ConversationRequestFactory : ApolloRequestFactory {
+internal class ConversationRequestFactory(private val appId: String) : ApolloRequestFactory {
     override fun widgetConfigQuery() = WidgetConfigQuery()
     override fun enableNotificationsMutation(conversationId: String, fcmToken: String) =
         EnableNotificationsMutation(conversationId, fcmToken)
@@ -47,7 +47,7 @@ internal class ConversationRequestFactory : ApolloRequestFactory {
         conversationId: String,
         jwtToken: String
     ) =
-        SignInMutation(instanceId, userId, AuthType.JWT, Input.fromNullable(jwtToken))
+        SignInMutation(instanceId, userId, AuthType.JWT, Input.fromNullable(jwtToken), appId = appId)
 
     // The JWT input is left at its default.
     override fun signInMutationWithToken(
@@ -60,7 +60,8 @@ internal class ConversationRequestFactory : ApolloRequestFactory {
             instanceId,
             userId,
             AuthType.CREDENTIALS,
-            password = Input.fromNullable(password)
+            password = Input.fromNullable(password),
+            appId = appId
         )
 
     override fun newMessageSubscription(conversationId: String) =

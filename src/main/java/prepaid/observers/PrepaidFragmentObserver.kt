@@ -1,7 +1,7 @@
 package prepaid.observers
 
 import androidx.lifecycle.Observer
-import eu.cyrotix.ui.prepaid.PrepaidConfigurationUi
+import eu.cyrotix.domain.models.PrepaidConfiguration
 import eu.cyrotix.ui.prepaid.PrepaidFragment
 
 /**
@@ -21,7 +21,7 @@ class PrepaidFragmentObserver(
             Kind.SHOW_DEBT -> fragment.showAmount(t as Long, fragment.binding.prepaidDebt)
             Kind.SHOW_EXCESS -> fragment.showAmount(t as Long, fragment.binding.prepaidExcess)
             Kind.PREPAID_CONFIGURATIONS -> {
-                fragment.adapter.items = t as List<PrepaidConfigurationUi>
+                fragment.adapter.configurations = t as List<PrepaidConfiguration>
                 fragment.adapter.notifyDataSetChanged()
             }
             Kind.BUY_ENABLED -> {

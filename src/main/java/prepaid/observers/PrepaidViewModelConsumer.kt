@@ -5,7 +5,7 @@ import eu.cyrotix.domain.models.Client
 import eu.cyrotix.domain.models.PrepaidBalance
 import eu.cyrotix.domain.models.Profiles
 import eu.cyrotix.domain.models.UserStatus
-import eu.cyrotix.ui.prepaid.PrepaidConfigurationUi
+import eu.cyrotix.domain.models.PrepaidConfiguration
 import eu.cyrotix.ui.prepaid.PrepaidViewModel
 import io.reactivex.functions.Consumer
 
@@ -21,20 +21,20 @@ class PrepaidViewModelConsumer(
         when (kind) {
             // Prepaid is allowed only for the ACTIVE, BLOCKED and IN_DEBT statuses. Any other
             // status gives false.
-            Kind.STATUS -> viewModel.isPrepaidAllowed.value = listOf(
+            Kind.STATUS -> viewModel.buyInProgress.value = listOf(
                     Client.Status.ACTIVE,
                     Client.Status.BLOCKED,
                     Client.Status.IN_DEBT
             ).contains((t as UserStatus).status)
             Kind.NOTIFY_BALANCE -> {
                 viewModel.updateBalance(t as PrepaidBalance)
-                viewModel.isRefreshing.value = false
+                viewModel.refreshing.value = false
             }
             Kind.RESET_ON_ERROR -> {
                 // Retries through refresh with no second action. It clears isRefreshing but not
                 // isLoading, unlike HANDLE_ERROR.
-                viewModel.handleError(t as Throwable, { viewModel.refresh() }, null)
-                viewModel.isRefreshing.value = false
+                viewModel.showError(t as Throwable, { viewModel.refresh() }, null)
+                viewModel.refreshing.value = false
                 viewModel.isTopUpLoading.value = false
                 viewModel.isBuyLoading.value = false
                 viewModel.isPaymentLoading.value = false
@@ -49,7 +49,7 @@ class PrepaidViewModelConsumer(
                 }
             }
             Kind.NOTIFY_BALANCE_AND_CONFIGURATIONS -> {
-                val pair = t as Pair<List<PrepaidConfigurationUi>, PrepaidBalance>
+                val pair = t as Pair<List<PrepaidConfiguration>, PrepaidBalance>
                 // Configurations are published sorted by amount, ascending. isLoading is cleared
                 // only after both values are set.
                 viewModel.configurations.value = pair.first.sortedBy { it.amount }
@@ -59,7 +59,7 @@ class PrepaidViewModelConsumer(
             Kind.HANDLE_ERROR -> {
                 // Retries through getData and offers navigateBack. It clears isLoading but not
                 // isRefreshing.
-                viewModel.handleError(t as Throwable, { viewModel.getData() }, viewModel.navigator::navigateBack)
+                viewModel.showError(t as Throwable, { viewModel.getData() }, viewModel.dispatcher::navigateBack)
                 viewModel.isLoading.value = false
                 viewModel.isTopUpLoading.value = false
                 viewModel.isBuyLoading.value = false
@@ -69,7 +69,7 @@ class PrepaidViewModelConsumer(
                 // The message is posted to run later on the main thread. isRefreshing below is set
                 // at once.
                 viewModel.messageEvent.postValue(Event(t as String))
-                viewModel.isRefreshing.value = false
+                viewModel.refreshing.value = false
             }
         }
     }

@@ -15,7 +15,7 @@ import app.chat.ChatViewModel2
 import app.chat.DelayedNotifyCoroutine
 import app.chat.DismissChatAction
 import app.dialog2.DialogClickListener
-import app.flow.flowInLifecycleScope
+import kotlinx.coroutines.launch
 import app.model.ChatErrorType
 import app.ui.gallery.ImageGalleryDialogFragment
 import app.ui.images.applyVisibility
@@ -23,7 +23,7 @@ import common.NoOpFunction
 import kotlin.NoWhenBranchMatchedException
 
 // index selects which of the chat screen observers this instance runs
-class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<Any?> {
+internal class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<Any?> {
 
     override fun onChanged(chatViewState: Any?) {
         owner.apply {
@@ -32,16 +32,16 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
             when (index) {
                 0 -> {
                     // A null value throws on the Boolean cast.
-                    binding!!.initialLoadingView.applyVisibility(chatViewState as Boolean)
+                    binding!!.progress.applyVisibility(chatViewState as Boolean)
                 }
                 1 -> {
-                    binding!!.priledexLogoView.applyVisibility(chatViewState as Boolean)
+                    binding!!.logo.applyVisibility(chatViewState as Boolean)
                 }
                 2 -> {
                     // The nullable cast passes null through to submitList, and the list elements
                     // are never checked.
                     @Suppress("UNCHECKED_CAST")
-                    chatAdapter.submitList(chatViewState as List<Nothing>?)
+                    chatAdapter.setItems(chatViewState as List<Nothing>?)
                 }
                 3 -> {
                     val event = chatViewState as ChatViewModel2.ChatEvent
@@ -120,7 +120,7 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                                 }
                                 startActivity(intent)
                             }.onFailure {
-                                viewModel.globalNotificationNotifier.show(ChatErrorType.COULD_NOT_OPEN_FILE_ERROR)
+                                viewModel.globalNotificationNotifier.emitError(ChatErrorType.COULD_NOT_OPEN_FILE_ERROR)
                                 PriledexLogger.errorThrowable(it)
                             }
                         }
@@ -161,10 +161,10 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                     val fragmentActivity = requireActivity()
                     val onPositiveButtonClick = DismissChatAction(this)
                     val onNegativeButtonClick = NoOpFunction
-                    val title = dialogTexts.stringsProvider.styling().chatInfoDialogTitle
-                    val message = dialogTexts.stringsProvider.styling().chatInfoDialogMessage
-                    val positiveButtonText = dialogTexts.stringsProvider.styling().chatInfoDialogPositiveButton
-                    val negativeButtonText = dialogTexts.stringsProvider.styling().chatInfoDialogNegativeButton
+                    val title = dialogTexts.stringsProvider.strings().s.readAndWriteStoragePermissionAlertTitle
+                    val message = dialogTexts.stringsProvider.strings().s.readAndWriteStoragePermissionAlertMessage
+                    val positiveButtonText = dialogTexts.stringsProvider.strings().s.readAndWriteStoragePermissionAlertPositiveButton
+                    val negativeButtonText = dialogTexts.stringsProvider.strings().s.readAndWriteStoragePermissionAlertNegativeButton
                     val dialog = AlertDialog.Builder(fragmentActivity)
                         .setTitle(title)
                         .setMessage(message)
@@ -176,10 +176,10 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                 6 -> {
                     val error = chatViewState as ChatViewModel2.AttachmentError
                     when (error) {
-                        // Only MIME_TYPE_NOT_ALLOWED shows a toast. Any other AttachmentError
+                        // Only TOO_LARGE_ATTACHMENT_FILE shows a toast. Any other AttachmentError
                         // throws NoWhenBranchMatchedException.
-                        ChatViewModel2.AttachmentError.MIME_TYPE_NOT_ALLOWED -> {
-                            val newMessage = themeLazy.value.styling().couldNotFindIntentHandler
+                        ChatViewModel2.AttachmentError.TOO_LARGE_ATTACHMENT_FILE -> {
+                            val newMessage = themeLazy.value.strings().s.attachmentFileMaxSizeExceededErrorMessage
                             Toast.makeText(requireActivity(), newMessage, Toast.LENGTH_SHORT).show()
                         }
                         else -> throw NoWhenBranchMatchedException()
@@ -196,17 +196,17 @@ class PriledexStateObserver(val owner: ChatFragment, val index: Int) : Observer<
                     // case DelayedNotifyCoroutine gets a delay of 120L. The scope comes from
                     // viewLifecycleOwner, which ties the work to the view rather than the
                     // fragment.
-                    val delay = itemAnimator?.c ?: 120L
+                    val delay = itemAnimator?.addDuration ?: 120L
                     viewLifecycleOwner.lifecycle.coroutineScope
-                        .flowInLifecycleScope(block = DelayedNotifyCoroutine(delay, this, null))
+                        .launch(block = DelayedNotifyCoroutine(delay, this))
                 }
                 9 -> {
-                    binding!!.notificationBar.v(chatViewState as NotificationBar.a_2)
+                    binding!!.notificationBar.showNotification(chatViewState as NotificationBar.Notification)
                 }
                 else -> {
                     // Any index other than 0 to 9 behaves like index 0 and casts the value to
                     // Boolean.
-                    binding!!.initialLoadingView.applyVisibility(chatViewState as Boolean)
+                    binding!!.progress.applyVisibility(chatViewState as Boolean)
                 }
             }
         }

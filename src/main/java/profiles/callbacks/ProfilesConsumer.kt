@@ -79,7 +79,7 @@ class ProfilesConsumer(
                     // Set before the tax number is written and before its observer is attached.
                     // The first validation of a loaded Polish number then keeps the loaded fields
                     // instead of overwriting them.
-                    if (PolishTaxUtils.isValid(businessProfile.taxNumber) && viewModel.country.value == "PL") {
+                    if (PolishTaxUtils.isValidTaxNumber(businessProfile.taxNumber) && viewModel.country.value == "PL") {
                         viewModel.pendingCheck = 1
                     }
                     viewModel.taxNumber.setValue(businessProfile.taxNumber)

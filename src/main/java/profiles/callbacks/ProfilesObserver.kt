@@ -27,7 +27,7 @@ class ProfilesObserver(
                     if (taxNumber.isBlank()) {
                         viewModel.taxValid.setValue(true)
                     } else if (viewModel.country.value == "PL") {
-                        val valid = PolishTaxUtils.isValid(taxNumber)
+                        val valid = PolishTaxUtils.isValidTaxNumber(taxNumber)
                         viewModel.taxValid.setValue(valid)
                         // The counter is read before it is decremented. Starting at 1, the first
                         // valid number passes true and leaves 0.

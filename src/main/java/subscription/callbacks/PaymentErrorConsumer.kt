@@ -16,8 +16,8 @@ class PaymentErrorConsumer(
      */
     override fun accept(t: Any) {
         when (this.kind) {
-            0 -> this.viewModel.handlePaymentError(t as Throwable, this.paymentDetails)
-            else -> this.viewModel.handlePaymentError(t as Throwable, this.paymentDetails)
+            0 -> this.viewModel.handleBuyError(t as Throwable, this.paymentDetails)
+            else -> this.viewModel.handleBuyError(t as Throwable, this.paymentDetails)
         }
     }
 }

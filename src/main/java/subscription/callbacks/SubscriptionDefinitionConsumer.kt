@@ -2,6 +2,7 @@ package subscription.callbacks
 
 import eu.cyrotix.domain.models.SubscriptionDefinition
 import eu.cyrotix.ui.subscription.SubscriptionDefinitionViewModel
+import app.ui.images.call
 import io.reactivex.functions.Consumer
 
 class SubscriptionDefinitionConsumer(

@@ -20,7 +20,7 @@ class SubscriptionDialogObserver(
                 // The amount is divided by 100: 1500 gives 15.0 and the whole-number text "15",
                 // while 1599 gives 15.99 and uses the decimal format.
                 val f = (t as Long) / 100.0f
-                (this.dialog.binding as DialogSubscriptionBinding).htmlText.setText(
+                (this.dialog.binding as DialogSubscriptionBinding).startingPriceText.setText(
                     // whole amounts are shown without decimals
                     if (f % 1.0 == 0.0) {
                         this.dialog.getString(R.string.subscription_string_price_per_week, f.toInt().toString())
@@ -30,11 +30,11 @@ class SubscriptionDialogObserver(
                 )
             }
             1 -> {
-                this.dialog.close()
+                this.dialog.dismiss()
             }
             else -> {
                 (this.dialog.viewModel as SubscriptionDefinitionViewModel).dispatcher
-                    .navigate(TPayPayment((t as String)))
+                    .toTPayPayment(TPayPayment((t as String)))
             }
         }
     }

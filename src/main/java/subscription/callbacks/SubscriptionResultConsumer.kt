@@ -28,14 +28,14 @@ class SubscriptionResultConsumer(
                 // The active flag is cleared and loading is set while the rental check runs.
                 viewModel.mutableIsActive.setValue(false)
                 viewModel.mutableLoading.setValue(true)
-                viewModel.checkActiveRentalUseCase.dispose()
+                viewModel.checkActiveRentalUseCase.stopPolling()
             }
             1 -> {
                 // Loading is cleared before checkUserStatus because index 4 counts the user as
                 // active only while mutableLoading reads false.
                 viewModel.mutableLoading.setValue(false)
                 viewModel.checkUserStatus()
-                viewModel.checkActiveRentalUseCase.dispose()
+                viewModel.checkActiveRentalUseCase.stopPolling()
             }
             // A failed Result, a null subscription or a non-Result value changes nothing here,
             // apart from ending refreshing.
@@ -44,10 +44,10 @@ class SubscriptionResultConsumer(
                     ?.getOrNull()
                     ?.let { subscription ->
                         viewModel.mutableSubscription.setValue(subscription)
-                        viewModel.notifyObservers(viewModel.mutableSubscription)
+                        with(viewModel) { mutableSubscription.reemit() }
                         // Resigning is allowed only while the subscription has no resignation yet.
                         viewModel.mutableCanResign.setValue(!subscription.resignation)
-                        viewModel.notifyObservers(viewModel.mutableCanResign)
+                        with(viewModel) { mutableCanResign.reemit() }
                         viewModel.checkUserStatus()
                     }
                 // This runs on every path, so refreshing always ends.
@@ -116,7 +116,7 @@ class SubscriptionResultConsumer(
 
                     // A cached status decides the flag directly, and only ACTIVE counts here. With
                     // no cached status, a fresh check is started.
-                    viewModel.checkUserStatusUseCase.status?.let { clientStatus ->
+                    viewModel.checkUserStatusUseCase.currentStatus?.let { clientStatus ->
                         viewModel.mutableIsActive.setValue(clientStatus == ACTIVE)
                     } ?: viewModel.checkUserStatus()
                     viewModel.loading.setValue(false)
@@ -132,7 +132,7 @@ class SubscriptionResultConsumer(
                 val error = it as? Throwable ?: return
                 // A 404 means no definition exists. The definition is cleared without showing an
                 // error, and any other error offers a retry of checkSubscriptionDefinition.
-                if (is404(error)) {
+                if (error.is404()) {
                     viewModel.mutableSubscriptionDefinition.setValue(null)
                 } else {
                     viewModel.showError(error, { viewModel.checkSubscriptionDefinition() }, null)

@@ -16,7 +16,7 @@ class SubscriptionStateObserver(
         when (this.kind) {
             0 -> {
                 val booleanValue = t as Boolean
-                this.viewModel.mutableInfoType.setValue(
+                this.viewModel.mediatorInfoType.setValue(
                     when {
                         // The == true comparison treats a null loading value as not loading.
                         this.viewModel.mutableLoading.getValue() == true ->
@@ -31,7 +31,7 @@ class SubscriptionStateObserver(
             }
             1 -> {
                 val subscription = t as Subscription?
-                this.viewModel.mutableInfoType.setValue(
+                this.viewModel.mediatorInfoType.setValue(
                     if (this.viewModel.mutableLoading.getValue() != true) {
                         // A null canResign counts like true here, so REVOKE_INFO needs canResign
                         // to be explicitly false and a non-null subscription.
@@ -48,7 +48,7 @@ class SubscriptionStateObserver(
 
             2 -> {
                 val booleanValue2 = t as Boolean
-                this.viewModel.mutableInfoType.setValue(
+                this.viewModel.mediatorInfoType.setValue(
                     when {
                         booleanValue2 ->
                             SubscriptionInfoType.RENTAL_IN_PROGRESS

@@ -8,7 +8,7 @@ import eu.cyrotix.ui.settings.agreements.AgreementsFragment
 class AgreementsFragmentObserver(
         private val fragment: AgreementsFragment,
         private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(it: Any?) {
         if (kind == 0) {
@@ -17,7 +17,7 @@ class AgreementsFragmentObserver(
             fragment.adapter.agreements = it as List<Agreement>
             fragment.adapter.notifyDataSetChanged()
         } else {
-            fragment.adapter.selectedIds = it as Set<String>
+            fragment.adapter.selectedIds = it as MutableSet<String>
             fragment.adapter.notifyDataSetChanged()
         }
     }

@@ -37,20 +37,20 @@ class BusinessProfileFieldObserver(
                 // true means the tax number is valid, so the error text is hidden and the normal
                 // stroke is restored.
                 if (show) {
-                    binding.businessProfileTaxNumberErrorInfo.hide()
+                    binding.errorText.hide()
                     binding.eighthInputLayout.setBoxStrokeColorStateList(
                         ContextCompat.getColorStateList(
                             fragment.requireContext(),
                             R.color.color_edit_text_stroke
-                        )
+                        )!!
                     )
                 } else {
-                    binding.businessProfileTaxNumberErrorInfo.show()
+                    binding.errorText.show()
                     binding.eighthInputLayout.setBoxStrokeColorStateList(
                         ContextCompat.getColorStateList(
                             fragment.requireContext(),
                             R.color.color_edit_text_stroke_error
-                        )
+                        )!!
                     )
                 }
             }

@@ -35,7 +35,7 @@ class BusinessProfileViewModelObserver(
                     val code = viewModel.countryCode.getValue()
 
                     if (code != null) {
-                        viewModel.profilesRepository.verifyTaxNumber(tax, code)
+                        viewModel.profilesRepository.linkProfile(tax, code)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TaskDispatcher(viewModel), ResultHandler(code, viewModel))
                     }

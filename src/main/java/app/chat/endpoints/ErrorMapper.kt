@@ -7,4 +7,5 @@ interface ErrorMapper {
     fun getServerUrl(chatHost: String): String
     fun getWebSocketUrl(chatHost: String): String
     fun baseUrl(chatHost: String): String
+    fun defaultHost(): String
 }

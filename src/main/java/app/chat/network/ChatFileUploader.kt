@@ -70,8 +70,8 @@ class ChatFileUploader(
     file: File,
     fileName: String
   ): Request {
-    // Without a session the fixed default host is used.
-    val host = sessionDataLocalDataSource.session?.chatHost ?: "api.service.example"
+    // Without a session the default host of the settings is used.
+    val host = sessionDataLocalDataSource.session?.chatHost ?: networkUtils.defaultHost()
 
     // Example: instance "i1" and conversation "c1" give
     // "<base>/instances/i1/conversations/c1/files".

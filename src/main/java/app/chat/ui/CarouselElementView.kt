@@ -12,7 +12,7 @@ import androidx.emoji.widget.EmojiTextView
 import androidx.viewbinding.ViewBindings
 import app.chat.applyMediaRatio
 import binding.ImageWithLoadingBinding
-import app.gallery.CarouselElementGroupPosition
+import app.gallery.CellPosition
 import app.gallery.CarouselTemplateElement
 import app.gallery.MelveRio
 import app.gallery.ChatItemButton
@@ -90,14 +90,14 @@ class CarouselElementView @JvmOverloads constructor(
         val hasButtons = element.buttons.isNotEmpty()
         binding.actions.setVisible(hasButtons)
         if (hasButtons) {
-            binding.actions.b(element.buttons, true)
+            binding.actions.setActionButtons(element.buttons, true)
             // The lambda reads onActionButtonClick when the button is clicked, so a callback
             // assigned after binding still takes effect.
-            binding.actions.setOnActionButtonClick { button ->
+            binding.actions.onActionButtonClick = { button ->
                 onActionButtonClick.invoke(button)
             }
         } else {
-            binding.actions.a()
+            binding.actions.reset()
         }
     }
 
@@ -111,80 +111,80 @@ class CarouselElementView @JvmOverloads constructor(
         // LEFT gives 16,4,4,4 and RIGHT gives 4,4,4,4.
         this.setCornerRadiiPx(
             when (element.carouselElementGroupPosition) {
-                CarouselElementGroupPosition.SINGLE -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.HORIZONTAL_ONLY_ONE_VERTICAL_FIRST -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         mediumSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.ALONE -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.HORIZONTAL_ONLY_ONE_VERTICAL_ONLY_ONE -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.LEFT -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.HORIZONTAL_FIRST_VERTICAL_FIRST -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         mediumSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.CENTER -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.HORIZONTAL_FIRST_VERTICAL_ONLY_ONE -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         smallSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.RIGHT -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.HORIZONTAL_MIDDLE_VERTICAL_FIRST -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.TOP_LEFT -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.HORIZONTAL_MIDDLE_VERTICAL_ONLY_ONE -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         smallSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         smallSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.TOP_RIGHT -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.HORIZONTAL_LAST_VERTICAL_FIRST -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.MIDDLE_ROW -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.HORIZONTAL_LAST_VERTICAL_ONLY_ONE -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         smallSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.BOTTOM_LEFT -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.MIDDLE -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                         smallSpacing.toFloat(),
                     )
                 }
-                CarouselElementGroupPosition.BOTTOM_RIGHT -> {
-                    RoundedFrameLayout.a_2(
+                CellPosition.LAST -> {
+                    RoundedFrameLayout.CornerRadiiPx(
                         smallSpacing.toFloat(),
                         mediumSpacing.toFloat(),
                         mediumSpacing.toFloat(),
@@ -222,14 +222,14 @@ class CarouselElementView @JvmOverloads constructor(
         // The image is hidden when there is no URL. Scale type, tint, background and media ratio
         // are still applied before any load starts.
         binding.image.setVisible(element.imageUrl != null)
-        binding.image.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.image.setScaleType(ImageView.ScaleType.CENTER_CROP)
         binding.image.setLoadingViewColorTint(colorsProvider.loadingViewColorTint(author))
         binding.image.setBackgroundColor(colorsProvider.backgroundColor(author))
         binding.image.applyMediaRatio(element.mediaRatio, binding.layout)
         // A load starts only for a non-null URL. With null, nothing is loaded and the image stays
         // hidden.
         element.imageUrl?.let {
-            binding.image.b(it)
+            binding.image.loadImageUrl(it)
         }
         setupTitle(element)
         setupSubTitle(element)

@@ -13,7 +13,7 @@ class NotificationAutoHide(val bar: NotificationBar) {
      */
     suspend fun hideAfterDelay() {
         delay(3000)
-        withContext(NotificationBar.u(bar).mainDispatcher()) {
+        withContext(bar.dispatchersProvider.main()) {
             bar.setVisible(false)
         }
     }

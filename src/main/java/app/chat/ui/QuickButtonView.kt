@@ -72,7 +72,7 @@ class QuickButtonView @JvmOverloads constructor(
         val drawable = background as? GradientDrawable
         drawable?.let {
             // Stroke is always 1dp wide. Only its color changes between pressed and unpressed.
-            it.setStroke(DimensionUtils.dpToPx(1), strokeColor)
+            it.setStroke(DimensionUtils.dp(1), strokeColor)
             it.color = ColorStateList.valueOf(fillColor)
         }
         invalidate()

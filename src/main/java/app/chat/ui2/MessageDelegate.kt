@@ -43,41 +43,41 @@ class MessageDelegate(
     holder.presenter.applyVerticalPadding(holder.binding.root)
     holder.presenter.bindDateTime(
       author = item.author,
-      messageDateTime = item.dateTime,
-      container = holder.binding.root,
+      dateTime = item.dateTime,
+      rootConstraintLayout = holder.binding.root,
       /* date time TextView */
-      dateTimeText = holder.binding.dateTimeTextView,
-      showDateTime = item.showDateTime
+      dateTimeView = holder.binding.dateTimeTextView,
+      isSelected = item.showDetails
     )
     // A new listener on every bind, so clicks refer to the current item rather than an earlier
     // one.
     holder.binding.textMessageBubbleView.setOnClickListener(
       MultiClickListener(
-        holder = holder,
-        item = item
+        holder,
+        item
       )
     )
     holder.presenter.bindDeliveryStatus(
-      message = item,
-      status = item.deliveryStatus,
-      view = holder.binding.messageDeliveryStatusView,
+      item = item,
+      processingStatus = item.messageStatus,
+      messageDeliveryStatusView = holder.binding.messageDeliveryStatusView,
       onRetryButtonClick = holder.onRetryButtonClick
     )
 
     holder.presenter.applyCornerRadii(
-      view = holder.binding.textMessageBubbleView,
+      roundedFrameLayout = holder.binding.textMessageBubbleView,
       author = item.author,
-      cornerRadii = item.cornerRadii
+      groupPosition = item.groupPosition
     )
 
-    val background = holder.stateHolder.backgroundFor(item.author)
+    val background = holder.stateHolder.backgroundType(item.author)
     holder.binding.textMessageBubbleView.setBackgroundColorType(background)
 
     // Text and link colours both depend on the author.
     val (textColor, linksTextColor) = holder.stateHolder.run {
-      textColorFor(item.author) to linksTextColorFor(item.author)
+      titleColor(item.author) to linksColor(item.author)
     }
-    val bg = holder.stateHolder.backgroundFor(item.author)
+    val bg = holder.stateHolder.backgroundType(item.author)
 
     holder.binding.textMessageBubbleView.run {
       setMessageTextColor(textColor)

@@ -67,14 +67,14 @@ class QuickButtonsDelegate(
                 item.dateTime,
                 binding.root,
                 binding.dateTimeTextView,
-                item.showDateTime
+                item.showDetails
             )
             // The listener is set again on every bind so a recycled holder reports the item it now
             // shows.
             binding.textMessageBubbleView.setOnClickListener { messageBubbleClicked(item) }
 
-            val messageTextColor = presenter.messageTextColor(item.author)
-            val linksColor = presenter.linksTextColor(item.author)
+            val messageTextColor = presenter.titleColor(item.author)
+            val linksColor = presenter.linksColor(item.author)
             binding.textMessageBubbleView.apply {
                 setMessageTextColor(messageTextColor)
                 setMessage(item.message)
@@ -107,9 +107,9 @@ class QuickButtonsDelegate(
             // first button on every bind.
             layoutManager?.scrollToPositionWithOffset(QuickButtonsViewHolder.DEFAULT_INDEX, 0)
 
-            stateHolder.applyCornerRadii(binding.textMessageBubbleView, item.author, item.cornerRadii)
+            stateHolder.applyCornerRadii(binding.textMessageBubbleView, item.author, item.groupPosition)
 
-            val backgroundTint = presenter.backgroundColor(item.author)
+            val backgroundTint = presenter.backgroundType(item.author)
             binding.textMessageBubbleView.setBackgroundColorType(backgroundTint)
         }
     }

@@ -29,7 +29,7 @@ class DebtInvoicesConsumer(
                 val invoices = value as List<Nothing>
                 // sortedWith publishes a new sorted list and leaves the received list unchanged;
                 // an empty list is published as empty.
-                viewModel.invoices.setValue(
+                viewModel.mutableInvoices.setValue(
                     invoices.sortedWith(InvoiceDateComparator())
                 )
                 // The loading flag is cleared only when showProgress is true, on both the success

@@ -1,7 +1,6 @@
 package app.debt.callbacks
 
 import eu.cyrotix.ui.debt.DebtListViewModel
-import eu.cyrotix.ui.debt.DebtTimer
 import io.reactivex.functions.Action
 
 /**
@@ -19,10 +18,10 @@ class DebtListAction(
             0 -> viewModel.refreshing.setValue(false)
             else -> {
                 // timerActive is set true before the timer is created and started.
-                viewModel.timerActive.setValue(true)
+                viewModel.paying.setValue(true)
                 // The new timer is stored on the view model before start(), so the view model
                 // holds the running instance.
-                DebtTimer(viewModel).also { viewModel.timer = it }.start()
+                viewModel.startTimer()
             }
         }
     }

@@ -22,7 +22,7 @@ class DebtListObserver(
     override fun onChanged(value: Any) {
         when (kind) {
             // the element type is the one updateInvoices expects
-            0 -> fragment.updateInvoices(value as List<Nothing>)
+            0 -> fragment.onInvoicesLiveDataChange(value as List<Nothing>)
             else -> {
                 val online = value as Boolean
                 // The receiverRegistered flag makes repeated equal values a no-op, so the receiver
@@ -33,7 +33,7 @@ class DebtListObserver(
                     fragment.receiverRegistered = true
                     fragment.requireContext()
                         .registerReceiver(
-                            fragment.getTpayRedirectReceiver(),
+                            fragment.tpayRedirectReceiver,
                             IntentFilter().apply {
                                 // The action is the enum constant's name, so a matching broadcast
                                 // must carry exactly that string.
@@ -43,7 +43,7 @@ class DebtListObserver(
                 } else if (!online && fragment.receiverRegistered) {
                     fragment.receiverRegistered = false
                     fragment.requireContext()
-                        .unregisterReceiver(fragment.getTpayRedirectReceiver())
+                        .unregisterReceiver(fragment.tpayRedirectReceiver)
                 }
             }
         }

@@ -79,7 +79,7 @@ class DestinationChangeListener private constructor(
                             resetPaymentState()
                             when (det.debtType) {
                                 DebtType.DOCUMENT -> {
-                                    if (det.unpaid) payUnpaidDebt(det) else payDebt(det)
+                                    if (det.unpaid) payDocumentDebtByTpay(det) else payDocumentDebtByCard(det)
                                 }
                                 else -> {}
                             }
@@ -171,7 +171,7 @@ class DestinationChangeListener private constructor(
                 val dialog = target as SubscriptionDialog
                 val det = details as PaymentDetails.Subscription
                 if (destination.id == R.id.subscriptionDialog) {
-                    dialog.viewModel.buySubscription(det)
+                    dialog.viewModel.buy(det)
                     // This listener is removed from the activity's mainNavHost controller; if the
                     // dialog has no activity, it is not removed.
                     dialog.destinationListener?.let { listener ->

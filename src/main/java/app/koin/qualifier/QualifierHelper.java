@@ -14,6 +14,6 @@ public final class QualifierHelper {
     public static StringQualifier createQualifier(Module module, SingleInstanceFactory factory, String qualifier) {
         // The pair is built and then discarded.
         new Pair<>(module, factory);
-        return QualifierKt.a(qualifier);
+        return QualifierKt.named(qualifier);
     }
 }

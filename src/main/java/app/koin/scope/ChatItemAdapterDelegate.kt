@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import binding.ActionButtonsLayoutBinding
-import extensions.visible
-import model.ChatItem
-import model.ChatItem.MessageBase
+import androidx.core.view.isVisible
+import app.gallery.Message2 as ChatItem
+import app.gallery.Message2.MessageBase
 import app.gallery.ChatItemButton
-import model.MessageAuthor
+import app.gallery.MelveRio as MessageAuthor
 
 /**
  * Handles only ActionButtonsMessage items. Button and bubble clicks are passed to the given
@@ -57,16 +57,16 @@ class ChatItemAdapterDelegate(
             message.dateTime,
             messageHolder.binding.root,
             messageHolder.binding.dateTimeTextView,
-            message.showDateTime,
+            message.showDetails,
         )
 
-        val textColor: Int = messageHolder.style.textColor(author)
-        val linkColor = messageHolder.style.linkColor(author)
+        val textColor: Int = messageHolder.style.titleColor(author)
+        val linkColor = messageHolder.style.linksColor(author)
 
         messageHolder.binding.messageTextView.run {
             // Blank text hides the text view, as for a message carrying only buttons.
-            visible = message.messageText.isNotBlank()
-            text = message.messageText
+            isVisible = message.message.isNotBlank()
+            text = message.message
             setTextColor(textColor)
             setLinkTextColor(linkColor)
         }
@@ -74,19 +74,19 @@ class ChatItemAdapterDelegate(
         messageHolder.state.applyCornerRadii(
             messageHolder.binding.messageBubble,
             author,
-            message.position,
+            message.groupPosition,
         )
 
-        messageHolder.binding.messageBubble.setBackgroundColorType(messageHolder.style.background(author))
+        messageHolder.binding.messageBubble.setBackgroundColorType(messageHolder.style.backgroundType(author))
 
-        val areActionButtonsVisible: Boolean = message.actionButtons.isNotEmpty()
+        val areActionButtonsVisible: Boolean = message.buttons.isNotEmpty()
         messageHolder.binding.actionButtonsContainerView.run {
-            visible = areActionButtonsVisible
+            isVisible = areActionButtonsVisible
             // An empty button list calls reset(), so a recycled holder never shows buttons or
             // click handlers from an earlier message.
             if (areActionButtonsVisible) {
-                setActionButtons(message.actionButtons, animate = false)
-                setOnActionButtonClick { messageHolder.onActionButtonClick(message, it) }
+                setActionButtons(message.buttons, removeHiddenViews = false)
+                onActionButtonClick = { messageHolder.onActionButtonClick(message, it) }
             } else {
                 reset()
             }

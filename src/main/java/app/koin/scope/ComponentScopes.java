@@ -7,7 +7,7 @@ public final class ComponentScopes {
     /**
      * Nothing is cached here; the scope is looked up on every call.
      */
-    public static Scope scopeOf(KoinComponent koinComponent) {
-        return koinComponent.getKoin().a.d;
+    public static Scope rootScope(KoinComponent koinComponent) {
+        return koinComponent.getKoin().getScopeRegistry().getRootScope();
     }
 }

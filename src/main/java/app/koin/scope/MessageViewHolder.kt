@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import colors.ColorsProvider
 import binding.ActionButtonsLayoutBinding
-import model.ChatItem.MessageBase
+import app.gallery.Message2.MessageBase
 import app.gallery.ChatItemButton
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent

@@ -14,8 +14,8 @@ class ItemClickListener(
     override fun onClick(v: View?) {
         // Both kinds do the same; the clicked view is ignored and the file comes from the item.
         when (kind) {
-            0 -> adapter.onImageClick(item, item.file)
-            else -> adapter.onImageClick(item, item.file)
+            0 -> adapter.onImageClick(item, item.fileUrl.orEmpty())
+            else -> adapter.onImageClick(item, item.fileUrl.orEmpty())
         }
     }
 

@@ -16,7 +16,7 @@ import com.google.firebase.inappmessaging.internal.InstallationIdResult
 import com.google.firebase.inappmessaging.internal.Logging
 import com.google.firebase.installations.InstallationTokenResult
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.ProtoEncoderDoNotUse
+import app.messaging.handlers.ResultUnwrapper.unwrapResult
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.perf.v1.PerfMetric
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -96,7 +96,7 @@ class LambdaAdapter(val kind: Int) : Action, BiFunction<Any?, Any?, Any?>, Predi
             3 -> !(t as Boolean)
             // Both the first value and the nested value must be non-empty. Null also counts as
             // empty here.
-            4 -> !TextUtils.isEmpty((t as InstallationIdResult).a()) && !TextUtils.isEmpty((t as InstallationIdResult).b().a())
+            4 -> !TextUtils.isEmpty((t as InstallationIdResult).a()) && !TextUtils.isEmpty((t as InstallationIdResult).b().token)
             else -> !(t as Boolean)
         }
 
@@ -108,16 +108,16 @@ class LambdaAdapter(val kind: Int) : Action, BiFunction<Any?, Any?, Any?>, Predi
             // written before it, possibly none.
             9 -> ByteArrayOutputStream().apply {
                 try {
-                    ProtoEncoderDoNotUse.a.a(t as MessagingClientEventExtension, this)
+                    (t as MessagingClientEventExtension).writeTo(this)
                 } catch (ignored: IOException) {
 
                 }
             }.toByteArray()
-            else -> (t as PerfMetric).b()
+            else -> (t as PerfMetric).toByteArray()
         }
 
 
-    override fun apply(t1: Any?, t2: Any?): Any =
+    override fun apply(t1: Any, t2: Any): Any =
         when (kind) {
             1 -> AutoValue_InstallationIdResult(t1 as String, t2 as InstallationTokenResult)
             // Joins the lists with t1's items first, then t2's. Two empty lists give an empty
@@ -132,7 +132,7 @@ class LambdaAdapter(val kind: Int) : Action, BiFunction<Any?, Any?, Any?>, Predi
             }
             // Sets the frame on each car in place, taking the first frame with a matching carId.
             // Cars left without a frame are dropped, while other vehicles are kept.
-            18 -> (t1 as List<Vehicle>).onEach { vehicle ->
+            18 -> (t1 as List<Vehicle<*>>).onEach { vehicle ->
                 if (vehicle is CarDetails) {
                     vehicle.lastFrame =
                         (t2 as List<CarBoxFrame>).find { it.carId == vehicle.id }
@@ -169,7 +169,7 @@ class LambdaAdapter(val kind: Int) : Action, BiFunction<Any?, Any?, Any?>, Predi
     /**
      * Every kind throws here.
      */
-    override fun apply(t1: Any?, t2: Any?, t3: Any?, t4: Any?): Any =
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any): Any =
         throw UnsupportedOperationException()
 
     /**
@@ -178,11 +178,11 @@ class LambdaAdapter(val kind: Int) : Action, BiFunction<Any?, Any?, Any?>, Predi
      */
     override fun subscribe(emitter: SingleEmitter<Any?>) {
         when (kind) {
-            13 -> FirebaseMessaging.c().f().addOnSuccessListener(RefreshTrigger(emitter))
+            13 -> FirebaseMessaging.getInstance().token.addOnSuccessListener(RefreshTrigger(emitter))
             else -> Locale.getISOCountries()
                 .mapNotNull { code ->
                     Locale("", code).getDisplayName().trim().takeIf { it.isNotBlank() }
-                        ?.let { Country(code, it, PhoneNumberUtil.f().d(code)) }
+                        ?.let { Country(code, it, PhoneNumberUtil.getInstance().getCountryCodeForRegion(code)) }
                 }.sortedWith(CountryComparator(Collator.getInstance())).let {
                     emitter.onSuccess(it)
                 }

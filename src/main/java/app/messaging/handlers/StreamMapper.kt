@@ -1,8 +1,6 @@
 package app.messaging.handlers
 
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.inappmessaging.internal.RateLimitProto.RateLimit
-import com.google.firebase.inappmessaging.internal.RateLimiterClient
 
 import app.navigation.CallbackDispatcher
 
@@ -55,8 +53,6 @@ class StreamMapper private constructor(
      */
     constructor(target: TaskCompletionSource<*>) : this(0, target)
 
-    constructor(target: RateLimiterClient) : this(1, target)
-
 
     constructor(target: ReservationDetails) : this(2, target)
 
@@ -68,7 +64,7 @@ class StreamMapper private constructor(
 
     constructor(target: AppCheckRepositoryImpl) : this(6, target)
 
-    constructor(target: CustomerRegistrationStepRepositoryImpl) : this(7, target)
+    internal constructor(target: CustomerRegistrationStepRepositoryImpl) : this(7, target)
 
 
     constructor(target: LoginPasswordViewModel) : this(10, target)
@@ -101,14 +97,9 @@ class StreamMapper private constructor(
             }
             MaybeEmpty.INSTANCE
         }
-        1 -> {
-            val `this` = target as RateLimiterClient
-            val limit = value as RateLimit
-            `this`.a.b(limit).e(CallbackDispatcher(`this`, limit))
-        }
         2 -> {
             val reservationDetails = target as ReservationDetails
-            val vehicle = value as Vehicle
+            val vehicle = value as Vehicle<*>
             // The same target object is changed and returned on every emission, so the last
             // emitted vehicle wins.
             reservationDetails.vehicle = vehicle
@@ -118,12 +109,12 @@ class StreamMapper private constructor(
             val `this` = target as GetCitiesUseCase
             // The Timed value is unused; each emission only repeats the login check and the fetch.
             val it = value as Timed<*>
-            `this`.loginRepository.ensureLoggedIn().d(`this`.zonesRepository.getCities())
+            `this`.loginRepository.ensureLoggedIn().andThen(`this`.zonesRepository.getCities())
         }
         4 -> {
             val `this` = target as GetMetamodelsUseCase
             val it = value as Timed<*>
-            `this`.loginRepository.ensureLoggedIn().d(`this`.fetchMetamodels())
+            `this`.loginRepository.ensureLoggedIn().andThen(`this`.fetchMetamodels())
         }
         5 -> {
             val `this` = target as AgreementsRepositoryImpl
@@ -167,7 +158,7 @@ class StreamMapper private constructor(
             // Only UNVERIFIED_DEVICE_PENDING first goes through handleUnverifiedDevice; both
             // branches build a CompletableError carrying the same error.
             if (it is TransportError && it.codeToApiError() == ApiError.UNVERIFIED_DEVICE_PENDING) {
-                `this`.deviceRepository.handleUnverifiedDevice().c(CompletableError(it))
+                `this`.deviceRepository.handleUnverifiedDevice().andThen(CompletableError(it))
             } else {
                 CompletableError(it)
             }
@@ -186,7 +177,7 @@ class StreamMapper private constructor(
             val `this` = target as ResetPasswordViewModel
             val it = value as Throwable
             if (it is TransportError && it.codeToApiError() == ApiError.UNVERIFIED_DEVICE_PENDING) {
-                `this`.deviceRepository.handleUnverifiedDevice().c(CompletableError(it))
+                `this`.deviceRepository.handleUnverifiedDevice().andThen(CompletableError(it))
             } else {
                 CompletableError(it)
             }
@@ -196,7 +187,7 @@ class StreamMapper private constructor(
             val newProfiles = value as List<*>
             // The new list is published before the refresh is requested, and the refresh call's
             // result is what this mapping returns.
-            `this`.profilesLiveData.k(newProfiles)
+            `this`.profilesLiveData.postValue(newProfiles)
             `this`.profilesRepository.refreshProfiles()
         }
         14 -> {
@@ -206,8 +197,8 @@ class StreamMapper private constructor(
             // nothing more follows once both values are stored.
             val profile: Profile = it
 
-            `this`.existingProfileId.k(profile.id)
-            `this`.defaultPaymentProfile.k(profile.defaultPaymentProfile)
+            `this`.existingProfileId.postValue(profile.id)
+            `this`.defaultPaymentProfile.postValue(profile.defaultPaymentProfile)
             CompletableEmpty.INSTANCE
         }
         15 -> {

@@ -45,7 +45,7 @@ class OfferCallbackConsumer(
             }
             1 -> {
                 val m = viewModel
-                val vehicle: Vehicle = t as Vehicle
+                val vehicle: Vehicle<*> = t as Vehicle<*>
                 val carDetail = vehicle as? CarDetails
                 m.mutableErrorMessage.value =
                     carDetail?.let { AureolaResolver.buildAureolaUrl(it) }
@@ -73,7 +73,7 @@ class OfferCallbackConsumer(
                     is BikeDetails -> vehicle.remainingRange
                     else -> vehicle.fuelLevel()
                 }
-                m.mutableTariffs.value = m.getOffersUseCase.repository.fetchTariffs()
+                m.mutableTariffs.value = m.getOffersUseCase.offersSubject.value
                     ?.getOrNull()
                     ?.tariffs
                     ?.filterTo(ArrayList()) { it.metamodelIds.contains(vehicle.metamodelId) }
@@ -83,8 +83,8 @@ class OfferCallbackConsumer(
                 m.vehicleMetamodel = vehicle.metaModel
                 m.updateDistance()
                 m.mutableIsInsured.value =
-                    if (m.profilesRepository.currentProfileType() != ProfileType.CORPORATION) {
-                        m.checkActiveBundlesUseCase.repository.fetchBundles()
+                    if (m.profilesRepository.getProfileType() != ProfileType.CORPORATION) {
+                        m.checkActiveBundlesUseCase.observeBundles(true).value
                             ?.getOrNull()?.takeIf { it.isNotEmpty() }
                             ?.any { bundle -> bundle.carMetaModelBundle.contains(m.pricingNote) }
                             ?: false
@@ -94,14 +94,14 @@ class OfferCallbackConsumer(
                 // The subscription refresh runs only once this value has been set; while it is
                 // still null, only loading is cleared.
                 if (m.mutableIsBundleActive.value != null) {
-                    m.mutableIsBundleActive.value = m.checkSubscriptionUseCase.value != null
-                    val subscription = m.checkSubscriptionUseCase.value
+                    m.mutableIsBundleActive.value = m.checkSubscriptionUseCase.getCurrentSubscription() != null
+                    val subscription = m.checkSubscriptionUseCase.getCurrentSubscription()
                     m.mutableIsDetailsVisible.value =
                         subscription?.insuranceCarMetamodels?.contains(m.pricingNote) ?: false
                     m.loading.value = false
                     m.addDisposable(
                         m.disposables,
-                        m.subscriptionRepository.fetchSubscription()
+                        m.subscriptionRepository.hasSubscription()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -118,7 +118,7 @@ class OfferCallbackConsumer(
                 m.showError(
                     t as Throwable,
                     m::fetchCarDetails,
-                    m.dispatcher::onBackAction
+                    m.dispatcher::navigateBack
                 )
             }
             3 -> {
@@ -134,7 +134,7 @@ class OfferCallbackConsumer(
                     }
                     // Only a 404 marks the bundle inactive; any other failure leaves the previous
                     // value unchanged.
-                    result.exceptionOrNull().let { it != null && is404(it) } -> {
+                    result.exceptionOrNull().let { it != null && it.is404() } -> {
                         m.mutableIsBundleActive.value = false
                     }
                 }
@@ -153,7 +153,7 @@ class OfferCallbackConsumer(
                                     )
                         }
                     }
-                    result.exceptionOrNull().let { it != null && is404(it) } -> {
+                    result.exceptionOrNull().let { it != null && it.is404() } -> {
                         m.mutableIsBundleActive.value = false
                     }
                 }
@@ -162,15 +162,15 @@ class OfferCallbackConsumer(
                 val m = viewModel
                 if (t as Boolean) {
                     // A known subscription that is not yet expired skips the subscription prompt.
-                    if (m.checkSubscriptionUseCase.value != null &&
-                        m.checkSubscriptionUseCase.value?.validTo?.isAfterNow != false
+                    if (m.checkSubscriptionUseCase.getCurrentSubscription() != null &&
+                        m.checkSubscriptionUseCase.getCurrentSubscription()?.validTo?.isAfterNow != false
                     ) {
                         m.loadPaymentDetails()
                         return
                     }
-                    if (m.subscriptionRepository.isSubscriptionActive() &&
+                    if (!m.subscriptionRepository.isSubscriptionPending() &&
                         m.mutableIsStatusAvailable.value == true &&
-                        m.profilesRepository.currentProfileType() != ProfileType.CORPORATION
+                        m.profilesRepository.getProfileType() != ProfileType.CORPORATION
                     ) {
                         m.dispatcher.showSubscriptionDialog()
                     }
@@ -186,7 +186,7 @@ class OfferCallbackConsumer(
                 val m = viewModel
                 // Every mode other than 0 to 6 expects a UserStatus.
                 m.mutableIsStatusAvailable.value =
-                    m.checkIfUserStatusAvailableUseCase.execute((t as UserStatus).status)
+                    m.checkIfUserStatusAvailableUseCase.isStatusAvailable((t as UserStatus).status)
             }
         }
     }

@@ -12,7 +12,7 @@ import eu.cyrotix.ui.offer.OfferViewModel
  * Kind 0 ignores the value and requests location updates; any other kind needs the value to be the
  * rental id String, or the cast throws.
  */
-class OfferNavigationObserver(private val fragment: BaseOfferFragment, private val kind: Int) : Observer<Any?> {
+class OfferNavigationObserver(private val fragment: BaseOfferFragment<*, *>, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         with(fragment) {
             when (kind) {

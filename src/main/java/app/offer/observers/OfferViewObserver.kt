@@ -11,13 +11,13 @@ class OfferViewObserver(private val fragment: OfferFragment, private val kind: I
         when (kind) {
             // The value's type must match kind: Int, Float, nullable Coordinates, String, then
             // Boolean for kind 4 and all others.
-            0 -> fragment.setRangeText(fragment.binding.vehicleDetailsRange, value as Int)
-            1 -> fragment.setDistanceText(fragment.binding.vehicleDetailsDistanceTo, value as Float)
+            0 -> fragment.setRangeText(fragment.binding.subtitleText, value as Int)
+            1 -> fragment.setDistanceText(fragment.binding.descriptionText, value as Float)
             // A null location leaves the start location text unchanged.
-            2 -> (value as Coordinates?)?.let { fragment.setLocationName(fragment.binding.offerStartLocation, it) }
-            3 -> fragment.setTintColor(fragment.binding.offerGroupName, value as String)
-            4 -> fragment.applyRefuelBonus(fragment.binding.refuelInfo, value as Boolean)
-            else -> fragment.applyWashBonus(fragment.binding.washInfo, value as Boolean)
+            2 -> (value as Coordinates?)?.let { fragment.setLocationName(fragment.binding.footerText, it) }
+            3 -> fragment.setTintColor(fragment.binding.nameText, value as String)
+            4 -> fragment.applyRefuelBonus(fragment.binding.hintText, value as Boolean)
+            else -> fragment.applyWashBonus(fragment.binding.errorText, value as Boolean)
         }
     }
 }

@@ -18,11 +18,11 @@ class CardDialogClickListener(
         // dialog closes whichever button is pressed.
         when (kind) {
             0 -> {
-                (fragment.getViewModel() as RegisterPaymentCardsViewModel).stopProcessing()
+                (fragment.viewModel as RegisterPaymentCardsViewModel).stopProcessing()
                 dialog.dismiss()
             }
             else -> {
-                (fragment.getViewModel() as RegisterPaymentCardsViewModel).addCardToBusiness()
+                (fragment.viewModel as RegisterPaymentCardsViewModel).addToBusiness()
                 dialog.dismiss()
             }
         }

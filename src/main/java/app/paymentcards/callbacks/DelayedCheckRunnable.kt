@@ -20,11 +20,11 @@ class DelayedCheckRunnable(
                 0 -> {
                     // Polling goes on only while both profiles are null and no card is being
                     // added. Once a check fails, no new run is posted and the chain ends.
-                    if ((getViewModel() as RegisterPaymentCardsViewModel).paymentProfile.value == null &&
-                        (getViewModel() as RegisterPaymentCardsViewModel).cardProfile.value == null &&
-                        (getViewModel() as RegisterPaymentCardsViewModel).isAddingCard.value != true
+                    if ((viewModel as RegisterPaymentCardsViewModel).paymentProfile.value == null &&
+                        (viewModel as RegisterPaymentCardsViewModel).cardProfile.value == null &&
+                        (viewModel as RegisterPaymentCardsViewModel).isAddingCard.value != true
                     ) {
-                        (getViewModel() as RegisterPaymentCardsViewModel).profilesRepository.refresh()
+                        (viewModel as RegisterPaymentCardsViewModel).profilesRepository.refreshProfiles()
                         // Posts a fresh kind 0 run each time, so at most one refresh happens per
                         // 60000 ms (one minute).
                         mainHandler.postDelayed(
@@ -43,11 +43,11 @@ class DelayedCheckRunnable(
                         // When a push has already arrived, nothing happens and no polling is
                         // scheduled.
                         if (!pushReceived) {
-                            toggleLoader(findNavController(), false)
-                            (getViewModel() as RegisterPaymentCardsViewModel).showMessage(
+                            findNavController().toggleLoader(false)
+                            (viewModel as RegisterPaymentCardsViewModel).showMessage(
                                 R.string.espago_processing_too_long_dialog_title,
                                 R.string.espago_processing_too_long_dialog_content,
-                                positiveButton = R.string.common_close,
+                                positiveButtonTextRes = R.string.common_close,
                             )
                             mainHandler.postDelayed(
                                 DelayedCheckRunnable(

@@ -50,9 +50,9 @@ class PaymentCardsObserver(
                     val dialog = builder.setView(binding.root).setCancelable(false).create()
                     binding.businessLast4.text = fragment.getString(
                         R.string.common_bank_card_hidden,
-                        (fragment.getViewModel() as RegisterPaymentCardsViewModel).header.value,
+                        (fragment.viewModel as RegisterPaymentCardsViewModel).header.value,
                     )
-                    binding.businessDate.text = (fragment.getViewModel() as RegisterPaymentCardsViewModel).subtitle.value
+                    binding.businessDate.text = (fragment.viewModel as RegisterPaymentCardsViewModel).subtitle.value
                     // The blue button stops processing (listener kind 0), and the white button
                     // adds the card to the business profile (kind 1).
                     binding.blueButton.setOnClickListener(

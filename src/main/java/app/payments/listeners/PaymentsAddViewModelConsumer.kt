@@ -1,5 +1,6 @@
 package app.payments.listeners
 
+import androidx.lifecycle.MutableLiveData
 import eu.cyrotix.base.ui.data.Message
 import eu.cyrotix.base.ui.navigation.OneTimeEvent
 import eu.cyrotix.ui.R
@@ -27,8 +28,8 @@ class PaymentsAddViewModelConsumer constructor(
             1 -> {
                 viewModel.showError(
                     o as Throwable,
-                    viewModel.resolveCardsRetry(),
-                    viewModel.resolveCardsDismiss()
+                    viewModel::resolveCards,
+                    viewModel::navigateBack
                 )
             }
             2 -> {
@@ -47,7 +48,7 @@ class PaymentsAddViewModelConsumer constructor(
                 viewModel.refreshing.value = false
                 viewModel.showError(
                     o as Throwable,
-                    viewModel.updateProfilesBlockingRetry(),
+                    viewModel::updateProfilesBlocking,
                     null
                 )
             }
@@ -55,7 +56,7 @@ class PaymentsAddViewModelConsumer constructor(
                 viewModel.refreshing.value = false
                 viewModel.showError(
                     o as Throwable,
-                    viewModel.onSaveClickRetry(),
+                    viewModel::onSaveClick,
                     null
                 )
             }
@@ -70,7 +71,7 @@ class PaymentsAddViewModelConsumer constructor(
                 viewModel.profilesLiveData.value?.firstOrNull { paymentProfile ->
                     paymentProfile.paymentProfileId == source.defaultPaymentProfile?.id
                 }?.let { data ->
-                    viewModel.messageEvent.value = OneTimeEvent(
+                    (viewModel.messageEventData as MutableLiveData<OneTimeEvent<Message>>).value = OneTimeEvent(
                         Message(
                             Message.Res(R.string.payment_profile_changed_dialog_title),
                             null,
@@ -93,7 +94,7 @@ class PaymentsAddViewModelConsumer constructor(
                 viewModel.refreshing.value = false
                 viewModel.showError(
                     o as Throwable,
-                    viewModel.checkNewCardForProfileRetry(),
+                    viewModel::checkNewCardForProfile,
                     null
                 )
             }

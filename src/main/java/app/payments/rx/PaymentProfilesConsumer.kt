@@ -87,7 +87,7 @@ public class PaymentProfilesConsumer(
                     // Results are observed on the main thread because the consumers set LiveData
                     // values.
                     viewModel.addDisposable(
-                        viewModel.compositeDisposable,
+                        viewModel.disposables,
                         viewModel.paymentCardRepository.getAllPaymentProfiles()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -98,8 +98,8 @@ public class PaymentProfilesConsumer(
                 }
             }
             else -> viewModel.showError(
-                throwable = value as Throwable,
-                onRetry = { viewModel.checkProfiles() },
+                exception = value as Throwable,
+                onRetryClick = { viewModel.checkProfiles() },
                 onCancel = viewModel.dispatcher::navigateBack,
             )
         }

@@ -34,7 +34,7 @@ class ConfirmationConsumer(private val viewModel: RegisterEmailConfirmationViewM
       }
       else -> {
         val it = value as Throwable
-        logSignUpError(viewModel.analytics, it)
+        viewModel.analytics.logSignUpError(it)
         viewModel.refreshing.setValue(false)
         // CLIENT_0008 sets its own flag instead of showing the generic error
         if (it is TransportError && it.errorCode == TransportError.ErrorCode.CLIENT_0008) viewModel.isLoading.setValue(true)

@@ -2,6 +2,7 @@ package app.registration.licence
 
 import eu.cyrotix.base.domain.model.error.is404
 import eu.cyrotix.base.ui.analitics.logSignUpError
+import eu.cyrotix.domain.models.PhotoCategory
 import eu.cyrotix.ui.registration.userdata.drivinglicence.country.DrivingLicenceCountryViewModel
 import eu.cyrotix.ui.registration.userdata.drivinglicence.country.cancelDownload
 import eu.cyrotix.ui.registration.userdata.drivinglicence.country.downloadRetry
@@ -39,7 +40,7 @@ class DrivingLicenceCountryConsumer(
           val observer = ConsumerSingleObserver<Any>(DrivingLicenceCountryConsumer(viewModel, 5),
                                                      DrivingLicenceCountryConsumer(viewModel, 6))
           single.subscribe(observer)
-          viewModel.addDisposable(viewModel.disposables, observer)
+          with(viewModel) { disposables.addDisposable(observer) }
         }
       }
       1 -> {
@@ -56,17 +57,17 @@ class DrivingLicenceCountryConsumer(
       }
       2 -> {
         viewModel.refreshing.setValue(false)
-        viewModel.dispatcher.clear()
+        viewModel.dispatcher.clearBottomNavigationPageSelection()
       }
       // Selectors 3 and 5 handle a photo-category list the same way.
-      3 -> (v as List<Any>).let { viewModel.onPhotoCategoriesLoaded(it) }
+      3 -> (v as List<PhotoCategory>).let { viewModel.onPhotoCategoriesLoaded(it) }
       4 -> {
         // Logged as a sign-up error before refreshing stops; retrying repeats the next-step click.
         viewModel.analytics.logSignUpError(v as Throwable)
         viewModel.refreshing.setValue(false)
         viewModel.showError(v, retryNextClick(viewModel), null)
       }
-      5 -> (v as List<Any>).let { viewModel.onPhotoCategoriesLoaded(it) }
+      5 -> (v as List<PhotoCategory>).let { viewModel.onPhotoCategoriesLoaded(it) }
       else -> viewModel.showError(v as Throwable, downloadFallback(viewModel), null)
 
     }

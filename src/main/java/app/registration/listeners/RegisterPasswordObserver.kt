@@ -6,7 +6,7 @@ import eu.cyrotix.ui.registration.password.RegisterPasswordFragment
 class RegisterPasswordObserver(
     private val fragment: RegisterPasswordFragment,
     private val which: Int,
-): Observer<Any> {
+): Observer<Any?> {
     /**
      * Both branches revalidate the password, so neither `which` nor the emitted value changes the
      * outcome.

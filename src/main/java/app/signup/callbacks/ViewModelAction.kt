@@ -15,13 +15,13 @@ class ViewModelAction(private val viewModel: SignUpConfirmViewModel, private val
             }
             1 -> {
                 viewModel.refreshing.value = false
-                viewModel.dispatcher.clear()
+                viewModel.dispatcher.clearBottomNavigationPageSelection()
             }
             2 -> {
                 viewModel.refreshing.value = false
             }
-            3 -> viewModel.login()
-            else -> viewModel.checkClient(withEvents = true)
+            3 -> viewModel.loginAndContinue()
+            else -> viewModel.checkClient(refreshIfErr = true)
         }
     }
 }

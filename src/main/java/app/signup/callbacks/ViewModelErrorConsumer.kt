@@ -3,13 +3,14 @@ package app.signup.callbacks
 import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.base.ui.analitics.logSignUpError
+import eu.cyrotix.domain.models.PhotoCategory
 import eu.cyrotix.ui.R
-import eu.cyrotix.ui.confirmation.ConfirmSimplifiedVerificationAction
-import eu.cyrotix.ui.confirmation.ConfirmSimplifiedVerificationErrorAction
-import eu.cyrotix.ui.confirmation.ConfirmVerificationErrorAction
+import eu.cyrotix.ui.confirmation.SimplifiedVerificationAction
+import eu.cyrotix.ui.confirmation.SimplifiedConfirmReference
+import eu.cyrotix.ui.confirmation.ConfirmReference
 import eu.cyrotix.ui.confirmation.LoginAndContinueAction
-import eu.cyrotix.ui.confirmation.ResendSimplifiedVerificationCodeAction
-import eu.cyrotix.ui.confirmation.ResendVerificationCodeAction
+import eu.cyrotix.ui.confirmation.SimplifiedResendCodeReference
+import eu.cyrotix.ui.confirmation.ResendCodeReference
 import eu.cyrotix.ui.confirmation.SignUpConfirmViewModel
 import io.reactivex.functions.Consumer
 
@@ -31,19 +32,19 @@ class ViewModelErrorConsumer(private val viewModel: SignUpConfirmViewModel, priv
                 if (error is ExceptionBase.TooManyCodesRequested) {
                     viewModel.showMessage(R.string.error_too_many_code_requests, tooManyRequestsTitle, trouble, closeButton)
                 } else {
-                    viewModel.showError(error as Throwable, ResendSimplifiedVerificationCodeAction(viewModel), null)
+                    viewModel.showError(error as Throwable, SimplifiedResendCodeReference(viewModel), null)
                 }
             }
             1 -> {
                 viewModel.refreshing.value = false
-                viewModel.dispatcher.clear()
+                viewModel.dispatcher.clearBottomNavigationPageSelection()
             }
             2 -> {
                 viewModel.refreshing.value = false
                 if (error is ExceptionBase.TooManyCodesRequested) {
                     viewModel.showMessage(R.string.error_too_many_code_requests, tooManyRequestsTitle, trouble, closeButton)
                 } else {
-                    viewModel.showError(error as Throwable, ResendVerificationCodeAction(viewModel), null)
+                    viewModel.showError(error as Throwable, ResendCodeReference(viewModel), null)
                 }
             }
             3 -> {
@@ -54,14 +55,14 @@ class ViewModelErrorConsumer(private val viewModel: SignUpConfirmViewModel, priv
                     viewModel.refreshing.value = true
                     viewModel.checkClient()
                 } else {
-                    viewModel.appCheckRepository.g()
+                    viewModel.appCheckRepository.resetAppCheck()
                     viewModel.showMessage(
                         R.string.error_unverified_device_login_message,
                         R.string.error_unverified_device_login_title,
                         R.drawable.ic_birdman_shield,
                         R.string.error_unverified_device_login_btn,
                         null,
-                        ConfirmSimplifiedVerificationAction(viewModel, deviceSignals),
+                        SimplifiedVerificationAction(viewModel, deviceSignals as List<PhotoCategory>),
                         null,
                         false
                     )
@@ -77,7 +78,7 @@ class ViewModelErrorConsumer(private val viewModel: SignUpConfirmViewModel, priv
                 else if (error is ExceptionBase.InvalidCode)
                     viewModel.loadingStatus.value = true
                 else {
-                    viewModel.showError(error, ConfirmSimplifiedVerificationErrorAction(viewModel), null)
+                    viewModel.showError(error, SimplifiedConfirmReference(viewModel), null)
                 }
             }
             5 -> {
@@ -88,7 +89,7 @@ class ViewModelErrorConsumer(private val viewModel: SignUpConfirmViewModel, priv
                 else if (error is ExceptionBase.InvalidCode)
                     viewModel.loadingStatus.value = true
                 else {
-                    viewModel.showError(error, ConfirmVerificationErrorAction(viewModel), null)
+                    viewModel.showError(error, ConfirmReference(viewModel), null)
                 }
 
             }

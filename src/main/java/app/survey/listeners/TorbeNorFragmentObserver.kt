@@ -13,9 +13,9 @@ import java.io.File
 class TorbeNorFragmentObserver constructor(
     val fragment: TorbeNorFragment,
     val type:     Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
-    override fun onChanged(o: Any) {
+    override fun onChanged(o: Any?) {
         when(type){
             0 -> {
                 // toList copies the paths, so the adapter does not hold the same list the view

@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer
 class TorbeNorViewModelConsumer constructor(
     val viewModel: TorbeNorViewModel,
     val type: Int
-) : Consumer<Any> {
+) : Consumer<Any?> {
 
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         when (type) {
             0 -> {
                 viewModel.loading.value = false

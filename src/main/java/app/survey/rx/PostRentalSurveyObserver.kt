@@ -19,7 +19,7 @@ public class PostRentalSurveyObserver(
     override fun onChanged(value: Any) {
         when (branch) {
             0 -> {
-                val newImages = value as List<File>
+                val newImages = value as MutableList<File>
 
                 with(dialog) {
                     viewModel.updateSendEnabled()

@@ -24,8 +24,8 @@ class MobileTrackingConsumer(private val viewModel: MobileTrackingInfoViewModel,
                 // below.
                 profiles.privateProfile?.let {
                     // A null email skips only this sync; user_id is still sent.
-                    it.email?.let { email -> viewModel.salesManagoMonitor.syncEmail(email) }
-                    val monitor = viewModel.salesManagoMonitor
+                    it.email?.let { email -> viewModel.salesManago.syncEmail(email) }
+                    val monitor = viewModel.salesManago
                     monitor.sendUserProperties(AmProperties().apply { addProperty("user_id", it.clientId) })
                 }
                 viewModel.mutableAccepted.postValue(Unit)

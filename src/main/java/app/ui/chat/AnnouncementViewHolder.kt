@@ -19,10 +19,10 @@ class AnnouncementViewHolder(val binding: VectorTextBinding) : RecyclerView.View
      * Each colour is read once per holder on first use and then cached, so later provider changes
      * don't reach existing holders.
      */
-    val fillColor by lazy { config.colors.fillColor }
-    val strokeColor by lazy { config.colors.strokeColor }
-    val textColor by lazy { config.colors.textColor }
-    val fillColorType by lazy { Background.Solid(config.colors.fillColorType) }
+    val fillColor by lazy { config.colors.announcementBackgroundColor }
+    val strokeColor by lazy { config.colors.announcementStrokeColor }
+    val textColor by lazy { config.colors.announcementTextColor }
+    val fillColorType by lazy { Background.Solid(config.colors.announcementIconColor) }
 
     override fun getKoin(): Koin = Priledex.koin
 }

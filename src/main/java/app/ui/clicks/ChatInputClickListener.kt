@@ -8,8 +8,8 @@ class ChatInputClickListener(private val chatInput: ChatInputView, private val m
     override fun onClick(view: View?) {
         // Mode 0 calls u; every other mode calls C.
         when (mode) {
-            0 -> chatInput.u()
-            else -> chatInput.C()
+            0 -> chatInput.sendText()
+            else -> chatInput.onPickAttachmentButtonClick()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.clicks
 import ai.priledex.ui.view.VideoThumbnailView
 import android.view.View
 
-class VideoThumbnailClickListener : View.OnClickListener {
+internal class VideoThumbnailClickListener : View.OnClickListener {
     val type: Int
     val component: VideoThumbnailView
 
@@ -15,8 +15,8 @@ class VideoThumbnailClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         // Every type value leads to the same call on c.
         when (type) {
-            0 -> component.c.invoke()
-            else -> component.c.invoke()
+            0 -> component.onPlayVideoAction.invoke()
+            else -> component.onPlayVideoAction.invoke()
         }
     }
 }

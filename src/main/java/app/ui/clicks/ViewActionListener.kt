@@ -56,7 +56,7 @@ import eu.cyrotix.ui.vehicle.VehicleDetailsViewModel
 import eu.cyrotix.ui.wash.photo.WashReportPhotoFragment
 import app.ui.gallery.ImageGalleryDialogFragment
 import java.io.File
-import viewutils.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 
 /**
  * One listener class serves many screens: each constructor fixes a type tag, and onClick casts
@@ -76,7 +76,7 @@ class ViewActionListener : View.OnClickListener {
         this.component = id
     }
 
-    constructor(id: PriledexLogoView) {
+    internal constructor(id: PriledexLogoView) {
         this.type = 2
         this.component = id
     }
@@ -156,7 +156,7 @@ class ViewActionListener : View.OnClickListener {
         this.component = id
     }
 
-    constructor(id: DrivingLicencePhotoFragment) {
+    internal constructor(id: DrivingLicencePhotoFragment) {
         this.type = 18
         this.component = id
     }
@@ -209,25 +209,25 @@ class ViewActionListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (type) {
-            0 -> (component as MessageDeliveryStatusView).b.invoke()
+            0 -> (component as MessageDeliveryStatusView).onRetryClickListener.invoke()
             1 -> (component as NotificationBar).setVisible(false)
-            2 -> (component as PriledexLogoView).z.invoke()
+            2 -> (component as PriledexLogoView).onPriledexLogoButtonClick.invoke()
             // Unlike dismiss, this does not throw if the fragment state was already saved.
             3 -> (component as ImageGalleryDialogFragment).dismissAllowingStateLoss()
             4 -> {
                 val id = component as InstructionPointView
                 // Toggles the details section together with its divider and arrow
-                if (id.isHighlighted) {
+                if (id.highlighted) {
                     // The flag flips before the views change, so the next click takes the other
                     // branch; the arrow goes to 180 degrees when open and back to 0 when closed.
-                    id.isHighlighted = false
+                    id.highlighted = false
                     TransitionManager.beginDelayedTransition(id.binding.container)
                     id.binding.details.hide()
                     id.binding.arrow.rotation = 0f
                     id.binding.divider.hide()
                     TransitionManager.endTransitions(id.binding.container)
                 } else {
-                    id.isHighlighted = true
+                    id.highlighted = true
                     TransitionManager.beginDelayedTransition(id.binding.container)
                     id.binding.details.show()
                     id.binding.arrow.rotation = 180f
@@ -244,7 +244,7 @@ class ViewActionListener : View.OnClickListener {
                 val id = component as SignUpConfirmFragment
                 // The retriever starts right after the resend request, so the SMS carrying the new
                 // code can be read without the user typing it.
-                id.viewModel.resendCode()
+                id.viewModel.doResendCode()
                 SmsRetriever.getClient(id.requireContext()).startSmsRetriever()
             }
             8 -> (component as CountryCodeSelectorDialog).dismiss()
@@ -364,14 +364,14 @@ class ViewActionListener : View.OnClickListener {
                 (id.viewModel as RentalSummaryViewModel).apply {
                     // A null value stays null, so the toggle works only once the value has been
                     // set.
-                    isConfirmEnabled.value = isConfirmEnabled.value?.not()
+                    _isConfirmEnabled.value = _isConfirmEnabled.value?.not()
                 }
             }
             20 -> {
                 val id = component as PostRentalSurveyDialog
                 // The result is sent after the dialog closes; the key and bundle name must match
                 // what the listener reads.
-                id.close()
+                id.dismiss()
                 val viewModel = id.viewModel as PostRentalSurveyViewModel
 
                 // Send the result to the listener

@@ -44,4 +44,10 @@ class ChatColors(private val c: ColorsConfiguration) {
     val announcementStrokeColor get() = c.announcementStrokeColor
     val announcementTextColor get() = c.announcementTextColor
     val announcementIconColor get() = c.announcementIconColor
+    val typingIndicatorColor get() = c.typingAnimationTintColor
+    val layer6Default get() = c.incomingMessageFileIconColor
+    val layer7Default get() = c.sentMessageContentsColor
+    val layer8Default get() = c.incomingMessageDownloadFileIconColor
+    val layer9Default get() = c.incomingMessageDownloadFileLoadingColor
+    val success get() = c.incomingMessageFileDownloadSuccessIconColor
 }

@@ -12,6 +12,6 @@ object BottomSheetExpandListener : DialogInterface.OnShowListener {
         val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         // This runs on show, when the dialog's views exist. A missing design_bottom_sheet view
         // throws here through !!.
-        BottomSheetBehavior.from(bottomSheet!!).F(BottomSheetBehavior.STATE_EXPANDED)
+        BottomSheetBehavior.from(bottomSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -60,7 +60,7 @@ class ImageGalleryDialogFragment : DialogFragment() {
             // binding is non-null only between onCreateView and onDestroyView. onViewCreated falls
             // inside that window, so the !! holds.
             binding!!.imageViewWithLoadingView.apply {
-                b(it)
+                loadImageUrl(it)
                 setLoadingViewColorTint(tintColor)
             }
         }

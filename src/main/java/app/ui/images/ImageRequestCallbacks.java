@@ -1,8 +1,7 @@
 package app.ui.images;
 
-import coil.request.ErrorResult;
 import coil.request.ImageRequest;
-import coil.request.SuccessResult;
+import coil.request.ImageResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,22 +27,22 @@ public final class ImageRequestCallbacks implements ImageRequest.Listener {
     }
 
     @Override // coil.request.ImageRequest.Listener
-    public final void a(ImageRequest imageRequest) {
+    public final void onCancel(ImageRequest imageRequest) {
         this.onCancelCallback.invoke(Boolean.FALSE);
     }
 
     @Override // coil.request.ImageRequest.Listener
-    public final void onError(ImageRequest imageRequest, ErrorResult errorResult) {
+    public final void onError(ImageRequest imageRequest, Throwable throwable) {
         this.onErrorCallback.invoke(Boolean.FALSE);
     }
 
     @Override // coil.request.ImageRequest.Listener
-    public final void c(ImageRequest imageRequest) {
+    public final void onStart(ImageRequest imageRequest) {
         this.onStartCallback.invoke(Boolean.TRUE);
     }
 
     @Override // coil.request.ImageRequest.Listener
-    public final void onSuccess(ImageRequest imageRequest, SuccessResult successResult) {
+    public final void onSuccess(ImageRequest imageRequest, ImageResult.Metadata metadata) {
         this.onSuccessCallback.invoke(Boolean.FALSE);
     }
 }

@@ -24,8 +24,8 @@ public final class LoadMoreObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void d(int i, int i2) {
-        // Same end-of-list test as above, applied to d().
+    public final void onItemRangeInserted(int i, int i2) {
+        // Same end-of-list test as above, applied to onItemRangeInserted().
         if (i + i2 >= this.adapter.getItemCount()) {
             this.onLoadMore.invoke();
         }

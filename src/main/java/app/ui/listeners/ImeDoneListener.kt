@@ -94,7 +94,7 @@ class ImeDoneListener : TextView.OnEditorActionListener {
                     // Comparing with == true treats a null viewModel or an unset LiveData value as
                     // disabled, so Done does nothing until the form allows it.
                     if (binding.viewModel?.isButtonEnabledLive?.value == true) {
-                        binding.viewModel?.onNextClicked()
+                        binding.viewModel?.submitPhone()
                     }
                 }
                 // Returning true even when nothing ran consumes the action. TextView then skips
@@ -118,7 +118,7 @@ class ImeDoneListener : TextView.OnEditorActionListener {
                 val fragment = target as ChangePasswordFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     fragment.viewModel.let {
-                        if (it.submitEnabled.value == true) {
+                        if (it.canChangePassword.value == true) {
                             it.onChangePassword()
                         }
                     }
@@ -140,8 +140,8 @@ class ImeDoneListener : TextView.OnEditorActionListener {
                 val fragment = target as ProfilesFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     fragment.viewModel.let {
-                        if (it.canSubmit.value == true) {
-                            it.onSubmitClick()
+                        if (it.saveEnabled.value == true) {
+                            it.onSaveClick()
                         }
                     }
                 }
@@ -163,7 +163,7 @@ class ImeDoneListener : TextView.OnEditorActionListener {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     fragment.viewModel.let {
                         if (it.loadingData.value == true) {
-                            it.submitEmail()
+                            it.onNextClick()
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class ImeDoneListener : TextView.OnEditorActionListener {
                 val fragment = target as RegisterPasswordFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     fragment.viewModel.let {
-                        if (it.passwordsMatchState.value == true) {
+                        if (it.isSignUpButtonEnabled.value == true) {
                             it.signUp()
                         }
                     }

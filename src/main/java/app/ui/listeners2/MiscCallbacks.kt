@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import io.reactivex.functions.BiFunction
 
 class MiscCallbacks(val index: Int): BiFunction<Any?, Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, GoogleMap.OnMarkerClickListener, SimpleLottieValueCallback<Any?> {
-    override fun apply(one: Any?, two: Any?) = when(index) {
+    override fun apply(one: Any, two: Any): Any = when(index) {
         // Indices 0 and 2 pair two lists; every other index pairs two bitmaps. A wrong type throws
         // ClassCastException.
         0, 2 -> (one as List<*>) to (two as List<*>)

@@ -28,7 +28,7 @@ class RegisterAgreementsConsumer(val viewModel: RegisterAgreementsViewModel, val
                 val t = value as Throwable
 
                 // Download failures retry the download and can be dismissed.
-                viewModel.showError(t, { viewModel.download() }, viewModel.dispatcher::downloadDismiss)
+                viewModel.showError(t, { viewModel.download() }, viewModel.dispatcher::navigateBack)
             }
             else -> {
                 val t = value as Throwable

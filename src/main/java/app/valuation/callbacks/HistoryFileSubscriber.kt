@@ -28,14 +28,14 @@ class HistoryFileSubscriber(
                     try {
                         viewModel.geocoderHelper?.getAddressFromLocationName(
                             it, 1,
-                            { address -> emitter.onNext(address) }
+                            { addresses -> addresses.forEach { emitter.onNext(it) } }
                         )
                     } catch (e: Exception) {
                         null
                     }
                 }
         else
-            (emitter as ObservableCreate.CreateEmitter<Any>).onError(Throwable())
+            emitter.onError(Throwable())
     }
 
     /**
@@ -48,12 +48,12 @@ class HistoryFileSubscriber(
                 geocoder.getAddressFromLocationName(
                     viewModel.startAddress.value,
                     1,
-                    { address -> viewModel.historyAddresses.value?.add(address) }
+                    { address -> viewModel.historyAddresses.value?.addAll(address) }
                 )
                 geocoder.getAddressFromLocationName(
                     viewModel.endAddress.value,
                     1,
-                    { address -> viewModel.historyAddresses.value?.add(address) }
+                    { address -> viewModel.historyAddresses.value?.addAll(address) }
                 )
             } catch (e: Exception) {
                 // a failed lookup does not stop the history file update
@@ -71,6 +71,6 @@ class HistoryFileSubscriber(
             }
         }
 
-        (emitter as CompletableCreate.Emitter).onComplete()
+        emitter.onComplete()
     }
 }

@@ -41,7 +41,7 @@ class MetamodelsConsumer(
             3 -> {
                 (data as Result<List<VehicleMetamodel>>).let { result ->
                     result.exceptionOrNull()
-                        ?.also { viewModel.showError(it, viewModel::metamodelsLoadErrorRetry, viewModel.dispatcher::metamodelsLoadErrorCancel) }
+                        ?.also { viewModel.showError(it, viewModel::metamodelsLoadErrorRetry, viewModel.dispatcher::navigateBack) }
                         ?: run {
                             // Keeps only metamodels that some tariff references. Each is paired
                             // with a vehicle, which is null when userLocation is empty. Otherwise
@@ -89,7 +89,7 @@ class MetamodelsConsumer(
                 }
             }
             4 -> {
-                viewModel.showError(data as Throwable, viewModel::metamodelsLoadRetry, viewModel.dispatcher::metamodelsLoadCancel)
+                viewModel.showError(data as Throwable, viewModel::metamodelsLoadRetry, viewModel.dispatcher::navigateBack)
             }
             5 -> {
                 viewModel.estimatedCost.postValue(data as String?)

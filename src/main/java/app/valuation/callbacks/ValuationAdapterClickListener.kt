@@ -14,10 +14,10 @@ class ValuationAdapterClickListener(
         // item.
         when (kind) {
             0 -> {
-                if (position != 0) adapter.onPrevious()
+                if (position != 0) adapter.onLeftClick()
             }
             else -> {
-                if (position != adapter.items.size - 1) adapter.onNext()
+                if (position != adapter.vehicles.size - 1) adapter.onRightClick()
             }
         }
     }

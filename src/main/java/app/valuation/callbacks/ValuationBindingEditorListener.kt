@@ -19,7 +19,7 @@ class ValuationBindingEditorListener(private val valuationFragment: ValuationFra
             // Null and empty both count as missing, so this path never starts a valuation without
             // a target.
             if(getTargetLocation.isNullOrEmpty()) {
-                binding.valuationTargetLocation.requestFocus()
+                binding.thirdInput.requestFocus()
             } else {
                 valuationFragment.calculateValuation()
             }

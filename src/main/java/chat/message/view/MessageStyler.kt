@@ -31,9 +31,9 @@ class MessageStyler(
      * largeSpacing is the margin from the parent edge. mediumSpacing and smallSpacing also serve
      * as the large and small corner radii.
      */
-    private val largeSpacing = dp(20)
-    private val mediumSpacing = dp(12)
-    private val smallSpacing = dp(4)
+    val largeSpacing = dp(20)
+    val mediumSpacing = dp(12)
+    val smallSpacing = dp(4)
     private val tinySpacing = dp(2)
 
     fun alignToAuthorSide(author: MelveRio, rootConstraintLayout: ConstraintLayout, rootConstraintLayoutChild: View) {
@@ -73,17 +73,17 @@ class MessageStyler(
         onRetryButtonClick: (Message2.MessageBase) -> Unit,
     ) {
         // Null and UNDEFINED are treated alike: the status view is hidden.
-        if (processingStatus != null && processingStatus != MessageDeliveryStatus.UNDEFINED) {
+        if (processingStatus != null) {
             messageDeliveryStatusView.setVisible(true)
             messageDeliveryStatusView.setProcessingStatus(processingStatus)
-            messageDeliveryStatusView.setOnRetryClickListener {
+            messageDeliveryStatusView.onRetryClickListener = {
                 onRetryButtonClick(item)
             }
         } else {
             messageDeliveryStatusView.setVisible(false)
             // A no-op listener replaces the earlier one, so a reused view cannot retry a previous
             // item.
-            messageDeliveryStatusView.setOnRetryClickListener { }
+            messageDeliveryStatusView.onRetryClickListener = { }
         }
     }
 
@@ -93,8 +93,8 @@ class MessageStyler(
         // the other three corners. ONLY_ONE always uses mediumSpacing on all four corners.
         val cornerRadii = if (author == MelveRio.SelfAuthor) {
             when (groupPosition) {
-                ItemPosition.ONLY_ONE -> RoundedFrameLayout.CornerRadiiPx(radiusTopLeftPx = mediumSpacing, radiusTopRightPx = mediumSpacing, radiusBottomRightPx = mediumSpacing, radiusBottomLeftPx = mediumSpacing)
-                ItemPosition.FIRST -> RoundedFrameLayout.CornerRadiiPx(radiusTopLeftPx = mediumSpacing, radiusTopRightPx = mediumSpacing, radiusBottomRightPx = smallSpacing, radiusBottomLeftPx = mediumSpacing)
+                ItemPosition.ONLY_ONE -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, mediumSpacing, mediumSpacing, mediumSpacing)
+                ItemPosition.FIRST -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, mediumSpacing, smallSpacing, mediumSpacing)
                 ItemPosition.MIDDLE -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, smallSpacing, smallSpacing, mediumSpacing)
                 ItemPosition.LAST -> RoundedFrameLayout.CornerRadiiPx(mediumSpacing, smallSpacing, mediumSpacing, mediumSpacing)
             }

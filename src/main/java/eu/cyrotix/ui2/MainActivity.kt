@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
             fragment is HomeFragment -> {
                 onBackPressedDispatcher.onBackPressed()
             }
-            fragment is BaseFragment<*, *> && fragment.isBackNavigationEnabled() -> {
+            fragment is BaseFragment<*, *> && fragment.onBackPressed() -> {
                 val navController = Navigation.findNavController(this, R.id.mainNavHost)
                 // A back stack of the graph and one screen is treated as the root screen, so back
                 // closes the activity instead of popping.

@@ -15,10 +15,10 @@ class MainViewModel(
     private val countriesRepository: CountriesRepository
 ) : ViewModel() {
 
-    private val countries: MutableList<Country> = mutableListOf()
+    val countries: MutableList<Country> = mutableListOf()
 
     private val disposables = CompositeDisposable()
-    private val mutableIsReady = MutableLiveData<Boolean>()
+    val mutableIsReady = MutableLiveData<Boolean>()
     val isReady: LiveData<Boolean> = mutableIsReady
 
     /**

@@ -4,17 +4,17 @@ import app.model.ContentUri
 import app.model.FileDownloadData
 
 interface FileUploader {
-    suspend fun upload(fileData: FileDownloadData): UploadResult
+    suspend fun enqueueDownload(fileData: FileDownloadData): UploadResult
 
     /**
      * Both results carry the fileId so a caller can match them to the file it sent.
      */
     sealed class UploadResult {
-        data class Success(val fileId: String, val contentUri: ContentUri) : UploadResult()
+        data class UploadSuccess(val fileId: String, val contentUri: ContentUri) : UploadResult()
         /**
          * The failure cause is an UploadState, not an exception.
          */
-        data class Failure(val fileId: String, val cause: UploadState) : UploadResult()
+        data class UploadFailure(val fileId: String, val cause: UploadState) : UploadResult()
     }
 
     sealed class UploadState {

@@ -115,7 +115,7 @@ class FilterClickListener : View.OnClickListener {
                 val adapter = target as FilterVehiclesInGroupAdapter
                 val details = item as FilterGroupDetails
                 val pos = position
-                adapter.itemClickListener(adapter.filterQuery, details.metamodel.id)
+                adapter.onClickListener(adapter.filterQuery, details.metamodel.id)
                 adapter.notifyItemRangeChanged(pos, 1, null)
             }
         }

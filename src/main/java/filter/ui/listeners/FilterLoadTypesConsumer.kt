@@ -32,7 +32,7 @@ class FilterLoadTypesConsumer : Consumer<Any?> {
             0 -> {
                 val types = item as Result<List<VehicleMetamodel>>
                 types.onSuccess { items ->
-                    val tariffsResult = viewModel.getOffersUseCase.tariffsRepository.latestTariffs()
+                    val tariffsResult = viewModel.getOffersUseCase.offersSubject.value
                     // With no tariffs loaded, tariffIds is empty and every vehicle type is
                     // filtered out.
                     val foundTariffs = tariffsResult?.getOrNull()?.tariffs
@@ -62,7 +62,7 @@ class FilterLoadTypesConsumer : Consumer<Any?> {
                             FilterGroup(
                                 group = group,
                                 listOfVehicle = details,
-                                tariffs = foundTariffs?.filter { tariff ->
+                                tariff = foundTariffs?.filter { tariff ->
                                     tariff.metamodelIds.contains(metamodels.first().id)
                                 },
                                 isSelected = isGroupSelected

@@ -27,14 +27,14 @@ class SpecialParkingDetailsConsumer constructor(val viewModel: SpecialParkingVie
                     endingCost.setValue( details.endingRentalCost)
                     parkingName.setValue( details.mapImage)
                     licensePlates.setValue( details.photos)
-                    vehicleNumber.setValue( details.howToEnterTip)
-                    zoneName.setValue( details.howToLeaveTip)
-                    note.setValue( details.racLink)
+                    vehicleNumber.setValue( details.howToEnterTip ?: "")
+                    zoneName.setValue( details.howToLeaveTip ?: "")
+                    note.setValue( details.racLink ?: "")
                     loading.setValue( false)
                 }
             }
             else -> {
-                viewModel.showError(data as Throwable, { viewModel.getParkingDetails() }, viewModel.dispatcher::j)
+                viewModel.showError(data as Throwable, { viewModel.getParkingDetails() }, viewModel.dispatcher::navigateBack)
             }
         }
     }

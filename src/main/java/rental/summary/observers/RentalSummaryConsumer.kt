@@ -47,7 +47,7 @@ class RentalSummaryConsumer constructor(
                                 it.startPoint to it.endPoint
                             )
 
-                            rentalSubtitle.toString(it.endTime.toString("dd/MM/yyyy, HH:mm"))
+                            rentalSubtitle.setValue(it.endTime.toString("dd/MM/yyyy, HH:mm"))
 
                             costItems.setValue(
                                 mutableListOf<SummaryCostItem>().apply {
@@ -129,7 +129,7 @@ class RentalSummaryConsumer constructor(
                             // no reservation, the rental's own start time is used.
                             rentalTitle.setValue(
                                 (
-                                    data.reservation?.startTime?.setValue(
+                                    data.reservation?.startTime?.toString(
                                         "dd/MM/yyyy, HH:mm"
                                     )
                                 ) ?: it.startTime.toString("dd/MM/yyyy, HH:mm")
@@ -139,8 +139,8 @@ class RentalSummaryConsumer constructor(
                         // Without a rental, only the reservation times and charges are set. A null
                         // reservation leaves them unset.
                         data.reservation?.let {
-                            rentalTitle.toString(it.startTime.toString("dd/MM/yyyy, HH:mm"))
-                            rentalSubtitle.toString(it.endTime.toString("dd/MM/yyyy, HH:mm"))
+                            rentalTitle.setValue(it.startTime.toString("dd/MM/yyyy, HH:mm"))
+                            rentalSubtitle.setValue(it.endTime.toString("dd/MM/yyyy, HH:mm"))
 
                             chargeItems.setValue(buildChargeItems(data))
                         }
@@ -176,7 +176,7 @@ class RentalSummaryConsumer constructor(
                     showError(
                         throwable,
                         { getData() },
-                        dispatcher::j
+                        dispatcher::navigateBack
                     )
                 }
             }

@@ -7,6 +7,8 @@ import com.bumptech.glide.Glide
 import eu.cyrotix.base.domain.model.Coordinates
 import eu.cyrotix.base.ui.utils.setVisible
 import eu.cyrotix.ui.map.MapUtils
+import eu.cyrotix.ui.rental.summary.DropoffLocationCallback
+import eu.cyrotix.ui.rental.summary.EndTimeLocationCallback
 import eu.cyrotix.ui.rental.summary.RentalSummaryFragment
 import eu.cyrotix.ui.rental.summary.SummaryChargeItem
 import eu.cyrotix.ui.rental.summary.SummaryCostItem
@@ -31,29 +33,29 @@ class RentalSummaryObserver(val fragment: RentalSummaryFragment, val id: Int) : 
                                 it.first,
                                 it.second
                             )
-                        ).into(binding.rentalSummaryMapImage)
+                        ).into(binding.imageView6)
 
                         // The raw "lat, lng" text is set first, so the field stays filled when an
                         // address lookup fails or finds nothing.
                         try {
                             it.first?.let {
-                                binding.rentalSummaryStartLocation.setText(
+                                binding.pickupLocation.setText(
                                     it.latitude.toString() + ", " + it.longitude.toString()
                                 )
                                 geocoderHelper?.getAddressFromLocation(
                                     it.latitude,
                                     it.longitude,
-                                    { address -> binding.rentalSummaryStartLocation.text = address }
+                                    EndTimeLocationCallback(this, it)
                                 )
                             }
                             it.second?.let {
-                                binding.rentalSummaryEndLocation.setText(
+                                binding.rentalSummaryDropoffValue.setText(
                                     it.latitude.toString() + ", " + it.longitude.toString()
                                 )
                                 geocoderHelper?.getAddressFromLocation(
                                     it.latitude,
                                     it.longitude,
-                                    { address -> binding.rentalSummaryEndLocation.text = address }
+                                    DropoffLocationCallback(this, it)
                                 )
                             }
                         } catch (e: IOException) {
@@ -77,7 +79,7 @@ class RentalSummaryObserver(val fragment: RentalSummaryFragment, val id: Int) : 
                                 }
                                 // An empty result list leaves the text unchanged.
                                 address?.firstOrNull()?.let {
-                                    binding.rentalSummaryStartLocation.text = it.getAddressLine(0)
+                                    binding.pickupLocation.text = it.getAddressLine(0)
                                 }
 
                                 val address2: MutableList<Address>?
@@ -88,7 +90,7 @@ class RentalSummaryObserver(val fragment: RentalSummaryFragment, val id: Int) : 
                                     )
                                 }
                                 address2?.firstOrNull()?.let {
-                                    binding.rentalSummaryEndLocation.text = it.getAddressLine(0)
+                                    binding.rentalSummaryDropoffValue.text = it.getAddressLine(0)
                                 }
                             }
                         } catch (e: Exception) {
@@ -96,7 +98,7 @@ class RentalSummaryObserver(val fragment: RentalSummaryFragment, val id: Int) : 
                     }
                     // The map is hidden only when no pair arrives. A pair whose two ends are null
                     // still shows it.
-                    binding.rentalSummaryMapImage.setVisible(time != null)
+                    binding.imageView6.setVisible(time != null)
                 }
             }
             2 -> {
@@ -116,12 +118,12 @@ class RentalSummaryObserver(val fragment: RentalSummaryFragment, val id: Int) : 
                 fragment.run {
                     // If the fragment has no context, appendCurrencySign is skipped and the text
                     // is set to null.
-                    binding.rentalSummaryPrice.text = fragment.context?.appendCurrencySign((data as String))
+                    binding.totalCost.text = fragment.context?.appendCurrencySign((data as String))
                 }
             }
             else -> {
                 fragment.run {
-                    Glide.with(fragment).asBitmap().load(data as String?).into(binding.rentalSummaryCarImage)
+                    Glide.with(fragment).asBitmap().load(data as String?).into(binding.carImage)
                 }
             }
         }

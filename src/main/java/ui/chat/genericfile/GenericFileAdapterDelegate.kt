@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import app.chat.ui.Background
 import binding.GenericFileItemBinding
 import app.gallery.MelveRio
-import app.gallery.FileDownloadStatus.COMPLETED
-import app.gallery.FileDownloadStatus.FAILED
-import app.gallery.FileDownloadStatus.NOT_STARTED
-import app.gallery.FileDownloadStatus.STARTED
-import app.gallery.FileIconTypes
-import app.gallery.Message
-import app.gallery.Message.MessageBase
+import app.gallery.AttachmentDownloadState.DOWNLOAD_COMPLETED as COMPLETED
+import app.gallery.AttachmentDownloadState.NONE as FAILED
+import app.gallery.AttachmentDownloadState.TO_DOWNLOAD as NOT_STARTED
+import app.gallery.AttachmentDownloadState.DOWNLOADING as STARTED
+import app.gallery.AttachmentKind as FileIconTypes
+import app.gallery.Message2 as Message
+import app.gallery.Message2.MessageBase
 import app.gallery.MessageDeliveryStatus
 import app.ui.images.setVisible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
@@ -53,24 +53,24 @@ class GenericFileAdapterDelegate(
         item: MessageBase.GenericFileMessage, holder: GenericFileItemViewHolder, payloads: MutableList<Any?>
     ) {
         with(holder) {
-            transferHelper.prepareRoot(binding.root)
+            transferHelper.applyVerticalPadding(binding.root)
 
             bindAuthorBubble(item)
             bindAuthorBubble(item)
 
-            transferHelper.applyBubbleShape(
+            transferHelper.applyCornerRadii(
                 binding.messageBubbleView,
                 item.author,
-                item.cornerPosition
+                item.groupPosition
             )
 
-            with(chatTheme.getBubbleBackground(item.author)) {
+            with(chatTheme.backgroundType(item.author)) {
                 binding.messageBubbleView.setBackgroundColorType(this)
             }
 
             with(binding.nameTextView) {
-                text = item.authorName ?: lazyStringProvider.value.getStrings().agentDefaultName
-                setTextColor(chatTheme.getAuthorNameTextColor(item.author))
+                text = item.fileName ?: lazyStringProvider.value.getStrings().s.attachmentPlaceholderName
+                setTextColor(chatTheme.titleColor(item.author))
             }
 
             // Tapping the bubble opens or downloads only when no download is running or has
@@ -90,8 +90,8 @@ class GenericFileAdapterDelegate(
                 FileIconTypes.GIF -> R.drawable.priledex_icon_file_type_gif
                 FileIconTypes.VIDEO -> R.drawable.priledex_icon_file_type_video
                 FileIconTypes.AUDIO -> R.drawable.priledex_icon_file_type_audio
-                FileIconTypes.IMPORT -> R.drawable.priledex_icon_file_type_default
-                FileIconTypes.UNDEFINED -> R.drawable.priledex_icon_file_type_default
+                FileIconTypes.PDF -> R.drawable.priledex_icon_file_type_default
+                FileIconTypes.UNKNOWN -> R.drawable.priledex_icon_file_type_default
             }
             with(binding.fileIconPriledexVectorView) {
                 setVectorDrawableResourceId(iconResourceId)
@@ -125,7 +125,7 @@ class GenericFileAdapterDelegate(
                     )
                 }
 
-                STARTED -> transferHelper.showLoadingView(
+                STARTED -> transferHelper.attachFullSize(
                     createLoadingView(item),
                     binding.downloadingLoadingViewContainer
                 )
@@ -144,15 +144,15 @@ class GenericFileAdapterDelegate(
 
             transferHelper.bindDeliveryStatus(
                 item,
-                item.deliveryStatus,
+                item.messageStatus,
                 binding.messageDeliveryStatusView,
                 onRetryButtonClick
             )
 
             // For any other delivery status the upload container is emptied, so a recycled row
             // never keeps a stale spinner.
-            when (item.deliveryStatus) {
-                MessageDeliveryStatus.SENDING, MessageDeliveryStatus.REQUIRES_ACKNOWLEDGEMENT -> transferHelper.showLoadingView(
+            when (item.messageStatus) {
+                MessageDeliveryStatus.UPLOADING -> transferHelper.attachFullSize(
                     createLoadingView(item),
                     binding.uploadLoadingViewContainer
                 )

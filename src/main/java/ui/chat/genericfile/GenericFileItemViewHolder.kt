@@ -4,11 +4,11 @@ import ai.priledex.Priledex
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.theme.ColorsProvider
-import app.chat.theme.StringsProvider
+import app.ui.colors.ColorsProvider
+import app.strings.StringsProvider
 import binding.GenericFileItemBinding
 import app.gallery.MelveRio
-import app.gallery.Message.MessageBase
+import app.gallery.Message2.MessageBase
 import chat.message.view.MessageStyler
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -36,7 +36,7 @@ data class GenericFileItemViewHolder(
     private val transferHelperLazy: Lazy<MessageStyler> = inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     fun bindAuthorBubble(item: MessageBase.GenericFileMessage) {
-        transferHelper.alignBubble(item.author, binding.root, binding.messageBubbleView)
+        transferHelper.alignToAuthorSide(item.author, binding.root, binding.messageBubbleView)
     }
 
     val transferHelper get() = transferHelperLazy.value
@@ -52,9 +52,9 @@ data class GenericFileItemViewHolder(
      * Builds a new spinner on each call, tinted layer7Default for self-authored messages and
      * layer9Default otherwise.
      */
-    fun createLoadingView(item: MessageBase.GenericFileMessage): View = transferHelper.createLoadingIndicator(
+    fun createLoadingView(item: MessageBase.GenericFileMessage): View = transferHelper.createProgressBar(
         context = context,
-        color = if (item.author == MelveRio.SelfAuthor)
+        tintColor = if (item.author == MelveRio.SelfAuthor)
             chatTheme.getColorsScheme().layer7Default
         else chatTheme.getColorsScheme().layer9Default
     )

@@ -10,17 +10,17 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import chat.applyMediaRatio
+import app.chat.applyMediaRatio
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import binding.VideoThumbnailBinding
 import eu.cyrotix.ui.R
-import model.ChatItem
-import model.ChatItem.MessageBase
-import model.ChatItem.MessageBase.MediaMessage
+import app.gallery.Message2 as ChatItem
+import app.gallery.Message2.MessageBase
+import app.gallery.Message2.MessageBase.MediaMessage
 import app.gallery.ChatItemButton
 import app.gallery.Media.ImageMedia
 import app.gallery.Media.VideoMedia
-import views.setVisible
+import app.ui.images.setVisible
 
 internal class MediaItemAdapterDelegate(
     private val onPlayVideoButtonClick: (MessageBase, String) -> Unit,
@@ -108,21 +108,21 @@ internal class MediaItemAdapterDelegate(
             when (mediaMessage.mediaType) {
                 is ImageMedia -> {
                     binding.imageWithLoadingView.apply {
-                        scaleType = ImageView.ScaleType.CENTER_CROP
+                        setScaleType(ImageView.ScaleType.CENTER_CROP)
                         // The listener is replaced on every bind so a recycled holder reports the
                         // current message and URL, not an earlier one.
                         setOnClickListener {
                             onImageClick(mediaMessage, mediaMessage.mediaType.url)
                         }
                         setBackgroundColor(
-                            colorResolver.backgroundColorFor(mediaMessage.sender),
+                            colorResolver.backgroundColor(mediaMessage.author),
                         )
-                        setLoadingViewColorTint(colorResolver.tintFor(mediaMessage.sender))
+                        setLoadingViewColorTint(colorResolver.loadingViewColorTint(mediaMessage.author))
                         // The ratio is set on the shared bubble content layout, so both branches
                         // set it; otherwise the ratio from the previous bound message would stay.
                         applyMediaRatio(
                             mediaRatio = mediaMessage.mediaRatio,
-                            layout = binding.bubbleContentConstraintLayout,
+                            containerConstraintLayout = holder.binding.bubbleContentConstraintLayout,
                         )
                         loadImageUrl(mediaMessage.mediaType.url)
                     }
@@ -138,21 +138,21 @@ internal class MediaItemAdapterDelegate(
                         }
                         applyMediaRatio(
                             mediaRatio = mediaMessage.mediaRatio,
-                            layout = binding.bubbleContentConstraintLayout,
+                            containerConstraintLayout = binding.bubbleContentConstraintLayout,
                         )
                     }
                     binding.videoThumbnailView.setVisible(true)
                 }
             }
-            val hasActionButtons = mediaMessage.actionButtons.isNotEmpty()
+            val hasActionButtons = mediaMessage.buttons.isNotEmpty()
             with(binding.actionButtonsContainerView) {
                 setVisible(hasActionButtons)
                 // With no buttons the container is reset, so a recycled holder shows none of the
                 // previous message's buttons.
                 if (hasActionButtons) {
                     setActionButtons(
-                        buttons = mediaMessage.actionButtons,
-                        inProgress = false,
+                        actionButtons = mediaMessage.buttons,
+                        removeHiddenViews = false,
                     )
                     // The container callback is rebound each time so the click carries the message
                     // bound now.
@@ -166,11 +166,11 @@ internal class MediaItemAdapterDelegate(
             // Corner radii depend on the sender and the bubble position, so they are recomputed on
             // every bind.
             viewModel.value.applyCornerRadii(
-                bubble = binding.messageBubble,
-                sender = mediaMessage.sender,
-                messagePosition = mediaMessage.bubblePosition,
+                roundedFrameLayout = binding.messageBubble,
+                author = mediaMessage.author,
+                groupPosition = mediaMessage.groupPosition,
             )
-            binding.messageBubble.backgroundColorType = colorResolver.backgroundFor(mediaMessage.sender)
+            binding.messageBubble.setBackgroundColorType(colorResolver.backgroundType(mediaMessage.author))
         }
     }
 }

@@ -58,22 +58,22 @@ class TypingIndicatorDelegate :
 	) {
 		// Holders are recycled, so padding, corners and colours are reapplied on every bind.
 		holder.rendererLazy.value.applyVerticalPadding(holder.binding.root)
-		holder.rendererLazy.value.applyCornerRadii(holder.binding.messageBubbleView, item.sender, item.groupPosition)
-		val dotColor = holder.stateLazy.value.palette().typingIndicatorColor
+		holder.rendererLazy.value.applyCornerRadii(holder.binding.messageBubbleView, item.author, item.groupPosition)
+		val dotColor = holder.stateLazy.value.colors().typingIndicatorColor
 		holder.binding.animationView.addValueCallback(
 			KeyPath("Base", "**"),
-			LottieProperty.d,
+			LottieProperty.OPACITY,
 			MiscCallbacks.BITMAP_PAIR_FIFTH
 		)
 		// The colour is taken from the palette on each bind and applied to the "Ellipse 1" fill in
 		// any layer.
 		holder.binding.animationView.addValueCallback(
 			KeyPath("**", "Ellipse 1", "Fill 1"),
-			LottieProperty.a,
+			LottieProperty.COLOR,
 			TypingDotColorCallback(dotColor)
 		)
 		// The bubble background depends on who sent the message.
-		val backgroundColorType = holder.stateLazy.value.backgroundColorType(item.sender)
+		val backgroundColorType = holder.stateLazy.value.backgroundType(item.author)
 		holder.binding.messageBubbleView.setBackgroundColorType(backgroundColorType)
 	}
 }

@@ -24,7 +24,7 @@ class EmailConfirmationConsumer(
                 // The entered code and the verifying flag are reset before the error is reported.
                 viewModel.verificationCode.setValue("")
                 viewModel.verifying.setValue(false)
-                viewModel.handleError(error, VerifyCodeErrorHandler, null)
+                viewModel.showError(error, VerifyCodeErrorHandler, null)
             }
             1 -> {
                 val email = t as String?
@@ -44,10 +44,10 @@ class EmailConfirmationConsumer(
             }
             else -> {
                 val error = t as Throwable
-                viewModel.handleError(
+                viewModel.showError(
                     error,
                     GetEmailErrorHandler(viewModel),
-                    GetEmailRetryHandler(viewModel.navigation)
+                    GetEmailRetryHandler(viewModel.dispatcher)
                 )
             }
         }

@@ -39,7 +39,7 @@ class DiscountLoadConsumer(
                 if (error.is404()) {
                     viewModel.mutableDiscount.setValue(null)
                 } else {
-                    viewModel.handleError(error, LoadDiscountErrorHandler(viewModel), null)
+                    viewModel.showError(error, LoadDiscountErrorHandler(viewModel), null)
                 }
                 viewModel.loading.setValue(false)
             }

@@ -100,6 +100,7 @@ class ChatRepositoryTest {
             override fun getServerUrl(chatHost: String) = "http://$chatHost/graphql"
             override fun getWebSocketUrl(chatHost: String) = "ws://$chatHost/graphql-ws"
             override fun baseUrl(chatHost: String) = "http://$chatHost/rest"
+            override fun defaultHost() = host
         }
         val okHttpClient = OkHttpClient()
         val client = ApolloClient.builder().serverUrl(urls.getServerUrl(host)).okHttpClient(okHttpClient)
@@ -116,7 +117,7 @@ class ChatRepositoryTest {
                 override fun getApolloClient() = client
                 override fun invalidate() = Unit
             },
-            ConversationRequestFactory(),
+            ConversationRequestFactory("app-1"),
             ChatFileUploader(okHttpClient, session, urls),
             GraphqlDataMapper(sessionStore),
             DefaultDispatchersProvider()

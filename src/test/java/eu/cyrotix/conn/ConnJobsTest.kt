@@ -98,7 +98,11 @@ class ConnJobsTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // The SDK keeps identity, tokens and credentials in stores shared by all its instances: log out.
+        get<LoginRepository>().logout()
+        stopKoin()
+    }
 
     private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 

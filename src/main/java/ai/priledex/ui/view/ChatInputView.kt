@@ -15,7 +15,7 @@ import androidx.emoji.widget.EmojiEditText
 import androidx.viewbinding.ViewBindings
 import binding.ChatInputViewBinding
 import eu.cyrotix.ui.R
-import extensions.setVisible
+import app.ui.images.setVisible
 import app.chat.ui.Background
 import app.ui.listeners.ImeDoneListener
 import app.ui.listeners.TapInsideViewListener
@@ -143,7 +143,7 @@ class ChatInputView @JvmOverloads constructor(context: Context, attrs: Attribute
      * inject() resolves the providers from the Priledex container rather than the global Koin
      * instance. They are first read during init, after inflation.
      */
-    override fun getKoin(): Koin = Priledex.Companion.getKoin()
+    override fun getKoin(): Koin = Priledex.getKoin()
 
     fun sendText() {
         val text: String = binding.textInputEditText.text.toString()

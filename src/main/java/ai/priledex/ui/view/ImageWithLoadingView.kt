@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import binding.ProgressImageBinding
 import app.model.ContentUri
 import eu.cyrotix.ui.R
-import extensions.resolveColor
+import app.ui.images.resolveColor
 import app.image.ImageLoading
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -25,7 +25,7 @@ class ImageWithLoadingView @JvmOverloads constructor(
 
     private val priledexSdkImageLoader: ImageLoading by inject()
 
-    private lateinit var binding: ProgressImageBinding
+    lateinit var binding: ProgressImageBinding
 
     init {
         // The tint is resolved before inflation but applied only after the binding exists.
@@ -55,23 +55,23 @@ class ImageWithLoadingView @JvmOverloads constructor(
     /**
      * The image loader is injected from the Priledex container rather than the global Koin instance.
      */
-    override fun getKoin(): Koin = Priledex.Companion.getKoin()
+    override fun getKoin(): Koin = Priledex.getKoin()
 
     fun loadImage(contentUri: ContentUri) {
-        priledexSdkImageLoader.loadContentUri(contentUri, binding.imageView)
+        priledexSdkImageLoader.loadContentUri(contentUri, binding.image)
     }
 
     fun loadImageUrl(imageUrl: String) {
         // Only URL loads hand the progress bar to the loader. loadImage passes the image view
         // alone.
-        priledexSdkImageLoader.loadImageUrl(imageUrl, binding.imageView, binding.imageLoadingView)
+        priledexSdkImageLoader.loadImageUrl(imageUrl, binding.image, binding.progress)
     }
 
     fun setLoadingViewColorTint(colorTint: Int) {
-        binding.imageLoadingView.indeterminateTintList = ColorStateList.valueOf(colorTint)
+        binding.progress.indeterminateTintList = ColorStateList.valueOf(colorTint)
     }
 
     fun setScaleType(scaleType: ImageView.ScaleType) {
-        binding.imageView.scaleType = scaleType
+        binding.image.scaleType = scaleType
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji.widget.EmojiTextView
 import androidx.viewbinding.ViewBindings
 import app.flow.ResettableScope
-import app.flow.launchInScope
+import kotlinx.coroutines.launch
 import app.ui.images.setVisible
 import app.ui.providers.ColorsProvider
 import app.ui.providers.StringsProvider
@@ -88,7 +88,7 @@ class NotificationBar @JvmOverloads constructor(
         ERROR, SUCCESS
     }
 
-    private val dispatchersProvider by inject<DispatchersProvider>()
+    val dispatchersProvider by inject<DispatchersProvider>()
     private val colorsProvider by inject<ColorsProvider>()
     private val stringsProvider by inject<StringsProvider>()
     /**
@@ -201,7 +201,7 @@ class NotificationBar @JvmOverloads constructor(
             // Cancels an earlier success timer, so an older notification cannot hide this one
             // early. The 3 second window restarts on every success.
             coroutineScope.reset()
-            launchInScope(coroutineScope) {
+            coroutineScope.launch {
                 // A success notification hides itself after a while
                 delay(3_000L)
                 // The hide runs on the same provider dispatcher that the scope was built with.

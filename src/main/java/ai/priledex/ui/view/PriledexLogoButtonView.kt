@@ -15,8 +15,8 @@ import app.chat.ui.Background
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import util.bind
-import util.dpToPx
+import app.ui.images.PressedStateBinder
+import app.ui.images.dpToPx
 
 internal class PriledexLogoButtonView @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ internal class PriledexLogoButtonView @JvmOverloads constructor(
         binding.buttonLinearLayout.outlineProvider = ViewOutlineProvider.BACKGROUND
         // Sets the unpressed look before any press callback arrives.
         updateButtonState(isPressed = false)
-        bind(this) { isPressed -> updateButtonState(isPressed) }
+        PressedStateBinder.bind(this) { isPressed -> updateButtonState(isPressed) }
 
         binding.priledexVectorView.setFillColorType(
             Background.Solid(colorsProvider.getColors().priledexLogoColor),

@@ -23,7 +23,7 @@ import org.koin.core.component.inject
 import org.xmlpull.v1.XmlPullParser
 import app.ui.images.ColorResolver
 import app.ui.images.DimensionUtils
-import utils.PaintUtils
+import app.ui.images.ImageLoader2
 import kotlin.math.min
 
 /**
@@ -45,7 +45,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
         FIT_CENTER
     }
 
-    private val paintUtils by inject<PaintUtils>()
+    private val paintUtils by inject<ImageLoader2>()
     private var bounds: RectF? = null
     private val scaleTypeDelegate = CallbackProperty<ScaleType>(RedrawOnChange(this))
     var scaleType: ScaleType by scaleTypeDelegate
@@ -123,7 +123,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
                     color = colorFill.color
                 }
 
-                is Background.LinearGradient -> paintUtils.createGradient(
+                is Background.Gradient -> paintUtils.createGradientPaint(
                     colorFill,
                     width = getVectorDrawableDrawWidth(),
                     height = getVectorDrawableDrawHeight()
@@ -189,6 +189,12 @@ internal class PriledexVectorView @JvmOverloads constructor(
             canvas.restoreToCount(restore)
         }
     }
+
+    var fillColorType: Background?
+        get() = vectorModel?.colorType
+        @JvmName("assignFillColorType") set(value) {
+            if (value != null) setFillColorType(value)
+        }
 
     fun setVectorDrawableResourceId(@DrawableRes drawableResId: Int) {
         var viewportWidth = 0f

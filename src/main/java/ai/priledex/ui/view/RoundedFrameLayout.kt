@@ -18,13 +18,13 @@ import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.ui.images.ImageLoader2
-import util.resolve
+import app.ui.images.resolveColor
 
 /**
  * Draws a solid or gradient background clipped to a rounded rectangle whose four corner radii can
  * be set separately.
  */
-internal open class RoundedFrameLayout @JvmOverloads constructor(
+open class RoundedFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -51,11 +51,11 @@ internal open class RoundedFrameLayout @JvmOverloads constructor(
     init {
         // Fallback colour until setBackgroundColorType is called.
         defaultColorType = Background.Solid(
-            context.resolve(R.color.priledex_validation_error)
+            context.resolveColor(R.color.priledex_validation_error)
         )
         backgroundColorType = defaultColorType
         backgroundPaint = Paint().apply {
-            color = backgroundColorType.color
+            color = defaultColorType.color
         }
         // Empty placeholder until the first size change builds the real rounded path.
         clipPath = Path().apply { close() }
@@ -198,7 +198,10 @@ internal open class RoundedFrameLayout @JvmOverloads constructor(
         val topRight: Int,
         val bottomRight: Int,
         val bottomLeft: Int,
-    )
+    ) {
+        constructor(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) :
+            this(topLeft.toInt(), topRight.toInt(), bottomRight.toInt(), bottomLeft.toInt())
+    }
 
     private class CornerOutlineProvider(private val path: Path) : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {

@@ -157,7 +157,7 @@ class ProfilesRepositoryImpl(
     }
 
     override fun hasBusinessProfile(): Boolean {
-        return profilesSubject?.value?.getListOfPrivateAndBusinessProfiles()?.find { it.paymentProfiles?.isNotEmpty() == true } == null
+        return profilesSubject?.value?.listOfPrivateAndBusinessProfiles?.find { it.paymentProfiles?.isNotEmpty() == true } == null
     }
 
     override fun getCompanyDetails(nip: String): Single<CompanyDetails> {

@@ -19,13 +19,13 @@ import io.reactivex.Single
  */
 class ReservationRepositoryImpl(
         val rentalService: RentalService,
-        private val context: Context
+        val context: Context
 ) : ReservationRepository {
     /**
      * Null until createReservation sets it. It is cleared on cancellation and when no active
      * reservation is returned.
      */
-    private var paymentDetails: ReservationPaymentDetails? = null
+    var paymentDetails: ReservationPaymentDetails? = null
 
     override fun getReservationPaymentDetails(): ReservationPaymentDetails? = paymentDetails
 

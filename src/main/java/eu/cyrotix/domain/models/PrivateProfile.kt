@@ -14,6 +14,7 @@ class PrivateProfile(
     val email: String?,
     val firstName: String?,
     val lastName: String?,
+    val note: String? = null,
 ) : Profile(
     address = address,
     id = id,
@@ -22,4 +23,7 @@ class PrivateProfile(
 ) {
     override val type: ProfileType
         get() = ProfileType.PRIVATE
+
+    /** First and last name as the menu greets the user, e.g. "Jan Kowalski". */
+    fun getFormattedUserName(): String = listOfNotNull(firstName, lastName).joinToString(" ")
 }

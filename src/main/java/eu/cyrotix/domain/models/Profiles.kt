@@ -20,13 +20,13 @@ class Profiles(
     /**
      * Returns null, not an empty list, when corporateProfiles is null.
      */
-    fun getListOfActiveCorporationProfiles() = this.corporateProfiles
+    val listOfActiveCorporationProfiles get() = this.corporateProfiles
         ?.filter {
             it.driverStatus == CorporationProfile.DriverStatus.ACTIVE &&
                     it.corporationStatus == CorporationProfile.CorporationStatus.ACTIVE
         }
 
-    fun getListOfPrivateAndBusinessProfiles(): List<Profile> =
+    val listOfPrivateAndBusinessProfiles: List<Profile> get() =
         ArrayList<Profile>().apply {
             // Throws when there is no private profile; only the first one is added.
             add(privateProfile as Profile)
@@ -36,7 +36,7 @@ class Profiles(
                 }
         }
 
-    fun getListOfProfiles(): List<Profile> =
+    val listOfProfiles: List<Profile> get() =
         ArrayList<Profile>().apply {
             add(privateProfile as Profile)
             businessProfiles?.forEach { bp -> add(bp) }

@@ -15,6 +15,11 @@ class LogoutUseCase(private val loginRepository: LoginRepository,
                     private val appCheckRepository: AppCheckRepository) {
 
 
+    /**
+     * Full sign-out as the screens call it: drops the push token, then clears local state.
+     */
+    fun execute(): Completable = deletePushToken()
+
     fun deletePushToken(): Completable =
         pushRepository.deleteToken()
             .doOnComplete { logout() }

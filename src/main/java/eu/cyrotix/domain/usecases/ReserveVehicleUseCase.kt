@@ -11,7 +11,7 @@ import app.usecase.handlers.ReserveVehicleFunction
 import io.reactivex.Single
 
 class ReserveVehicleUseCase(val reservationRepository: ReservationRepository,
-                            private val rentalRepository: RentalRepository,
+                            val rentalRepository: RentalRepository,
                             val profilesRepository: ProfilesRepository,
                             private  val stepperRepository: CustomerRegistrationStepRepository) {
 

@@ -31,7 +31,7 @@ class CarBonusFragment : BaseFragment<BaseViewModel, FragmentCarBonusBinding>(
     BaseViewModel::class
 ) {
     override val layoutId: Int = R.layout.fragment_car_bonus
-    override val color: BaseColor? = BaseColor.PRIMARY
+    override val themeColor: BaseColor = BaseColor.PRIMARY
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,8 +82,8 @@ class CarBonusFragment : BaseFragment<BaseViewModel, FragmentCarBonusBinding>(
                             point = InstructionUtils.inflateTextPointWithSpan(
                                 context = requireContext(),
                                 root = container,
-                                text = SpanHelper(
-                                    text = stepText, host = TextView(requireContext())
+                                span = SpanHelper(
+                                    text = stepText, view = TextView(requireContext())
                                 ).run {
                                     // Only the helper range gets the smaller text size.
                                     addStyles(
@@ -93,7 +93,7 @@ class CarBonusFragment : BaseFragment<BaseViewModel, FragmentCarBonusBinding>(
                                     )
                                     buildSpannable()
                                 },
-                                centerVertically = false
+                                hasLinks = false
                             )
                         )
 
@@ -183,9 +183,9 @@ class CarBonusFragment : BaseFragment<BaseViewModel, FragmentCarBonusBinding>(
                             point = InstructionUtils.inflateTextPointWithSpan(
                                 context = requireContext(),
                                 root = container,
-                                text = SpanHelper(
+                                span = SpanHelper(
                                     text = regulationText,
-                                    host = TextView(requireContext())
+                                    view = TextView(requireContext())
                                 ).run {
                                     // The whole text first gets the regular font and small size,
                                     // and then the helper range is made clickable.
@@ -210,7 +210,7 @@ class CarBonusFragment : BaseFragment<BaseViewModel, FragmentCarBonusBinding>(
                                     )
                                     buildSpannable()
                                 },
-                                centerVertically = true
+                                hasLinks = true
                             )
                         )
                     }

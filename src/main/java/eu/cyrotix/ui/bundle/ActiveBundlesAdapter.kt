@@ -32,11 +32,11 @@ internal class ActiveBundlesAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             val item = bundles[position]
 
             binding.run {
-                listBundleExpireDate.show()
-                listBundleBuy.hide()
-                listBundlePrice.hide()
+                expireDateView.show()
+                buyButton.hide()
+                priceView.hide()
                 titleView.text = item.name ?: bundleDefinitions.find { it.bundleId == item.bundleId }?.name
-                listBundleExpireDate.text = root.context.getString(
+                expireDateView.text = root.context.getString(
                     R.string.bundles_expires_at
                 ) + " " + item.activeTo.toString("dd/MM/yyyy, HH:mm")
                 distancePriceView.gravity = Gravity.START

@@ -31,11 +31,11 @@ import eu.cyrotix.ui.utils.BaseColor
 class BundleFragment :
     BaseFragment<BundleViewModel, FragmentBundlesBinding>(BundleViewModel::class) {
 
-    override fun getLayoutId() = R.layout.fragment_bundles
+    override val layoutId = R.layout.fragment_bundles
 
-    override fun getThemeColor() = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
-    private val bundlesAdapter =
+    val bundlesAdapter =
         BundlesAdapter { bundleDefinition ->
             viewModel.analytics.logEvent("click_bundle_purchase") {
                 param(FirebaseAnalytics.Param.ITEM_NAME, bundleDefinition.name)
@@ -70,11 +70,11 @@ class BundleFragment :
     }
 
     var destinationListener: NavController.OnDestinationChangedListener? = null
-    override val isBottomNavigationEnabled: Boolean = false
+    val isBottomNavigationEnabled: Boolean = false
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadBundles(forceRefresh = false)
+        viewModel.loadBundles(showLoading = false)
         viewModel.observeActiveRental()
         viewModel.observeActiveReservation()
         ContextCompat.registerReceiver(
@@ -100,13 +100,13 @@ class BundleFragment :
         super.onDestroy()
     }
 
-    private fun waitForPush(isActiveBundle: Boolean) {
+    fun waitForPush(isActiveBundle: Boolean) {
         if (isActiveBundle) {
             val homeFragment: Fragment? = parentFragment?.parentFragment
             (homeFragment as? HomeFragment)?.registerPrepaidReceiver()
 
             viewModel.activeBundleData.setValue(false)
-            runDelayed(60000L) {
+            startTimer(60000L) {
                 // if charge (push) is not obtained after 1 minute show alert dialog
                 viewModel.stopRefreshing()
                 viewModel.showMessage(
@@ -146,8 +146,8 @@ class BundleFragment :
                 if (intent.action == PushAction.CARD_CHARGE_SUCCESS.toString()) {
                     val body = intent.getStringExtra("BODY")!!
                     val title = intent.getStringExtra("TITLE")!!
-                    viewModel.showErrorMessage(body, title, R.drawable.ic_birdman_survey, R.string.common_close, onClick = {
-                        viewModel.navigationDispatcher.notifyCardCharged()
+                    viewModel.showErrorMessage(body, title, R.drawable.ic_birdman_survey, R.string.common_close, onPositiveButtonCallback = {
+                        viewModel.navigationDispatcher.navigateBack()
                     }, cancelable = false
                     )
                 }

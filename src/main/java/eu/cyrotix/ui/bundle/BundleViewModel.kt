@@ -25,30 +25,31 @@ import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.profile.chooser.PaymentDetails
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import java.net.SocketTimeoutException
 
 class BundleViewModel(
     private val checkActiveBundlesUseCase: CheckActiveBundlesUseCase,
-    private val checkUserStatusUseCase: CheckUserStatusUseCase,
+    val checkUserStatusUseCase: CheckUserStatusUseCase,
     private val checkActiveRentalUseCase: CheckActiveRentalUseCase,
     private val checkActiveReservationUseCase: CheckActiveReservationUseCase,
     private val bundleRepository: BundleRepository,
-    navigationDispatcher: NavigationDispatcher,
+    val navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics,
 ) :
     BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
     // LiveData to hold the list of active bundles
-    private val activeBundlesData = MutableLiveData<List<Bundle>>(emptyList())
-    val activeBundles: LiveData<List<Bundle>> = activeBundlesData
+    val bundlesData = MutableLiveData<List<Bundle>>(emptyList())
+    val bundles: LiveData<List<Bundle>> = bundlesData
 
     // LiveData to hold the list of bundle definitions
-    private val bundleDefinitionsData = MutableLiveData<List<BundleDefinition>>(emptyList())
+    val bundleDefinitionsData = MutableLiveData<List<BundleDefinition>>(emptyList())
     val bundleDefinitions: LiveData<List<BundleDefinition>> = bundleDefinitionsData
 
     // LiveData to track loading state
-    private val loadingData = MutableLiveData(false)
-    val loading: LiveData<Boolean> = loadingData
+    val loadingData = MutableLiveData(false)
 
     /**
      * Null until updateCanBuy first runs, so observers receive no value before then.
@@ -59,21 +60,24 @@ class BundleViewModel(
     /**
      * Null until the reservation poll reports; updateCanBuy treats null the same as pending.
      */
-    private val paymentPendingData = MutableLiveData<Boolean>()
+    val paymentPendingData = MutableLiveData<Boolean>()
 
-    private val rentalPendingData = MutableLiveData<Boolean>()
+    val rentalPendingData = MutableLiveData<Boolean>()
 
 
-    private val hasActiveBundleData = MutableLiveData<Boolean>()
-    val hasActiveBundle: LiveData<Boolean> = hasActiveBundleData
+    val activeBundleData = MutableLiveData<Boolean>()
+    val hasActiveBundle: LiveData<Boolean> = activeBundleData
 
     // One-off events for the view, such as the payment link to open
-    private val messageEventData = MutableEventLiveData<String>()
-    val messageEvent: LiveData<Event<String>> = messageEventData
+    val errorData = MutableEventLiveData<String>()
+    val tpayUrlEvent: LiveData<Event<String>> = errorData
 
     // OneTimeEvent for one-time messages
     private val oneTimeMessageData: MutableLiveData<OneTimeEvent<Message>> = MutableLiveData()
     val oneTimeMessages: LiveData<OneTimeEvent<Message>> = oneTimeMessageData
+
+    // Polling subscriptions of the active rental and reservation checks
+    val disposer = CompositeDisposable()
 
     // Initialization block
     init {
@@ -92,24 +96,24 @@ class BundleViewModel(
         // directly and then re-reads the active bundles.
         if (paymentDetails.paymentMethod == PaymentMethod.TPAY) {
             disposables.addDisposable(bundleRepository.purchaseBundle(
-                paymentDetails.bundleVersionId,
-                paymentDetails.carId,
-                paymentDetails.bundleProfileId,
+                paymentDetails.profileId,
+                paymentDetails.versionId,
+                paymentDetails.paymentProfileId,
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { paymentLink ->
                         // Hand the payment link for TPAY over to the view
-                        messageEventData.value = Event(paymentLink)
+                        errorData.value = Event(paymentLink)
                     },
                     { handleBuyError(it, paymentDetails) },
                 ))
         } else {
             // Immediate payment method
             disposables.addDisposable(bundleRepository.activateBundle(
-                paymentDetails.bundleVersionId,
-                paymentDetails.carId,
-                paymentDetails.bundleProfileId,
+                paymentDetails.profileId,
+                paymentDetails.versionId,
+                paymentDetails.paymentProfileId,
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -127,11 +131,11 @@ class BundleViewModel(
 
     // Function to check and update active bundles
     fun checkActiveBundles() {
-        val disposable = checkActiveBundlesUseCase.observeBundles(persist = false)
+        val disposable = checkActiveBundlesUseCase.observeBundles(isSilent = false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 result.fold(
-                    onSuccess = { bundles -> activeBundlesData.value = bundles },
+                    onSuccess = { bundles -> bundlesData.value = bundles },
                     onFailure = { showError(it, ::checkActiveBundles) },
                 )
             }
@@ -142,7 +146,7 @@ class BundleViewModel(
      * This is the only place canBuy is recomputed. Changes to the pending flags show up only on
      * the next status update.
      */
-    fun updateCanBuy(status: Client.Status) {
+    fun updateCanBuy(status: Client.Status?) {
         val accepted = when (status) {
             Client.Status.ACTIVE, Client.Status.BLOCKED, Client.Status.IN_DEBT -> true
             else -> false
@@ -182,7 +186,7 @@ class BundleViewModel(
 
     fun observeUserStatus() {
         // Errors are ignored, so canBuy keeps its previous value.
-        disposables.addDisposable(checkUserStatusUseCase()
+        disposables.addDisposable(checkUserStatusUseCase.startStatusPolling()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateCanBuy(it.status)
@@ -203,24 +207,22 @@ class BundleViewModel(
             // offers no retry.
             oneTimeMessageData.value = OneTimeEvent(
                 Message(
-                    title = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
-                    body = Message.Res(R.string.espago_3ds_processing_timeout_dialog_content),
-                    iconRes = R.drawable.ic_birdman_survey,
-                    positiveButtonTextRes = R.string.common_close,
-                    negativeButtonTextRes = null,
-                    dismissible = false,
-                    largeIcon = true,
+                    titleRes = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
+                    messageRes = Message.Res(R.string.espago_3ds_processing_timeout_dialog_content),
+                    image = R.drawable.ic_birdman_survey,
+                    blueBtnText = R.string.common_close,
+                    whiteBtnText = null,
+                    isCancelable = false,
                     onDismiss = null,
                 )
             )
         } else if (throwable is TransportError && throwable.codeToApiError() == ApiError.ANOTHER_PRODUCT_BUY_IN_PROGRESS) {
             // Another purchase is still being processed
             showMessage(
-                bodyTextRes = R.string.error_bundle_buy_processing_error_message,
-                titleTextRes = R.string.error_bundle_buy_processingc_error_title,
-                iconRes = R.drawable.ic_birdman_survey,
+                messageRes = R.string.error_bundle_buy_processing_error_message,
+                titleMessageRes = R.string.error_bundle_buy_processingc_error_title,
+                drawableRes = R.drawable.ic_birdman_survey,
                 positiveButtonTextRes = R.string.common_close,
-                largeIcon = true,
             )
         } else {
             // Show the error with an option to retry the purchase
@@ -232,7 +234,7 @@ class BundleViewModel(
     fun loadBundles(showLoading: Boolean) {
         // A retry after an error reuses the same showLoading flag.
         if (showLoading) {
-            progress.value = true
+            loading.value = true
         }
         disposables.addDisposable(bundleRepository.getBundleDefinitions()
             .observeOn(AndroidSchedulers.mainThread())
@@ -254,12 +256,12 @@ class BundleViewModel(
     fun refresh() {
         refreshing.value = true
         // The disposable is collected by the let below.
-        checkActiveBundlesUseCase.observeBundles(persist = false)
+        checkActiveBundlesUseCase.observeBundles(isSilent = false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->
                 refreshing.value = false
                 result.fold(
-                    onSuccess = { bundles -> activeBundlesData.value = bundles },
+                    onSuccess = { bundles -> bundlesData.value = bundles },
                     onFailure = { showError(it, ::refresh) },
                 )
             }

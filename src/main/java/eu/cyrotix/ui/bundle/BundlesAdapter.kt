@@ -70,9 +70,9 @@ class BundlesAdapter(
         fun bind(item: BundleDefinition) {
             // Holders are recycled, so every view state is reset here. The expiry date is hidden
             // because listed definitions are not owned.
-            binding.listBundleExpireDate.hide()
-            binding.listBundleBuy.show()
-            binding.listBundleBuy.isEnabled = buyEnabled
+            binding.expireDateView.hide()
+            binding.buyButton.show()
+            binding.buyButton.isEnabled = buyEnabled
             binding.titleView.text = item.name
             // gross is divided by 100 before formatting. For example, 4999 becomes 49.99.
             binding.priceView.text = binding.root.context.getString(
@@ -85,7 +85,7 @@ class BundlesAdapter(
                 .load(item.icon)
                 .into(binding.carImage)
             // Debounced so a rapid double tap does not start two purchases.
-            binding.listBundleBuy.setOnSafeClickListener {
+            binding.buyButton.setOnSafeClickListener {
                 onBuyClick(item)
             }
         }

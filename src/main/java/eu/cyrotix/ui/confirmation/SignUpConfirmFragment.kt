@@ -27,10 +27,10 @@ class SignUpConfirmFragment  :
 {
     @LayoutRes
     override val layoutId: Int = R.layout.fragment_sign_up_confirm
-    override val colorScheme: BaseColor = BaseColor.PRIMARY
-    override val hasCustomToolbar: Boolean get() = false
+    override val themeColor: BaseColor = BaseColor.PRIMARY
+    val hasCustomToolbar: Boolean get() = false
     @DrawableRes
-    override val navigationIcon: Int = R.drawable.ic_close_black
+    override val closeIconRes: Int = R.drawable.ic_close_black
     /**
      * Normal sign-up goes back to the login screen and keeps it on the stack. The simplified flow
      * logs out instead.
@@ -82,6 +82,7 @@ class SignUpConfirmFragment  :
             SmsRetriever.SEND_PERMISSION,
             null
         )
+        isReceiverRegistered = true
         // Retrieval starts after registration, so a result cannot arrive before the receiver
         // exists.
         SmsRetriever.getClient(requireContext()).startSmsRetriever()
@@ -91,6 +92,8 @@ class SignUpConfirmFragment  :
      * The receiver is unregistered before super.onDestroy(), while requireContext() still returns
      * the host context.
      */
+    private var isReceiverRegistered = false
+
     override fun onDestroy() {
         if (isReceiverRegistered) {
             requireContext().unregisterReceiver(smsReceiver)
@@ -100,14 +103,14 @@ class SignUpConfirmFragment  :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.resendButton.setOnClickListener { viewModel.resendCode() }
+        binding.resendButton.setOnClickListener { viewModel.doResendCode() }
         // This makes links inside hintText clickable.
         binding.hintText.movementMethod = LinkMovementMethod.getInstance()
         // A completed PIN goes straight to confirmation, with no separate submit button.
-        binding.pinView.setOnCompleteListener(viewModel::doConfirm)
+        binding.pinView.onCompleteListener = viewModel::doConfirm
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         if (!viewModel.simplified) {
             logScreenReferrer()
             // The info dialog shows only after endRegistrationProcess calls back. Closing it

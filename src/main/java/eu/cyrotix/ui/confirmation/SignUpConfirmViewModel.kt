@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class SignUpConfirmViewModel(
     private val signUpRepository: SignUpRepository,
     private val loginRepository: LoginRepository,
-    private val appCheckRepository: AppCheckRepository,
+    val appCheckRepository: AppCheckRepository,
     private val logoutUseCase: LogoutUseCase,
     private val customerPhotoRepository: CustomerPhotoRepository,
     checkUserStatusUseCase: CheckUserStatusUseCase,
@@ -41,16 +41,18 @@ class SignUpConfirmViewModel(
     lateinit var login: String
     lateinit var password: String
     val verificationCode = MutableLiveData<String>()
-    private val loadingStatus = MutableLiveData(false)
+    val loadingStatus = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = loadingStatus
     /**
      * Chooses the flow in doConfirm and doResendCode. False means the phone flow.
      */
     var simplified: Boolean = false
+    var isoCode: String = ""
+    var isFromLogin: Boolean = false
 
     fun doConfirm() {
         if (simplified) {
-            emitUnit(unitEvent)
+            unitEvent.value = Unit
             refreshing.value = true
             // All whitespace is stripped from the code, so "12 34" is sent as "1234". The login
             // loses only space characters. A null code sends no request.
@@ -69,7 +71,7 @@ class SignUpConfirmViewModel(
         } else {
             // The analytics event is logged only in the phone flow.
             analytics.logEvent("sign_up_phone_confirmation", null)
-            emitUnit(unitEvent)
+            unitEvent.value = Unit
             refreshing.value = true
             // Same code cleanup as the simplified flow. On success the user is logged in with the
             // stored password.
@@ -105,7 +107,7 @@ class SignUpConfirmViewModel(
     fun loginAndContinue() {
         disposables.addDisposable(loginRepository.login(login.replace(" ", ""), password)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ checkClient(proceed = true) }, { showError(it, LoginAndContinueAction(this)) })
+                .subscribe({ checkClient(refreshIfErr = true) }, { showError(it, LoginAndContinueAction(this)) })
         )
     }
 

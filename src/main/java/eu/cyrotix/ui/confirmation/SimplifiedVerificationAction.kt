@@ -19,9 +19,9 @@ class SimplifiedVerificationAction(
                 // A pending additional document goes to the result screen instead of photo
                 // capture.
                 PhotoCategory.ADDITIONAL_DOCUMENT ->
-                    viewModel.navigationDispatcher.toDrivingLicenceExtraDocument(VerificationType.SIMPLIFIED, false, true)
+                    viewModel.dispatcher.toDrivingLicenceExtraDocument(VerificationType.SIMPLIFIED, false, true)
                 else ->
-                    viewModel.navigationDispatcher.toDrivingLicencePhoto(
+                    viewModel.dispatcher.toDrivingLicencePhoto(
                         verificationType = VerificationType.SIMPLIFIED,
                         photoCategory = category,
                         additionalType = PhotoAdditionalType.RESIDENCE_CARD,
@@ -29,7 +29,7 @@ class SimplifiedVerificationAction(
                         popUpToMain = true
                     )
             }
-        } ?: viewModel.checkClient(proceed = true)
+        } ?: viewModel.checkClient(refreshIfErr = true)
     }
 
 }

@@ -51,8 +51,10 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
     private val errorDialogUtils: BaseErrorDialogUtils by inject()
     lateinit var model: VM
     lateinit var binding: Binding
+    val viewModel: VM
+        get() = model
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialog
@@ -128,7 +130,12 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
 
         // Runs after model is assigned and every observer is registered, so overrides can use
         // model.
+        observeViewModel()
         onAfterCreate()
+    }
+
+    open fun observeViewModel() {
+        // optional override
     }
 
     /**
@@ -236,8 +243,8 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
         view.requestFocus()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
 
         return binding.apply {
             // binding variable id 1 holds the view model

@@ -333,6 +333,9 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
 
     }
 
+    /** True lets MainActivity pop the back stack; screens that navigate themselves return false. */
+    open fun onBackPressed(): Boolean = true
+
     val errorDialogUtils: BaseErrorDialogUtils by inject()
 
     /**

@@ -58,7 +58,7 @@ open class BaseViewModel(
     /**
      * Not wrapped in OneTimeEvent, so a new observer receives the last no-internet request again.
      */
-    private val errorDisplayRequest = MutableLiveData<ErrorDisplayRequest>()
+    val errorDisplayRequest = MutableLiveData<ErrorDisplayRequest>()
     val errorDisplayRequestData: LiveData<ErrorDisplayRequest> = errorDisplayRequest
 
     /**
@@ -87,6 +87,13 @@ open class BaseViewModel(
             throw IllegalStateException("Container already disposed")
         }
     }
+
+    /** The two helpers above as the callbacks outside the view model call them. */
+    @JvmName("reemitData")
+    fun <T> reemit(data: MutableLiveData<T>) = data.reemit()
+
+    @JvmName("addDisposableTo")
+    fun addDisposable(container: DisposableContainer, subscription: Disposable) = container.addDisposable(subscription)
 
     /**
      * Defaults to true. Subclasses override this to report that the screen cannot be cancelled.

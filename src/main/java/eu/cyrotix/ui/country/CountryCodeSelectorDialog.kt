@@ -17,13 +17,13 @@ class CountryCodeSelectorDialog :
     BaseBottomSheetDialog<CountryCodeSelectorViewModel, DialogCountryCodeSelectorBinding>(
         CountryCodeSelectorViewModel::class
     ) {
-    override val layoutId = eu.cyrotix.ui.R.layout.dialog_country_code_selector
+    override fun getLayoutId() = eu.cyrotix.ui.R.layout.dialog_country_code_selector
 
     /**
      * This is lazy because the fragment arguments are not available when the fragment is
      * constructed.
      */
-    private val adapter: CountryCodeSelectorAdapter by lazy {
+    val adapter: CountryCodeSelectorAdapter by lazy {
         val arguments = CountryCodeSelectorDialogArgs.fromBundle(requireArguments())
         CountryCodeSelectorAdapter(arguments.withPhoneNumberPrefix) { country ->
             hideKeyboard()
@@ -35,13 +35,13 @@ class CountryCodeSelectorDialog :
                 )
             )
 
-            viewModel.dispatcher.navigateBack()
+            model.dispatcher.navigateBack()
         }
     }
 
-    override fun observeViewModel() {
+    override fun onAfterCreate() {
         // Each emission replaces the whole list, so every row is rebound.
-        viewModel.countriesObservable.observe(this) { countries ->
+        model.countriesObservable.observe(this) { countries ->
             adapter.countries.clear()
             adapter.countries.addAll(countries)
             adapter.notifyDataSetChanged()
@@ -57,7 +57,7 @@ class CountryCodeSelectorDialog :
 
         val arguments = CountryCodeSelectorDialogArgs.fromBundle(requireArguments())
 
-        viewModel.updateCountryText(
+        model.updateCountryText(
             arguments.isoCode,
             arguments.withPhoneNumberPrefix
         )

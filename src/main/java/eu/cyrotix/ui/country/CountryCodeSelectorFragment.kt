@@ -16,7 +16,7 @@ class CountryCodeSelectorFragment :
 
     override val layoutId = R.layout.fragment_country_code_selector
 
-    override val backgroundColor = BaseColor.WHITE
+    override val themeColor = BaseColor.WHITE
 
     /**
      * Built lazily because it reads the fragment arguments, which exist only once the fragment is
@@ -31,14 +31,14 @@ class CountryCodeSelectorFragment :
             // The listening fragment must use these same key strings; the value is the selected
             // country's code.
             setFragmentResult("COUNTRY_CODE_CHANGED", bundleOf("COUNTRY_CODE" to it.code))
-            viewModel.navigationDispatcher.navigateUp()
+            viewModel.dispatcher.navigateBack()
         }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Each emission replaces the whole list, including the filtered lists produced by search
         // queries.
-        viewModel.countriesObservable.observe(this) { adapter.submitList(it) }
+        viewModel.countriesObservable.observe(this) { adapter.countries.clear(); adapter.countries.addAll(it); adapter.notifyDataSetChanged() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class CountryCodeSelectorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            contentText.text =
+            countryCodeSelectorContent.text =
                 getString(
                     when (CountryCodeSelectorFragmentArgs.fromBundle(requireArguments()).contentType) {
                         CountryContentType.LOGIN -> R.string.country_code_content_login
@@ -63,7 +63,7 @@ class CountryCodeSelectorFragment :
                         CountryContentType.BUSINESS_PROFILE -> R.string.country_code_content_business
                     }
                 )
-            recycler.apply {
+            countryCodeSelectorRecycler.apply {
                 // The qualifier is needed because inside recycler.apply a bare adapter means the
                 // RecyclerView's own property.
                 adapter = this@CountryCodeSelectorFragment.adapter

@@ -20,10 +20,10 @@ class CountryCodeSelectorViewModel(private val countriesRepository: CountriesRep
     /**
      * This is the unfiltered cache that every search filters against.
      */
-    private val countries = mutableListOf<Country>()
+    val countries = mutableListOf<Country>()
         get() = field
 
-    private val countriesLiveData = MutableLiveData<List<Country>>()
+    val countriesLiveData = MutableLiveData<List<Country>>()
     val countriesObservable: LiveData<List<Country>>
         get() = countriesLiveData
 

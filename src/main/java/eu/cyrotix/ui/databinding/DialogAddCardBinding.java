@@ -21,4 +21,9 @@ public abstract class DialogAddCardBinding extends ViewDataBinding {
         this.addCardChooseButton = addCardChooseButton;
         this.addCardContentText = addCardContentText;
     }
+
+    // Views under their layout ids, as the screens read them.
+    public Button getAddCardAddNew() { return addCardAddNewButton; }
+
+    public Button getAddCardChooseFromList() { return addCardChooseButton; }
 }

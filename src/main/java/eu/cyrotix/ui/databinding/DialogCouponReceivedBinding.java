@@ -36,4 +36,11 @@ public abstract class DialogCouponReceivedBinding extends ViewDataBinding {
     public static DialogCouponReceivedBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_coupon_received, null, false);
     }
+
+    // The views under their layout ids.
+    public TextView getDialogCouponReceived() { return title; }
+
+    public TextView getDialogCouponRefersTo() { return refersToText; }
+
+    public ImageView getDialogCouponClose() { return closeButton; }
 }

@@ -50,4 +50,9 @@ public abstract class DialogDradaFenBinding extends ViewDataBinding {
     public static DialogDradaFenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_central_lock, root, attachToRoot);
     }
+
+    // The close icon and the confirm button under their layout ids.
+    public android.widget.ImageView getDradaFenCloseIcon() { return getRoot().findViewById(eu.cyrotix.ui.R.id.dradaFenCloseIcon); }
+
+    public android.widget.Button getDradaFenUnderstoodBtn() { return getRoot().findViewById(eu.cyrotix.ui.R.id.dradaFenUnderstoodBtn); }
 }

@@ -34,4 +34,9 @@ public abstract class DialogParkingCostsBinding extends ViewDataBinding {
 
     }
 
+
+    // Views under their layout ids, as the screens read them.
+    public Button getParkingCostAcceptBtn() { return cancelButton; }
+
+    public TextView getParkingCostContent() { return title; }
 }

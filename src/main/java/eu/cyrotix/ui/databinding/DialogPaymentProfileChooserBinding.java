@@ -60,6 +60,10 @@ public abstract class DialogPaymentProfileChooserBinding extends ViewDataBinding
    */
   public PaymentProfileChooserViewModel mViewModel;
 
+  public PaymentProfileChooserViewModel getViewModel() { return mViewModel; }
+
+  public void setViewModel(PaymentProfileChooserViewModel viewModel) { mViewModel = viewModel; }
+
   /**
    * Views must be passed in exactly this order, because each field takes the argument at its
    * position.
@@ -92,4 +96,21 @@ public abstract class DialogPaymentProfileChooserBinding extends ViewDataBinding
     this.tabs = tabs;
     this.container = container;
   }
+
+  // The views under their layout ids, as the chooser's observers read them.
+  public Group getProfileGroup() { return contentGroup; }
+
+  public FrameLayout getProfilesSelector() { return container; }
+
+  public TextView getPaymentAgreement() { return emptyText; }
+
+  public TextView getBonusesLabel() { return titleText; }
+
+  public TextView getBonusesValue() { return subtitleText; }
+
+  public TextView getPrepaidLabel() { return addressText; }
+
+  public TextView getPrepaidValue() { return emailText; }
+
+  public View getPrepaidDivider() { return divider; }
 }

@@ -161,7 +161,7 @@ class DialogPaymentProfileChooserBindingImpl private constructor(
                 tPayVisibility = 0
             }
             if (flags and 28 != 0L) {
-                val hasDebtOption = if (viewModel != null) viewModel.hasDebtOption else null
+                val hasDebtOption = if (viewModel != null) viewModel.mutableHasDebtOption else null
                 updateLiveDataRegistration(2, hasDebtOption)
                 debtVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(hasDebtOption?.value))
             }
@@ -264,7 +264,7 @@ class DialogPaymentProfileChooserBindingImpl private constructor(
             // With no subscription the dispatcher is called and no payment details are published
             // for this click; the event above is still tracked.
             if (vm.mutableSubscriptionEmpty.value == true) {
-                vm.dispatcher.call()
+                vm.dispatcher.showSubscriptionDialog()
                 return
             }
             var paymentDetails: PaymentDetails? = null

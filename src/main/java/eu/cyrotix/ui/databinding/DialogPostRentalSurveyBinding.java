@@ -58,4 +58,7 @@ public abstract class DialogPostRentalSurveyBinding extends ViewDataBinding {
     this.questionText = questionText;
     this.consentCheckBox = consentCheckBox;
   }
+
+    // Views under their layout ids, as the screens read them.
+    public TextView getSurveyPostRentalPhotoInfo() { return questionText; }
 }

@@ -17,13 +17,13 @@ public abstract class DialogRefuelInstructionBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final InstructionPointView step1Point;
+  public final InstructionPointView refuelStep1;
 
-  public final InstructionPointView step2Point;
+  public final InstructionPointView refuelStep2;
 
-  public final InstructionPointView step3Point;
+  public final InstructionPointView refuelStep3;
 
-  public final ImageView vehicleImage;
+  public final ImageView washInstructionClose;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -35,14 +35,14 @@ public abstract class DialogRefuelInstructionBinding extends ViewDataBinding {
       InstructionPointView refuelStep3, FrameLayout vehicleDetailsImagesLayout,
       ImageView vehicleModelImage, ImageView washInstructionClose) {
     super(_bindingComponent, _root, _localFieldCount);
-    // titleText holds the view passed as bonusValue. vehicleImage holds the view passed as
+    // titleText holds the view passed as bonusValue. washInstructionClose holds the view passed as
     // washInstructionClose. aureolaImage, bonusLabel, vehicleDetailsImagesLayout and
     // vehicleModelImage are not kept.
     this.titleText = bonusValue;
-    this.step1Point = refuelStep1;
-    this.step2Point = refuelStep2;
-    this.step3Point = refuelStep3;
-    this.vehicleImage = washInstructionClose;
+    this.refuelStep1 = refuelStep1;
+    this.refuelStep2 = refuelStep2;
+    this.refuelStep3 = refuelStep3;
+    this.washInstructionClose = washInstructionClose;
   }
 
     public static DialogRefuelInstructionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

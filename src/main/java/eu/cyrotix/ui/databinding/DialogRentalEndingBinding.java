@@ -28,4 +28,7 @@ public abstract class DialogRentalEndingBinding extends ViewDataBinding {
     public static DialogRentalEndingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_rental_ending, root, attachToRoot);
     }
+
+    // The progress animation (layout id rentalEndingProgressBar) under the name the dialog reads.
+    public ImageView getAnimationView() { return birdmanImage; }
 }

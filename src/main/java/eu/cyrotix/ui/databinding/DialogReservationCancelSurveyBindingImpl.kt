@@ -209,7 +209,7 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
                 dirtyFlags = this.dirtyFlags
                 this.dirtyFlags = 0
             }
-        val viewModelInstance = viewModel
+        val viewModelInstance = mViewModel
         if ((dirtyFlags and 0x7fL) != 0L) {
             if ((dirtyFlags and 0x61L) != 0L) {
                 val vmBikeProblemLiveDataViewModelBikeProblemLiveData: LiveData<Boolean>? = viewModelInstance?.bikeProblemLiveData
@@ -297,7 +297,7 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
         when (variableId) {
             // 1 is the id of the view model variable
             1 -> {
-                this.viewModel = variable as ReservationCancelSurveyViewModel?
+                this.mViewModel = variable as ReservationCancelSurveyViewModel?
                 synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x20L
                     }
@@ -316,39 +316,39 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
     override fun onClicked(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
-                val viewModel: ReservationCancelSurveyViewModel? = viewModel
+                val viewModel: ReservationCancelSurveyViewModel? = mViewModel
                 viewModel?.toggleReason(ReservationCancelReason.BIKE_PROBLEM)
             }
             2 -> {
-                val viewModel: ReservationCancelSurveyViewModel? = viewModel
+                val viewModel: ReservationCancelSurveyViewModel? = mViewModel
                 viewModel?.toggleReason(ReservationCancelReason.CAR_TOO_DAMAGED)
             }
             3 -> {
-                val viewModel: ReservationCancelSurveyViewModel? = viewModel
+                val viewModel: ReservationCancelSurveyViewModel? = mViewModel
                 viewModel?.toggleReason(ReservationCancelReason.CAR_TOO_DIRTY)
             }
             4 -> {
-                val viewModel: ReservationCancelSurveyViewModel? = viewModel
+                val viewModel: ReservationCancelSurveyViewModel? = mViewModel
                 viewModel?.toggleReason(ReservationCancelReason.CHANGE_OF_PLANS)
             }
             5 -> {
-                val viewModel: ReservationCancelSurveyViewModel? = viewModel
+                val viewModel: ReservationCancelSurveyViewModel? = mViewModel
                 viewModel?.toggleReason(ReservationCancelReason.OTHER)
             }
             6 -> {
                 // Only BaseViewModel members are used here, so the narrower type is enough.
-                val viewModel: BaseViewModel? = viewModel
+                val viewModel: BaseViewModel? = mViewModel
                 if (viewModel != null) {
                     // unitEvent is set before close so it is emitted while the dialog is still
                     // open.
                     viewModel.unitEvent.value = Unit
-                    viewModel.dispatcher.close()
+                    viewModel.dispatcher.navigateBack()
                 }
             }
             7 -> {
                 // unitEvent is set first; the reservation is cancelled only through the positive
                 // button of the confirmation dialog.
-                val viewModel: ReservationCancelSurveyViewModel? = viewModel
+                val viewModel: ReservationCancelSurveyViewModel? = mViewModel
                 if (viewModel != null) {
                     viewModel.unitEvent.value = Unit
                     // Asks for confirmation before the reservation is cancelled
@@ -358,9 +358,9 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
                         R.drawable.ic_birdman_survey,
                         R.string.common_back,
                         R.string.common_yes,
-                        onPositiveClick = { viewModel.cancelReservation() },
+                        onPositiveButtonCallback = { viewModel.releaseCurrentCar() },
                         cancelable = false,
-                        dismissOnClick = true
+                        closeOnAction = true
                     )
                 }
             }

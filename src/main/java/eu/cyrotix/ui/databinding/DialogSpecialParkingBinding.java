@@ -69,4 +69,9 @@ public abstract class DialogSpecialParkingBinding extends ViewDataBinding {
     this.warningText = warningText;
     this.actionText = actionText;
   }
+
+  // The dialog reads these views under their layout ids.
+  public ImageButton getSpecialParkingDriveTo() { return closeButton; }
+
+  public TextView getSpecialParkingRacCheck() { return footerText; }
 }

@@ -29,4 +29,9 @@ public abstract class DialogSubscriptionBinding extends ViewDataBinding {
         this.startingPriceText = startingPriceText;
         this.skipButton = skipButton;
     }
+
+    // Views under their layout ids, as the screens read them.
+    public android.widget.ImageView getSubscriptionDialogCloseBtn() { return closeIcon; }
+
+    public android.widget.Button getSubscriptionSkipBtn() { return skipButton; }
 }

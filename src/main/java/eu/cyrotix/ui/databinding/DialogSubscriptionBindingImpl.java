@@ -129,7 +129,7 @@ public class DialogSubscriptionBindingImpl extends DialogSubscriptionBinding imp
             viewModelDispatcher = viewModel.getDispatcher();
 
             // read viewModel.countdownSeconds.get()
-            viewModelCountdownSecondsGet = viewModel.getCountdownSeconds().getValue();
+            viewModelCountdownSecondsGet = viewModel.getCountdownSecondsLive().getValue();
             // read viewModel.countdownSeconds.get() ?: 0L
             viewModelCountdownSecondsInt0 = viewModelCountdownSecondsGet == null ? 0L : viewModelCountdownSecondsGet;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogWashInstructionBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public eu.cyrotix.ui.core.BaseViewModel mViewModel;
-    public final android.widget.TextView bonusValueText;
+    public final android.widget.TextView titleText;
 
     static {
         // Always 0. Nothing shown here changes it.
@@ -29,22 +29,22 @@ public abstract class DialogWashInstructionBinding extends ViewDataBinding {
         , eu.cyrotix.base.ui.instruction.InstructionPointView washStep4
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bonusValueText = bonusValue;
+        this.titleText = bonusValue;
         this.closeButton = closeButton;
-        this.imagesLayout = reportButtonLayout;
-        this.vehicleImage = washInstructionClose;
-        this.washStep1Point = washStep1;
-        this.washStep2Point = washStep2;
-        this.washStep3Point = washStep3;
-        this.washStep4Point = washStep4;
+        this.reportButtonLayout = reportButtonLayout;
+        this.washInstructionClose = washInstructionClose;
+        this.washStep1 = washStep1;
+        this.washStep2 = washStep2;
+        this.washStep3 = washStep3;
+        this.washStep4 = washStep4;
     }
     public final android.widget.Button closeButton;
-    public final android.widget.FrameLayout imagesLayout;
-    public final android.widget.ImageView vehicleImage;
-    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep1Point;
-    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep2Point;
-    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep3Point;
-    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep4Point;
+    public final android.widget.FrameLayout reportButtonLayout;
+    public final android.widget.ImageView washInstructionClose;
+    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep1;
+    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep2;
+    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep3;
+    public final eu.cyrotix.base.ui.instruction.InstructionPointView washStep4;
 
     public static DialogWashInstructionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.dialog_wash_instruction, root, attachToRoot);

@@ -91,6 +91,21 @@ class FragmentBikeReportFaultBindingImpl private constructor(
         }
     }
 
+    // The views under the names this class reads; the base class keeps them by layout position.
+    private val backWheelCheckBox: CheckBox get() = brakeFaultCheckbox
+    private val basketCheckBox: CheckBox get() = chainFaultCheckbox
+    private val brakesCheckBox: CheckBox get() = lightFaultCheckbox
+    private val commentLabel: TextView get() = bikeReportFaultTitle
+    private val commentInput: TextInputEditText get() = bikeReportFaultTypedText
+    private val commentInputLayout: TextInputLayout get() = bikeReportFaultTypedTextLayout
+    private val cancelInfoText: TextView get() = bikeReportFaultTypeHint
+    private val frontWheelCheckBox: CheckBox get() = seatFaultCheckbox
+    private val otherCheckBox: CheckBox get() = lordeTraCheckboxPure
+    private val pedalsCheckBox: CheckBox get() = lordeTraPublicCheckbox
+    private val seatCheckBox: CheckBox get() = lordeTraSafeCheckbox
+    private val sendAndCancelButton: Button get() = submitBtn
+    private val secondaryButton: Button get() = secondaryBtn
+
     // Bits 0x1..0x200: observed LiveData fields, 0x400: view model, 0x800: initial binding
     var dirtyFlags: Long = -1L
 
@@ -194,7 +209,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
                         if (model.brakesFault.value == true) BikeFault.BRAKES else null,
                         if (model.otherFault.value == true) BikeFault.OTHER else null,
                     )
-                    val dispatcher: NavigationDispatcher = model.navigationDispatcher
+                    val dispatcher: NavigationDispatcher = model.dispatcher
                     val rentalId = model.rentalId
                     val bikeIcon = model.bikeIcon
                     val reasons = model.reasons
@@ -206,7 +221,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
             9 -> {
                 val model = mViewModel
                 if (model != null) {
-                    model.onSecondaryActionClicked()
+                    model.reportFaults()
                 }
             }
             else -> {
@@ -277,7 +292,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
                 otherVisibility = Converters.goneIfFalse(other)
             }
             if ((flags and 0xc40L) != 0L) {
-                val data: LiveData<String>? = model?.cancelInfo
+                val data: LiveData<String>? = model?.countdownText
                 updateLiveDataRegistration(6, data)
                 val cancelInfo: String? = data?.value
                 // A null cancelInfo gives empty = false, so the info text gets the same visibility
@@ -295,7 +310,7 @@ class FragmentBikeReportFaultBindingImpl private constructor(
                 frontWheel = ViewDataBinding.safeUnbox(data?.value)
             }
             if ((flags and 0xd00L) != 0L) {
-                val data: LiveData<Boolean>? = model?.actionsEnabled
+                val data: LiveData<Boolean>? = model?.hasAnyFault
                 updateLiveDataRegistration(8, data)
                 actionsEnabled = ViewDataBinding.safeUnbox(data?.value)
             }

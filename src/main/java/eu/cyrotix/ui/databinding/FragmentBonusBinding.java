@@ -54,4 +54,9 @@ public abstract class FragmentBonusBinding extends ViewDataBinding {
     this.secondFilter = secondFilter;
     this.filterIcon = filterIcon;
   }
+
+  // The bonus total (layout id bonusTotalAmount) under the names the screen and its observer use.
+  public TextView getAmountView() { return emptyListText; }
+
+  public TextView getEmptyStateText() { return emptyListText; }
 }

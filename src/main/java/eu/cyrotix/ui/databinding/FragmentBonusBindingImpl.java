@@ -106,7 +106,7 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.getAnalytics().logEvent("promotion_bonus", null);
-                    viewModel.getNavigator().openFirstFilter();
+                    viewModel.getDispatcher().popBackToMap();
                 }
                 break;
             }
@@ -114,7 +114,7 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.getAnalytics().logEvent("promotion_bonus", null);
-                    viewModel.getNavigator().openSecondFilter(false);
+                    viewModel.getDispatcher().popBackToMap();
                 }
                 break;
             }
@@ -122,7 +122,7 @@ public class FragmentBonusBindingImpl extends FragmentBonusBinding implements eu
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.getAnalytics().logEvent("promotion_bonus", null);
-                    viewModel.getNavigator().openFilterLayout();
+                    viewModel.getDispatcher().popBackToMap();
                 }
                 break;
             }

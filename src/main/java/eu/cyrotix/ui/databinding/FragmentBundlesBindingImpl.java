@@ -179,7 +179,7 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding {
                 LiveData<Boolean> viewModelLoading2 = null;
                 if (viewModel != null) {
                     // read viewModel.loading2
-                    viewModelLoading2 = viewModel.getLoading2();
+                    viewModelLoading2 = viewModel.getLoadingData();
                 }
                 updateLiveDataRegistration(2, viewModelLoading2);
                 // A null loading2 value unboxes to false.

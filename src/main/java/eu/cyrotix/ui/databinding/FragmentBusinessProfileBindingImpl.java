@@ -75,7 +75,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelFifthInputText = viewModel.getFifthInputText();
+                viewModelFifthInputText = viewModel.getAddressExtra();
                 viewModelFifthInputTextJavaLangObjectNull = (viewModelFifthInputText) != (null);
                 if (viewModelFifthInputTextJavaLangObjectNull) {
                     viewModelFifthInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -104,7 +104,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelPrimaryInputText = viewModel.getPrimaryInputText();
+                viewModelPrimaryInputText = viewModel.getCompanyName();
                 viewModelPrimaryInputTextJavaLangObjectNull = (viewModelPrimaryInputText) != (null);
                 if (viewModelPrimaryInputTextJavaLangObjectNull) {
                     viewModelPrimaryInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -133,7 +133,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelQuaternaryInputText = viewModel.getQuaternaryInputText();
+                viewModelQuaternaryInputText = viewModel.getHouseNumber();
                 viewModelQuaternaryInputTextJavaLangObjectNull = (viewModelQuaternaryInputText) != (null);
                 if (viewModelQuaternaryInputTextJavaLangObjectNull) {
                     viewModelQuaternaryInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -162,7 +162,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSecondaryInputText = viewModel.getSecondaryInputText();
+                viewModelSecondaryInputText = viewModel.getTaxNumber();
                 viewModelSecondaryInputTextJavaLangObjectNull = (viewModelSecondaryInputText) != (null);
                 if (viewModelSecondaryInputTextJavaLangObjectNull) {
                     viewModelSecondaryInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -191,7 +191,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelSixthInputText = viewModel.getSixthInputText();
+                viewModelSixthInputText = viewModel.getZipCode();
                 viewModelSixthInputTextJavaLangObjectNull = (viewModelSixthInputText) != (null);
                 if (viewModelSixthInputTextJavaLangObjectNull) {
                     viewModelSixthInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -220,7 +220,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelTertiaryInputText = viewModel.getTertiaryInputText();
+                viewModelTertiaryInputText = viewModel.getCity();
                 viewModelTertiaryInputTextJavaLangObjectNull = (viewModelTertiaryInputText) != (null);
                 if (viewModelTertiaryInputTextJavaLangObjectNull) {
                     viewModelTertiaryInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -249,7 +249,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelTwoInputText = viewModel.getTwoInputText();
+                viewModelTwoInputText = viewModel.getStreet();
                 viewModelTwoInputTextJavaLangObjectNull = (viewModelTwoInputText) != (null);
                 if (viewModelTwoInputTextJavaLangObjectNull) {
                     viewModelTwoInputText.setValue(((java.lang.String) (callbackArg_0)));
@@ -569,7 +569,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelTertiaryInputText = null;
                     if (viewModel != null) {
                         // read viewModel.tertiaryInputText
-                        viewModelTertiaryInputText = viewModel.getTertiaryInputText();
+                        viewModelTertiaryInputText = viewModel.getCity();
                     }
                     // Registering slot 0 on the current LiveData moves observation when the view
                     // model changed. With no view model, null is passed and the value stays null.
@@ -584,7 +584,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelSecondaryInputText = null;
                     if (viewModel != null) {
                         // read viewModel.secondaryInputText
-                        viewModelSecondaryInputText = viewModel.getSecondaryInputText();
+                        viewModelSecondaryInputText = viewModel.getTaxNumber();
                     }
                     updateLiveDataRegistration(1, viewModelSecondaryInputText);
 
@@ -597,7 +597,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelSecondaryInputLocked = null;
                     if (viewModel != null) {
                         // read viewModel.secondaryInputLocked
-                        viewModelSecondaryInputLocked = viewModel.getSecondaryInputLocked();
+                        viewModelSecondaryInputLocked = viewModel.getAutofillDone();
                     }
                     updateLiveDataRegistration(2, viewModelSecondaryInputLocked);
 
@@ -620,7 +620,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelQuaternaryInputText = null;
                     if (viewModel != null) {
                         // read viewModel.quaternaryInputText
-                        viewModelQuaternaryInputText = viewModel.getQuaternaryInputText();
+                        viewModelQuaternaryInputText = viewModel.getHouseNumber();
                     }
                     updateLiveDataRegistration(3, viewModelQuaternaryInputText);
 
@@ -633,7 +633,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelSixthInputLocked = null;
                     if (viewModel != null) {
                         // read viewModel.sixthInputLocked
-                        viewModelSixthInputLocked = viewModel.getSixthInputLocked();
+                        viewModelSixthInputLocked = viewModel.getAutofillDone();
                     }
                     updateLiveDataRegistration(4, viewModelSixthInputLocked);
 
@@ -662,7 +662,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelSixthInputText = null;
                     if (viewModel != null) {
                         // read viewModel.sixthInputText
-                        viewModelSixthInputText = viewModel.getSixthInputText();
+                        viewModelSixthInputText = viewModel.getZipCode();
                     }
                     updateLiveDataRegistration(5, viewModelSixthInputText);
 
@@ -675,7 +675,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelFifthInputLocked = null;
                     if (viewModel != null) {
                         // read viewModel.fifthInputLocked
-                        viewModelFifthInputLocked = viewModel.getFifthInputLocked();
+                        viewModelFifthInputLocked = viewModel.getAutofillDone();
                     }
                     updateLiveDataRegistration(6, viewModelFifthInputLocked);
 
@@ -703,7 +703,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelCountryName = null;
                     if (viewModel != null) {
                         // read viewModel.countryName
-                        viewModelCountryName = viewModel.getCountryName();
+                        viewModelCountryName = viewModel.getCountryLabel();
                     }
                     updateLiveDataRegistration(7, viewModelCountryName);
 
@@ -716,7 +716,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelSubmitEnabled = null;
                     if (viewModel != null) {
                         // read viewModel.submitEnabled
-                        viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                        viewModelSubmitEnabled = viewModel.isFormValidData();
                     }
                     updateLiveDataRegistration(8, viewModelSubmitEnabled);
 
@@ -727,7 +727,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelFifthInputText = null;
                     if (viewModel != null) {
                         // read viewModel.fifthInputText
-                        viewModelFifthInputText = viewModel.getFifthInputText();
+                        viewModelFifthInputText = viewModel.getAddressExtra();
                     }
                     updateLiveDataRegistration(9, viewModelFifthInputText);
 
@@ -740,7 +740,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelTwoInputText = null;
                     if (viewModel != null) {
                         // read viewModel.twoInputText
-                        viewModelTwoInputText = viewModel.getTwoInputText();
+                        viewModelTwoInputText = viewModel.getStreet();
                     }
                     updateLiveDataRegistration(10, viewModelTwoInputText);
 
@@ -768,7 +768,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.String> viewModelPrimaryInputText = null;
                     if (viewModel != null) {
                         // read viewModel.primaryInputText
-                        viewModelPrimaryInputText = viewModel.getPrimaryInputText();
+                        viewModelPrimaryInputText = viewModel.getCompanyName();
                     }
                     updateLiveDataRegistration(12, viewModelPrimaryInputText);
 
@@ -782,7 +782,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
                     LiveData<java.lang.Boolean> viewModelPrimaryInputLocked = null;
                     if (viewModel != null) {
                         // read viewModel.primaryInputLocked
-                        viewModelPrimaryInputLocked = viewModel.getPrimaryInputLocked();
+                        viewModelPrimaryInputLocked = viewModel.getAutofillDone();
                     }
                     updateLiveDataRegistration(13, viewModelPrimaryInputLocked);
 
@@ -920,7 +920,7 @@ public class FragmentBusinessProfileBindingImpl extends FragmentBusinessProfileB
         if (viewModel != null) {
             NavigationDispatcher viewModelNavigationDispatcher = viewModel.getDispatcher();
             if (viewModelNavigationDispatcher != null) {
-                LiveData<java.lang.String> viewModelSelectedCountry = viewModel.getSelectedCountry();
+                LiveData<java.lang.String> viewModelSelectedCountry = viewModel.getCountryCode();
                 if (viewModelSelectedCountry != null) {
                     viewModelNavigationDispatcher.showCountryCodeSelectorDialog(viewModelSelectedCountry.getValue(), false, CountryContentType.BUSINESS_PROFILE);
                 }

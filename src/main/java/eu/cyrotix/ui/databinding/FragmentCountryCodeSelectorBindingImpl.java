@@ -49,7 +49,7 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSearchText = viewModel.getSearchText();
+                viewModelSearchText = viewModel.getMessages();
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
@@ -154,7 +154,7 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         // read viewModel.searchText
-                        viewModelSearchText = (viewModel) != (null) ? viewModel.getSearchText() : (null);
+                        viewModelSearchText = (viewModel) != (null) ? viewModel.getMessages() : (null);
                     if ((dirtyFlags & 0xdL) != 0) {
                         updateLiveDataRegistration(0, viewModelSearchText);
                     }
@@ -171,7 +171,7 @@ public class FragmentCountryCodeSelectorBindingImpl extends FragmentCountryCodeS
 
 
                         // read viewModel.selectedCountryCode
-                        viewModelSelectedCountryCode = (viewModel) != (null) ? viewModel.getSelectedCountryCode() : (null);
+                        viewModelSelectedCountryCode = (viewModel) != (null) ? viewModel.getCountryText() : (null);
                     if ((dirtyFlags & 0xeL) != 0) {
                         updateLiveDataRegistration(1, viewModelSelectedCountryCode);
                     }

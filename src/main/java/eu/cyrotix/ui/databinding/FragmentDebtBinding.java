@@ -26,4 +26,9 @@ public abstract class FragmentDebtBinding extends ViewDataBinding {
         this.debtContainer = debtContainer;
         this.debtList = debtList;
     }
+
+    // Views under their layout ids, as the screens read them.
+    public LinearLayout getEmptyListView() { return debtContainer; }
+
+    public RecyclerView getInvoiceListRecycler() { return debtList; }
 }

@@ -144,7 +144,7 @@ public class FragmentDeletionEmailConfirmationBindingImpl extends FragmentDeleti
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<String> viewModelEmail = null;
                 if (viewModel != null) {
-                    viewModelEmail = viewModel.getEmail();
+                    viewModelEmail = viewModel.getEmailData();
                 }
                 updateLiveDataRegistration(1, viewModelEmail);
 

@@ -190,9 +190,9 @@ public class FragmentDrivingLicenceCountryBindingImpl extends FragmentDrivingLic
                 // A null view model or navigationDispatcher makes this click do nothing.
                 DrivingLicenceCountryViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher navigationDispatcher = viewModel.getNavigationDispatcher();
+                    NavigationDispatcher navigationDispatcher = viewModel.getDispatcher();
                     if (navigationDispatcher != null) {
-                        navigationDispatcher.showCountryCodeSelectorDialog(viewModel.getSelectedCountry(), false, CountryContentType.DRIVING_LICENCE);
+                        navigationDispatcher.showCountryCodeSelectorDialog(viewModel.getCountryCode(), false, CountryContentType.DRIVING_LICENCE);
                     }
                 }
                 break;

@@ -292,10 +292,10 @@ public class FragmentDrivingLicenceDocumentTypeBindingImpl extends FragmentDrivi
                 // additionalTypeLive has a value.
                 if (viewModel != null) {
                     // opens the photo step for the selected additional document
-                    NavigationDispatcher.DefaultImpls.navigateToPhoto(viewModel.getNavigationDispatcher(), viewModel.getUserData(),
+                    viewModel.getDispatcher().toDrivingLicencePhoto(viewModel.getVerificationType(),
                             PhotoCategory.ADDITIONAL_DOCUMENT,
                             (PhotoAdditionalType) LiveDataUtils.requireValue(viewModel.getAdditionalTypeLive(), "documentAdditionalType.value!!"),
-                            false, false, 16, null);
+                            false, false);
                 }
                 break;
             }

@@ -51,4 +51,12 @@ public abstract class FragmentDrivingLicencePhotoBinding extends ViewDataBinding
             // The nextButton argument becomes confirmButton.
             this.confirmButton = nextButton;
     }
+
+    // The captured photo under its layout id.
+    public ImageView getCapturedImage() { return photoPreview; }
+
+    public TextView getHint2() { return labelText; }
+
+    // Views under their layout ids, as the screens read them.
+    public TextView getHint1() { return hintText; }
 }

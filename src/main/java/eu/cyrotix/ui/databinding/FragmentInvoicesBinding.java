@@ -32,6 +32,10 @@ public abstract class FragmentInvoicesBinding extends ViewDataBinding {
    */
   public InvoiceListViewModel mViewModel;
 
+  public InvoiceListViewModel getViewModel() { return mViewModel; }
+
+  public void setViewModel(InvoiceListViewModel viewModel) { mViewModel = viewModel; }
+
   public FragmentInvoicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView emptyIcon, TextView headerText, TextView headerSubtitle, LinearLayout emptyLayout,
       TextView countText, TextView emptyTitle, TextView statusText, TextView emptyMessage,
@@ -44,4 +48,7 @@ public abstract class FragmentInvoicesBinding extends ViewDataBinding {
     this.invoiceList = invoiceList;
     this.totalText = totalText;
   }
+
+    // Views under their layout ids, as the screens read them.
+    public LinearLayout getInvoiceListCalendar() { return emptyLayout; }
 }

@@ -279,7 +279,7 @@ class FragmentInvoicesBindingImpl private constructor(
                         val emptyLiveValue = vm.isEmptyLive.value!!
                         value = !emptyLiveValue
                     }
-                    vm.reemit(vm.currentFilter)
+                    vm.loadInvoices()
                 }
             }
         } else {
@@ -289,7 +289,7 @@ class FragmentInvoicesBindingImpl private constructor(
                     val loadingLiveValue = vm.isLoadingLive.value!!
                     value = !loadingLiveValue
                 }
-                vm.reemit(vm.currentFilter)
+                vm.loadInvoices()
             }
         }
     }

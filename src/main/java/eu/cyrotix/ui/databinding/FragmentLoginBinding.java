@@ -70,4 +70,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     this.slideTitle = slideTitle;
     this.slidesPager = slidesPager;
   }
+
+  public LoginViewModel getViewModel() { return mViewModel; }
+
+  public void setViewModel(LoginViewModel viewModel) { mViewModel = viewModel; }
 }

@@ -167,7 +167,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<Boolean> loginEnabledData;
                 if (viewModel != null) {
-                    loginEnabledData = viewModel.getLoginEnabled();
+                    loginEnabledData = viewModel.getIsButtonEnabledLive();
                 } else {
                     loginEnabledData = null;
                 }
@@ -308,7 +308,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
 
                     // The event is logged before the navigation call.
                     viewModel.getAnalytics().logEvent("click_sign_up", null);
-                    viewModel.getDispatcher().navigateToSignUp();
+                    viewModel.getDispatcher().toRegister();
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import eu.cyrotix.ui.login.password.LoginPasswordViewModel;
 public abstract class FragmentLoginPasswordBinding extends ViewDataBinding {
   public final TextView loginPasswordReset;
 
-  public final TextView subtitleText;
+  public final TextView incorrectPasswordInfo;
 
   public final TextInputEditText passwordInput;
 
@@ -37,7 +37,7 @@ public abstract class FragmentLoginPasswordBinding extends ViewDataBinding {
       Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginPasswordReset = titleText;
-    this.subtitleText = subtitleText;
+    this.incorrectPasswordInfo = subtitleText;
     this.passwordInput = passwordInput;
     this.passwordLayout = passwordLayout;
     this.submitButton = submitButton;

@@ -44,4 +44,11 @@ public abstract class FragmentLordeTraPhotoBinding extends ViewDataBinding {
     this.cameraPreview = cameraPreview;
     this.takePictureBtn = takePictureBtn;
   }
+
+    // The names the photo screen and its observer read these views under.
+    public android.widget.ImageButton getTakePictureButton() { return takePictureBtn; }
+
+    public ImageView getLordeTraPhotoTakenPhoto() { return lordeTraPhotoView; }
+
+    public CameraView getLordeTraPhotoDrawer() { return cameraPreview; }
 }

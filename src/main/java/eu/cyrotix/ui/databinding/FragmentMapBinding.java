@@ -55,6 +55,10 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
    */
   public MapViewModel mViewModel;
 
+  public MapViewModel getViewModel() { return mViewModel; }
+
+  public void setViewModel(MapViewModel viewModel) { mViewModel = viewModel; }
+
   public FragmentMapBinding(Object _bindingComponent, View _root, int _localFieldCount,
       DrawerLayout drawerLayout, AppCompatTextView titleText, ConstraintLayout bottomSheet,
       ImageButton zoomInButton, ImageButton zoomOutButton, FrameLayout overlayLayout, MapView mapView,
@@ -76,4 +80,9 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     this.searchText = searchText;
     this.menuButton = menuButton;
   }
+
+  // The names the map screen reads these buttons under.
+  public ImageButton getMapMyLocationBtn() { return locateButton; }
+
+  public ImageButton getMapScanQrBtn() { return getRoot().findViewById(eu.cyrotix.ui.R.id.mapScanQrBtn); }
 }

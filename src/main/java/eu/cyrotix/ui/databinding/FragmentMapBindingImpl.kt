@@ -53,6 +53,16 @@ class FragmentMapBindingImpl private constructor(
     constructor(bindingComponent: DataBindingComponent, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds))
 
+    // The views under the names this class reads; the base class keeps them by layout position.
+    private val map3: View get() = drawerLayout
+    private val mapHeader: TextView get() = titleText
+    private val headerText: View get() = bottomSheet
+    private val zoomInBtn: View get() = zoomInButton
+    private val zoomOutBtn: View get() = zoomOutButton
+    private val mapLocationBtn: View get() = locateButton
+    private val mapSearchBtn: View get() = searchText
+    private val menuBtn: View get() = menuButton
+
     // Bit 0: selected index LiveData, bit 1: view model, bit 5: initial binding.
     @JvmField
     var dirtyFlags: Long = -1
@@ -258,7 +268,7 @@ class FragmentMapBindingImpl private constructor(
         } else {
             val vm = this.viewModel
             if (vm != null) {
-                vm.dispatcher?.navigateToPaymentSetup()
+                vm.dispatcher?.toProfilePayments()
             }
         }
     }

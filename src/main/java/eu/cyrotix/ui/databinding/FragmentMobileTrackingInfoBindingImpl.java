@@ -128,7 +128,7 @@ public class FragmentMobileTrackingInfoBindingImpl extends FragmentMobileTrackin
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.getSecondaryClickEvent().postValue(Unit.INSTANCE);
+          viewModel.isCancellable();
         }
         break;
       }

@@ -74,6 +74,10 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
    */
   public OfferViewModel mViewModel;
 
+  public OfferViewModel getViewModel() { return mViewModel; }
+
+  public void setViewModel(OfferViewModel viewModel) { mViewModel = viewModel; }
+
   public FragmentOfferBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView logoImage, Barrier priceBarrier, Guideline guidelineCenter,
       CalculatorView calculatorView, ImageView closeButton, View cardBackground,
@@ -118,4 +122,9 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
     this.badgeIcon = calculatorIcon;
     this.hintText = subtitleHelpText;
   }
+
+    // Views under their layout ids, as the screens read them.
+    public TextView getOfferStartLocation() { return priceText; }
+
+    public ImageButton getVehicleDetailsNavigateBtn() { return backButton; }
 }

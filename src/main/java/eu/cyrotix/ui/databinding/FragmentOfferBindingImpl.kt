@@ -53,6 +53,25 @@ class FragmentOfferBindingImpl private constructor(
     os[29] as ImageButton?, os[28] as TextView?, os[8] as ImageView?, os[10] as ImageView?, os[7] as ImageView?,
     os[9] as ImageView?, os[13] as ImageView?, os[14] as TextView?
 ), OnClickListener.Listener {
+    // The views under the names this class reads; the base class keeps them by layout position.
+    private val vehicleImage: ImageView get() = logoImage
+    private val infoImage: ImageView get() = infoIcon
+    private val processingInfoImage: ImageView get() = statusIcon
+    private val dialogImage: ImageView get() = iconImage
+    private val dialogMarkerImage: ImageView get() = warningIcon
+    private val refreshingImage: ImageView get() = arrowIcon
+    private val refreshingIcon: ImageView get() = badgeIcon
+    private val carNameText: TextView get() = nameText
+    private val offerText: TextView get() = descriptionText
+    private val detailsText: TextView get() = subtitleText
+    private val dialogText: TextView get() = hintText
+    private val distanceText: TextView get() = footerText
+    private val refreshingText: TextView get() = titleText
+    private val payButton: Button get() = primaryButton
+    private val reserveButton: Button get() = secondaryButton
+    private val detailsButton: ImageButton get() = closeButton
+    private val insuredLayout: ConstraintLayout get() = rootLayout
+
     @JvmField
     var dirtyFlags: Long = -1L
 
@@ -87,7 +106,7 @@ class FragmentOfferBindingImpl private constructor(
     constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
-        ViewDataBinding.mapBindings(component, view, 48, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, view, 48, null, sViewsWithIds)
     )
 
     init {
@@ -158,7 +177,7 @@ class FragmentOfferBindingImpl private constructor(
             3 -> {
                 // viewModel != null
                 if (viewModel != null) {
-                    viewModel.payNow()
+                    viewModel.loadPaymentDetails()
                 }
             }
             2 -> {
@@ -173,7 +192,7 @@ class FragmentOfferBindingImpl private constructor(
                         val viewModelCarId = viewModel.carId
                         val viewModelVehicleType = viewModel.vehicleType
                         if (viewModelVehicleType != null) {
-                            viewModelDispatcher.toReserveVehicle(viewModelCarId, viewModelVehicleType.value)
+                            viewModelDispatcher.toReserveVehicle(viewModelCarId, viewModelVehicleType.value!!)
                         }
                     }
                 }
@@ -390,8 +409,8 @@ class FragmentOfferBindingImpl private constructor(
         }
         if ((dirtyFlagsLocal and 0x184800L) != 0L) {
             val offerView: OfferView = this.offerView
-            offerView.setHideAll(hasValuation)
-            offerView.setTariff(tariffsValue)
+            offerView.hideAll = hasValuation
+            offerView.tariff = tariffsValue
         }
         if ((dirtyFlagsLocal and 0x180200L) != 0L) {
             detailsText.visibility = detailsVisibility

@@ -412,7 +412,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
                         // drops any earlier observer for field 0, and the converters receive null.
                         if (viewModel != null) {
                             // read viewModel.privatePaymentProfile
-                            viewModelPrivatePaymentProfile = viewModel.getPrivatePaymentProfile();
+                            viewModelPrivatePaymentProfile = viewModel.getFirstProfile();
                         }
                         // Ties this LiveData to local field 0 so its changes set bit 0x1. A
                         // different instance from a new view model replaces the earlier observer.
@@ -452,7 +452,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.otherBusinessCardLast4
-                            viewModelOtherBusinessCardLast4 = viewModel.getOtherBusinessCardLast4();
+                            viewModelOtherBusinessCardLast4 = viewModel.getCardLabel();
                         }
                         updateLiveDataRegistration(2, viewModelOtherBusinessCardLast4);
 
@@ -472,7 +472,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.paymentProfiles
-                            viewModelPaymentProfiles = viewModel.getPaymentProfiles();
+                            viewModelPaymentProfiles = viewModel.getProfiles();
                         }
                         updateLiveDataRegistration(3, viewModelPaymentProfiles);
 
@@ -498,7 +498,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.privateCardLast4
-                            viewModelPrivateCardLast4 = viewModel.getPrivateCardLast4();
+                            viewModelPrivateCardLast4 = viewModel.getFirstLast4();
                         }
                         updateLiveDataRegistration(4, viewModelPrivateCardLast4);
 
@@ -516,7 +516,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.businessCardLast4
-                            viewModelBusinessCardLast4 = viewModel.getBusinessCardLast4();
+                            viewModelBusinessCardLast4 = viewModel.getSecondLast4();
                         }
                         updateLiveDataRegistration(5, viewModelBusinessCardLast4);
 
@@ -534,7 +534,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.privateCardValidity
-                            viewModelPrivateCardValidity = viewModel.getPrivateCardValidity();
+                            viewModelPrivateCardValidity = viewModel.getFirstExpiry();
                         }
                         updateLiveDataRegistration(6, viewModelPrivateCardValidity);
 
@@ -548,7 +548,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.businessCardValidity
-                            viewModelBusinessCardValidity = viewModel.getBusinessCardValidity();
+                            viewModelBusinessCardValidity = viewModel.getSecondExpiry();
                         }
                         updateLiveDataRegistration(7, viewModelBusinessCardValidity);
 
@@ -562,7 +562,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.otherPrivateCardValidity
-                            viewModelOtherPrivateCardValidity = viewModel.getOtherPrivateCardValidity();
+                            viewModelOtherPrivateCardValidity = viewModel.getCardNumber();
                         }
                         updateLiveDataRegistration(8, viewModelOtherPrivateCardValidity);
 
@@ -576,7 +576,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.businessPaymentProfile
-                            viewModelBusinessPaymentProfile = viewModel.getBusinessPaymentProfile();
+                            viewModelBusinessPaymentProfile = viewModel.getSecondProfile();
                         }
                         updateLiveDataRegistration(9, viewModelBusinessPaymentProfile);
 
@@ -612,7 +612,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.otherBusinessCardValidity
-                            viewModelOtherBusinessCardValidity = viewModel.getOtherBusinessCardValidity();
+                            viewModelOtherBusinessCardValidity = viewModel.getCardType();
                         }
                         updateLiveDataRegistration(11, viewModelOtherBusinessCardValidity);
 
@@ -627,7 +627,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                         if (viewModel != null) {
                             // read viewModel.otherPrivateCardLast4
-                            viewModelOtherPrivateCardLast4 = viewModel.getOtherPrivateCardLast4();
+                            viewModelOtherPrivateCardLast4 = viewModel.getHolderName();
                         }
                         updateLiveDataRegistration(12, viewModelOtherPrivateCardLast4);
 

@@ -40,4 +40,12 @@ public abstract class FragmentPostRentalSurveyPhotoBinding extends ViewDataBindi
         this.takePictureButton = takePictureButton;
         this.infoText = infoText;
     }
+
+    // Views under their layout ids, as the screens read them.
+    public Button getPostRentalTakePhotoBtn() { return takePhotoButton; }
+
+    public ImageButton getTakePictureBtn() { return takePictureButton; }
+
+    // The example car photo under the name the screen reads.
+    public ImageView getCarImageView() { return carExamplePhoto; }
 }

@@ -213,7 +213,7 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<Boolean> viewModelHasExcessPaymentLive = null;
                 if (viewModel != null) {
-                    viewModelHasExcessPaymentLive = viewModel.getHasExcessPaymentLive();
+                    viewModelHasExcessPaymentLive = viewModel.getHasExcessPayment();
                 }
                 // Registers slot 0 on the current view model's LiveData, or passes null when there
                 // is no view model, so replacing the view model moves the observation.
@@ -243,7 +243,7 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<Boolean> viewModelBalanceLoadedLive = null;
                 if (viewModel != null) {
-                    viewModelBalanceLoadedLive = viewModel.getBalanceLoadedLive();
+                    viewModelBalanceLoadedLive = viewModel.getBalanceLoaded();
                 }
                 updateLiveDataRegistration(2, viewModelBalanceLoadedLive);
                 balanceLoadedVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(viewModelBalanceLoadedLive != null ? viewModelBalanceLoadedLive.getValue() : null));
@@ -253,7 +253,7 @@ public class FragmentPrepaidBindingImpl extends FragmentPrepaidBinding {
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData<Boolean> viewModelHasDebtLive = null;
                 if (viewModel != null) {
-                    viewModelHasDebtLive = viewModel.getHasDebtLive();
+                    viewModelHasDebtLive = viewModel.getHasDebt();
                 }
                 updateLiveDataRegistration(3, viewModelHasDebtLive);
                 boolean hasDebt = ViewDataBinding.safeUnbox(viewModelHasDebtLive != null ? viewModelHasDebtLive.getValue() : null);

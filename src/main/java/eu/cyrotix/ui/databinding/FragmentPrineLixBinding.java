@@ -67,4 +67,9 @@ public abstract class FragmentPrineLixBinding extends ViewDataBinding {
     this.rentWithQrFlashlightLayout = rentWithQrFlashlightLayout;
     this.scanner = scanner;
   }
+
+    // The names the QR screen reads these views under.
+    public PinView getPinView() { return rentWithQrCode; }
+
+    public DecoratedBarcodeView getScannerView() { return scanner; }
 }

@@ -175,4 +175,7 @@ public abstract class FragmentProfilesBinding extends ViewDataBinding {
         this.websiteLayout = websiteLayout;
         this.saveButton = saveButton;
     }
+
+    // The tax-number error text under its layout id.
+    public TextView getBusinessProfileTaxNumberErrorInfo() { return titleLabel; }
 }

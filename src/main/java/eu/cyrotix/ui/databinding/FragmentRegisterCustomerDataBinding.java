@@ -45,10 +45,16 @@ public abstract class FragmentRegisterCustomerDataBinding extends ViewDataBindin
     public final TextView noteText;
     public final TextInputLayout nineteenthLayout;
     public final TextInputEditText twentiethInput;
+    public final View add;
+    public final TextView divider5;
     /**
      * Not set by the constructor, so it may be null.
      */
     public RegisterCustomerDataViewModel mViewModel;
+
+    public RegisterCustomerDataViewModel getViewModel() { return mViewModel; }
+
+    public void setViewModel(RegisterCustomerDataViewModel viewModel) { mViewModel = viewModel; }
 
     /**
      * Many parameters share a type. Swapping two of them in a call still compiles but puts the
@@ -83,5 +89,14 @@ public abstract class FragmentRegisterCustomerDataBinding extends ViewDataBindin
         this.noteText = fourth;
         this.nineteenthLayout = twelvthLayout;
         this.twentiethInput = last_name_input;
+        this.add = birmanHintEighth;
+        this.divider5 = mainDescription;
     }
+
+    // The inputs under the layout ids the fragment reads.
+    public TextInputEditText getZipCodeEditTextInput() { return twentiethInput; }
+
+    public TextInputEditText getCompanyZipCodeEditTextInput() { return firstInput; }
+
+    public TextView getRegisterTaxNumberErrorInfo() { return noteText; }
 }

@@ -56,6 +56,9 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, null, sViewsWithIds))
 
+    // The input the base class keeps as sixteenthInput, under the name this class reads.
+    private val lastNameInput: TextInputEditText get() = sixteenthInput
+
     // Two-way path from the view back to the view model. On every text change it writes the
     // field's text into the matching MutableLiveData. When the view model or the LiveData is null,
     // the edit is dropped and nothing is stored. The other inverse listeners below follow the same
@@ -67,7 +70,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
             // the same object even if setVariable swaps the view model in between.
             var viewModel = viewModel
             if (viewModel != null) {
-                val property = viewModel.businessZipCode
+                val property = viewModel.businessPostalCode
                 if (property != null) {
                     // Setting the value notifies the observer, which marks this field dirty and
                     // leads back to setText on the same input. TextViewBindingAdapter.setText
@@ -97,7 +100,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
             val textString = TextViewBindingAdapter.getTextString(thirdInput)
             var viewModel = viewModel
             if (viewModel != null) {
-                val property = viewModel.apartmentNumber
+                val property = viewModel.region
                 if (property != null) {
                     property.value = textString
                 }
@@ -110,7 +113,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
             val textString = TextViewBindingAdapter.getTextString(fourthInput)
             var viewModel = viewModel
             if (viewModel != null) {
-                val property = viewModel.buildingNumber
+                val property = viewModel.houseNumber
                 if (property != null) {
                     property.value = textString
                 }
@@ -136,7 +139,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
             val textString = TextViewBindingAdapter.getTextString(sixthInput)
             var viewModel = viewModel
             if (viewModel != null) {
-                val property = viewModel.businessApartmentNumber
+                val property = viewModel.businessRegion
                 if (property != null) {
                     property.value = textString
                 }
@@ -149,7 +152,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
             val textString = TextViewBindingAdapter.getTextString(eighthInput)
             var viewModel = viewModel
             if (viewModel != null) {
-                val property = viewModel.businessBuildingNumber
+                val property = viewModel.businessHouseNumber
                 if (property != null) {
                     property.value = textString
                 }
@@ -240,7 +243,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
             val textString = TextViewBindingAdapter.getTextString(twentiethInput)
             var viewModel = viewModel
             if (viewModel != null) {
-                val property = viewModel.zipCode
+                val property = viewModel.postalCode
                 if (property != null) {
                     property.value = textString
                 }
@@ -780,7 +783,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 fifthInputText = null
             }
             if (dirtyFlags and 0x3000008L != 0L) {
-                val isBusinessStreetValid = viewModel?.isBusinessStreetValid
+                val isBusinessStreetValid = viewModel?.isCompanyVerifiedLive
                 updateLiveDataRegistration(3, isBusinessStreetValid)
 
                 // safeUnbox turns a null Boolean into false, so a missing view model or a null
@@ -791,7 +794,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 fifteenthLayoutError = false
             }
             if (dirtyFlags and 0x3000010L != 0L) {
-                val businessApartmentNumber = viewModel?.businessApartmentNumber
+                val businessApartmentNumber = viewModel?.businessRegion
                 updateLiveDataRegistration(4, businessApartmentNumber)
 
                 sixthInputText = businessApartmentNumber?.value
@@ -799,7 +802,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 sixthInputText = null
             }
             if (dirtyFlags and 0x3000020L != 0L) {
-                val isBusinessApartmentNumberValid = viewModel?.isBusinessApartmentNumberValid
+                val isBusinessApartmentNumberValid = viewModel?.isCompanyVerifiedLive
                 updateLiveDataRegistration(5, isBusinessApartmentNumberValid)
 
                 seventhLayoutError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isBusinessApartmentNumberValid?.value))
@@ -807,7 +810,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 seventhLayoutError = false
             }
             if (dirtyFlags and 0x3000040L != 0L) {
-                val country = viewModel?.country
+                val country = viewModel?.privateCountryName
                 updateLiveDataRegistration(6, country)
 
                 footerTextInputText = country?.value
@@ -823,7 +826,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 tenthInputText = null
             }
             if (dirtyFlags and 0x3000100L != 0L) {
-                val isBusinessLiveData = viewModel?.isBusiness
+                val isBusinessLiveData = viewModel?.isBusinessProfileLive
                 updateLiveDataRegistration(8, isBusinessLiveData)
 
                 // A null view model or a null isBusiness value unboxes to false. The section
@@ -843,7 +846,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 fourteenthInputText = null
             }
             if (dirtyFlags and 0x3000400L != 0L) {
-                val zipCode = viewModel?.zipCode
+                val zipCode = viewModel?.postalCode
                 updateLiveDataRegistration(10, zipCode)
 
                 twentiethInputText = zipCode?.value
@@ -851,7 +854,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 twentiethInputText = null
             }
             if (dirtyFlags and 0x3000800L != 0L) {
-                val businessCountry = viewModel?.businessCountry
+                val businessCountry = viewModel?.businessCountryName
                 updateLiveDataRegistration(11, businessCountry)
 
                 headerTextInputText = businessCountry?.value
@@ -859,7 +862,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 headerTextInputText = null
             }
             if (dirtyFlags and 0x3001000L != 0L) {
-                val isCompanyNameValid = viewModel?.isCompanyNameValid
+                val isCompanyNameValid = viewModel?.isCompanyVerifiedLive
                 updateLiveDataRegistration(12, isCompanyNameValid)
 
                 thirteenthLayoutError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isCompanyNameValid?.value))
@@ -867,7 +870,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 thirteenthLayoutError = false
             }
             if (dirtyFlags and 0x3002000L != 0L) {
-                val isBusinessCityValid = viewModel?.isBusinessCityValid
+                val isBusinessCityValid = viewModel?.isCompanyVerifiedLive
                 updateLiveDataRegistration(13, isBusinessCityValid)
 
                 eleventhLayoutError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isBusinessCityValid?.value))
@@ -883,7 +886,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 seventeenthInputText = null
             }
             if (dirtyFlags and 0x3008000L != 0L) {
-                val isBusinessZipCodeValid = viewModel?.isBusinessZipCodeValid
+                val isBusinessZipCodeValid = viewModel?.isCompanyVerifiedLive
                 updateLiveDataRegistration(15, isBusinessZipCodeValid)
 
                 firstLayoutError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isBusinessZipCodeValid?.value))
@@ -899,7 +902,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 secondInputText = null
             }
             if (dirtyFlags and 0x3020000L != 0L) {
-                val apartmentNumber = viewModel?.apartmentNumber
+                val apartmentNumber = viewModel?.region
                 updateLiveDataRegistration(17, apartmentNumber)
 
                 thirdInputText = apartmentNumber?.value
@@ -915,7 +918,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 eighteenthInputText = null
             }
             if (dirtyFlags and 0x3080000L != 0L) {
-                val businessBuildingNumber = viewModel?.businessBuildingNumber
+                val businessBuildingNumber = viewModel?.businessHouseNumber
                 updateLiveDataRegistration(19, businessBuildingNumber)
 
                 eighthInputText = businessBuildingNumber?.value
@@ -923,7 +926,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 eighthInputText = null
             }
             if (dirtyFlags and 0x3100000L != 0L) {
-                val businessZipCode = viewModel?.businessZipCode
+                val businessZipCode = viewModel?.businessPostalCode
                 updateLiveDataRegistration(20, businessZipCode)
 
                 firstInputText = businessZipCode?.value
@@ -931,7 +934,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 firstInputText = null
             }
             if (dirtyFlags and 0x3200000L != 0L) {
-                val isSubmitEnabled = viewModel?.isSubmitEnabled
+                val isSubmitEnabled = viewModel?.isNextEnabledLive
                 updateLiveDataRegistration(21, isSubmitEnabled)
 
                 eighteenthBoolean = ViewDataBinding.safeUnbox(isSubmitEnabled?.value)
@@ -939,7 +942,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 eighteenthBoolean = false
             }
             if (dirtyFlags and 0x3400000L != 0L) {
-                val buildingNumber = viewModel?.buildingNumber
+                val buildingNumber = viewModel?.houseNumber
                 updateLiveDataRegistration(22, buildingNumber)
 
                 fourthInputText = buildingNumber?.value
@@ -947,7 +950,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
                 fourthInputText = null
             }
             if (dirtyFlags and 0x3800000L != 0L) {
-                val isBusinessBuildingNumberValid = viewModel?.isBusinessBuildingNumberValid
+                val isBusinessBuildingNumberValid = viewModel?.isCompanyVerifiedLive
                 updateLiveDataRegistration(23, isBusinessBuildingNumberValid)
 
                 ninthLayoutError = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(isBusinessBuildingNumberValid?.value))
@@ -1090,7 +1093,7 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
     private fun onClickViewModelTClickableIsBusiness(flag: Boolean) {
         val viewModel = viewModel
         if (viewModel != null) {
-            viewModel.onCountryClicked(flag)
+            viewModel.showCountryPicker(flag)
         }
     }
 
@@ -1099,24 +1102,24 @@ class FragmentRegisterCustomerDataBindingImpl private constructor(
     private fun onClickViewModelIsBusiness() {
         var viewModel = viewModel
         if (viewModel != null) {
-            val isBusinessInverse = viewModel.isBusinessChecked
-            val o = viewModel.isBusiness.value!!
+            val isBusinessInverse = viewModel.isBusinessProfile
+            val o = viewModel.isBusinessProfileLive.value!!
             isBusinessInverse.value = !o
-            viewModel.onCustomerTypeChanged()
+            viewModel.updateNextButtonState()
         }
     }
 
     private fun onClickViewModelOnSubmitClicked() {
         var viewModel = viewModel
         if (viewModel != null) {
-            viewModel.onSubmitClicked()
+            viewModel.onNextClick()
         }
     }
 
     private fun onClickViewModelTClickableIsAddress(flag: Boolean) {
         var viewModel = viewModel
         if (viewModel != null) {
-            viewModel.onCountryClicked(flag)
+            viewModel.showCountryPicker(flag)
         }
     }
 

@@ -52,7 +52,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
                 viewModelJavaLangObjectNull = true;
             }
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<String> viewModelCodeInputData = viewModel.getCodeInput();
+                MutableLiveData<String> viewModelCodeInputData = viewModel.getCode();
                 if ((viewModelCodeInputData) != (null)) {
                     viewModelCodeInputData.setValue(code);
                 }
@@ -116,7 +116,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
                 if (((dirtyFlags & 0xdL) != 0)) {
                         if (viewModel != null) {
                             // read viewModel.codeInput
-                            viewModelErrorInput = viewModel.getCodeInput();
+                            viewModelErrorInput = viewModel.getCode();
                         }
                         // Slot 0 holds viewModel.codeInput even though the handler is named
                         // viewModelErrorInput. Registering replaces the previously observed
@@ -134,7 +134,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
                 if (((dirtyFlags & 0xeL) != 0)) {
                         if (viewModel != null) {
                             // read viewModel.isProgress
-                            viewModelIsProgress = viewModel.isProgress();
+                            viewModelIsProgress = viewModel.getIsLoadingData();
                         }
                         // safeUnbox turns a missing view model, LiveData or value into false
                         // before it reaches Converters.goneIfFalse.

@@ -76,7 +76,7 @@ class FragmentRegisterExplainerBindingImpl private constructor(
         var variableSet = true
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
-            viewModel = variable as RegisterExplainerViewModel?
+            mViewModel = variable as RegisterExplainerViewModel?
             synchronized(this) { dirtyFlags = dirtyFlags or 1L
             }
             notifyPropertyChanged(1)
@@ -89,24 +89,24 @@ class FragmentRegisterExplainerBindingImpl private constructor(
 
     override fun onClicked(clickListener: Int, view: View) {
 
-                val ViewModel = this.viewModel
+                val ViewModel = this.mViewModel
                 if (ViewModel != null) {
                     // The status is read at click time. Steps not listed below, and a missing view
                     // model, make the click do nothing.
-                    val viewModelRegistrationStatus: RegistrationStatus = ViewModel.registerStatus
-                    val dispatcher = ViewModel.navigationDispatcher
+                    val viewModelRegistrationStatus: RegistrationStatus = ViewModel.registrationStatus
+                    val dispatcher = ViewModel.dispatcher
                     // Continue with the next unfinished registration step
                     when (viewModelRegistrationStatus.registrationStep) {
-                        RegistrationStep.EMAIL_CONFIRMATION -> dispatcher.navigateToEmailConfirmation()
-                        RegistrationStep.EMAIL_CHANGE -> dispatcher.navigateToEmailChange()
-                        RegistrationStep.DEFINE_REGION -> dispatcher.navigateToRegionSelection()
-                        RegistrationStep.PREAGREEMENT -> dispatcher.navigateToVerification(VerificationType.REGULAR)
-                        // AGREEMENT goes to the same REGULAR verification as PREAGREEMENT, but
+                        RegistrationStep.EMAIL_CONFIRMATION -> dispatcher.toEmailConfirmation("", false)
+                        RegistrationStep.EMAIL -> dispatcher.toRegisterEmail(false, false)
+                        RegistrationStep.BASIC_DATA -> dispatcher.toRegisterCustomerData(false)
+                        RegistrationStep.DOCUMENTS -> dispatcher.toDrivingLicenceCountry(VerificationType.REGULAR, true, false)
+                        // MORE_PHOTOS_REQUESTED goes to the same REGULAR verification as DOCUMENTS, but
                         // passes false as the extra argument.
-                        RegistrationStep.AGREEMENT -> dispatcher.navigateToVerification(VerificationType.REGULAR, false)
-                        RegistrationStep.PAYMENT_CARD -> dispatcher.navigateToPaymentCard()
-                        RegistrationStep.USER_FILL_DETAILS -> dispatcher.navigateToUserDetails()
-                        RegistrationStep.USER_DRIVING_LICENCE -> dispatcher.navigateToDrivingLicence()
+                        RegistrationStep.MORE_PHOTOS_REQUESTED -> dispatcher.toDrivingLicenceCountry(VerificationType.REGULAR, false, false)
+                        RegistrationStep.PAYMENT -> dispatcher.toRegisterPayments(false)
+                        RegistrationStep.AGREEMENTS -> dispatcher.toRegisterAgreements(false, false)
+                        RegistrationStep.MIGRATION_REQUIRED -> dispatcher.toStartMigration()
                         else -> {
                         }
                     }

@@ -24,4 +24,7 @@ public abstract class FragmentRegisterPrepaidBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.registerPrepaidRecycler = registerPrepaidRecycler;
     }
+
+    // The prepaid list under the name the screen reads.
+    public RecyclerView getRecyclerView() { return registerPrepaidRecycler; }
 }

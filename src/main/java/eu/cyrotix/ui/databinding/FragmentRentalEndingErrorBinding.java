@@ -36,4 +36,12 @@ public abstract class FragmentRentalEndingErrorBinding extends ViewDataBinding {
         this.pager = pager;
         this.tryAgainButton = tryAgainButton;
     }
+
+    // Views under their layout ids, as the screens read them.
+    public ImageView getRentalErrorCloseBtn() { return closeButton; }
+
+    public Button getRentalErrorTryAgainBtn() { return tryAgainButton; }
+
+    // The help text under the name the screen reads.
+    public TextView getRentalErrorNeedHelpBtn() { return helpText; }
 }

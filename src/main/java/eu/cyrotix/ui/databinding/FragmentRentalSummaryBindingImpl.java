@@ -246,7 +246,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
         java.lang.String viewModelStartDateLiveGet = null;
         int viewModelEndDatePriceViewINVISIBLEViewGONE = 0;
         androidx.lifecycle.LiveData<java.lang.String> viewModelVehicleNameLive = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEndDateLive = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelEndDateLive = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelStartDateLive = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingState = null;
         java.lang.String viewModelIsRentalLiveGetStr = null;
@@ -337,7 +337,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
                             viewModelStartDateLiveGet = viewModelStartDateLive.getValue();
                         }
                 }
-                // A null endDateLive, or a null value in it, unboxes to false before goneIfFalse.
+                // A null endDateLive, or a null value in it, hides the view through goneIfNull.
                 if ((dirtyFlags & 0x320L) != 0) {
 
                         // read viewModel.endDateLive
@@ -347,7 +347,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
 
 
                         // read Converters.goneIfFalse(viewModel.endDateLive)
-                        viewModelEndDatePriceViewINVISIBLEViewGONE = eu.cyrotix.ui.binding.Converters.goneIfFalse(androidx.databinding.ViewDataBinding.safeUnbox(viewModelEndDateLive != null ? viewModelEndDateLive.getValue() : null));
+                        viewModelEndDatePriceViewINVISIBLEViewGONE = eu.cyrotix.ui.binding.Converters.goneIfNull(viewModelEndDateLive != null ? viewModelEndDateLive.getValue() : null);
                 }
                 if ((dirtyFlags & 0x340L) != 0) {
 

@@ -51,4 +51,11 @@ public abstract class FragmentRentalsListBinding extends ViewDataBinding {
         this.rentalList = rentalList;
         this.rentalsTitle = rentalsTitle;
     }
+
+    // The names the fragment reads these views under.
+    public TextView getHeaderText() { return pastFilterCheckBox; }
+
+    public RecyclerView getListRecycler() { return rentalList; }
+
+    public LinearLayout getRentalsListCalendar() { return emptyState; }
 }

@@ -46,6 +46,12 @@ class FragmentRentalsListBindingImpl private constructor(
 
     constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, sViewsWithIds))
 
+    // The views under the names this class reads; the base class keeps them by layout position.
+    private val counterText: TextView get() = newReservationText
+    private val emptyContainer: TextView get() = pastReservationsText
+    private val subtitleText: TextView get() = rentalsTitle
+
+
     init {
         activeFilterCheckBox.setTag(null)
         (os[0] as LinearLayout).setTag(null)
@@ -143,7 +149,7 @@ class FragmentRentalsListBindingImpl private constructor(
         var variableSet = true
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
-            viewModel = variable as RentalsReservationsListViewModel?
+            mViewModel = variable as RentalsReservationsListViewModel?
             synchronized(this) { dirtyFlags = dirtyFlags or 32L
             }
             notifyPropertyChanged(1)
@@ -160,7 +166,7 @@ class FragmentRentalsListBindingImpl private constructor(
             dirtyFlags = 0L
             flags
         }
-        val model = viewModel
+        val model = mViewModel
         val showEmptyVisibility: Int
         val toggleRotation: Int
         val pastChecked: Boolean
@@ -269,10 +275,10 @@ class FragmentRentalsListBindingImpl private constructor(
         // before any click.
         when (listenerId) {
             1 -> {
-                val ViewModel = this.viewModel
+                val ViewModel = this.mViewModel
                 if (ViewModel != null) {
-                    val data: MutableLiveData<Boolean> = ViewModel.mutableReservationsSelected
-                    val current = ViewModel.reservationsSelected.value
+                    val data: MutableLiveData<Boolean> = ViewModel.mutableInitialLoading
+                    val current = ViewModel.initialLoading.value
                     data.value = !current!!
                     // Filter toggles refresh the empty state right after the change. Case 3 does
                     // not, as it only flips showEmpty.
@@ -280,16 +286,16 @@ class FragmentRentalsListBindingImpl private constructor(
                 }
             }
             2 -> {
-                val ViewModel = this.viewModel
+                val ViewModel = this.mViewModel
                 if (ViewModel != null) {
-                    val data: MutableLiveData<Boolean> = ViewModel.mutableRentalsSelected
-                    val current = ViewModel.rentalsSelected.value
+                    val data: MutableLiveData<Boolean> = ViewModel.mutableReservationsLoading
+                    val current = ViewModel.reservationsLoading.value
                     data.value = !current!!
                     ViewModel.updateEmptyState()
                 }
             }
             3 -> {
-                val ViewModel = this.viewModel
+                val ViewModel = this.mViewModel
                 if (ViewModel != null) {
                     val data: MutableLiveData<Boolean> = ViewModel.mutableShowEmpty
                     val current = ViewModel.showEmpty.value
@@ -297,7 +303,7 @@ class FragmentRentalsListBindingImpl private constructor(
                 }
             }
             4 -> {
-                val ViewModel = this.viewModel
+                val ViewModel = this.mViewModel
                 if (ViewModel != null) {
                     val data: MutableLiveData<Boolean> = ViewModel.mutableRentalsLoading
                     val current = ViewModel.rentalsLoading.value
@@ -306,7 +312,7 @@ class FragmentRentalsListBindingImpl private constructor(
                 }
             }
             5 -> {
-                val ViewModel = this.viewModel
+                val ViewModel = this.mViewModel
                 if (ViewModel != null) {
                     val data: MutableLiveData<Boolean> = ViewModel.mutableLoadError
                     val current = ViewModel.loadError.value

@@ -16,7 +16,7 @@ import eu.cyrotix.ui.reservation.ReservationConfirmViewModel;
  */
 public abstract class FragmentReservationConfirmBinding extends ViewDataBinding {
 
-    public ReservationConfirmViewModel viewModel;
+    public ReservationConfirmViewModel mViewModel;
     public final Button confirmButton;
     public final BirdmanHintView hintView;
     public final Button secondaryButton;

@@ -36,6 +36,10 @@ class FragmentReservationConfirmBindingImpl private constructor(
   constructor(bindingComponent: DataBindingComponent?, root: View) :
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewIndexes))
 
+  // The views the base class keeps as secondaryButton and hintView, under the names read here.
+  private val backButton: Button get() = secondaryButton
+  private val birdmanHint: BirdmanHintView get() = hintView
+
   @JvmField
   var mDirtyFlags: Long = -1
 
@@ -232,7 +236,7 @@ class FragmentReservationConfirmBindingImpl private constructor(
       }
       if ((dirtyFlags and 0x1cL) != 0L) {
         if (viewModel != null) {
-          confirmEnabled = viewModel.confirmEnabled
+          confirmEnabled = viewModel.statusAvailable
         }
         updateLiveDataRegistration(2, confirmEnabled)
         if (confirmEnabled != null) {

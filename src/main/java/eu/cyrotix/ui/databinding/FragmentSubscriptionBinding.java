@@ -70,4 +70,7 @@ public abstract class FragmentSubscriptionBinding extends ViewDataBinding {
         this.advantageThreeText = advantageThreeText;
         this.subscriptionTitle = subscriptionTitle;
     }
+
+    // The note shown for a revoked subscription, under its layout id.
+    public android.widget.TextView getSubscriptionCancelledInfo() { return getRoot().findViewById(eu.cyrotix.ui.R.id.subscriptionCancelledInfo); }
 }

@@ -123,11 +123,11 @@ public class FragmentSubscriptionBindingImpl extends FragmentSubscriptionBinding
         switch (sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    NavigationDispatcher navigator = viewModel.getNavigator();
+                    NavigationDispatcher navigator = viewModel.getDispatcher();
                     ProductToBuy.Subscription product = ProductToBuy.Subscription.INSTANCE;
                     // A null remainingDays value, for example before the LiveData has one, is
                     // passed on as 0.
-                    Long remainingDays = (Long) viewModel.getRemainingDays().getValue();
+                    Long remainingDays = (Long) viewModel.getDuration().getValue();
                     navigator.showPaymentProfileChooser(product, remainingDays == null ? 0L : remainingDays);
                 }
                 break;

@@ -19,7 +19,6 @@ import eu.cyrotix.ui.core.BaseViewModel;
 import eu.cyrotix.ui.generated.callback.OnClickListener;
 import eu.cyrotix.ui.navigation.NavigationDispatcher;
 import eu.cyrotix.ui.surveys.prerental.TorbeNorViewModel;
-import eu.cyrotix.ui.surveys.prerental.TorbeNorViewModel$onCompleteSurvey$1;
 
 import java.util.Collection;
 
@@ -271,7 +270,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
 
                     NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToDamage();
+                        viewModelDispatcher.torbeNorToFaultsDescription();
                     }
                 }
                 break;
@@ -288,7 +287,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.getDispatcher().navigateToWebView(viewModel.getBookingId(), viewModel.getSurveyId());
+                    viewModel.skipSurvey();
                 }
                 break;
             }
@@ -306,19 +305,18 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
                     // The rent_continue event is recorded before the fault check, so it is sent
                     // even when the confirmation dialog follows.
                     viewModel.getAnalytics().logEvent("rent_continue", null);
-                    Collection viewModelFaults = viewModel.getFaults().getValue();
+                    Collection viewModelFaults = viewModel.getFaultPhotoPaths().getValue();
                     // A null fault list counts as empty. Only a non-empty list completes the
                     // survey without the dialog.
                     if (viewModelFaults == null || viewModelFaults.isEmpty()) {
                         // no faults reported: ask for confirmation before completing the survey
-                        BaseViewModel.showDialog(viewModel, R.string.pre_rental_survey_empty_content,
+                        viewModel.showDialog(R.string.pre_rental_survey_empty_content,
                                 R.string.pre_rental_survey_empty_title, R.drawable.ic_birdman_hint_note,
                                 R.string.pre_rental_survey_empty_decline,
                                 R.string.pre_rental_survey_empty_accept, null,
-                                new TorbeNorViewModel$onCompleteSurvey$1(viewModel), false, true, null, 672,
-                                null);
+                                viewModel.completeRetry(), false, true, null);
                     } else {
-                        viewModel.completeSurvey();
+                        viewModel.complete();
                     }
                 }
                 break;

@@ -46,4 +46,9 @@ public abstract class FragmentTorbeNorPhotoBinding extends ViewDataBinding {
         this.photoLabel = takePhotoInfoText;
         this.takePictureButton = takePictureBtn;
     }
+
+    // The names the photo observer reads these views under.
+    public ImageView getPhotoImageView() { return photoPreview; }
+
+    public CameraView getDrawer() { return cameraPreview; }
 }

@@ -118,7 +118,7 @@ public class FragmentTorbeNorReasonBindingImpl extends FragmentTorbeNorReasonBin
             FaultType faultType = viewModel.getSelectedFaultType().getValue();
             if (faultType != null) {
                 viewModel.getSurveyFinished().setValue(Unit.INSTANCE);
-                viewModel.getDispatcher().navigateToFaultDetail(faultType, viewModel.getCarId(), viewModel.getRentalId(), viewModel.getSurveyId(), viewModel.getSurveyOrigin());
+                viewModel.getDispatcher().torbeNorToFaults(viewModel.getRentalId(), viewModel.getStartedDate(), viewModel.getCarId(), viewModel.getSurveyId());
             }
         }
     }

@@ -116,7 +116,7 @@ public class FragmentUserNotExistBindingImpl extends FragmentUserNotExistBinding
             if (viewModelDispatcherJavaLangObjectNull) {
                 // Opens the menu with false. A null view model or dispatcher makes the click a
                 // no-op.
-                viewModelDispatcher.navigateToMenu(false);
+                viewModelDispatcher.goToMap(false, false, false);
             }
         }
     }

@@ -109,4 +109,15 @@ public abstract class FragmentValuationBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.lastGroup2 = lastGroup2;
     }
+
+    // The inputs and list under their layout ids, as the valuation screen reads them.
+    public TextInputEditText getValuationStartLocation() { return secondInput; }
+
+    public TextInputEditText getValuationTargetLocation() { return thirdInput; }
+
+    public TextInputEditText getValuationTime() { return fourthInput; }
+
+    public TextInputEditText getValuationParking() { return firstInput; }
+
+    public ViewPager2 getValuationVehiclesList() { return viewPager; }
 }

@@ -324,7 +324,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x300L) != 0L) {
                 boolean isDistanceTab = false;
                 if (viewModel != null) {
-                    isDistanceTab = viewModel.isDistanceTab();
+                    isDistanceTab = ViewDataBinding.safeUnbox(viewModel.isDistanceTabSelected().getValue());
                 }
                 submitButtonVisibility = Converters.invisibleIfFalse(isDistanceTab);
                 lastGroupVisibility = Converters.goneIfFalse(!isDistanceTab);
@@ -338,7 +338,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x342L) != 0L) {
                 viewModelValidData = null;
                 if (viewModel != null) {
-                    viewModelValidData = viewModel.getValidData();
+                    viewModelValidData = viewModel.isFormValidLive();
                 }
                 updateLiveDataRegistration(1, viewModelValidData);
                 validDataBoxed = viewModelValidData != null ? viewModelValidData.getValue() : null;
@@ -370,7 +370,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x304L) != 0L) {
                 LiveData<Boolean> viewModelSubmitData = null;
                 if (viewModel != null) {
-                    viewModelSubmitData = viewModel.getSubmitData();
+                    viewModelSubmitData = viewModel.isEstimateReady();
                 }
                 updateLiveDataRegistration(2, viewModelSubmitData);
                 submitDataValue = ViewDataBinding.safeUnbox(viewModelSubmitData != null ? viewModelSubmitData.getValue() : null);
@@ -402,7 +402,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             if ((dirtyFlags & 0x322L) != 0L) {
                 LiveData<Boolean> viewModelParkingVisible = null;
                 if (viewModel != null) {
-                    viewModelParkingVisible = viewModel.getParkingVisible();
+                    viewModelParkingVisible = viewModel.isTimeComputedLive();
                 }
                 updateLiveDataRegistration(5, viewModelParkingVisible);
                 parkingVisibleValue = ViewDataBinding.safeUnbox(viewModelParkingVisible != null ? viewModelParkingVisible.getValue() : null);
@@ -452,7 +452,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             // to true (0x1), the validData block was skipped and notValidData still holds its
             // false default, so it is re-read here.
             if (viewModel != null) {
-                viewModelValidData = viewModel.getValidData();
+                viewModelValidData = viewModel.isFormValidLive();
             }
             updateLiveDataRegistration(1, viewModelValidData);
             validDataValue = ViewDataBinding.safeUnbox(viewModelValidData != null ? viewModelValidData.getValue() : validDataBoxed);
@@ -478,7 +478,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         if ((dirtyFlags & 0x800L) != 0L) {
             LiveData<Boolean> viewModelReturnData = null;
             if (viewModel != null) {
-                viewModelReturnData = viewModel.getReturnData();
+                viewModelReturnData = viewModel.isTimeValidLive();
             }
             updateLiveDataRegistration(6, viewModelReturnData);
             returnDataValue = ViewDataBinding.safeUnbox(viewModelReturnData != null ? viewModelReturnData.getValue() : null);
@@ -576,7 +576,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
 
                         // viewModel.rentTime
-                        viewModelRentTime = viewModel.getRentTime();
+                        viewModelRentTime = viewModel.getTime();
                         // viewModel.rentTime != null
                         viewModelRentTimeJavaLangObjectNull = (viewModelRentTime) != (null);
                         if (viewModelRentTimeJavaLangObjectNull) {
@@ -621,7 +621,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
 
 
                         // viewModel.parkingTime
-                        viewModelParkingTime = viewModel.getParkingTime();
+                        viewModelParkingTime = viewModel.getDurationMillis();
                         // viewModel.parkingTime != null
                         viewModelParkingTimeJavaLangObjectNull = (viewModelParkingTime) != (null);
                         if (viewModelParkingTimeJavaLangObjectNull) {

@@ -17,6 +17,10 @@ public abstract class FragmentValuationOfferBinding extends ViewDataBinding {
      * Null until assigned.
      */
     public ValuationOfferViewModel mViewModel;
+
+    public ValuationOfferViewModel getViewModel() { return mViewModel; }
+
+    public void setViewModel(ValuationOfferViewModel viewModel) { mViewModel = viewModel; }
     public final android.widget.ImageView headerImage;
     public final android.widget.TextView titleText;
     public final android.widget.ImageButton backButton;
@@ -97,4 +101,11 @@ public abstract class FragmentValuationOfferBinding extends ViewDataBinding {
         this.distanceIcon = distanceIcon;
         this.footerText = footerText;
     }
+
+    // Views under their layout ids, as the screens read them.
+    public android.widget.TextView getOfferStartLocation() { return distanceText; }
+
+    public android.widget.ImageButton getVehicleDetailsNavigateBtn() { return closeButton; }
+
+    public android.widget.TextView getVehicleDetailsRange() { return summaryText; }
 }

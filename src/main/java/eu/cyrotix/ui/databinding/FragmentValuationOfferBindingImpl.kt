@@ -97,6 +97,13 @@ open class FragmentValuationOfferBindingImpl private constructor(
 		ViewDataBinding.mapBindings(bindingComponent, view, 53, null, viewIndexById)
 	)
 
+	// The views under the names this class reads; the base class keeps them by layout position.
+	private val errorLayout: ConstraintLayout get() = rootLayout
+	private val priceModeIcon: ImageView get() = pinIcon
+	private val startingFeeImage: ImageView get() = timeIcon
+	private val startingFeeIcon: ImageView get() = distanceIcon
+	private val startingFeeText: TextView get() = footerText
+
 	/**
 	 * Starts with every bit set. init then replaces it through invalidateAll.
 	 */
@@ -536,7 +543,7 @@ open class FragmentValuationOfferBindingImpl private constructor(
 			// 0x100000 | 0x1. A new view model or a full invalidate therefore re-reads every field
 			// and re-registers its observer.
 			if ((dirtyFlags and 0x300001L) != 0L) {
-				val viewModelScreenTitleText = viewModel?.screenTitleText
+				val viewModelScreenTitleText = viewModel?.infoMessage
 
 				updateLiveDataRegistration(0, viewModelScreenTitleText)
 
@@ -545,7 +552,7 @@ open class FragmentValuationOfferBindingImpl private constructor(
 				}
 			}
 			if ((dirtyFlags and 0x300002L) != 0L) {
-				val viewModelDefaultPriceLabel = viewModel?.defaultPriceLabel
+				val viewModelDefaultPriceLabel = viewModel?.carName
 
 				updateLiveDataRegistration(1, viewModelDefaultPriceLabel)
 
@@ -554,7 +561,7 @@ open class FragmentValuationOfferBindingImpl private constructor(
 				}
 			}
 			if ((dirtyFlags and 0x300004L) != 0L) {
-				val viewModelIsLoadData = viewModel?.isLoadData
+				val viewModelIsLoadData = viewModel?.isProcessing
 
 				updateLiveDataRegistration(2, viewModelIsLoadData)
 
@@ -565,21 +572,21 @@ open class FragmentValuationOfferBindingImpl private constructor(
 				endIconVisibility = Converters.invisibleIfTrue(!viewModelIsLoadDataGetValue)
 			}
 			if ((dirtyFlags and 0x300008L) != 0L) {
-				val viewModelIsRefreshData = viewModel?.isRefreshData
+				val viewModelIsRefreshData = viewModel?.isInsuranceSelected
 
 				updateLiveDataRegistration(3, viewModelIsRefreshData)
 
 				linearLayoutVisibility = Converters.goneIfFalse(!ViewDataBinding.safeUnbox(viewModelIsRefreshData?.value))
 			}
 			if ((dirtyFlags and 0x300010L) != 0L) {
-				val viewModelIsConfirmEnabled = viewModel?.isConfirmEnabled
+				val viewModelIsConfirmEnabled = viewModel?.isStatusAvailable
 
 				updateLiveDataRegistration(4, viewModelIsConfirmEnabled)
 
 				viewModelIsConfirmEnabledGetValue = ViewDataBinding.safeUnbox(viewModelIsConfirmEnabled?.value)
 			}
 			if ((dirtyFlags and 0x300020L) != 0L) {
-				val viewModelScreenSubtitleText = viewModel?.screenSubtitleText
+				val viewModelScreenSubtitleText = viewModel?.plateNumber
 
 				updateLiveDataRegistration(5, viewModelScreenSubtitleText)
 
@@ -588,7 +595,7 @@ open class FragmentValuationOfferBindingImpl private constructor(
 				}
 			}
 			if ((dirtyFlags and 0x300040L) != 0L) {
-				val viewModelIsPriceMode = viewModel?.isPriceMode
+				val viewModelIsPriceMode = viewModel?.isDialogVisible
 
 				updateLiveDataRegistration(6, viewModelIsPriceMode)
 
@@ -597,28 +604,28 @@ open class FragmentValuationOfferBindingImpl private constructor(
 				priceModeIconVisibility = Converters.invisibleIfTrue(viewModelIsPriceModeGetValue)
 			}
 			if ((dirtyFlags and 0x300080L) != 0L) {
-				val viewModelIsCancelEnabled = viewModel?.isCancelEnabled
+				val viewModelIsCancelEnabled = viewModel?.isAdditionalOptionSelected
 
 				updateLiveDataRegistration(7, viewModelIsCancelEnabled)
 
 				cancelButtonEnabled = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelIsCancelEnabled?.value))
 			}
 			if ((dirtyFlags and 0x300100L) != 0L) {
-				val viewModelIsPromoCodeEnabled = viewModel?.isPromoCodeEnabled
+				val viewModelIsPromoCodeEnabled = viewModel?.isBundleActive
 
 				updateLiveDataRegistration(8, viewModelIsPromoCodeEnabled)
 
 				containerContentVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(viewModelIsPromoCodeEnabled?.value))
 			}
 			if ((dirtyFlags and 0x300200L) != 0L) {
-				val viewModelIsPenaltyVisible = viewModel?.isPenaltyVisible
+				val viewModelIsPenaltyVisible = viewModel?.isDetailsVisible
 
 				updateLiveDataRegistration(9, viewModelIsPenaltyVisible)
 
 				totalTextVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(viewModelIsPenaltyVisible?.value))
 			}
 			if ((dirtyFlags and 0x300400L) != 0L) {
-				val viewModelIsVatVisible = viewModel?.isVatVisible
+				val viewModelIsVatVisible = viewModel?.distanceMeters
 
 				updateLiveDataRegistration(10, viewModelIsVatVisible)
 
@@ -628,8 +635,8 @@ open class FragmentValuationOfferBindingImpl private constructor(
 			// takes hideAll and the tariff list together. Both are read and registered when either
 			// changes.
 			if ((dirtyFlags and 0x308800L) != 0L) {
-				val viewModelTariffList = viewModel?.tariffList
-				val viewModelValuationData = viewModel?.valuationData
+				val viewModelTariffList = viewModel?.tariffs
+				val viewModelValuationData = viewModel?.valuation
 
 				updateLiveDataRegistration(11, viewModelTariffList)
 				updateLiveDataRegistration(15, viewModelValuationData)
@@ -651,14 +658,14 @@ open class FragmentValuationOfferBindingImpl private constructor(
 				hideAll = viewModelValuationDataGetValue != null
 			}
 			if ((dirtyFlags and 0x301000L) != 0L) {
-				val viewModelIsStartingFeeVisible = viewModel?.isStartingFeeVisible
+				val viewModelIsStartingFeeVisible = viewModel?.isRefreshing
 
 				updateLiveDataRegistration(12, viewModelIsStartingFeeVisible)
 
 				startingFeeVisibility = Converters.invisibleIfTrue(ViewDataBinding.safeUnbox(viewModelIsStartingFeeVisible?.value))
 			}
 			if ((dirtyFlags and 0x302000L) != 0L) {
-				val viewModelBookingStartDateTime = viewModel?.bookingStartDateTime
+				val viewModelBookingStartDateTime = viewModel?.text
 
 				updateLiveDataRegistration(13, viewModelBookingStartDateTime)
 
@@ -667,7 +674,7 @@ open class FragmentValuationOfferBindingImpl private constructor(
 				}
 			}
 			if ((dirtyFlags and 0x304000L) != 0L) {
-				val viewModelVehicleImageUrl = viewModel?.vehicleImageUrl
+				val viewModelVehicleImageUrl = viewModel?.errorMessage
 
 				updateLiveDataRegistration(14, viewModelVehicleImageUrl)
 
@@ -676,26 +683,26 @@ open class FragmentValuationOfferBindingImpl private constructor(
 				}
 			}
 			if ((dirtyFlags and 0x310000L) != 0L) {
-				val data = viewModel?.bookingDurationText
+				val data = viewModel?.cost
 				updateLiveDataRegistration(16, data)
 				if (data != null) {
 					viewModelBookingDurationTextGetValue = data.value
 				}
 			}
 			if ((dirtyFlags and 0x320000L) != 0L) {
-				val data = viewModel?.isRegistrationRequired
+				val data = viewModel?.isSubscribed
 				updateLiveDataRegistration(17, data)
 
 				hintViewVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(data?.value))
 			}
 			if ((dirtyFlags and 0x340000L) != 0L) {
-				val data = viewModel?.isErrorVisible
+				val data = viewModel?.isInsured
 				updateLiveDataRegistration(18, data)
 
 				errorLayoutVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(data?.value))
 			}
 			if ((dirtyFlags and 0x380000L) != 0L) {
-				val data = viewModel?.isReadyToConfirm
+				val data = viewModel?.loadingState
 				updateLiveDataRegistration(19, data)
 
 				val viewModelIsReadyToConfirmGetValue = ViewDataBinding.safeUnbox(data?.value)
@@ -768,8 +775,8 @@ open class FragmentValuationOfferBindingImpl private constructor(
 		// pair.
 		if ((dirtyFlags and 0x308800L) != 0L) {
 			val offerView = this.offerView
-			offerView.setHideAll(hideAll)
-			offerView.setTariff(tariffListGetValue)
+			offerView.hideAll = hideAll
+			offerView.tariff = tariffListGetValue
 		}
 
 		if ((dirtyFlags and 0x300200L) != 0L) {
@@ -816,14 +823,14 @@ open class FragmentValuationOfferBindingImpl private constructor(
 
 						val viewModel1 = this.viewModel
 						if (viewModel1 != null) {
-							viewModel1.onBackClicked()
+							viewModel1.dispatcher.navigateBack()
 						}
 					}
 					2 -> {
 
 						val viewModel2 = this.viewModel
 						if (viewModel2 != null) {
-							viewModel2.onTimeClicked()
+							viewModel2.onRentEstimationClicked()
 						}
 					}
 					// The reservation navigation runs only when both the dispatcher and
@@ -834,10 +841,10 @@ open class FragmentValuationOfferBindingImpl private constructor(
 						if (viewModel3 != null) {
 							val dispatcher = viewModel3.dispatcher
 							if (dispatcher != null) {
-								val orderId = viewModel3.orderId
+								val orderId = viewModel3.carId
 								val vehicleType = viewModel3.vehicleType
 								if (vehicleType != null) {
-									dispatcher.toReserveVehicle(orderId, vehicleType.value)
+									dispatcher.toReserveVehicle(orderId, vehicleType.value!!)
 								}
 							}
 						}
@@ -846,7 +853,7 @@ open class FragmentValuationOfferBindingImpl private constructor(
 
 						val viewModel4 = this.viewModel
 						if (viewModel4 != null) {
-							viewModel4.onConfirmClicked()
+							viewModel4.loadPaymentDetails()
 						}
 					}
 				}

@@ -17,6 +17,10 @@ public abstract class FragmentVehicleDetailsBinding extends ViewDataBinding {
      * Null until assigned.
      */
     public VehicleDetailsViewModel mViewModel;
+
+    public VehicleDetailsViewModel getViewModel() { return mViewModel; }
+
+    public void setViewModel(VehicleDetailsViewModel viewModel) { mViewModel = viewModel; }
     public final android.widget.ImageView headerImage;
     public final android.widget.TextView titleText;
     public final OfferView offerView;
@@ -79,4 +83,12 @@ public abstract class FragmentVehicleDetailsBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.actionButton = actionButton;
     }
+
+    // Views under their layout ids, as the screens read them.
+    public android.widget.TextView getVehicleDetailsRange() { return titleLabel; }
+
+    // The bonus notes under their layout ids.
+    public android.widget.TextView getRefuelInfo() { return getRoot().findViewById(eu.cyrotix.ui.R.id.refuelInfo); }
+
+    public android.widget.TextView getWashInfo() { return getRoot().findViewById(eu.cyrotix.ui.R.id.washInfo); }
 }

@@ -78,6 +78,9 @@ class FragmentVehicleDetailsBindingImpl private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, viewsWithIds))
 
+    // The view the base class keeps as subtitleText, under the name this class reads.
+    private val iconImage6: View get() = subtitleText
+
     // Bits 0..12 mark the observed LiveData fields, 0x2000 the view model, 0x4000 the initial bind.
     var mbindingFlags: Long = (-1).toLong()
     val mContentGroup: FrameLayout
@@ -130,7 +133,7 @@ class FragmentVehicleDetailsBindingImpl private constructor(
     override fun onClicked(sourceId: Int, view: View) {
         val model = viewModel
         if (model != null) {
-            model.dispatcher.toZonesForCar(VehicleParcelable(model.vehicle))
+            model.dispatcher.toZonesForCar(VehicleParcelable(model.vehicle!!))
         }
     }
 
@@ -169,7 +172,7 @@ class FragmentVehicleDetailsBindingImpl private constructor(
             // LiveData changes, when the view model is replaced or on the first bind. Example: a
             // title change sets 0x400, which matches 0x6400 but not 0x6800.
             if ((dirtyFlags and 0x6001L) != 0L) {
-                val data: LiveData<String>? = model?.iconUrl
+                val data: LiveData<String>? = model?.make
                 // Registration comes before the read so a replaced view model's LiveData is
                 // observed and the old one is dropped.
                 updateLiveDataRegistration(0, data)
@@ -181,26 +184,26 @@ class FragmentVehicleDetailsBindingImpl private constructor(
                 tariffs = data?.value
             }
             if ((dirtyFlags and 0x6004L) != 0L) {
-                val data: LiveData<Boolean>? = model?.iconsVisible
+                val data: LiveData<Boolean>? = model?.sharing
                 updateLiveDataRegistration(2, data)
                 // safeUnbox turns a null Boolean, from no model or no value yet, into false, so
                 // such a view is hidden.
                 iconsVisibility = Converters.invisibleIfFalse(ViewDataBinding.safeUnbox(data?.value))
             }
             if ((dirtyFlags and 0x6008L) != 0L) {
-                val data: LiveData<Boolean>? = model?.frameVisible
+                val data: LiveData<Boolean>? = model?.enabled
                 updateLiveDataRegistration(3, data)
                 val frameShown = ViewDataBinding.safeUnbox(data?.value)
                 frameVisibility = Converters.invisibleIfFalse(frameShown)
                 frameHiddenVisibility = Converters.invisibleIfFalse(!frameShown)
             }
             if ((dirtyFlags and 0x6010L) != 0L) {
-                val data: LiveData<String>? = model?.regNumber
+                val data: LiveData<String>? = model?.plate
                 updateLiveDataRegistration(4, data)
                 regNumber = data?.value
             }
             if ((dirtyFlags and 0x6020L) != 0L) {
-                val data: LiveData<Boolean>? = model?.specialZonesVisible
+                val data: LiveData<Boolean>? = model?.canRent
                 updateLiveDataRegistration(5, data)
                 specialZonesVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(data?.value))
             }
@@ -210,17 +213,17 @@ class FragmentVehicleDetailsBindingImpl private constructor(
                 distanceVisibility = Converters.goneIfNull(data?.value)
             }
             if ((dirtyFlags and 0x6080L) != 0L) {
-                val data: LiveData<String>? = model?.color
+                val data: LiveData<String>? = model?.model
                 updateLiveDataRegistration(7, data)
                 color = data?.value
             }
             if ((dirtyFlags and 0x6100L) != 0L) {
-                val data: LiveData<String>? = model?.imageUrl
+                val data: LiveData<String>? = model?.subtitle
                 updateLiveDataRegistration(8, data)
                 imageUrl = data?.value
             }
             if ((dirtyFlags and 0x6200L) != 0L) {
-                val data: LiveData<Boolean>? = model?.detailsVisible
+                val data: LiveData<Boolean>? = model?.reserved
                 updateLiveDataRegistration(9, data)
                 val detailsShown = ViewDataBinding.safeUnbox(data?.value)
                 detailsVisibility = Converters.goneIfFalse(detailsShown)
@@ -255,7 +258,7 @@ class FragmentVehicleDetailsBindingImpl private constructor(
                 title = data?.value
             }
             if ((dirtyFlags and 0x6800L) != 0L) {
-                val data: LiveData<Boolean>? = model?.hintVisible
+                val data: LiveData<Boolean>? = model?.refreshingState
                 updateLiveDataRegistration(11, data)
                 hintVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(data?.value))
             }
@@ -284,7 +287,7 @@ class FragmentVehicleDetailsBindingImpl private constructor(
             TextViewBindingAdapter.setText(titleText, title)
         }
         if ((dirtyFlags and 0x6002L) != 0L) {
-            offerView.setTariff(tariffs)
+            offerView.tariff = tariffs
         }
         if ((dirtyFlags and 0x6200L) != 0L) {
             vehicleImage.visibility = detailsVisibility

@@ -32,4 +32,9 @@ public abstract class ListAddressHistoryBinding extends ViewDataBinding {
     public static ListAddressHistoryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_address_history, root, attachToRoot);
     }
+
+    // The address and city texts under the names the adapter reads.
+    public android.widget.TextView getAddressView() { return listHistoryAddressAddress; }
+
+    public android.widget.TextView getCityView() { return listHistoryAddressCity; }
 }

@@ -37,4 +37,9 @@ public abstract class ListAgreementsBinding extends ViewDataBinding {
     public static ListAgreementsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_agreements, root, attachToRoot);
     }
+
+    // Views under their layout ids, as the screens read them.
+    public androidx.appcompat.widget.SwitchCompat getListAgreementCheckbox() { return checkbox; }
+
+    public android.widget.ImageView getListAgreementsPadlock() { return padlockIcon; }
 }

@@ -42,4 +42,11 @@ public abstract class ListBundlesBinding extends ViewDataBinding {
     public static ListBundlesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_bundles, root, attachToRoot);
     }
+
+    // Views under their layout ids, as the screens read them.
+    public android.widget.Button getListBundleBuy() { return buyButton; }
+
+    public android.widget.TextView getListBundleExpireDate() { return expireDateView; }
+
+    public android.widget.TextView getListBundlePrice() { return priceView; }
 }

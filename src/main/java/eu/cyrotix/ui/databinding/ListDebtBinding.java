@@ -46,4 +46,8 @@ public abstract class ListDebtBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.payButton = payButton;
   }
+
+  public static ListDebtBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_debt, root, attachToRoot);
+  }
 }

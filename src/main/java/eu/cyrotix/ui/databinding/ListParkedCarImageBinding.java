@@ -30,4 +30,7 @@ public abstract class ListParkedCarImageBinding extends ViewDataBinding {
     public static ListParkedCarImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_parked_car_image, root, attachToRoot);
     }
+
+    // Views under their layout ids, as the screens read them.
+    public ImageView getListParkedCarDelete() { return parkedCarDelete; }
 }

@@ -54,4 +54,11 @@ public abstract class ListPaymentMethodBinding extends ViewDataBinding {
     public static ListPaymentMethodBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_payment_method, root, attachToRoot);
     }
+
+    // Views under their layout ids, as the screens read them.
+    public ConstraintLayout getListPaymentCardRoot() { return paymentMethodRoot; }
+
+    public ImageView getListPaymentsCardCheck() { return paymentMethodIcon; }
+
+    public ImageView getListPaymentsDeleteCard() { return paymentMethodArrow; }
 }

@@ -30,4 +30,8 @@ public abstract class ListPrepaidConfigBinding extends ViewDataBinding {
     this.buyButton = buyButton;
     this.prepaidValue = prepaidValue;
   }
+
+  public static ListPrepaidConfigBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.list_prepaid_config, root, attachToRoot);
+  }
 }

@@ -54,4 +54,9 @@ public abstract class ListRentalBinding extends ViewDataBinding {
     this.reservationType = reservationType;
     this.timeEnd = timeEnd;
   }
+
+    // Views under their layout ids, as the screens read them.
+    public TextView getListRentalRentalType() { return rentalType; }
+
+    public TextView getListRentalReservationType() { return reservationType; }
 }

@@ -200,4 +200,46 @@ public abstract class ViewActiveRentalBinding extends androidx.databinding.ViewD
     public static ViewActiveRentalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_active_rental, root, attachToRoot);
     }
+
+    // The reservation text under its layout id.
+    public android.widget.TextView getActiveRentalReservation() { return rentalTextK; }
+
+    public android.widget.TextView getActiveRentalCollapsedPriceList() { return rentalTextC; }
+
+    public android.widget.TextView getActiveRentalExpandedPriceList() { return rentalTextG; }
+
+    public android.widget.TextView getActiveRentalCollapsedStopoverTime() { return rentalTextD; }
+
+    public android.widget.TextView getActiveRentalExpandedStopoverTime() { return rentalTextH; }
+
+    public android.widget.TextView getActiveRentalStartTime() { return rentalTextM; }
+
+    public android.widget.TextView getActiveRentalStartDate() { return rentalTextL; }
+
+    // Shown only for a bike.
+    public android.widget.TextView getActiveRentalReportBikeFaultBtn() { return rentalTextJ; }
+
+    // The group name, tinted with the group colour.
+    public android.widget.TextView getRentalBadge() { return rentalTextN; }
+
+    // Views under their layout ids, as the screens read them.
+    public android.widget.FrameLayout getActiveRentalCollapsedCarImageLayout() { return rentalFrame; }
+
+    public android.widget.TextView getActiveRentalCollapsedCost() { return rentalTextA; }
+
+    public android.widget.TextView getActiveRentalCollapsedDistance() { return rentalTextB; }
+
+    public android.widget.ImageView getActiveRentalCollapsedExpandBtn() { return rentalImageC; }
+
+    public androidx.constraintlayout.widget.ConstraintLayout getActiveRentalCollapsedLayout() { return rentalConstraintA; }
+
+    public android.widget.Button getActiveRentalExpandedCancelBtn() { return rentalButtonA; }
+
+    public android.widget.ImageView getActiveRentalExpandedCollapseBtn() { return rentalImageD; }
+
+    public android.widget.TextView getActiveRentalExpandedCost() { return rentalTextE; }
+
+    public android.widget.TextView getActiveRentalExpandedDistance() { return rentalTextF; }
+
+    public androidx.constraintlayout.widget.ConstraintLayout getActiveRentalExpandedLayout() { return rentalConstraintB; }
 }

@@ -176,7 +176,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
                 if (viewModel != null) {
                     NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToLockVehicle();
+                        viewModelDispatcher.toRefuelInstruction();
                     }
                 }
                 break;
@@ -186,7 +186,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
                 if (viewModel != null) {
                     NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
                     if (viewModelDispatcher != null) {
-                        viewModelDispatcher.navigateToRentalAction(true);
+                        viewModelDispatcher.toWashInstruction(true);
                     }
                 }
                 break;
@@ -220,7 +220,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
         // because each setter further down is guarded by the same mask as the value it uses.
         if ((dirtyFlags & 0xfffL) != 0) {
             if ((dirtyFlags & 0xc01L) != 0) {
-                LiveData<String> vehicleIconUrlLiveData = viewModel != null ? viewModel.getVehicleIconUrlLiveData() : null;
+                LiveData<String> vehicleIconUrlLiveData = viewModel != null ? viewModel.getAureolaTextLiveData() : null;
                 // Registration slot i pairs with bit 1 << i in onFieldChange. With a null view
                 // model, null is passed, so the slot is left without an observed LiveData.
                 updateLiveDataRegistration(0, vehicleIconUrlLiveData);
@@ -229,7 +229,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
                 vehicleIconUrl = null;
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                LiveData<Boolean> birdmanVisibleLiveData = viewModel != null ? viewModel.getBirdmanVisibleLiveData() : null;
+                LiveData<Boolean> birdmanVisibleLiveData = viewModel != null ? viewModel.getAdditionalKeyLiveData() : null;
                 updateLiveDataRegistration(1, birdmanVisibleLiveData);
                 // A null LiveData or a null value unboxes to false.
                 boolean birdmanVisible = ViewDataBinding.safeUnbox(birdmanVisibleLiveData != null ? birdmanVisibleLiveData.getValue() : null);
@@ -242,7 +242,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
                 birdmanHiddenVisibility = 0;
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                LiveData<Boolean> rentalActionVisibleLiveData = viewModel != null ? viewModel.getRentalActionVisibleLiveData() : null;
+                LiveData<Boolean> rentalActionVisibleLiveData = viewModel != null ? viewModel.getWashingBonusLiveData() : null;
                 updateLiveDataRegistration(2, rentalActionVisibleLiveData);
                 // A null LiveData or value unboxes to false here as well.
                 rentalActionVisibility = Converters.invisibleIfFalse(ViewDataBinding.safeUnbox(rentalActionVisibleLiveData != null ? rentalActionVisibleLiveData.getValue() : null));
@@ -250,35 +250,35 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
                 rentalActionVisibility = 0;
             }
             if ((dirtyFlags & 0xc08L) != 0) {
-                LiveData<Boolean> rentalRootVisibleLiveData = viewModel != null ? viewModel.getRentalRootVisibleLiveData() : null;
+                LiveData<Boolean> rentalRootVisibleLiveData = viewModel != null ? viewModel.getBonusAvailableLiveData() : null;
                 updateLiveDataRegistration(3, rentalRootVisibleLiveData);
                 rentalRootVisibility = Converters.goneIfFalse(ViewDataBinding.safeUnbox(rentalRootVisibleLiveData != null ? rentalRootVisibleLiveData.getValue() : null));
             } else {
                 rentalRootVisibility = 0;
             }
             if ((dirtyFlags & 0xc10L) != 0) {
-                LiveData<String> regNumberLiveData = viewModel != null ? viewModel.getRegNumberLiveData() : null;
+                LiveData<String> regNumberLiveData = viewModel != null ? viewModel.getVisibleIdentityLiveData() : null;
                 updateLiveDataRegistration(4, regNumberLiveData);
                 regNumberText = regNumberLiveData != null ? regNumberLiveData.getValue() : null;
             } else {
                 regNumberText = null;
             }
             if ((dirtyFlags & 0xc20L) != 0) {
-                LiveData<String> rentalTitleLiveData = viewModel != null ? viewModel.getRentalTitleLiveData() : null;
+                LiveData<String> rentalTitleLiveData = viewModel != null ? viewModel.getFullNameLiveData() : null;
                 updateLiveDataRegistration(5, rentalTitleLiveData);
                 rentalTitle = rentalTitleLiveData != null ? rentalTitleLiveData.getValue() : null;
             } else {
                 rentalTitle = null;
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                LiveData<String> vehicleImageUrlLiveData = viewModel != null ? viewModel.getVehicleImageUrlLiveData() : null;
+                LiveData<String> vehicleImageUrlLiveData = viewModel != null ? viewModel.getCarIconLiveData() : null;
                 updateLiveDataRegistration(6, vehicleImageUrlLiveData);
                 vehicleImageUrl = vehicleImageUrlLiveData != null ? vehicleImageUrlLiveData.getValue() : null;
             } else {
                 vehicleImageUrl = null;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                LiveData<Boolean> lockVehicleVisibleLiveData = viewModel != null ? viewModel.getLockVehicleVisibleLiveData() : null;
+                LiveData<Boolean> lockVehicleVisibleLiveData = viewModel != null ? viewModel.getRefuelingBonusLiveData() : null;
                 updateLiveDataRegistration(7, lockVehicleVisibleLiveData);
                 lockVehicleVisibility = Converters.invisibleIfFalse(ViewDataBinding.safeUnbox(lockVehicleVisibleLiveData != null ? lockVehicleVisibleLiveData.getValue() : null));
             } else {
@@ -293,7 +293,7 @@ public class ViewActiveRentalBindingImpl extends ViewActiveRentalBinding impleme
                 bikeVisibility = 0;
             }
             if ((dirtyFlags & 0xe00L) != 0) {
-                LiveData<String> rentalSubtitleLiveData = viewModel != null ? viewModel.getRentalSubtitleLiveData() : null;
+                LiveData<String> rentalSubtitleLiveData = viewModel != null ? viewModel.getGroupNameLiveData() : null;
                 updateLiveDataRegistration(9, rentalSubtitleLiveData);
                 rentalSubtitle = rentalSubtitleLiveData != null ? rentalSubtitleLiveData.getValue() : null;
             } else {

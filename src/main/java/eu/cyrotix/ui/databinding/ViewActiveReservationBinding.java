@@ -132,7 +132,43 @@ public abstract class ViewActiveReservationBinding extends ViewDataBinding {
         return mViewModel;
     }
 
+    // The names the view reads these views under.
+    public android.widget.ImageView getActiveReservationCollapsedAureola() { return statusImage; }
+
+    public android.widget.ImageView getActiveReservationCollapsedCarImage() { return vehicleImage; }
+
+    public androidx.constraintlayout.widget.ConstraintLayout getActiveReservationCollapsedLayout() { return collapsedLayout; }
+
+    public androidx.constraintlayout.widget.ConstraintLayout getActiveReservationExpandedLayout() { return expandedLayout; }
+
+    public android.widget.TextView getPositionAddress() { return getRoot().findViewById(eu.cyrotix.ui.R.id.positionAddress); }
+
+    public android.widget.TextView getPositionText() { return getPositionAddress(); }
+
+    public android.widget.TextView getActiveReservationCollapsedDistanceTo() { return titleText; }
+
+    public android.widget.TextView getListVehicleMapDistanceTo() { return subtitleText; }
+
+    public android.widget.TextView getListVehicleMapRange() { return distanceText; }
+
     public static ViewActiveReservationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_active_reservation, root, attachToRoot);
     }
+
+    // Views under their layout ids, as the screens read them.
+    public android.widget.ImageButton getActiveReservationCollapsedDriveTo() { return expandButton; }
+
+    public android.widget.ImageView getActiveReservationCollapsedExpandBtn() { return iconImage; }
+
+    public android.widget.ImageButton getActiveReservationCollapsedMoreBtn() { return cancelButton; }
+
+    public android.widget.Button getActiveReservationExpandedCancelBtn() { return primaryButton; }
+
+    public android.widget.ImageView getActiveReservationExpandedCollapseBtn() { return arrowImage; }
+
+    public android.widget.ImageButton getActiveReservationExpandedDriveTo() { return moreButton; }
+
+    public android.widget.ImageButton getActiveReservationExpandedMoreBtn() { return closeButton; }
+
+    public android.widget.TextView getActiveReservationRental() { return durationText; }
 }

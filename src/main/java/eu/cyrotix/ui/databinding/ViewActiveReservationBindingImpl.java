@@ -26,6 +26,18 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
      * type below, so a slot change must move together with its cast.
      */
     public static final SparseIntArray sViewsWithIds;
+    private final android.widget.ImageView activeReservationCollapsedIcon;
+    private final android.widget.ImageView activeReservationCollapsedCarImage;
+    private final android.widget.ImageView activeReservationExpandedCar;
+    private final android.widget.Button activeReservationExpandedDriveBtn;
+    private final android.widget.ImageView activeReservationExpandedMapImage;
+    private final android.widget.TextView activeReservationExpandedDuration;
+    private final android.widget.ImageView activeReservationLogo;
+    private final android.widget.TextView activeReservationCarName;
+    private final android.widget.ImageView activeReservationExpandedRentalImage;
+    private final android.widget.TextView activeReservationExpandedPackage;
+    private final android.widget.TextView activeReservationPlate;
+    private final eu.cyrotix.ui.shared.RegNumberView activeReservationRegNumber;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.activeReservationCard, 13);
@@ -106,6 +118,19 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[24]
             );
+        // The bound views under the names used below; the base class keeps them by position.
+        this.activeReservationCollapsedIcon = statusImage;
+        this.activeReservationCollapsedCarImage = vehicleImage;
+        this.activeReservationExpandedCar = carImage;
+        this.activeReservationExpandedDriveBtn = actionButton;
+        this.activeReservationExpandedMapImage = mapImage;
+        this.activeReservationExpandedDuration = priceText;
+        this.activeReservationLogo = logoImage;
+        this.activeReservationCarName = labelText;
+        this.activeReservationExpandedRentalImage = iconBadge;
+        this.activeReservationExpandedPackage = dateText;
+        this.activeReservationPlate = reservationText0;
+        this.activeReservationRegNumber = regNumberView;
         // Views written in executeBindings have their tags reset to null once picked up from the
         // array.
         this.activeReservationCollapsedIcon.setTag(null);
@@ -309,7 +334,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelPlateLetters = null;
                 if (viewModel != null) {
                     // read viewModel.plateLetters
-                    viewModelPlateLetters = viewModel.getPlateLetters();
+                    viewModelPlateLetters = viewModel.getReservationTextLiveData();
                 }
                 // This runs even with a null view model. The null LiveData then clears index 0, so
                 // a previous view model's field no longer marks bits here.
@@ -322,7 +347,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.Boolean> viewModelShowPackage = null;
                 if (viewModel != null) {
                     // read viewModel.showPackage
-                    viewModelShowPackage = viewModel.getShowPackage();
+                    viewModelShowPackage = viewModel.getFlagLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelShowPackage);
                 // A null LiveData or a null value unboxes to false before goneIfFalse.
@@ -332,7 +357,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelDisplayCarImageUrl = null;
                 if (viewModel != null) {
                     // read viewModel.displayCarImageUrl
-                    viewModelDisplayCarImageUrl = viewModel.getDisplayCarImageUrl();
+                    viewModelDisplayCarImageUrl = viewModel.getSecondTextLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelDisplayCarImageUrl);
                 if (viewModelDisplayCarImageUrl != null) {
@@ -343,7 +368,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.Boolean> viewModelShowRentalImage = null;
                 if (viewModel != null) {
                     // read viewModel.showRentalImage
-                    viewModelShowRentalImage = viewModel.getShowRentalImage();
+                    viewModelShowRentalImage = viewModel.getSecondFlagLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelShowRentalImage);
                 viewModelShowRentalImageVisibility = Converters.goneIfFalse(safeUnbox(viewModelShowRentalImage != null ? viewModelShowRentalImage.getValue() : null));
@@ -352,7 +377,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelCarName = null;
                 if (viewModel != null) {
                     // read viewModel.carName
-                    viewModelCarName = viewModel.getCarName();
+                    viewModelCarName = viewModel.getThirdTextLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelCarName);
                 if (viewModelCarName != null) {
@@ -363,7 +388,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelDisplayStatusUrl = null;
                 if (viewModel != null) {
                     // read viewModel.displayStatusUrl
-                    viewModelDisplayStatusUrl = viewModel.getDisplayStatusUrl();
+                    viewModelDisplayStatusUrl = viewModel.getFourthTextLiveData();
                 }
                 updateLiveDataRegistration(5, viewModelDisplayStatusUrl);
                 if (viewModelDisplayStatusUrl != null) {
@@ -374,7 +399,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<Coordinates> viewModelPlaceCoordinates = null;
                 if (viewModel != null) {
                     // read viewModel.placeCoordinates
-                    viewModelPlaceCoordinates = viewModel.getPlaceCoordinates();
+                    viewModelPlaceCoordinates = viewModel.getCoordinatesLiveData();
                 }
                 updateLiveDataRegistration(6, viewModelPlaceCoordinates);
                 // Visibility depends only on whether a Coordinates value is present, not on its
@@ -385,7 +410,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.String> viewModelPlateDigits = null;
                 if (viewModel != null) {
                     // read viewModel.plateDigits
-                    viewModelPlateDigits = viewModel.getPlateDigits();
+                    viewModelPlateDigits = viewModel.getFifthTextLiveData();
                 }
                 updateLiveDataRegistration(7, viewModelPlateDigits);
                 if (viewModelPlateDigits != null) {
@@ -396,7 +421,7 @@ public class ViewActiveReservationBindingImpl extends ViewActiveReservationBindi
                 LiveData<java.lang.Boolean> viewModelIsEditable = null;
                 if (viewModel != null) {
                     // read viewModel.isEditable
-                    viewModelIsEditable = viewModel.isEditable();
+                    viewModelIsEditable = viewModel.getThirdFlagLiveData();
                 }
                 updateLiveDataRegistration(8, viewModelIsEditable);
                 // read !(viewModel.isEditable)

@@ -131,7 +131,31 @@ public abstract class ViewMenuBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(MenuViewViewModel viewModel);
 
+    // MenuView reads and sets the view model as "model".
+    public MenuViewViewModel getModel() { return mViewModel; }
+
+    public void setModel(MenuViewViewModel model) { setViewModel(model); }
+
     public static ViewMenuBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_menu, root, attachToRoot);
     }
+
+    // The views under their layout ids, as MenuView reads them.
+    public TextView getWelcomeText() { return label8; }
+
+    public TextView getMenuRules() { return label7; }
+
+    public TextView getMenuFAQ() { return label5; }
+
+    public TextView getMenuPrices() { return label6; }
+
+    public ImageView getMenuClose() { return icon2; }
+
+    public ImageView getMenuFacebook() { return icon3; }
+
+    public ImageView getMenuInstagram() { return icon4; }
+
+    public ImageView getMenuYouTube() { return icon6; }
+
+    public ImageView getMenuTikTok() { return icon5; }
 }

@@ -327,7 +327,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
                     // observer left from any previous model.
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getUserNameData();
                     }
                     // Registered under local id 0, so later title changes reach
                     // onChangeViewModelTitle.
@@ -350,7 +350,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
 
                     if (viewModel != null) {
                         // read viewModel.showFrames
-                        viewModelShowFrames = viewModel.getShowFrames();
+                        viewModelShowFrames = viewModel.getProfileEnabledData();
                     }
                     updateLiveDataRegistration(1, viewModelShowFrames);
 
@@ -373,7 +373,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
 
                     if (viewModel != null) {
                         // read viewModel.profiles
-                        viewModelProfiles = viewModel.getProfiles();
+                        viewModelProfiles = viewModel.getProfilesData();
                     }
                     updateLiveDataRegistration(2, viewModelProfiles);
 
@@ -400,7 +400,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getPhoneNumberData();
                     }
                     updateLiveDataRegistration(3, viewModelSubtitle);
 
@@ -419,7 +419,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
 
                     if (viewModel != null) {
                         // read viewModel.menuVisible
-                        viewModelMenuVisible = viewModel.getMenuVisible();
+                        viewModelMenuVisible = viewModel.getProfileCheckedData();
                     }
                     updateLiveDataRegistration(4, viewModelMenuVisible);
 
@@ -439,7 +439,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
 
                     if (viewModel != null) {
                         // read viewModel.showTab
-                        viewModelShowTab = viewModel.getShowTab();
+                        viewModelShowTab = viewModel.getCorporateSelectedData();
                     }
                     updateLiveDataRegistration(5, viewModelShowTab);
 
@@ -458,7 +458,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
 
                     if (viewModel != null) {
                         // read viewModel.actionEnabled
-                        viewModelActionEnabled = viewModel.getActionEnabled();
+                        viewModelActionEnabled = viewModel.getAccessAllowedData();
                     }
                     updateLiveDataRegistration(6, viewModelActionEnabled);
 
@@ -549,7 +549,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
                 // The click is ignored when either the viewModel or its dispatcher is null.
                 if (viewModelDispatcherJavaLangObjectNull) {
 
-                    viewModelDispatcher.navigateToAccount();
+                    viewModelDispatcher.mapToRentalsAndReservations();
                 }
                 break;
             }
@@ -563,7 +563,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
 
 
                     viewModel.getAnalytics().logEvent("click_promotions", null);
-                    viewModel.getDispatcher().navigateToPromotions();
+                    viewModel.getDispatcher().toPromotions();
                 }
                 break;
             }
@@ -581,7 +581,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
                 }
                 if (viewModelDispatcherJavaLangObjectNull) {
 
-                    viewModelDispatcher.navigateToSplash();
+                    viewModelDispatcher.mapToInvoiceList();
                 }
                 break;
             }
@@ -599,7 +599,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
                 }
                 if (viewModelDispatcherJavaLangObjectNull) {
 
-                    viewModelDispatcher.navigateToCarsharing();
+                    viewModelDispatcher.mapToSettings();
                 }
                 break;
             }
@@ -617,7 +617,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
                 }
                 if (viewModelDispatcherJavaLangObjectNull) {
 
-                    viewModelDispatcher.navigateToCancelRental();
+                    viewModelDispatcher.mapToHelp();
                 }
                 break;
             }
@@ -633,7 +633,7 @@ public class ViewMenuBindingImpl extends ViewMenuBinding implements OnClickListe
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.setMenuVisible(true);
+                    viewModel.getProfileChecked().setValue(true);
 
                 }
                 break;

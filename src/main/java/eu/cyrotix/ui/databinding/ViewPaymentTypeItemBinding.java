@@ -43,4 +43,13 @@ public abstract class ViewPaymentTypeItemBinding extends ViewDataBinding {
     public static ViewPaymentTypeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_payment_type_item, root, attachToRoot);
     }
+
+    // Views under their layout ids, as the screens read them.
+    public RadioButton getButton() { return radioButton; }
+
+    public ImageView getImage() { return icon; }
+
+    public View getProfileSelectedDivider() { return divider; }
+
+    public TextView getType() { return subtitle; }
 }

@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewRegistrationInfoBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
-  public final ImageView goButton;
+  public final ImageView registrationInfoGoBtn;
 
   public final ImageView leadIcon;
 
-  public final TextView messageText;
+  public final TextView registrationInfoMessage;
 
   public final LinearLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView registrationInfoTitle;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -35,11 +35,11 @@ public abstract class ViewRegistrationInfoBinding extends ViewDataBinding {
       ImageView goButton, ImageView leadIcon, TextView messageText, LinearLayout rootLayout,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.goButton = goButton;
+    this.registrationInfoGoBtn = goButton;
     this.leadIcon = leadIcon;
-    this.messageText = messageText;
+    this.registrationInfoMessage = messageText;
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.registrationInfoTitle = titleText;
   }
 
     public static ViewRegistrationInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -47,4 +47,9 @@ public abstract class ViewVehicleOpenerBinding extends ViewDataBinding {
     public static ViewVehicleOpenerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.ui.R.layout.view_vehicle_opener, root, attachToRoot);
     }
+
+    // Views under their layout ids, as the screens read them.
+    public LinearLayout getVehicleOpenerCloseLayout() { return closeLayout; }
+
+    public LinearLayout getVehicleOpenerOpenLayout() { return openLayout; }
 }

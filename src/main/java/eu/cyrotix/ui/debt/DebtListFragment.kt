@@ -24,8 +24,8 @@ import eu.cyrotix.ui.utils.BaseColor
 
 class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(DebtListViewModel::class) {
     override val layoutId = R.layout.fragment_debt
-    override val color = BaseColor.PRIMARY
-    private var receiverRegistered: Boolean = false
+    override val themeColor = BaseColor.PRIMARY
+    var receiverRegistered: Boolean = false
 
     private val adapter: DebtListAdapter =
         DebtListAdapter(
@@ -63,7 +63,7 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
         }
     }
 
-    private val tpayRedirectReceiver: BroadcastReceiver by lazy {
+    val tpayRedirectReceiver: BroadcastReceiver by lazy {
         object : BroadcastReceiver() {
             override fun onReceive(
                 context: Context,
@@ -76,7 +76,7 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
                         viewModel.run {
                             refreshing.setValue(false)
                             paying.setValue(false)
-                            countDownTimer?.cancel()
+                            timer?.cancel()
                             dispatcher.toTPayPayment(
                                 TPayPayment(
                                     intent.getStringExtra("BODY")!!,
@@ -89,7 +89,7 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
         }
     }
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         viewModel.apply {
             invoices.observe(this@DebtListFragment) { onInvoicesLiveDataChange(it) }
             payStatus.observe(this@DebtListFragment) { onPayStatusLiveDataChange(it) }
@@ -147,13 +147,13 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
                         NavController.OnDestinationChangedListener { _, _, _ ->
                             viewModel.pay(paymentDetails)
                         }
-                    findNavController().removeOnDestinationChangedListener(destinationListener!!)
+                    findNavController().addOnDestinationChangedListener(destinationListener!!)
                 }
             }
         }
     }
 
-    private fun onInvoicesLiveDataChange(invoices: List<DebtInvoice>) {
+    fun onInvoicesLiveDataChange(invoices: List<DebtInvoice>) {
         // An empty list shows the placeholder in place of the recycler.
         binding.emptyListView.setVisible(invoices.isEmpty())
         binding.invoiceListRecycler.setVisible(invoices.isNotEmpty())
@@ -161,7 +161,7 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
         adapter.notifyDataSetChanged()
     }
 
-    private var destinationListener: NavController.OnDestinationChangedListener? = null
+    var destinationListener: NavController.OnDestinationChangedListener? = null
 
     private fun onPayStatusLiveDataChange(payStatus: PayStatus) {
         when (payStatus) {

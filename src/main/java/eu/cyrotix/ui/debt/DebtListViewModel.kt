@@ -23,17 +23,42 @@ class DebtListViewModel(
     /**
      * Starts as an empty list, so observers get a non-null list before the first load finishes.
      */
-    private val mutableInvoices = MutableLiveData<List<DebtInvoice>>(emptyList())
+    val mutableInvoices = MutableLiveData<List<DebtInvoice>>(emptyList())
     val invoices: LiveData<List<DebtInvoice>> = mutableInvoices
 
-    private val mutableProcessing = MutableLiveData(false)
-    val processing: LiveData<Boolean> = mutableProcessing
+    val paying = MutableLiveData(false)
+    val processing: LiveData<Boolean> = paying
 
     // Stops waiting for a processed Tpay payment after 30 seconds
-    lateinit var timer: CountDownTimer
+    var timer: CountDownTimer? = null
+
+    private val mutablePayStatus = MutableLiveData<PayStatus>(PayStatus.NONE)
+    val payStatus: LiveData<PayStatus> = mutablePayStatus
+
+    // Document ids whose payment has started and not failed
+    val pendingPayments = mutableSetOf<String>()
 
     init {
         loadInvoices(true)
+    }
+
+    fun setPaying(value: Boolean) {
+        paying.value = value
+    }
+
+    fun resetPaymentState() {
+        mutablePayStatus.value = PayStatus.NONE
+    }
+
+    /**
+     * The chooser's answer: a debt picked with TPay is settled through the bank's page, one picked
+     * with a card is charged to that card.
+     */
+    fun pay(details: PaymentDetails) {
+        if (details !is PaymentDetails.Debt) return
+        pendingPayments.add(details.documentId)
+        resetPaymentState()
+        if (details.unpaid) payDocumentDebtByTpay(details) else payDocumentDebtByCard(details)
     }
 
     /**
@@ -58,7 +83,7 @@ class DebtListViewModel(
         // Updates each invoice's enable flag in place, then assigns the list back so observers are
         // notified. Paid debts become disabled.
         mutableInvoices.value = mutableInvoices.value?.map {
-            it.enable = !debtRepository.isDebtPaid(it.debtId)
+            it.isEnable = !debtRepository.isDebtPaid(it.debtId)
             it
         }
     }
@@ -87,7 +112,8 @@ class DebtListViewModel(
                     refreshing.value = false
                     // processing stays true until the timer below finishes. No other code here
                     // sets it back to false.
-                    mutableProcessing.value = true
+                    paying.value = true
+                    mutablePayStatus.value = PayStatus.PAYING(PaymentDetailsType.PBL)
                     startTimer()
                 }, {
                     refreshing.value = false
@@ -96,7 +122,7 @@ class DebtListViewModel(
         )
     }
 
-    private fun startTimer() {
+    fun startTimer() {
         // Interval equals duration, so onTick does nothing and onFinish fires once after 30000 ms.
         timer = object : CountDownTimer(30000, 30000) {
             override fun onTick(millisUntilFinished: Long) = Unit
@@ -109,14 +135,14 @@ class DebtListViewModel(
                 mutableInvoices.value = mutableInvoices.value?.map {
                     // Re-enables every invoice, including any marked paid, so the user can try
                     // again.
-                    it.enable = true
+                    it.isEnable = true
                     it
                 }.orEmpty()
-                mutableProcessing.value = false
+                paying.value = false
                 showMessage(
                     R.string.debt_tpay_processing_too_long_dialog_content,
                     R.string.debt_tpay_processing_too_long_dialog_title,
-                    actionTextRes = R.string.common_close,
+                    positiveButtonTextRes = R.string.common_close,
                     cancelable = true
                 )
             }

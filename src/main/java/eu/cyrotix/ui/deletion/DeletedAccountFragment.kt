@@ -12,7 +12,7 @@ import eu.cyrotix.ui.utils.BaseColor
 class DeletedAccountFragment : BaseFragment<BaseViewModel, FragmentDeletionFinishedBinding>(BaseViewModel::class) {
 
     override val themeColor: BaseColor = BaseColor.PRIMARY
-    override val layoutRes: Int = R.layout.fragment_deletion_finished
+    override val layoutId: Int = R.layout.fragment_deletion_finished
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -21,10 +21,10 @@ class DeletedAccountFragment : BaseFragment<BaseViewModel, FragmentDeletionFinis
         binding.apply {
             deletedAccountCloseBtn.setOnSafeClickListener {
                 // Navigates up from the finished-deletion screen, not to a named destination.
-                viewModel.dispatcher.navigateUp()
+                viewModel.dispatcher.navigateBack()
             }
         }
     }
 
-    override fun isToolbarVisible(): Boolean = false
+    fun isToolbarVisible(): Boolean = false
 }

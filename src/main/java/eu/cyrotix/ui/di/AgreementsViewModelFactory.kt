@@ -16,7 +16,7 @@ internal val AgreementsViewModelFactory: (Scope, ParametersHolder) -> Agreements
     AgreementsViewModel(
         agreementsRepository = scope.get(AgreementsRepository::class),
         profilesRepository = scope.get(ProfilesRepository::class),
-        amMonitor = scope.get(AmMonitor::class),
+        salesManago = scope.get(AmMonitor::class),
         navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

@@ -13,8 +13,8 @@ internal class ChatViewModelDefinition : (Scope, ParametersHolder) -> ChatViewMo
         parameters: ParametersHolder,
     ) = ChatViewModel(
         loginRepository = scope.get(),
-        profileRepository = scope.get(),
-        baseChatRepository = scope.get(),
+        profilesRepository = scope.get(),
+        chatRepository = scope.get(),
         navigationDispatcher = scope.get(),
     )
 }

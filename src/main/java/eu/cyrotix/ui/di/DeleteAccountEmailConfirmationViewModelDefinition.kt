@@ -13,7 +13,7 @@ internal class DeleteAccountEmailConfirmationViewModelDefinition : (Scope, Param
         scope: Scope,
         parameters: ParametersHolder,
     ) = DeleteAccountEmailConfirmationViewModel(
-        customerRegistrationStepRepository = scope.get(),
+        customerRepository = scope.get(),
         deletionAccountRepository = scope.get(),
         navigationDispatcher = scope.get(),
     )

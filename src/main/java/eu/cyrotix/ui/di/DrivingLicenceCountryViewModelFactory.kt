@@ -18,12 +18,12 @@ import org.koin.core.scope.Scope
  */
 internal val DrivingLicenceCountryViewModelFactory: (Scope, ParametersHolder) -> DrivingLicenceCountryViewModel = { scope, _ ->
     DrivingLicenceCountryViewModel(
-        drivingLicenseCountryRepo = scope.get(DriversLicenseCountryRepo::class),
+        driversLicenseCountryRepo = scope.get(DriversLicenseCountryRepo::class),
         countriesRepository = scope.get(CountriesRepository::class),
         customerPhotoRepository = scope.get(CustomerPhotoRepository::class),
-        appCheckRepository = scope.get(AppCheckRepository::class),
+        appCheckerRepository = scope.get(AppCheckRepository::class),
         logoutUseCase = scope.get(LogoutUseCase::class),
-        checkUserStatus = scope.get(CheckUserStatusUseCase::class),
+        checkUserStatusUseCase = scope.get(CheckUserStatusUseCase::class),
         navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

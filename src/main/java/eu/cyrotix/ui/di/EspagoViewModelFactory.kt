@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-object EspagoViewModelFactory : (Scope, ParametersHolder) -> EspagoViewModel {
+internal object EspagoViewModelFactory : (Scope, ParametersHolder) -> EspagoViewModel {
     /**
      * sandboxKey is looked up by named qualifier, which must match the string used where that
      * value is defined.

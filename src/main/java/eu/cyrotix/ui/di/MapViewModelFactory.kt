@@ -13,13 +13,13 @@ object MapViewModelFactory : (Scope, ParametersHolder) -> MapViewModel {
         MapViewModel(
             loginRepository = scope.get(),
             zonesRepository = scope.get(),
-            getVehiclesUseCase = scope.get(),
-            getCitiesUseCase = scope.get(),
-            getZonesForCityUseCase = scope.get(),
+            vehiclesUseCase = scope.get(),
+            citiesUseCase = scope.get(),
+            zonesForCityUseCase = scope.get(),
             reviewRepository = scope.get(),
             agreementsRepository = scope.get(),
             profilesRepository = scope.get(),
-            amMonitor = scope.get(),
-            navigationDispatcher = scope.get(),
+            salesManago = scope.get(),
+            dispatcher = scope.get(),
         )
 }

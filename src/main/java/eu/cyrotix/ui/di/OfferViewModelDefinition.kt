@@ -14,7 +14,7 @@ import eu.cyrotix.domain.usecases.RentWithTypeIdUseCase
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.offer.OfferViewModel
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.a
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 /**
@@ -32,7 +32,7 @@ class OfferViewModelDefinition : Function2<Scope, ParametersHolder, OfferViewMod
             scope.get(GetVehicleUseCase::class, null, null),
             scope.get(GetOffersUseCase::class, null, null),
             scope.get(RentWithTypeIdUseCase::class, null, null),
-            scope.get(Boolean::class, a("checkDistanceToCar"), null),
+            scope.get(Boolean::class, named("checkDistanceToCar"), null),
             scope.get(CheckUserStatusUseCase::class, null, null),
             scope.get(CheckIfUserStatusAvailableUseCase::class, null, null),
             scope.get(ReservationRepository::class, null, null),

@@ -14,7 +14,7 @@ internal class PrivacyViewModelDefinition : (Scope, ParametersHolder) -> Privacy
         parameters: ParametersHolder,
     ) = PrivacyViewModel(
         deletionAccountRepository = scope.get(),
-        checkUserStatusUseCase = scope.get(),
+        userStatusUseCase = scope.get(),
         navigationDispatcher = scope.get(),
     )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 internal val ProfilesViewModelFactory: (Scope, ParametersHolder) -> ProfilesViewModel = { scope, _ ->
     ProfilesViewModel(
-        profileRepository = scope.get(ProfilesRepository::class),
+        profilesRepository = scope.get(ProfilesRepository::class),
         countriesRepository = scope.get(CountriesRepository::class),
         navigationDispatcher = scope.get(NavigationDispatcher::class)
     )

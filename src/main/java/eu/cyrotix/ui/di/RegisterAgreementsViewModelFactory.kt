@@ -12,7 +12,7 @@ object RegisterAgreementsViewModelFactory : (Scope, ParametersHolder) -> Registe
         RegisterAgreementsViewModel(
             agreementsRepository = scope.get(),
             migrationRepository = scope.get(),
-            amMonitor = scope.get(),
+            salesManago = scope.get(),
             checkUserStatusUseCase = scope.get(),
             navigationDispatcher = scope.get(),
         )

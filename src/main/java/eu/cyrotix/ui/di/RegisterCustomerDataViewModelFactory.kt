@@ -12,7 +12,7 @@ object RegisterCustomerDataViewModelFactory : (Scope, ParametersHolder) -> Regis
     override fun invoke(scope: Scope, holder: ParametersHolder): RegisterCustomerDataViewModel =
         RegisterCustomerDataViewModel(
             countriesRepository = scope.get(),
-            customerRegisterRepository = scope.get(),
+            registerRepository = scope.get(),
             profilesRepository = scope.get(),
             checkUserStatusUseCase = scope.get(),
             navigationDispatcher = scope.get(),

@@ -12,8 +12,8 @@ object RegisterEmailConfirmationViewModelFactory : (Scope, ParametersHolder) -> 
     override fun invoke(scope: Scope, holder: ParametersHolder): RegisterEmailConfirmationViewModel =
         RegisterEmailConfirmationViewModel(
             emailRepository = scope.get(),
-            customerRegistrationStepRepository = scope.get(),
+            stepperRepository = scope.get(),
             checkUserStatusUseCase = scope.get(),
-            navigationDispatcher = scope.get(),
+            dispatcher = scope.get(),
         )
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 object RegisterEmailViewModelFactory : (Scope, ParametersHolder) -> RegisterEmailViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): RegisterEmailViewModel =
         RegisterEmailViewModel(
-            customerRegisterRepository = scope.get(),
+            registerRepository = scope.get(),
             checkUserStatusUseCase = scope.get(),
             navigationDispatcher = scope.get(),
         )

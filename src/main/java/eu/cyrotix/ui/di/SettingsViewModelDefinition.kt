@@ -11,7 +11,7 @@ internal class SettingsViewModelDefinition : (Scope, ParametersHolder) -> Settin
         parameters: ParametersHolder,
     ) = SettingsViewModel(
         checkUserStatusUseCase = scope.get(),
-        appVersionName = scope.get(named("versionName")),
+        appVersion = scope.get(named("versionName")),
         navigationDispatcher = scope.get(),
     )
 }

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal val SurveyResignViewModelFactory: (Scope, ParametersHolder) -> SurveyResignViewModel = { scope, _ ->
     SurveyResignViewModel(
         surveyRepository = scope.get(SurveyRepository::class),
-        amMonitor = scope.get(AmMonitor::class),
+        salesManago = scope.get(AmMonitor::class),
         navigationDispatcher = scope.get(NavigationDispatcher::class)
     )
 }

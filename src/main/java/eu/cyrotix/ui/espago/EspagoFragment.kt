@@ -19,7 +19,7 @@ import eu.cyrotix.ui.utils.BaseColor
 import icepick.State
 import java.util.Locale
 import app.observers.ObserverDispatcher
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.qualifier.named
 
 /**
@@ -28,15 +28,11 @@ import org.koin.core.qualifier.named
  */
 internal class EspagoFragment : BaseFragment<EspagoViewModel, FragmentEspagoBinding>(EspagoViewModel::class) {
 
-    private val layoutId: Int = R.layout.fragment_espago
+    override val layoutId: Int = R.layout.fragment_espago
 
-    override fun getLayoutId(): Int = layoutId
+    override val themeColor: BaseColor = BaseColor.WHITE
 
-    private val backgroundColor: BaseColor = BaseColor.WHITE
-
-    override fun getBackgroundColor(): BaseColor = backgroundColor
-
-    override fun observe() {
+    override fun observeViewModel() {
         viewModel.urlEvent.observe(this, EventLiveDataObserver { url ->
             binding.webView.loadUrl(url)
         })
@@ -47,7 +43,7 @@ internal class EspagoFragment : BaseFragment<EspagoViewModel, FragmentEspagoBind
      * Back is refused only while loading is exactly true. A null state, set by nothing yet, allows
      * it.
      */
-    override fun isBackAllowed(): Boolean = viewModel.loadingState.value != true
+    override fun onBackPressed(): Boolean = viewModel.loadingState.value != true
 
 
     @JvmField
@@ -82,7 +78,7 @@ internal class EspagoFragment : BaseFragment<EspagoViewModel, FragmentEspagoBind
         super.onViewCreated(view, savedInstanceState)
 
         // Formatted as "true" or "false" into the frame's data-live attribute.
-        val useLiveData = getKoinScope().get<Boolean>(qualifier = named("espagoUseLiveData"))
+        val useLiveData = get<Boolean>(named("espagoUseLiveData"))
         with(binding.webView) {
             settings.javaScriptEnabled = true
             // Registered before the page loads, because an added interface reaches JavaScript only

@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 internal class EspagoViewModel(
     private val paymentCardRepository: PaymentCardRepository,
     val sandboxKey: String,
-    navigationDispatcher: NavigationDispatcher
+    val navigationDispatcher: NavigationDispatcher
 ) : BaseViewModel(navigationDispatcher) {
 
     /**
@@ -55,6 +55,20 @@ internal class EspagoViewModel(
 
     private val _urlEvent = MutableEventLiveData<String>()
     val urlEvent: LiveData<Event<String>> = _urlEvent
+
+    /**
+     * The dialog of the card page's outcomes: body and title as literal strings, one or two buttons.
+     */
+    fun showErrorMessage(
+        body: String,
+        title: String?,
+        icon: Int,
+        positive: Int,
+        negative: Int? = null,
+        onPositiveClick: (() -> Unit)? = null,
+        onNegativeClick: (() -> Unit)? = null,
+        cancelable: Boolean = true
+    ) = super.showErrorMessage(body, title, icon, positive, negative, onPositiveClick, onNegativeClick, cancelable)
 
     /**
      * This private onSuccess, referenced by catcher, only signals the fragment to close. It is
@@ -109,15 +123,8 @@ internal class EspagoViewModel(
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
-                        showErrorMessage(
-                            body = response.information,
-                            title = response.displayTitle,
-                            icon = R.drawable.ic_birdman_survey,
-                            positive = R.string.common_close,
-                            negative = R.string.common_cancel,
-                            onPositiveClick = { dispatcher.reloadEspago(isBusiness, waitForPush) },
-                            onNegativeClick = navigationDispatcher::navigateBack
-                        )
+                        // The provider's 3-D Secure page for the new card; its outcome arrives as a push.
+                        _urlEvent.value = Event(response)
                     }, { error ->
                         showErrorMessage(
                             body = error.message.orEmpty(),

@@ -21,7 +21,7 @@ class CarExplainerDialog : BaseBottomSheetDialog<CarExplainerViewModel, DialogCa
     // Throws IllegalArgumentException if "car" is missing or null.
     val args = CarExplainerDialogArgs.fromBundle(requireArguments())
 
-    viewModel().apply {
+    viewModel.apply {
       car = args.car
       // The icon and aureola are set in onCreate so they already hold values before the view binds
       // to the view model.

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import eu.cyrotix.base.domain.model.FilterAdditionalParameter
 import eu.cyrotix.base.domain.model.FilterAdditionalParameterType
-import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.Automatic
-import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.Electric
-import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.KeyInside
-import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.KidSeat
-import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.RefuelPlusBonus
-import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.RemainingRange
-import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.WashPlusBonus
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.AUTOMATIC as Automatic
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.ELECTRIC as Electric
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.KEY_INSIDE as KeyInside
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.KID_SEAT as KidSeat
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.REFUEL as RefuelPlusBonus
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.REMAINING_RANGE as RemainingRange
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType.WASH as WashPlusBonus
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewFilterAdditionalParamsBinding
 

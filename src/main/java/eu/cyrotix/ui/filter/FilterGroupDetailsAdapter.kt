@@ -46,15 +46,15 @@ class FilterGroupDetailsAdapter(
     // not added to the map.
     val adapter = vehicleAdapters[group.group.id] ?: run {
       FilterVehiclesInGroupAdapter(onClickVehicleListener).also {
-        it.groupId = group.group.id
-        it.models = group.listOfVehicle
+        it.filterQuery = group.group.id
+        it.vehicles = group.listOfVehicle
       }
     }
     // Assign only on change, because setting an adapter resets the list's views.
     if (holder.binding.vehiclesGroupList.adapter != adapter) {
       holder.binding.vehiclesGroupList.adapter = adapter
     }
-    holder.binding.offerView.setTariff(group.tariff)
+    holder.binding.offerView.tariff = group.tariff
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

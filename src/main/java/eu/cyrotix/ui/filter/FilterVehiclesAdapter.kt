@@ -13,7 +13,7 @@ import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ListFilterVehicleBinding
 
 class FilterVehiclesAdapter(
-    private val onSelectType: (id: String) -> Unit
+    val onSelectType: (id: String) -> Unit
 ) : RecyclerView.Adapter<FilterVehiclesAdapter.ViewHolder>() {
 
     var items: List<VehicleMetamodel> = listOf()

@@ -21,13 +21,13 @@ class FilterVehiclesFragment :
 
     override val layoutId = R.layout.fragment_filter_vehicles
 
-    override val baseColor = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
     /**
      * Flips the group's selection but marks every vehicle in it selected, whichever way the group
      * flipped.
      */
-    private val groupTypeAdapter = FilterGroupTypeAdapter { groupId ->
+    val groupTypeAdapter = FilterGroupTypeAdapter { groupId ->
         val groups = viewModel.mutableGroups.value.orEmpty()
         groups.firstOrNull { it.group.id == groupId }?.apply {
             isSelected = !isSelected
@@ -39,7 +39,7 @@ class FilterVehiclesFragment :
         viewModel.updateButtonStates()
     }
 
-    private val groupDetailsAdapter = FilterGroupDetailsAdapter(
+    val groupDetailsAdapter = FilterGroupDetailsAdapter(
         onClickChangeSelectionListener = { groupId, isChecked ->
             val groups = viewModel.mutableGroups.value.orEmpty()
             groups.firstOrNull { it.group.id == groupId }?.apply {
@@ -62,7 +62,7 @@ class FilterVehiclesFragment :
      * Toggles one parameter type in place. An unknown type changes nothing, but observers are
      * still notified.
      */
-    private val additionalParametersAdapter = FilterAdditionalParameterAdapter { parameterType ->
+    val additionalParametersAdapter = FilterAdditionalParameterAdapter { parameterType ->
         val parameters = viewModel.mutableAdditionalParameters.value.orEmpty()
         parameters.firstOrNull { it.type == parameterType }
             ?.apply { isSelected = !isSelected }
@@ -76,12 +76,12 @@ class FilterVehiclesFragment :
      */
     override fun observeViewModel() {
         viewModel.groups.observe(this, Observer {
-            groupTypeAdapter.items = it
-            groupDetailsAdapter.items = it
+            groupTypeAdapter.groups = it
+            groupDetailsAdapter.groups = it
             updateTitle()
         })
         viewModel.additionalParameters.observe(this, Observer {
-            additionalParametersAdapter.items = it
+            additionalParametersAdapter.parameters = it
             updateTitle()
         })
     }
@@ -132,7 +132,7 @@ class FilterVehiclesFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(viewBinding) {
+        with(binding) {
 
             statusText.setOnClickListener { viewModel.dispatcher.navigateBack() }
 
@@ -142,7 +142,7 @@ class FilterVehiclesFragment :
 
             // The result is set before navigating back so the listener receives it when the
             // previous screen resumes.
-            filterChooseBtn.setOnSafeClickListener {
+            applyButton.setOnSafeClickListener {
                 sendFilters()
                 viewModel.dispatcher.navigateBack()
             }
@@ -171,7 +171,7 @@ class FilterVehiclesFragment :
     fun updateTitle() {
         val count = viewModel.countSelected()
         // A count of 0 shows the bare title. A count of 3 shows the title followed by "(3)".
-        viewBinding.titleText.text = if (count != 0) {
+        binding.titleText.text = if (count != 0) {
             "${getString(R.string.filters_title)} ($count)"
         } else {
             getString(R.string.filters_title)

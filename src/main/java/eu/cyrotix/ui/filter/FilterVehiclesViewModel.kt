@@ -16,7 +16,7 @@ import filter.ui.listeners.FilterLoadTypesConsumer
 
 class FilterVehiclesViewModel(
     private val getMetamodelsUseCase: GetMetamodelsUseCase,
-    private val getOffersUseCase: GetOffersUseCase,
+    val getOffersUseCase: GetOffersUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics,
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
@@ -33,6 +33,12 @@ class FilterVehiclesViewModel(
 
     private val _filterAdditionalParameters = MutableLiveData<List<FilterAdditionalParameter>>()
     val additionalParameters: LiveData<List<FilterAdditionalParameter>> = _filterAdditionalParameters
+
+    /** The lists as the screen and its listeners change them in place. */
+    val mutableGroups: MutableLiveData<List<FilterGroup>>
+        get() = _filterGroups
+    val mutableAdditionalParameters: MutableLiveData<List<FilterAdditionalParameter>>
+        get() = _filterAdditionalParameters
 
     /**
      * Reset is enabled when any vehicle id is selected or any additional parameter is selected; a

@@ -25,7 +25,7 @@ import org.koin.core.qualifier.named
 class HelpFragment : BaseFragment<BaseViewModel, FragmentHelpBinding>(BaseViewModel::class) {
 
     override val layoutId = R.layout.fragment_help
-    override val color = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
     private val firebaseAnalytics: FirebaseAnalytics by lazy {
         Firebase.analytics
@@ -39,7 +39,7 @@ class HelpFragment : BaseFragment<BaseViewModel, FragmentHelpBinding>(BaseViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.helpCall.setOnSafeClickListener {
+        binding.firstSection.setOnSafeClickListener {
             firebaseAnalytics.logEvent("click_help") {
                 param(FirebaseAnalytics.Param.METHOD, "call")
             }
@@ -50,18 +50,18 @@ class HelpFragment : BaseFragment<BaseViewModel, FragmentHelpBinding>(BaseViewMo
             val intent = Intent(Intent.ACTION_DIAL, number)
             startActivity(intent)
         }
-        binding.helpChat.setOnSafeClickListener {
+        binding.secondSection.setOnSafeClickListener {
             val intent = Intent(activity, ChatActivity::class.java)
             requireActivity().startActivity(intent)
         }
-        binding.helpEmail.setOnSafeClickListener {
+        binding.thirdSection.setOnSafeClickListener {
             firebaseAnalytics.logEvent("payment_method_choose") {
                 param(FirebaseAnalytics.Param.METHOD, "email")
             }
             val subject = getString(R.string.help_email_message_title)
             // The value formatted as the phone number is the access token from LoginRepository.
             // ChatViewModel sends the same value as the chat phone.
-            val number = PhoneFormatter().formatNumber(get<LoginRepository>().getAccessToken())
+            val number = PhoneFormatter().formatNumber(get<LoginRepository>().getAccessToken().orEmpty())
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
             // Some devices report a MODEL that already begins with the manufacturer, so it is not

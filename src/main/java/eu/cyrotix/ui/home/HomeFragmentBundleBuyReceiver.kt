@@ -23,7 +23,7 @@ class HomeFragmentBundleBuyReceiver(private val homeFragment: HomeFragment) :
         // Only the first BundleFragment is used; with none shown, every later call is skipped.
         val fragment = (fragments.firstOrNull())
         // Runs for every received action, not just charge success or failure.
-        fragment?.updateBundles()
+        fragment?.viewModel?.stopRefreshing()
         val errorButtonText = R.string.common_close
         if (intent.action == PushAction.BUNDLE_CHARGE_SUCCESS.toString()) {
             fragment?.viewModel?.refresh()
@@ -31,16 +31,16 @@ class HomeFragmentBundleBuyReceiver(private val homeFragment: HomeFragment) :
             fragment?.viewModel?.showErrorMessage(
                 intent.extras?.getString("BODY") ?: "",
                 intent.extras?.getString("TITLE") ?: "",
-                closeButtonText = errorButtonText,
-                isCancelable = true,
+                positiveButtonTextRes = errorButtonText,
+                cancelable = true,
             )
         } else if (intent.action == PushAction.BUNDLE_CHARGE_FAILED.toString()) {
             fragment?.viewModel?.stopRefreshing()
             fragment?.viewModel?.showErrorMessage(
                 intent.extras?.getString("BODY") ?: "",
                 intent.extras?.getString("TITLE") ?: "",
-                closeButtonText = errorButtonText,
-                isCancelable = true,
+                positiveButtonTextRes = errorButtonText,
+                cancelable = true,
             )
         }
     }

@@ -20,7 +20,7 @@ class PrepaidBuyReceiver(val homeFragment: HomeFragment) : BroadcastReceiver() {
         // When no PrepaidFragment is attached, the broadcast is ignored and no loading indicator
         // is hidden.
         prepaidFragment?.let {
-            it.hideLoading()
+            it.viewModel.loading.value = false
             if (intent.action == PushAction.PREPAID_CHARGE_SUCCESS.toString()) {
                 it.viewModel.selectedConfiguration?.let { selectedConfiguration ->
                     it.viewModel.analytics.logEvent("promotion_buy_prepayment") {
@@ -35,10 +35,10 @@ class PrepaidBuyReceiver(val homeFragment: HomeFragment) : BroadcastReceiver() {
                 // strings when they are missing.
                 it.viewModel.showErrorMessage(
                     intent.extras?.getString("BODY") ?: "", intent.extras?.getString("TITLE") ?: "",
-                    actionButtonResIdTextRes = R.string.common_close
+                    positiveButtonTextRes = R.string.common_close
                 )
 
-                val createReview = it.viewModel.reviewRepository.shouldAskForReview()
+                val createReview = it.viewModel.reviewRepository.shouldShowReview()
                 // The flag keeps a repeated success broadcast from registering the review listener
                 // twice on this fragment.
                 if(createReview && !it.prepaidBoughtAndNotifiedParent) {
@@ -50,7 +50,7 @@ class PrepaidBuyReceiver(val homeFragment: HomeFragment) : BroadcastReceiver() {
                 it.viewModel.stopRefreshing()
                 it.viewModel.showErrorMessage(
                     intent.extras?.getString("BODY") ?: "", intent.extras?.getString("TITLE") ?: "",
-                    actionButtonResIdTextRes = R.string.common_close
+                    positiveButtonTextRes = R.string.common_close
                 )
             }
         }

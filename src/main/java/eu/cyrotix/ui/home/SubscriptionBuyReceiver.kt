@@ -19,11 +19,11 @@ class SubscriptionBuyReceiver(val homeFragment: HomeFragment) : BroadcastReceive
         val subscriptionFragment = (homeFragment.childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment)
             .childFragmentManager.fragments.filterIsInstance<SubscriptionFragment>().firstOrNull()
         subscriptionFragment?.let {
-            it.hideLoading()
+            it.viewModel.loading.value = false
             if (intent.action == PushAction.SUBSCRIPTION_CHARGE_SUCCESS.toString()) {
-                it.viewModel.refreshSubscriptionFor()
+                it.viewModel.observeSubscriptionStatus(true)
 
-                val createReview = it.viewModel.reviewRepository.shouldAskForReview()
+                val createReview = it.viewModel.reviewRepository.shouldShowReview()
                 // There is no once-only flag here, so each success broadcast can register the
                 // listener again.
                 if(createReview) {
@@ -38,7 +38,7 @@ class SubscriptionBuyReceiver(val homeFragment: HomeFragment) : BroadcastReceive
                 it.viewModel.stopRefreshing()
                 it.viewModel.showErrorMessage(
                     intent.extras?.getString("BODY") ?: "", intent.extras?.getString("TITLE") ?: "",
-                    actionButtonResIdTextRes = R.string.common_close
+                    positiveButtonTextRes = R.string.common_close
                 )
             }
         }

@@ -43,6 +43,6 @@ class RefuelInstructionDialog : BaseBottomSheetDialog<BaseViewModel, DialogRefue
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so every step already holds its points when the views are set
         // up.
-        setupViews()
+        setupBottomSheet()
     }
 }

@@ -70,15 +70,15 @@ class WashInstructionDialog : BaseBottomSheetDialog<BaseViewModel, DialogWashIns
                     // the link.
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://carsharing.example/images/regulamin/RegulaminUmyj.pdf")))
                 }
-                addPoint(InstructionUtils.inflateTextPointWithSpan(requireContext(), container, spanHelper.build(), true))
+                addPoint(InstructionUtils.inflateTextPointWithSpan(requireContext(), container, spanHelper.buildSpannable(), true))
             }
         }
-        setupViews()
+        setupBottomSheet()
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
+        setupBottomSheet()
     }
 }

@@ -106,9 +106,10 @@ class InvoiceListFragment : BaseFragment<InvoiceListViewModel, FragmentInvoicesB
         viewModel.isEmptyLive.value?.let(::updateBusinessChip)
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         setFragmentResult("POP_TO_MAP", bundleOf())
         viewModel.dispatcher.navigateBack()
+        return false
     }
 
     private fun shareDocument(documentNumber: String, title: String) {

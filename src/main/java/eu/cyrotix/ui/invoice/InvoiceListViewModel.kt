@@ -13,6 +13,7 @@ import app.invoice.ui.InvoiceListConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import observers.ShareDoneAction
+import io.reactivex.rxkotlin.plusAssign
 import org.joda.time.DateTime
 import app.dorrinor.MixedActionConsumer
 
@@ -24,7 +25,7 @@ class InvoiceListViewModel(
     val documentsRepository: DocumentsRepository, navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics,
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
-    val startDate = MutableLiveData(DateTime().n(4))
+    val startDate = MutableLiveData(DateTime().minusMonths(4))
     val startDateLive: LiveData<DateTime> = startDate
     val endDate = MutableLiveData(DateTime())
     val endDateLive: LiveData<DateTime> = endDate
@@ -56,12 +57,12 @@ class InvoiceListViewModel(
         // report back to this model.
         val observer = ConsumerSingleObserver(InvoiceListConsumer(this, 0), InvoiceListConsumer(this, 1))
         single.subscribe(observer)
-        disposables + observer
+        disposables += observer
     }
 
     fun shareDocument(id: String, documentNumber: String) {
         refreshing.setValue(true)
-        disposables + documentsRepository.requestDocument(id, documentNumber)
+        disposables += documentsRepository.requestDocument(id, documentNumber)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShareDoneAction(this), MixedActionConsumer(this, id, documentNumber))
     }

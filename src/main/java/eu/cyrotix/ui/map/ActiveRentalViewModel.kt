@@ -91,7 +91,7 @@ class ActiveRentalViewModel(
                     onRentalStatusChanged(rentalDetails, changed)
                 },
                 { error ->
-                    showErrorDialog(error, CheckRentalNoop)
+                    showError(error, CheckRentalNoop)
                 },
                 { refreshing.value = false },
             )
@@ -221,9 +221,9 @@ class ActiveRentalViewModel(
                     },
                     {
                         returnInProgressData.value = false
-                        showRetryOrCancelDialog(
-                            retryAction = ReturnCurrentCarRetry(this, onSuccess),
-                            cancelAction = ReturnCurrentCarNoop,
+                        showError(
+                            it, onRetryClick = ReturnCurrentCarRetry(this, onSuccess),
+                            onCancel = ReturnCurrentCarNoop,
                         )
                     },
                 )
@@ -246,9 +246,9 @@ class ActiveRentalViewModel(
                     },
                     {
                         refreshing.value = false
-                        showRetryOrCancelDialog(
-                            retryAction = CheckCarLocationRetry(this, onSuccess),
-                            cancelAction = CheckCarLocationNoop,
+                        showError(
+                            it, onRetryClick = CheckCarLocationRetry(this, onSuccess),
+                            onCancel = CheckCarLocationNoop,
                         )
                     },
                 )
@@ -261,7 +261,7 @@ class ActiveRentalViewModel(
      */
     fun refreshVehicle() {
         rentalDetailsLiveData.value?.let { rental ->
-            val disposable = getVehicleUseCase.execute(rental.vehicleId, rental.vehicleType)
+            val disposable = getVehicleUseCase.fetchVehicle(rental.vehicleId, rental.vehicleType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { vehicle -> updateVehicleDetails(vehicle) },
@@ -270,4 +270,64 @@ class ActiveRentalViewModel(
             disposables.addDisposable(disposable)
         }
     }
+
+    /** The rental's details, as the map screen and its consumers name them. */
+    val rentalDetails: MutableLiveData<RentalDetails?>
+        get() = rentalDetailsData
+    val rental: LiveData<RentalDetails?>
+        get() = rentalDetailsData
+
+    /** Whether a reservation is active beside the rental (reported by the map). */
+    var hasActiveReservation = false
+
+    /**
+     * Opens the pre-rental survey with its countdown when [cntDownSurvey] asks for it.
+     */
+    fun triggerSurvey(rental: RentalDetails, cntDownSurvey: Boolean) {
+        if (cntDownSurvey) {
+            navigateToRental(rental)
+        }
+    }
+
+    /** The back office ended the rental: it is dropped and the poll goes on for the next one. */
+    fun onRentalEnded() {
+        clearRental()
+        updateVehicleDetails(null)
+    }
+
+    /** A reported car wash was rejected: the bonus state is read again with the vehicle. */
+    fun onCarWashRejected() {
+        refreshVehicle()
+    }
+
+    fun onCarCommandResult(result: CarCommandResult) = onCommandResult(result)
+
+    /** Set when the first rental poll answered. */
+    val rentalLoaded = MutableLiveData(false)
+    var rentalInitialized = false
+    val isLoading: MutableLiveData<Boolean>
+        get() = loading
+    val isStarting = MutableLiveData(false)
+    val isReturningCar: MutableLiveData<Boolean?>
+        get() = returnInProgressData
+    val rentalVehicleType: MutableLiveData<VehicleType?>
+        get() = vehicleTypeData
+    val vehicleType: LiveData<VehicleType?>
+        get() = vehicleTypeData
+    val navigationDispatcher: NavigationDispatcher
+        get() = dispatcher
+
+    /** The last known cost of the rental. */
+    var currentCost: Double? = null
+
+    fun updateVehicle(vehicle: Vehicle<*>?) = updateVehicleDetails(vehicle)
+
+    fun handleRentalDetails(rentalDetails: RentalDetails, isStatusChanged: Boolean) =
+        onRentalStatusChanged(rentalDetails, isStatusChanged)
+
+    /** A failed vehicle update is tried again. */
+    fun onVehicleUpdateFailed() = refreshVehicle()
+
+    fun showFormattedError(exception: Throwable, onRetryClick: () -> Unit, onCancel: (() -> Unit)?, vararg args: Any) =
+        showError(exception, onRetryClick, onCancel, *args)
 }

@@ -102,4 +102,19 @@ class ActiveReservationViewModel(
      * Set from each polled reservation and reset to null by clearReservation.
      */
     private var reservationStatus: ReservationDetails.Status? = null
+
+    /** The held reservation, as the map screen names it. */
+    val reservationDetails: LiveData<ReservationDetails?>
+        get() = reservationDetailsData
+    val reservation: LiveData<ReservationDetails?>
+        get() = reservationDetailsData
+
+    /** Whether a rental is active beside the reservation (reported by the map). */
+    val hasActiveRental = MutableLiveData(false)
+
+    /** Measures the distance to the reserved vehicle from [location]. */
+    fun checkBalance(location: Coordinates) = updateDistance(location)
+
+    /** The reservation ended (expired or ended by the back office). */
+    fun onReservationEnded() = clearReservation()
 }

@@ -1,6 +1,9 @@
 package eu.cyrotix.ui.map
 
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
+import eu.cyrotix.domain.models.Client
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -32,11 +35,11 @@ import kotlinx.parcelize.Parcelize
  * Position 0 holds the car list or the service card whenever the state is not Idle, and the
  * registration card comes after it. In Idle the registration card is the only item.
  */
-internal class MapCardsAdapter(
+class MapCardsAdapter(
     @Suppress("SpellCheckingInspection")
     val rentalViewModel: ActiveRentalViewModel,
-    private val reservationViewModel: ActiveReservationViewModel,
-    private val userStatusViewModel: UserStatusViewModel,
+    val reservationViewModel: ActiveReservationViewModel,
+    val userStatusViewModel: UserStatusViewModel,
     private val carsAdapter: VehicleMapAdapter,
     private val recyclerView: RecyclerView,
     state: State,
@@ -54,12 +57,12 @@ internal class MapCardsAdapter(
     sealed class State : Parcelable {
         @Parcelize
         class ServiceExpanded(
-            val fromUser: Boolean,
+            val showBack: Boolean,
         ) : State()
 
         @Parcelize
         class ServiceCollapsed(
-            val fromUser: Boolean,
+            val showBack: Boolean,
         ) : State()
 
         @Parcelize
@@ -67,7 +70,7 @@ internal class MapCardsAdapter(
 
         @Parcelize
         class CarCardExpanded(
-            val selectedCarId: String,
+            val vehicleId: String,
         ) : State()
     }
 
@@ -96,8 +99,8 @@ internal class MapCardsAdapter(
             0 ->
                 when (val s = state) {
                     is CarCardExpanded -> 0
-                    is ServiceExpanded -> if (s.fromUser) 1 else 2
-                    is State.ServiceCollapsed -> if (s.fromUser) 1 else 2
+                    is ServiceExpanded -> if (s.showBack) 1 else 2
+                    is State.ServiceCollapsed -> if (s.showBack) 1 else 2
                     is Idle -> {
                         val status = userStatusViewModel.registrationStatusData.value
                         // ACTIVE with a low balance is not in this list and falls through to -1.
@@ -216,7 +219,7 @@ internal class MapCardsAdapter(
                 val marginX = view.resources.getDimension(R.dimen.spacer).toInt() * 2
                 setMargins(marginX, topMargin, marginX, bottomMargin)
             }
-            view.setUserStatusViewModel(userStatusViewModel)
+            view.userStatusViewModel = userStatusViewModel
         }
     }
 
@@ -230,10 +233,10 @@ internal class MapCardsAdapter(
                 val marginX = view.resources.getDimension(R.dimen.spacer).toInt()
                 setMargins(marginX * 2, marginX, marginX * 2, bottomMargin)
             }
-            view.setModel(reservationViewModel)
+            view.model = reservationViewModel
             // The switch flips fromUser to true, which turns position 0 into the rental card.
             // notifyItemChanged(0) rebinds that position with the new view type.
-            view.setOnSwitchClick {
+            view.onSwitchClick = {
                 state = if (view.expanded) {
                     onSwitchClick(true)
                     ServiceExpanded(true)
@@ -243,10 +246,10 @@ internal class MapCardsAdapter(
                 }
                 this@MapCardsAdapter.notifyItemChanged(0)
             }
-            view.setRentalModel(rentalViewModel)
+            view.rentalModel = rentalViewModel
             // Expanding or collapsing keeps fromUser false, so the reservation card stays in
             // place.
-            view.setOnExpandListener { expanded ->
+            view.onExpandListener = { expanded ->
                 state = if (expanded) {
                     ServiceExpanded(false)
                 } else {
@@ -261,7 +264,7 @@ internal class MapCardsAdapter(
         }
     }
 
-    inner class RentalHolder(
+    internal inner class RentalHolder(
         @Suppress("SpellCheckingInspection")
         val view: ActiveRentalView,
     ) : MapCardHolder(view) {
@@ -271,9 +274,9 @@ internal class MapCardsAdapter(
                 val marginX = view.resources.getDimension(R.dimen.spacer).toInt()
                 setMargins(marginX * 2, marginX, marginX * 2, bottomMargin)
             }
-            view.setModel(rentalViewModel)
+            view.model = rentalViewModel
             // The switch flips fromUser to false, which swaps position 0 to the reservation card.
-            view.setOnSwitchClick {
+            view.onSwitchClick = {
                 state = if (view.expanded) {
                     onSwitchClick(false)
                     ServiceExpanded(false)
@@ -283,12 +286,12 @@ internal class MapCardsAdapter(
                 }
                 this@MapCardsAdapter.notifyItemChanged(0)
             }
-            view.setOnCancelled {
+            view.onCancelled = {
                 mapViewModel.reloadVehicles()
             }
-            view.setReservationModel(reservationViewModel)
+            view.reservationModel = reservationViewModel
             // Expanding or collapsing keeps fromUser true, so the rental card stays in place.
-            view.setOnExpandListener { expanded ->
+            view.onExpandListener = { expanded ->
                 state = if (expanded) {
                     ServiceExpanded(true)
                 } else {
@@ -334,7 +337,7 @@ internal class MapCardsAdapter(
             // first.
             view.onFlingListener = null
             SnapHelperOneByOne().attachToRecyclerView(view)
-            (state as? CarCardExpanded)?.selectedCarId?.let { carId ->
+            (state as? CarCardExpanded)?.vehicleId?.let { carId ->
                 val index =
                     carsAdapter.vehicles.indexOfFirst { it.id == carId }
                 // If the selected car is no longer in the list, indexOfFirst returns -1 and the
@@ -350,4 +353,27 @@ internal class MapCardsAdapter(
 
         abstract fun bind()
     }
+
+    /** Posts the card updates after the current state change has returned. */
+    val handler = Handler(Looper.getMainLooper())
+
+    /** Set once a car card went to full screen after a change of the selected car. */
+    var wentFullScreen = false
+
+    /** Statuses whose registration is complete, so no registration card is needed. */
+    val completedStatuses = Client.Status.values().filter { it !in statusesForCards }
+
+    @JvmName("changeState")
+    fun setState(state: State) {
+        this.state = state
+    }
+
+    /** Collapses to the rental card ([showBack] true) or the reservation card. */
+    fun collapseServiceCard(showBack: Boolean) = collapseService(showBack)
+
+    fun animateToIdle() = collapseAll()
+
+    fun showActiveCard(rental: Boolean) = collapseService(rental)
+
+    fun clearCards() = resetCards()
 }

@@ -31,6 +31,12 @@ import eu.cyrotix.domain.repos.ReviewRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.data.Filters
 import eu.cyrotix.ui.navigation.NavigationDispatcher
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import eu.cyrotix.base.domain.model.error.TransportError
+import eu.cyrotix.ui.R
+import app.map.MapViewModelCallback
+import app.map.MapViewModelConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
@@ -39,22 +45,22 @@ import io.reactivex.subjects.BehaviorSubject
  * Map screen state (cities, zones, vehicles, selection), exposed as LiveData and fed by Rx streams
  * observed on the main thread.
  */
-internal class MapViewModel(
-    private val loginRepository: LoginRepository,
+class MapViewModel(
+    val loginRepository: LoginRepository,
     private val zonesRepository: ZonesRepository,
     private val vehiclesUseCase: GetVehiclesUseCase,
     private val citiesUseCase: GetCitiesUseCase,
     private val zonesForCityUseCase: GetZonesForCityUseCase,
-    private val reviewRepository: ReviewRepository,
+    val reviewRepository: ReviewRepository,
     private val agreementsRepository: AgreementsRepository,
     private val profilesRepository: ProfilesRepository,
-    private val salesManago: AmMonitor,
+    val salesManago: AmMonitor,
     dispatcher: NavigationDispatcher,
     analytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(dispatcher, analytics) {
 
-    private var vehiclesLoading = false
-    private var citiesLoading = false
+    var vehiclesLoading = false
+    var citiesLoading = false
     private var zonesLoading = false
 
     /**
@@ -69,20 +75,20 @@ internal class MapViewModel(
      * Unfiltered vehicles, sorted by distance once user coordinates are known; assignVehicles
      * always filters from this list, so clearing filters needs no refetch.
      */
-    private var vehiclePositions: List<VehiclePosition> = ArrayList()
+    var vehiclePositions: List<VehiclePosition> = ArrayList()
 
     private val mutableVehicles = MutableLiveData<List<VehiclePosition>>()
 
     // main vehicle list on map
     val vehicles: LiveData<List<VehiclePosition>> = mutableVehicles
 
-    private val mutableCities = MutableLiveData<List<CityMarker>>(emptyList())
+    val mutableCities = MutableLiveData<List<CityMarker>>(emptyList())
 
     val cities: LiveData<List<CityMarker>> = mutableCities
 
-    private val mutableZones = MutableLiveData<List<ZoneMarker>>(emptyList())
+    val mutableZones = MutableLiveData<List<ZoneMarker>>(emptyList())
 
-    private val mutableCityZones = MutableLiveData<List<ZoneMarker>>(emptyList())
+    val mutableCityZones = MutableLiveData<List<ZoneMarker>>(emptyList())
 
     /**
      * Latest zone list plus a flag: true for the selected city's zones, false for the selected
@@ -92,7 +98,7 @@ internal class MapViewModel(
 
     private val mutableSelectedCity = MutableLiveData<CityMarker?>()
 
-    val selectedCity: LiveData<CityMarker?> = mutableSelectedCity
+    val selectedCity: MutableLiveData<CityMarker?> = mutableSelectedCity
 
     private val mutableSelectedIndex = MutableLiveData(0)
 
@@ -136,7 +142,7 @@ internal class MapViewModel(
 
     init {
         // City data loads only after the session check succeeds; a failed check loads nothing.
-        disposables.addDisposable(loginRepository.checkSession()
+        disposables.addDisposable(loginRepository.refreshToken()
                 .subscribe({ loadCityData(false) }, {})
         )
         // observeForever has no lifecycle owner, so onCleared must remove this observer.
@@ -218,7 +224,7 @@ internal class MapViewModel(
         }
     }
 
-    fun selectVehicle(vehicle: VehiclePosition) {
+    fun selectVehicle(vehicle: VehiclePosition?) {
         mutableSelectedVehicle.value = vehicle
         loadZonesForVehicle(vehicle)
     }
@@ -236,7 +242,7 @@ internal class MapViewModel(
      * Picks the city with the smallest distance in meters from Location.distanceBetween; stays
      * null when the city list is empty or unset.
      */
-    private fun selectNearestCity(location: Coordinates) {
+    fun selectNearestCity(location: Coordinates) {
         if (selectedCity.value == null) {
             mutableSelectedCity.value = cities.value?.minByOrNull { marker ->
                 FloatArray(1).also { results ->
@@ -319,17 +325,17 @@ internal class MapViewModel(
         if (selectedCityId != "" && (selectedCityId != zonesForCityUseCase.cityId || loading)) {
             // The old subject is completed before it is replaced, so subscribers to it end rather
             // than wait forever; attempts reset only on a forced reload.
-            zonesForCityUseCase.zones.onComplete()
+            zonesForCityUseCase.zonesSubject.onComplete()
             zonesForCityUseCase.cityId = selectedCityId
-            zonesForCityUseCase.zones = BehaviorSubject.create()
+            zonesForCityUseCase.zonesSubject = BehaviorSubject.create()
             if (loading) {
-                zonesForCityUseCase.attempts = 0
+                zonesForCityUseCase.pollCount = 0
             }
-            zonesForCityUseCase.fetchZones(selectedCityId, loading)
+            zonesForCityUseCase.startPolling(selectedCityId, loading)
         }
         // An empty city id skips the restart and subscribes to the existing subject. Being a
         // BehaviorSubject, it replays the last zones at once.
-        zonesDisposable = zonesForCityUseCase.zones
+        zonesDisposable = zonesForCityUseCase.zonesSubject
             .observeOn(AndroidSchedulers.mainThread())
             .map { zones -> zones.map { ZoneMarker(it) } }
             .subscribe({ markers ->
@@ -348,17 +354,17 @@ internal class MapViewModel(
             it.dispose()
         }
         // restarts the cities stream when it has no value, has failed or a reload is forced
-        if (citiesUseCase.cities.value == null || citiesUseCase.cities.throwable != null || loading) {
-            citiesUseCase.cities.onComplete()
-            citiesUseCase.cities = BehaviorSubject.create()
+        if (citiesUseCase.citiesSubject.value == null || citiesUseCase.citiesSubject.throwable != null || loading) {
+            citiesUseCase.citiesSubject.onComplete()
+            citiesUseCase.citiesSubject = BehaviorSubject.create()
             if (loading) {
                 citiesUseCase.attempts = 0
             }
             // The subscription below always targets the subject as it stands after this block,
             // whether replaced or not.
-            citiesUseCase.fetchCities(force = loading, initial = true)
+            citiesUseCase.startPolling(force = loading)
         }
-        citiesDisposable = citiesUseCase.cities
+        citiesDisposable = citiesUseCase.citiesSubject
             .observeOn(AndroidSchedulers.mainThread())
             .map { cities -> cities.map { CityMarker(it) } }
             .subscribe({ markers ->
@@ -371,7 +377,7 @@ internal class MapViewModel(
     }
 
     fun loadProfiles(loading: Boolean) {
-        disposables.addDisposable(profilesRepository.profiles
+        disposables.addDisposable(profilesRepository.observeProfiles()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { }
         )
@@ -391,11 +397,115 @@ internal class MapViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ positions ->
                 refreshing.value = false
-                vehiclePositions = sortByDistance(positions)
+                vehiclePositions = sortByDistance(positions.map { VehiclePosition(it) })
                 assignVehicles()
             }, {
                 refreshing.value = false
             })
             .also { disposables.addDisposable(it) }
+    }
+
+    /** The user's position, as the map screen names it. */
+    val userPositionLiveData: LiveData<Coordinates?>
+        get() = userCoordinates
+    val userLocation: LiveData<Coordinates?>
+        get() = userCoordinates
+
+    /** The loading state, whose end lets the map show its pending dialogs and toasts. */
+    val rentalBalanceBlockedEvent: LiveData<Boolean>
+        get() = loadingState
+
+    /** Set once the camera was placed for the first vehicles (or the user's position). */
+    var firstVehiclesDataGiven = false
+
+    /** Without the user's position the camera shows the zones of the city. */
+    val availabilityOnBoot: Boolean
+        get() = userCoordinates.value == null
+
+    /** True once the user picked a city on the map. */
+    var citySelected = false
+
+    /** Id of the reserved vehicle, empty without a reservation. */
+    var reservedVehicleId: String = ""
+
+    /** Vehicles of others shown beside the user's own while a service card is focused. */
+    val notMineVehicles = MutableLiveData<List<VehiclePosition>>(emptyList())
+
+    /** Whether the map's own features (selecting other vehicles) are held back. */
+    val preventMapFeatures = MutableLiveData(false)
+
+    val selectedVehiclePosition: MutableLiveData<VehiclePosition?>
+        get() = mutableSelectedVehicle
+
+    fun updateUserCoordinates(location: Coordinates) = onLocationChanged(location)
+
+    fun onVehicleSelected(vehicle: VehiclePosition?) = selectVehicle(vehicle)
+
+    fun modifyPreventMapFeatures(enable: Boolean) {
+        preventMapFeatures.value = enable
+    }
+
+    /** Focuses the vehicle of the active reservation or rental: its card and its zones. */
+    fun setVehicleFocused(vehicle: VehiclePosition?) {
+        modifyPreventMapFeatures(vehicle != null)
+        notMineVehicles.value = vehiclePositions.filter { it.id != vehicle?.id }
+        loadZonesForVehicle(vehicle)
+    }
+
+    fun focusOpVehicle(vehicle: VehiclePosition) = setVehicleFocused(vehicle)
+
+    fun showDialog(
+        @StringRes message: Int,
+        @StringRes title: Int,
+        @DrawableRes icon: Int,
+        @StringRes okButton: Int? = null,
+        withCancelButton: Boolean = false,
+        duration: Long? = null
+    ) = showDialog(
+        messageRes = message,
+        titleMessageRes = title,
+        drawableRes = icon,
+        positiveButtonTextRes = okButton,
+        negativeButtonTextRes = if (withCancelButton) R.string.common_cancel else null,
+        delay = duration
+    )
+
+    /** Shows the text that [messageFor] gives for the error's code, if it gives one. */
+    fun showErrorToast(error: TransportError, messageFor: (TransportError.ErrorCode?) -> Int, onClose: (() -> Unit)?) {
+        val messageRes = messageFor(error.errorCode)
+        if (messageRes != 0) {
+            showMessage(messageRes, onPositiveButtonCallback = onClose)
+        }
+    }
+
+    val norroVio: AmMonitor
+        get() = salesManago
+
+    fun prepareVehiclePositions(positions: List<VehiclePosition>) = sortByDistance(positions)
+
+    fun updateVehicleMarkers() = assignVehicles()
+
+    fun getCities(loading: Boolean) = loadCities(loading)
+
+    /** Whether the user allowed mobile tracking (from the tracking agreement). */
+    private var trackingEnabled = false
+
+    fun setMobileTrackingEnabled(enabled: Boolean) {
+        trackingEnabled = enabled
+    }
+
+    val showTrackingAgreementDialog: MutableLiveData<MobileTrackingAgreement>
+        get() = mutableAgreement
+    val trackingAgreementChecked: MutableLiveData<Unit>
+        get() = mutableAgreementsEvent
+
+    /**
+     * Sends the client's agreement acceptances to the marketing monitor; a failure is tried once
+     * more a second later.
+     */
+    fun updateAcceptancesToSalesManago(retry: Boolean) {
+        disposables.addDisposable(agreementsRepository.getAgreementAcceptances()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MapViewModelConsumer(this, 1), MapViewModelCallback(retry, this, 0)))
     }
 }

@@ -19,16 +19,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UserStatusViewModel(
     private val checkUserStatusUseCase: CheckUserStatusUseCase,
-    private val profilesRepository: ProfilesRepository,
-    private val prepaidRepository: PrepaidRepository,
+    val profilesRepository: ProfilesRepository,
+    val prepaidRepository: PrepaidRepository,
     dispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics,
 ) : BaseViewModel(dispatcher, firebaseAnalytics) {
 
     private val _registrationStatus = MutableLiveData<RegistrationStatus?>(null)
     val registrationStatusData: LiveData<RegistrationStatus?> = _registrationStatus
-    private var registrationHandled = false
-    private var statusChecked = false
+    var registrationHandled = false
+    var statusChecked = false
 
     /**
      * Polling starts as soon as the view model is constructed.
@@ -97,4 +97,17 @@ class UserStatusViewModel(
             R.drawable.ic_birdman_dialog_celebrate,
             R.string.common_close)
     }
+
+    /** The client's registration status, as the map screen names it. */
+    val contactViewData: LiveData<RegistrationStatus?>
+        get() = registrationStatusData
+
+    /** Set once the regulations were checked after a finished registration. */
+    var isCheckedRegulation = false
+
+    /** Opens the agreements step, where the regulations are accepted. */
+    fun requestRegulationAgreements() = dispatcher.toRegisterAgreements(false, false)
+
+    /** After a finished registration: the registration success dialog. */
+    fun startPositionUpdateTest() = showRegistrationSuccessDialog()
 }

@@ -48,21 +48,21 @@ class VehicleMapAdapter(
         // null.
         Glide.with(binding.root)
             .load((car as? CarDetails)?.metaModel?.carIcon ?: car.image())
-            .into(binding.imageRentStartMapItemCar)
+            .into(binding.image)
         if (car is CarDetails) {
             Glide.with(binding.root)
                 .load(AureolaResolver.buildAureolaUrl(car))
-                .into(binding.imageRentStartMapItemAureola)
+                .into(binding.imageTwo)
         }
-        binding.componentListVehicleMapLicense.setNumber(car.visibleIdentity)
+        binding.regNumber.number = car.visibleIdentity
 
         // full car name
-        binding.textRentStartMapItemCarName.text = car.fullName()
+        binding.textOne.text = car.fullName()
 
         // car distance
         car.distance?.let {
             val distance = it.toFloat()
-            binding.listVehicleMapDistanceTo.show()
+            binding.textTwo.show()
             // Values above 1000 switch to the km string, rounded to whole numbers. For example,
             // 2600 shows as 3 and 1499 as 1, while exactly 1000 stays in metres.
             val (stringResource, formattedDistance) = if (distance > 1000) {
@@ -73,7 +73,7 @@ class VehicleMapAdapter(
                 Pair(R.string.common_distance_to_m, meters)
             }
             val distanceStr = binding.root.context.getString(stringResource, formattedDistance)
-            val spanDistance = SpanHelper(distanceStr, binding.listVehicleMapDistanceTo)
+            val spanDistance = SpanHelper(distanceStr, binding.textTwo)
             // The style runs from the first occurrence of the number's text to the end of the
             // string.
             spanDistance.addStyles(
@@ -82,22 +82,22 @@ class VehicleMapAdapter(
                 fontStyleCreator()
             )
             spanDistance.apply()
-        } ?: binding.listVehicleMapDistanceTo.hide()
+        } ?: binding.textTwo.hide()
 
         // car washing / refuel bonus
         if ((car as? CarDetails)?.washingBonus == true) {
-            binding.listVehicleMapWashBonusIcon.show()
+            binding.imageFour.show()
         } else {
-            binding.listVehicleMapWashBonusIcon.hide()
+            binding.imageFour.hide()
         }
         if ((car as? CarDetails)?.refuelingBonus == true) {
-            binding.listVehicleMapFuelBonusIcon.show()
+            binding.imageFive.show()
         } else {
-            binding.listVehicleMapFuelBonusIcon.hide()
+            binding.imageFive.hide()
         }
 
         // drive to action
-        binding.listVehicleMapNavigateBtn.setOnSafeClickListener {
+        binding.buttonOne.setOnSafeClickListener {
             // The position is read at click time, and the call throws if the vehicle has no last
             // position then.
             onDriveToClick(car.lastPosition()!!)
@@ -105,55 +105,55 @@ class VehicleMapAdapter(
 
 
         // more info action
-        binding.listVehicleMapMoreBtn.setOnSafeClickListener {
+        binding.buttonTwo.setOnSafeClickListener {
             onMoreClick(car)
         }
 
         // reservation action
-        binding.listVehicleMapReserveBtn.setOnSafeClickListener {
+        binding.reserveNowButton.setOnSafeClickListener {
             onReserveClick(car)
         }
 
         // start rent action
-        binding.listVehicleMapRentBtn.setOnSafeClickListener {
+        binding.confirmButton.setOnSafeClickListener {
             onRentClick(car)
         }
 
-        binding.listVehicleCalculator.setOnSafeClickListener {
+        binding.calculator.setOnSafeClickListener {
             onCalculatorClick(car)
         }
 
         // Reserving is blocked while a reservation id is set, and renting is blocked while a
         // rental id is set.
-        binding.listVehicleMapReserveBtn.isEnabled = reservationId == null
-        binding.listVehicleMapRentBtn.isEnabled = rentalId == null
+        binding.reserveNowButton.isEnabled = reservationId == null
+        binding.confirmButton.isEnabled = rentalId == null
 
         // The calculator and both dividers are shown only while no rental is active.
         val actionListeners =
-            listOf(binding.listVehicleCalculator, binding.divider1, binding.divider2)
+            listOf(binding.calculator, binding.divider)
         actionListeners.forEach {
             if (rentalId == null) it.show() else it.hide()
         }
 
-        binding.listVehicleMapCloseBtn.setOnSafeClickListener {
+        binding.imageThree.setOnSafeClickListener {
             onCloseClick()
         }
 
         // car group
-        binding.textRentStartMapItemCarCarGroup.text = car.metaModel.group.name
+        binding.textThree.text = car.metaModel.group.name
 
         if (
-            isColorFromBackendEnabled(binding.root.context)
+            binding.root.context.isColorFromBackendEnabled()
         ) {
             // Color.parseColor throws IllegalArgumentException on a colour string it cannot parse.
-            binding.textRentStartMapItemCarCarGroup.backgroundTintList =
+            binding.textThree.backgroundTintList =
                 ColorStateList.valueOf(Color.parseColor(car.metaModel.group.groupColour))
         }
 
         // get car location
         try {
             // update view with initial address text
-            holder.binding.listVehicleMapLocation.text = car.lastPosition()?.let {
+            holder.binding.textFour.text = car.lastPosition()?.let {
                 "${it.latitude}, ${it.longitude}"
             } ?: ""
             // With no last position the lookup still runs for 0.0, 0.0, and the text set just
@@ -173,21 +173,21 @@ class VehicleMapAdapter(
                         "${it.latitude}, ${it.longitude}"
                     } ?: "")
 
-                holder.binding.listVehicleMapLocation.text = addressText
+                holder.binding.textFour.text = addressText
             }
         } catch (e: IOException) {
             // An IOException or IndexOutOfBoundsException thrown by this call hides the location
             // line. Nothing in this bind shows it again.
-            holder.binding.listVehicleMapLocation.hide()
+            holder.binding.textFour.hide()
         } catch (e: IndexOutOfBoundsException) {
-            holder.binding.listVehicleMapLocation.hide()
+            holder.binding.textFour.hide()
         }
         // remaining range
         run {
             // For example, roundToInt turns 12.5 into 13.
             val range = car.remainingRange().roundToInt()
             val rangeText = binding.root.context.getString(R.string.common_range_km, range)
-            val spanRange = SpanHelper(rangeText, binding.listVehicleMapRange)
+            val spanRange = SpanHelper(rangeText, binding.textFive)
             spanRange.addStyles(
                 rangeText.indexOf(range.toString()),
                 rangeText.length,

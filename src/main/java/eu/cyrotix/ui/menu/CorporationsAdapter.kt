@@ -11,7 +11,7 @@ import eu.cyrotix.ui.databinding.ViewCorporationItemBinding
 class CorporationsAdapter(
     private val onClickListener: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var corporations: List<CorporationProfile> = listOf()
+    var corporations: List<CorporationProfile> = listOf()
     var selectedId: String? = null
 
     override fun getItemCount() = corporations.size

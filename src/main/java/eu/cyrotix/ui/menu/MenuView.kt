@@ -42,7 +42,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      * The `model` property above is initialised to null before this runs, so the binding and the
      * init block below always start without a model.
      */
-    private val binding: ViewMenuBinding = ViewMenuBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: ViewMenuBinding = ViewMenuBinding.inflate(LayoutInflater.from(context), this, true)
         .also { it.model = model }
         .also { it.lifecycleOwner = findLifecycleOwner() }
 
@@ -65,26 +65,26 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     model?.let { menuModel ->
                         // Use the cached user status when available, otherwise fetch it first
                         val checkUserStatusUseCase = menuModel.checkUserStatusUseCase
-                        val status = checkUserStatusUseCase.status
+                        val status = checkUserStatusUseCase.currentStatus
                         if (status == null) {
                             // The subscription is kept in the model's composite disposable. Errors
                             // are ignored, so isProfileConfirmed keeps its previous value.
-                            menuModel.addDisposable(menuModel.compositeDisposable, checkUserStatusUseCase(false)
+                            menuModel.addDisposable(menuModel.disposables, checkUserStatusUseCase.startStatusPolling(false).map { it.status }
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ currentStatus ->
-                                    menuModel.isProfileConfirmed.value = currentStatus != Client.Status.PROFILE_CONFIRMATION
+                                    menuModel.accessAllowed.value = currentStatus != Client.Status.PROFILE_CONFIRMATION
                                 }, {}))
                         } else {
-                            menuModel.isProfileConfirmed.value = status != Client.Status.PROFILE_CONFIRMATION
+                            menuModel.accessAllowed.value = status != Client.Status.PROFILE_CONFIRMATION
                         }
-                        menuModel.mutableProfileToDisplay.value = position
+                        menuModel.profileTypeIndex.value = position
                     }
                     // The profile is only switched while neither loading flag is set. For the
                     // corporation tab, the last selected corporate id is used, then the adapter's
                     // first corporation, otherwise null.
                     if (model?.returnBackLoading == null && model?.verificationModalLoading == null) {
-                        model?.setProfile(position, if (profileTypeOf(position) == ProfileType.CORPORATION)
-                            model?.lastProfileTypeHasSelectedCorporateCompanyId?.value
+                        model?.setProfile(position, if (profileTypeFromCode(position) == ProfileType.CORPORATION)
+                            model?.selectedProfileId?.value
                                 ?: corporationsGroupAdapter.corporations.firstOrNull()?.corporationId
                         else
                             null, true)
@@ -99,7 +99,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         // `model` is always null here, so this always selects DEFAULT_TAB_INDEX and its setProfile
         // call does nothing.
-        selectTab(model?.profileToDisplay?.value ?: DEFAULT_TAB_INDEX)
+        selectTab(model?.profileTypeIndexData?.value ?: DEFAULT_TAB_INDEX)
 
         binding.menuRules.setOnSafeClickListener {
             // Only a Polish locale gets the Polish terms document; every other language gets the
@@ -141,9 +141,9 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
      */
     private fun setupCorporateList(corporations: List<CorporationProfile>) {
         // Keep the last selected corporate profile only if it is still on the list
-        val profileId = if (model?.lastProfileTypeHasSelectedCorporateCompanyId != null &&
-            corporations.firstOrNull { it.corporateProfileId == model?.lastProfileTypeHasSelectedCorporateCompanyId?.value } != null)
-            model?.lastProfileTypeHasSelectedCorporateCompanyId?.value
+        val profileId = if (model?.selectedProfileId != null &&
+            corporations.firstOrNull { it.corporateProfileId == model?.selectedProfileId?.value } != null)
+            model?.selectedProfileId?.value
         else
             corporations.first().corporateProfileId
         corporationsGroupAdapter.corporations = corporations
@@ -179,7 +179,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         binding.tabLayout.getTabAt(position)?.select()
     }
 
-    private val corporateIdObserver = Observer<String> { corporateProfileId ->
+    private val corporateIdObserver = Observer<String?> { corporateProfileId ->
         corporationsGroupAdapter.selectedId = corporateProfileId
         // The adapter is redrawn in full so the highlighted corporation follows the new id.
         corporationsGroupAdapter.notifyDataSetChanged()
@@ -195,7 +195,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             binding.tabLayout.getTabAt(2)?.view?.hide()
             // If the corporation tab disappears while it is displayed, the view falls back to the
             // private tab.
-            if (model?.profileToDisplay?.value == tabPositionOf(ProfileType.CORPORATION)) {
+            if (model?.profileTypeIndexData?.value == ProfileType.CORPORATION.profileTypeToCode()) {
                 selectTab(DEFAULT_TAB_INDEX)
             }
         } else {
@@ -213,8 +213,8 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         model?.error?.observeForever(stringObserver)
-        model?.lastProfileTypeHasSelectedCorporateCompanyId?.observeForever(corporateIdObserver)
-        model?.profileToDisplay?.observeForever(integerObserver)
+        model?.selectedProfileId?.observeForever(corporateIdObserver)
+        model?.profileTypeIndexData?.observeForever(integerObserver)
         model?.profiles?.observeForever(profilesObserver)
         model?.acceptTermEvent?.observeForever(unitObserver)
     }
@@ -222,8 +222,8 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         model?.error?.removeObserver(stringObserver)
-        model?.lastProfileTypeHasSelectedCorporateCompanyId?.removeObserver(corporateIdObserver)
-        model?.profileToDisplay?.removeObserver(integerObserver)
+        model?.selectedProfileId?.removeObserver(corporateIdObserver)
+        model?.profileTypeIndexData?.removeObserver(integerObserver)
         model?.profiles?.removeObserver(profilesObserver)
         model?.acceptTermEvent?.removeObserver(unitObserver)
     }

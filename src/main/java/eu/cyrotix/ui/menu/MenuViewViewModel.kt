@@ -25,7 +25,7 @@ class MenuViewViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val loginRepository: LoginRepository,
     private val profilesRepository: ProfilesRepository,
-    private val checkUserStatusUseCase: CheckUserStatusUseCase,
+    val checkUserStatusUseCase: CheckUserStatusUseCase,
     salesManago: AmMonitor,
     navigationDispatcher: NavigationDispatcher,
     private val stepperRepository: CustomerRegistrationStepRepository,
@@ -52,7 +52,7 @@ class MenuViewViewModel(
 
     var selectedProfileIdData: LiveData<String?> = selectedProfileId
 
-    val profileTypeIndex = MutableLiveData(profileTypeToCode(profilesRepository.getProfileType()))
+    val profileTypeIndex = MutableLiveData(profilesRepository.getProfileType().profileTypeToCode())
     val profileTypeIndexData: LiveData<Int> = profileTypeIndex
 
     val profiles = MutableLiveData<Profiles>()
@@ -69,6 +69,16 @@ class MenuViewViewModel(
 
     val accessAllowed = MutableLiveData<Boolean>(true)
     val accessAllowedData: LiveData<Boolean> = accessAllowed
+
+    /** Messages the menu shows as a toast. */
+    val error = MutableLiveData<String>()
+
+    /** Emitted when the terms were accepted from the menu, which then closes. */
+    val acceptTermEvent = MutableLiveData<Unit>()
+
+    /** Set while a return or verification request runs; the profile tabs do not switch meanwhile. */
+    var returnBackLoading: Boolean? = null
+    var verificationModalLoading: Boolean? = null
 
     var rentalDetails: RentalDetails? = null
 
@@ -114,7 +124,7 @@ class MenuViewViewModel(
 
     }
 
-    fun changeProfile(newType: Int, newProfileId: String?, fromScreen: Boolean = false) {
+    fun setProfile(newType: Int, newProfileId: String?, fromScreen: Boolean = false) {
         val rental = rentalDetails
         val reservation = reservationDetails
 
@@ -122,13 +132,13 @@ class MenuViewViewModel(
         // bound profile, a message is shown and nothing is saved.
         if (rental != null && isProfileMismatch(rental.profileType, newType, rental.profileId, newProfileId)) {
             updateProfileSelection(rental.profileType, rental.profileId)
-            showMessage(0, R.string.menu_profile_change_during_rental, buttonTextRes = R.string.common_close)
+            showMessage(0, R.string.menu_profile_change_during_rental, positiveButtonTextRes = R.string.common_close)
             return
         }
 
         if (reservation != null && isProfileMismatch(reservation.profileType, newType, reservation.profileId, newProfileId)) {
             updateProfileSelection(reservation.profileType, reservation.profileId)
-            showMessage(0, R.string.menu_profile_change_during_reservation, buttonTextRes = R.string.common_close)
+            showMessage(0, R.string.menu_profile_change_during_reservation, positiveButtonTextRes = R.string.common_close)
             return
         }
 
@@ -178,7 +188,7 @@ class MenuViewViewModel(
     fun loadUserInfo() {
         val numberMaybe = loginRepository.getAccessToken().let {
             val phoneNumberFormatter = PhoneFormatter()
-            phoneNumberFormatter.formatNumber(it)
+            phoneNumberFormatter.formatNumber(it ?: "")
         }
         phoneNumber.value = numberMaybe
 
@@ -193,7 +203,7 @@ class MenuViewViewModel(
                 },
                 {
                     refreshing.value = false
-                    showMessage(buttonTextRes = R.string.common_close)
+                    showMessage(R.string.error_unknown, positiveButtonTextRes = R.string.common_close)
                 })
         )
     }
@@ -213,7 +223,7 @@ class MenuViewViewModel(
      * This only updates what is shown. Nothing is saved to the repository.
      */
     fun updateProfileSelection(profileType: ProfileType, profileId: String?) {
-        profileTypeIndex.value = profileTypeToCode(profileType)
+        profileTypeIndex.value = profileType.profileTypeToCode()
         selectedProfileId.value = profileId
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.debt.callbacks.DestinationChangeListener
+import com.google.android.gms.location.LocationServices
 import eu.cyrotix.base.domain.model.Coordinates
 import eu.cyrotix.base.ui.utils.GeocoderHelper
 import eu.cyrotix.base.ui.utils.SpanHelper
@@ -126,6 +127,24 @@ abstract class BaseOfferFragment<VM : BaseViewModel, B : ViewDataBinding>(viewCl
             } catch (iobe: IndexOutOfBoundsException) {
                 view.text = message
             }
+        }
+    }
+
+    /**
+     * Reads the user's last position for the distance to the vehicle, which renting requires to
+     * be small.
+     */
+    fun requestLocationUpdates() {
+        try {
+            LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation
+                .addOnSuccessListener { location ->
+                    location?.let {
+                        (viewModel as OfferViewModel).mutableCarLocation.value = Coordinates(it.latitude, it.longitude)
+                        (viewModel as OfferViewModel).updateDistance()
+                    }
+                }
+        } catch (e: SecurityException) {
+            // no location permission: the distance stays unknown
         }
     }
 }

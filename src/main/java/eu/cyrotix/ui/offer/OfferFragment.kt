@@ -45,12 +45,12 @@ class OfferFragment : BaseOfferFragment<OfferViewModel, FragmentOfferBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.vehicleDetailsNavigateBtn.setOnSafeClickListener { showCoordinatesOnMap() }
+        binding.backButton.setOnSafeClickListener { showCoordinatesOnMap() }
         // Fills the start location only if it is already known when the view is created.
-        viewModel.userLocation.value?.run { setLocationName(binding.offerStartLocation, this) }
+        viewModel.userLocation.value?.run { setLocationName(binding.footerText, this) }
 
         // Logged on expand only.
-        binding.offerView.setDoOnExpand {
+        binding.offerView.doOnExpand = {
             viewModel.logCarDetailsClick()
         }
         binding.calculatorView.setOnSafeClickListener {

@@ -106,7 +106,7 @@ class OfferView @JvmOverloads constructor(
             binding.offerShowHideText.text = context.getString(R.string.offer_show_all_costs)
             binding.offerShowHideTriangle.rotation = 0f
         }
-        TransitionManager.b(sceneRoot)
+        TransitionManager.beginDelayedTransition(sceneRoot)
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {

@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.offer
 
+import app.offer.observers.OfferCallbackConsumer
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,68 +36,68 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * starts a rental with the stored payment profile.
  */
 open class OfferViewModel(
-    private val getVehicleUseCase: GetVehicleUseCase,
-    private val getOffersUseCase: GetOffersUseCase,
+    val getVehicleUseCase: GetVehicleUseCase,
+    val getOffersUseCase: GetOffersUseCase,
     private val rentWithTypeIdUseCase: RentWithTypeIdUseCase,
     private val checkDistance: Boolean,
     private val checkUserStatusUseCase: CheckUserStatusUseCase,
-    private val checkIfUserStatusAvailableUseCase: CheckIfUserStatusAvailableUseCase,
+    val checkIfUserStatusAvailableUseCase: CheckIfUserStatusAvailableUseCase,
     private val reservationRepository: ReservationRepository,
-    private val profilesRepository: ProfilesRepository,
-    private val checkActiveBundlesUseCase: CheckActiveBundlesUseCase,
-    private val checkSubscriptionUseCase: CheckSubscriptionUseCase,
-    private val subscriptionRepository: SubscriptionRepository,
-    private val salesManago: AmMonitor,
+    val profilesRepository: ProfilesRepository,
+    val checkActiveBundlesUseCase: CheckActiveBundlesUseCase,
+    val checkSubscriptionUseCase: CheckSubscriptionUseCase,
+    val subscriptionRepository: SubscriptionRepository,
+    val salesManago: AmMonitor,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
-    private val mutableText = MutableLiveData<String>()
+    val mutableText = MutableLiveData<String>()
     val text: LiveData<String> = mutableText
-    private val mutableVehicleType = MutableLiveData<VehicleType>()
+    val mutableVehicleType = MutableLiveData<VehicleType>()
     val vehicleType: LiveData<VehicleType> = mutableVehicleType
 
-    private var couponCode: String? = null
-    private var vehicleMetamodel: VehicleMetamodel? = null
+    var couponCode: String? = null
+    var vehicleMetamodel: VehicleMetamodel? = null
     private val mutableSelectedCard = MutableLiveData<String>()
     val selectedCard: LiveData<String> = mutableSelectedCard
     var paymentProfileId: String? = null
     var profileId: String? = null
     var profileType: ProfileType? = null
 
-    private val mutableInfoMessage = MutableLiveData<String>()
+    val mutableInfoMessage = MutableLiveData<String>()
     val infoMessage: LiveData<String> = mutableInfoMessage
-    private val mutableErrorMessage = MutableLiveData<String>()
+    val mutableErrorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> = mutableErrorMessage
-    private val mutableIsRefreshing = MutableLiveData<Boolean>()
+    val mutableIsRefreshing = MutableLiveData<Boolean>()
     val isRefreshing: LiveData<Boolean> = mutableIsRefreshing
     val mutableIsDialogVisible = MutableLiveData<Boolean>()
     val isDialogVisible: LiveData<Boolean> = mutableIsDialogVisible
-    private val mutableIsProcessing = MutableLiveData(false)
+    val mutableIsProcessing = MutableLiveData(false)
     val isProcessing: LiveData<Boolean> = mutableIsProcessing
-    private val mutableCarName = MutableLiveData("")
+    val mutableCarName = MutableLiveData("")
     val carName: LiveData<String> = mutableCarName
-    private val mutableCarModel = MutableLiveData("")
+    val mutableCarModel = MutableLiveData("")
     val carModel: LiveData<String> = mutableCarModel
     val tariffIndex = MutableLiveData(0)
-    private val mutableUserLocation = MutableLiveData<Coordinates>()
+    val mutableUserLocation = MutableLiveData<Coordinates>()
     val userLocation: LiveData<Coordinates> = mutableUserLocation
-    protected val mutablePlateNumber = MutableLiveData("")
+    val mutablePlateNumber = MutableLiveData("")
     val plateNumber: LiveData<String> = mutablePlateNumber
     private val mutableValuation = MutableLiveData<Valuation?>(null)
     val valuation: LiveData<Valuation?> = mutableValuation
-    private val mutableTariffs = MutableLiveData<List<Tariff>>()
+    val mutableTariffs = MutableLiveData<List<Tariff>>()
     val tariffs: LiveData<List<Tariff>> = mutableTariffs
-    private val mutableRentalDays = MutableLiveData<Int>()
+    val mutableRentalDays = MutableLiveData<Int>()
     val rentalDays: LiveData<Int> = mutableRentalDays
-    private val mutableIsSubscribed = MutableLiveData(false)
+    val mutableIsSubscribed = MutableLiveData(false)
     val isSubscribed: LiveData<Boolean> = mutableIsSubscribed
-    private val mutableIsDetailsVisible = MutableLiveData(true)
+    val mutableIsDetailsVisible = MutableLiveData(true)
     val isDetailsVisible: LiveData<Boolean> = mutableIsDetailsVisible
-    private val mutableIsBundleActive = MutableLiveData(false)
+    val mutableIsBundleActive = MutableLiveData(false)
     val isBundleActive: LiveData<Boolean> = mutableIsBundleActive
-    private val mutableIsInsured = MutableLiveData(false)
+    val mutableIsInsured = MutableLiveData(false)
     val isInsured: LiveData<Boolean> = mutableIsInsured
-    private val mutableStatusMessage = MutableLiveData<String>()
+    val mutableStatusMessage = MutableLiveData<String>()
     val statusMessage: LiveData<String> = mutableStatusMessage
     private val mutableIsInsuranceSelected = MutableLiveData<Boolean>()
     val isInsuranceSelected: LiveData<Boolean> = mutableIsInsuranceSelected
@@ -108,7 +109,7 @@ open class OfferViewModel(
     val isStatusAvailable: LiveData<Boolean?> = mutableIsStatusAvailable
     private val mutableDistanceMeters = MutableLiveData<Float>()
     val distanceMeters: LiveData<Float> = mutableDistanceMeters
-    private val mutableCarLocation = MutableLiveData<Coordinates?>()
+    val mutableCarLocation = MutableLiveData<Coordinates?>()
     var carId: String = ""
     var pricingNote = ""
 
@@ -120,12 +121,12 @@ open class OfferViewModel(
         disposables.addDisposable(checkSubscriptionUseCase.observeSubscription(true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { subscription ->
-                mutableIsSubscribed.value = subscription.isNotEmpty()
+                mutableIsSubscribed.value = subscription.getOrNull() != null
             })
 
         disposables.addDisposable(checkActiveBundlesUseCase.observeBundles(true)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { mutableIsBundleActive.value = it.isNotEmpty() })
+            .subscribe { mutableIsBundleActive.value = it.getOrNull().orEmpty().isNotEmpty() })
     }
 
     /**
@@ -135,15 +136,15 @@ open class OfferViewModel(
     fun fetchUserStatus() {
         val currentStatus = checkUserStatusUseCase.currentStatus
         if (currentStatus == null) {
-            disposables.addDisposable(checkUserStatusUseCase(false)
+            disposables.addDisposable(checkUserStatusUseCase.startStatusPolling(false).firstOrError()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { mutableIsStatusAvailable.value = checkIfUserStatusAvailableUseCase(it.status) },
+                    { mutableIsStatusAvailable.value = checkIfUserStatusAvailableUseCase.isStatusAvailable(it.status) },
                     {}
                 ))
         } else {
             mutableIsStatusAvailable.value =
-                checkIfUserStatusAvailableUseCase(currentStatus)
+                checkIfUserStatusAvailableUseCase.isStatusAvailable(currentStatus)
         }
     }
 
@@ -171,7 +172,7 @@ open class OfferViewModel(
      */
     fun getCar() {
         loading.value = true
-        disposables.addDisposable(getOffersUseCase.refresh()
+        disposables.addDisposable(getOffersUseCase.loadOffers()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { fetchCarDetails() })
     }
@@ -270,15 +271,14 @@ open class OfferViewModel(
         refreshing.value = true
         // An empty coupon code is sent as null. The profile fields were checked for null above, so
         // the `!!` on them cannot fail here.
-        disposables.addDisposable(rentWithTypeIdUseCase.execute(
-            carId = carId,
+        disposables.addDisposable(rentWithTypeIdUseCase.rent(
+            branch = carId,
             vehicleType = vehicleType.value!!,
-            couponCode = couponCode?.takeIf { it.isNotEmpty() },
+            optionalId = couponCode?.takeIf { it.isNotEmpty() },
             profileId = profileId!!,
             profileType = profileType!!,
-            paymentMethodId = paymentProfileId,
-            selectedCardId = mutableSelectedCard.value,
-            checkSpecialParking
+            optionalNote = null,
+            vehicleId = mutableSelectedCard.value
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -296,5 +296,32 @@ open class OfferViewModel(
 
     fun navigateToCarDetails() {
         dispatcher.toVehicleDetails(carId, vehicleType.value!!, false)
+    }
+
+    val amMonitor: AmMonitor
+        get() = salesManago
+    val mutableVisibleIdentity: MutableLiveData<String>
+        get() = mutablePlateNumber
+    val mutableTariffIndex: MutableLiveData<Int>
+        get() = tariffIndex
+
+    /**
+     * Opens the offer of [vehicleId]; a reservation's id is its coupon code, so renting a reserved
+     * vehicle reuses the reservation's payment details.
+     */
+    fun setVehicle(
+        vehicleId: String,
+        vehicleType: VehicleType?,
+        valuation: Valuation?,
+        reservationId: String?,
+        isRented: Boolean,
+        isReserved: Boolean
+    ) = setVehicle(vehicleId, vehicleType, valuation, reservationId, null, null)
+
+    /** Loads the vehicle; its details go to the offer's fields. */
+    fun fetchCarDetails() {
+        disposables.addDisposable(getVehicleUseCase.fetchVehicle(carId, vehicleType.value!!)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(OfferCallbackConsumer(this, 1), OfferCallbackConsumer(this, 2)))
     }
 }

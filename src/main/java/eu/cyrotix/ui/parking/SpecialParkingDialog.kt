@@ -23,7 +23,7 @@ class SpecialParkingDialog :
     /**
      * A tapped photo opens support with that photo's string and the current parkingId.
      */
-    private val photosAdapter = SpecialParkingPhotosAdapter {
+    val photosAdapter = SpecialParkingPhotosAdapter {
         viewModel.dispatcher.toPhotoFragment(it, viewModel.parkingId)
     }
 
@@ -119,6 +119,6 @@ class SpecialParkingDialog :
             }
         }
 
-        setupSheet()
+        setupBottomSheet()
     }
 }

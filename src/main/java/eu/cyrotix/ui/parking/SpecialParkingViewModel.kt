@@ -10,6 +10,7 @@ import eu.cyrotix.base.domain.repository.ZonesRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
+import parking.ui.observers.SpecialParkingDetailsConsumer
 
 /**
  * Exposes each parking detail as its own LiveData stream. firebaseAnalytics defaults to
@@ -69,6 +70,19 @@ class SpecialParkingViewModel(
     val noteLiveData: LiveData<String>
         get() = _note
 
+    val statusMessage get() = _statusMessage
+    val errorMessage get() = _errorMessage
+    val title get() = _title
+    val subtitle get() = _subtitle
+    val zoneType get() = _zoneType
+    val startingCost get() = _startingCost
+    val endingCost get() = _endingCost
+    val parkingName get() = _parkingName
+    val vehicleNumber get() = _vehicleNumber
+    val zoneName get() = _zoneName
+    val licensePlates get() = _licensePlates
+    val note get() = _note
+
     /**
      * Set this before calling getParkingDetails, which reads it at call time. A retry also reads
      * the then-current value.
@@ -84,28 +98,8 @@ class SpecialParkingViewModel(
         zonesRepository.getParkingDetails(parkingId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { details ->
-                    _title.setValue(details.licencePlates.joinToString())
-                    // Vehicle number and zone name are cleared here rather than filled from
-                    // details.
-                    _vehicleNumber.setValue("")
-                    _zoneType.setValue(details.type)
-                    _parkingName.setValue(details.name ?: "")
-                    _zoneName.setValue("")
-                    _licensePlates.setValue(details.licencePlates)
-                    _note.setValue(details.customerInfo?.note ?: "")
-                    // A null cost leaves any earlier starting cost in place instead of clearing
-                    // it.
-                    details.cost?.let { _startingCost.setValue(it) }
-                    _statusMessage.setValue("")
-                    // Loading is lowered only after every field has been set.
-                    loading.setValue(false)
-                },
-                { error ->
-                    loading.setValue(false)
-                    // Offers a retry of this request or navigating back
-                    showError(error, ::getParkingDetails, navigationDispatcher::navigateBack)
-                }
+                SpecialParkingDetailsConsumer(this, 0),
+                SpecialParkingDetailsConsumer(this, 1)
             )
             .also { disposables.addDisposable(it) }
     }

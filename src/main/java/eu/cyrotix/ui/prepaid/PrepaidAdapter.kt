@@ -49,28 +49,28 @@ class PrepaidAdapter(private val onBuyClick: (PrepaidConfiguration) -> Unit) :
 
     private inner class ViewHolder(val binding: ListPrepaidConfigBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindPrepaid(item: PrepaidConfiguration) {
-            val amount = formatCurrency(binding.root.context, item.amount)
+            val amount = binding.root.context.formatCurrency(item.amount)
 
             binding.apply {
-                listPrepaidBonusValue.text =
+                bonusValue.text =
                     root.context.getString(
                         R.string.prepaid_bonus_value,
                         ((item.bonusAmount ?: 0) / 100f).roundToInt(),
                     )
                 prepaidValue.text = amount
-                listPrepaidBonusActiveDays.text = root.context.getString(R.string.prepaid_bonus_active_days, 30)
+                bonusActiveDays.text = root.context.getString(R.string.prepaid_bonus_active_days, 30)
                 // This uses integer division, so any bonus below 100 (for example 99 gives 0)
                 // hides both bonus labels.
                 if ((item.bonusAmount ?: 0) / 100 <= 0) {
-                    listPrepaidBonusValue.hide()
-                    listPrepaidBonusActiveDays.hide()
+                    bonusValue.hide()
+                    bonusActiveDays.hide()
                 } else {
-                    listPrepaidBonusValue.show()
-                    listPrepaidBonusActiveDays.show()
+                    bonusValue.show()
+                    bonusActiveDays.show()
                 }
                 // The flag is read when the row is bound, not when it is clicked.
-                listPrepaidBuyBtn.isEnabled = buyEnabled
-                listPrepaidBuyBtn.setOnSafeClickListener { onBuyClick.invoke(item) }
+                buyButton.isEnabled = buyEnabled
+                buyButton.setOnSafeClickListener { onBuyClick.invoke(item) }
             }
         }
     }

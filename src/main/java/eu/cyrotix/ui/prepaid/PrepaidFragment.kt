@@ -28,13 +28,14 @@ import eu.cyrotix.ui.utils.BaseColor
 import eu.cyrotix.ui.utils.formatCurrency
 import icepick.State
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 
 class PrepaidFragment :
     BaseFragment<PrepaidViewModel, FragmentPrepaidBinding>(PrepaidViewModel::class) {
 
-    lateinit var destinationChangedListener: NavController.OnDestinationChangedListener
+    var destinationListener: NavController.OnDestinationChangedListener? = null
 
     private val tpayPrepaidSuccessDeepLink: String by inject(named("tpayPrepaidSuccessDeepLink"))
 
@@ -44,17 +45,17 @@ class PrepaidFragment :
      * The selected configuration is kept on the view model before the purchase is dispatched with
      * its amount.
      */
-    private val adapter = PrepaidAdapter { configuration ->
+    val adapter = PrepaidAdapter { configuration ->
         viewModel.selectedConfiguration = configuration
         viewModel.dispatcher.showPaymentProfileChooser(ProductToBuy.Prepaid(configuration.id), amount = configuration.amount)
     }
     override val layoutId: Int
         get() = R.layout.fragment_prepaid
 
-    override val backgroundColor: BaseColor
+    override val themeColor: BaseColor
         get() = BaseColor.WHITE
 
-    override fun observeLiveData() {
+    override fun observeViewModel() {
         viewModel.totalBalanceLive.observe(this) { showAmount(it, binding.prepaidTotal) }
         viewModel.prepaidBalanceLive.observe(this) { showAmount(it, binding.prepaidPrepaid) }
         viewModel.bonusBalanceLive.observe(this) { showAmount(it, binding.prepaidBonus) }
@@ -82,22 +83,22 @@ class PrepaidFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.run {
-            refreshData()
+            getData()
             // Balances are reloaded each time the profiles stream emits. Stream errors are
             // ignored.
-            disposables += profilesRepository.profiles()
+            disposables += profilesRepository.observeProfiles()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ refreshData() }, { })
+                .subscribe({ refresh() }, { })
             // A cached status avoids a new request. Only when it is missing is the status fetched.
-            val status = checkUserStatusUseCase.cachedStatus
+            val status = checkUserStatusUseCase.currentStatus
             // buying is allowed only for these account states
             if (status == null) {
-                disposables += checkUserStatusUseCase(false)
+                disposables += checkUserStatusUseCase.startStatusPolling(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         buyInProgress.value = listOf(
                             Client.Status.ACTIVE, Client.Status.BLOCKED, Client.Status.IN_DEBT
-                        ).contains(it)
+                        ).contains(it.status)
                     }, {})
             } else {
                 buyInProgress.value = listOf(
@@ -145,7 +146,7 @@ class PrepaidFragment :
     }
 
     fun showAmount(amount: Long, view: TextView) {
-        view.text = formatCurrency(requireContext(), amount)
+        view.text = requireContext().formatCurrency(amount)
     }
 
     override fun onResume() {
@@ -175,11 +176,11 @@ class PrepaidFragment :
                 // BODY and TITLE extras are required; a broadcast without either throws here.
                 if (intent.action == PushAction.CARD_CHARGE_SUCCESS.toString()) {
                     viewModel.showErrorMessage(
-                        messageData = intent.getStringExtra("BODY")!!,
-                        titleData = intent.getStringExtra("TITLE")!!,
-                        iconResId = R.drawable.ic_birdman_survey,
-                        negativeButtonResId = R.string.common_close,
-                        negativeCallback = { viewModel.dispatcher.onCardCharged() },
+                        message = intent.getStringExtra("BODY")!!,
+                        title = intent.getStringExtra("TITLE")!!,
+                        drawableRes = R.drawable.ic_birdman_survey,
+                        negativeButtonTextRes = R.string.common_close,
+                        onNegativeButtonCallback = { viewModel.dispatcher.navigateBack() },
                         cancelable = false
                     )
                 }
@@ -194,7 +195,7 @@ class PrepaidFragment :
             // Resetting isLoading calls onPaymentStarted again with false, which does nothing, so
             // this does not loop.
             viewModel.isLoading.value = false
-            runDelayed(TIMEOUT_10S, ::onWaitingForPushTooLong)
+            startTimer(TIMEOUT_10S, ::onWaitingForPushTooLong)
         }
     }
 
@@ -203,9 +204,9 @@ class PrepaidFragment :
         // the charge is still in progress.
         viewModel.stopRefreshing()
         viewModel.showMessage(
-            messageId = R.string.charge_in_progress_message,
-            titleId = R.string.charge_in_progress_message_title,
-            negativeButtonDisplayId = R.string.common_close
+            messageRes = R.string.charge_in_progress_message,
+            titleMessageRes = R.string.charge_in_progress_message_title,
+            negativeButtonTextRes = R.string.common_close
         )
     }
 

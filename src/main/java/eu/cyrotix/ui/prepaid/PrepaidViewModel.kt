@@ -43,43 +43,47 @@ import prepaid.observers.PrepaidViewModelConsumer
  */
 class PrepaidViewModel(
     private val prepaidRepository: PrepaidRepository,
-    private val profilesRepository: ProfilesRepository,
+    val profilesRepository: ProfilesRepository,
     private val reviewRepository: ReviewRepository,
-    private val checkUserStatusUseCase: CheckUserStatusUseCase,
+    val checkUserStatusUseCase: CheckUserStatusUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
-    private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = _isLoading
+    val isLoading = MutableLiveData<Boolean>()
+    val isLoadingLive: LiveData<Boolean> = isLoading
 
-    private val _errorEvents = MutableEventLiveData<String>()
-    val errorEvents: LiveData<Event<String>> = _errorEvents
+    val messageEvent = MutableEventLiveData<String>()
+    val errorEventsLive: LiveData<Event<String>> = messageEvent
 
-    private val _configurations = MutableLiveData<List<PrepaidConfiguration>>()
-    val configurations: LiveData<List<PrepaidConfiguration>> = _configurations
+    val configurations = MutableLiveData<List<PrepaidConfiguration>>()
+    val configurationsLive: LiveData<List<PrepaidConfiguration>> = configurations
 
     /**
      * The four balance holders and the total start at 0, so observers read zero rather than null
      * before the first load.
      */
     private val _totalBalance = MutableLiveData(0L)
-    val totalBalance: LiveData<Long> = _totalBalance
+    val totalBalanceLive: LiveData<Long> = _totalBalance
 
     private val _prepaidBalance = MutableLiveData(0L)
-    val prepaidBalance: LiveData<Long> = _prepaidBalance
+    val prepaidBalanceLive: LiveData<Long> = _prepaidBalance
 
     private val _bonusBalance = MutableLiveData(0L)
-    val bonusBalance: LiveData<Long> = _bonusBalance
+    val bonusBalanceLive: LiveData<Long> = _bonusBalance
 
     private val _debtBalance = MutableLiveData(0L)
-    val debtBalance: LiveData<Long> = _debtBalance
+    val debtBalanceLive: LiveData<Long> = _debtBalance
 
     private val _excessPaymentBalance = MutableLiveData(0L)
-    val excessPaymentBalance: LiveData<Long> = _excessPaymentBalance
+    val polishCodeBalanceLive: LiveData<Long> = _excessPaymentBalance
 
-    private val _buyInProgress = MutableLiveData<Boolean>()
-    val buyInProgress: LiveData<Boolean> = _buyInProgress
+    val buyInProgress = MutableLiveData<Boolean>()
+    val buyInProgressLive: LiveData<Boolean> = buyInProgress
+
+    val isTopUpLoading = MutableLiveData<Boolean>()
+    val isBuyLoading = MutableLiveData<Boolean>()
+    val isPaymentLoading = MutableLiveData<Boolean>()
 
     private val _hasDebt = MutableLiveData<Boolean>()
     val hasDebt: LiveData<Boolean> = _hasDebt
@@ -91,7 +95,7 @@ class PrepaidViewModel(
     val hasExcessPayment: LiveData<Boolean> = _hasExcessPayment
 
     private val _dialogMessage = MutableLiveData<OneTimeEvent<Message>>()
-    val dialogMessage: LiveData<OneTimeEvent<Message>> = _dialogMessage
+    val dialogMessageLive: LiveData<OneTimeEvent<Message>> = _dialogMessage
 
     /**
      * Starts null; readers must handle the case where no configuration is chosen.
@@ -106,14 +110,14 @@ class PrepaidViewModel(
         product: PaymentDetails,
         force: Boolean = false
     ) {
-        _refreshing.postValue(true)
+        refreshing.postValue(true)
         when (product) {
             is PaymentDetails.TPayPrepaid -> {
                 // Kept as a named object so the very instance that is subscribed is also added to
                 // disposables.
                 val observer = ConsumerSingleObserver(
-                    PrepaidViewModelConsumer(this, 6),
-                    PrepaidPaymentErrorConsumer(this, product, 0)
+                    PrepaidViewModelConsumer(this, PrepaidViewModelConsumer.Kind.SHOW_ERROR),
+                    PrepaidPaymentErrorConsumer(this, product, PrepaidPaymentErrorConsumer.Kind.PREPAID_PAYMENT_ERROR)
                 )
                 prepaidRepository.createPrepaidAccount(product.prepaidId, product.profileId, force)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -132,7 +136,7 @@ class PrepaidViewModel(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             TaskDispatcher(this),
-                            PrepaidPaymentErrorConsumer(this, product, 1)
+                            PrepaidPaymentErrorConsumer(this, product, PrepaidPaymentErrorConsumer.Kind.PREPAID_PAYMENT_ERROR)
                         )
                 )
             }
@@ -140,7 +144,7 @@ class PrepaidViewModel(
             else -> {
                 // No request runs for other PaymentDetails kinds, so _refreshing is given false
                 // here.
-                _refreshing.setValue(false)
+                refreshing.setValue(false)
             }
         }
     }
@@ -154,10 +158,10 @@ class PrepaidViewModel(
         disposables.addDisposable(Single.zip(
                 prepaidRepository.getPrepaidConfigurations(),
                 prepaidRepository.getAccountBalances(),
-                LambdaAdapter.MAIN_TAB_CONFIGURER
+                LambdaAdapter.PREPAID_BALANCE_PAIRER
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PrepaidViewModelConsumer(this, 4), PrepaidViewModelConsumer(this, 5))
+                .subscribe(PrepaidViewModelConsumer(this, PrepaidViewModelConsumer.Kind.NOTIFY_BALANCE_AND_CONFIGURATIONS), PrepaidViewModelConsumer(this, PrepaidViewModelConsumer.Kind.HANDLE_ERROR))
         )
     }
 
@@ -166,19 +170,19 @@ class PrepaidViewModel(
      * Both timeout paths show the same dialog and offer no retry action.
      */
     fun handleBuyError(error: Throwable, details: PaymentDetails) {
-        _refreshing.setValue(false)
+        refreshing.setValue(false)
         when (error) {
             is SocketTimeoutException -> {
                 _dialogMessage.setValue(
                     OneTimeEvent(
                         Message(
-                            title = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
-                            message = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_content),
-                            drawable = R.drawable.ic_birdman_survey,
-                            primaryActionText = R.string.common_close,
-                            primaryAction = null,
+                            titleRes = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
+                            messageRes = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_content),
+                            image = R.drawable.ic_birdman_survey,
+                            blueBtnText = R.string.common_close,
+                            blueBtnListener = null,
                             isCancelable = false,
-                            dismissOnAction = true,
+                            showCloseIcon = true,
                             onDismiss = null
                         )
                     )
@@ -191,15 +195,15 @@ class PrepaidViewModel(
                     _dialogMessage.setValue(
                         OneTimeEvent(
                             Message(
-                                title = Message.Res(R.string.prepaid_already_processing_title),
-                                message = Message.Res(R.string.prepaid_already_processing_content),
-                                drawable = R.drawable.ic_birdman_survey,
-                                primaryActionText = R.string.prepaid_already_processing_wait_action,
-                                secondaryActionText = R.string.prepaid_buy_and_pay,
-                                primaryAction = null,
-                                secondaryAction = { buyProduct(details, true) },
+                                titleRes = Message.Res(R.string.prepaid_already_processing_title),
+                                messageRes = Message.Res(R.string.prepaid_already_processing_content),
+                                image = R.drawable.ic_birdman_survey,
+                                blueBtnText = R.string.prepaid_already_processing_wait_action,
+                                whiteBtnText = R.string.prepaid_buy_and_pay,
+                                blueBtnListener = null,
+                                whiteBtnListener = { buyProduct(details, true) },
                                 isCancelable = false,
-                                dismissOnAction = true,
+                                showCloseIcon = true,
                                 onDismiss = null
                             )
                         )
@@ -209,13 +213,13 @@ class PrepaidViewModel(
                     _dialogMessage.setValue(
                         OneTimeEvent(
                             Message(
-                                title = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
-                                message = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_content),
-                                drawable = R.drawable.ic_birdman_survey,
-                                primaryActionText = R.string.common_close,
-                                primaryAction = null,
+                                titleRes = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
+                                messageRes = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_content),
+                                image = R.drawable.ic_birdman_survey,
+                                blueBtnText = R.string.common_close,
+                                blueBtnListener = null,
                                 isCancelable = false,
-                                dismissOnAction = true,
+                                showCloseIcon = true,
                                 onDismiss = null
                             )
                         )
@@ -231,7 +235,7 @@ class PrepaidViewModel(
                 showErrorMessage(
                     message = error.message,
                     title = error.title,
-                    primaryActionText = R.string.common_close
+                    positiveButtonTextRes = R.string.common_close
                 )
             }
             else -> showError(error, { buyProduct(details) })
@@ -242,12 +246,12 @@ class PrepaidViewModel(
      * Reloads balances only; configurations stay as last loaded.
      */
     fun refresh() {
-        _refreshing.setValue(true)
+        refreshing.setValue(true)
         disposables.addDisposable(prepaidRepository.getAccountBalances()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    PrepaidViewModelConsumer(this, 1),
-                    PrepaidViewModelConsumer(this, 2)
+                    PrepaidViewModelConsumer(this, PrepaidViewModelConsumer.Kind.NOTIFY_BALANCE),
+                    PrepaidViewModelConsumer(this, PrepaidViewModelConsumer.Kind.RESET_ON_ERROR)
                 )
         )
     }

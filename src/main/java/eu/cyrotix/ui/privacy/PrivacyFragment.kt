@@ -15,8 +15,8 @@ import app.observers.ObserverDispatcher
 class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>(PrivacyViewModel::class) {
 
     override val layoutId: Int = R.layout.fragment_privacy
-    override val baseColor: BaseColor = BaseColor.PRIMARY
-    override val iconRes: Int = R.drawable.ic_close_black
+    override val themeColor: BaseColor = BaseColor.PRIMARY
+    override val closeIconRes: Int = R.drawable.ic_close_black
 
     override fun observeViewModel() {
         viewModel.status.observe(this, ObserverDispatcher(this))
@@ -29,7 +29,7 @@ class PrivacyFragment : BaseFragment<PrivacyViewModel, FragmentPrivacyBinding>(P
         viewModel.status.value?.let { applyStateColors(it) }
     }
 
-    override fun goBack() {
+    override fun navigateHome() {
         // The empty POP_TO_MAP result is posted before going back to the map, so a listener on
         // that key is told this screen was closed.
         setFragmentResult("POP_TO_MAP", bundleOf())

@@ -22,7 +22,7 @@ class PrivacyViewModel(
     /**
      * Starts as true, so the enabled colours show until a status is known.
      */
-    private val _status = MutableLiveData<Boolean>(true)
+    val _status = MutableLiveData<Boolean>(true)
     val status: LiveData<Boolean> get() = _status
 
     init {

@@ -15,7 +15,7 @@ class AskForAddCardFragment : BaseFragment<BaseViewModel, FragmentAskForAddCardB
 ) {
 
     override val layoutId: Int = R.layout.fragment_ask_for_add_card
-    override val baseColor: BaseColor = BaseColor.WHITE
+    override val themeColor: BaseColor = BaseColor.WHITE
 
     /**
      * Parsed from the arguments on every access, so it throws if popUpTo or profileId is missing.
@@ -26,7 +26,7 @@ class AskForAddCardFragment : BaseFragment<BaseViewModel, FragmentAskForAddCardB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.askForCardAcceptBtn.setOnSafeClickListener {
+        binding.acceptButton.setOnSafeClickListener {
             viewModel.dispatcher.toSetDefaultCard(
                 args.popUpTo,
                 true,
@@ -36,7 +36,7 @@ class AskForAddCardFragment : BaseFragment<BaseViewModel, FragmentAskForAddCardB
             )
         }
 
-        binding.askForCardDeclineBtn.setOnSafeClickListener {
+        binding.declineButton.setOnSafeClickListener {
             // inclusive is false: entries above popUpTo are popped, but popUpTo itself stays on
             // the back stack.
             findNavController().popBackStack(args.popUpTo, false)

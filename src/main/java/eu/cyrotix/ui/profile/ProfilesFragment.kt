@@ -16,8 +16,8 @@ import app.observers.ObserverDispatcher
 class ProfilesFragment : BaseFragment<ProfilesViewModel, FragmentProfilesBinding>(ProfilesViewModel::class) {
 
     override val layoutId: Int = R.layout.fragment_profiles
-    override val baseColor: BaseColor = BaseColor.PRIMARY
-    override val iconRes: Int = R.drawable.ic_close_black
+    override val themeColor: BaseColor = BaseColor.PRIMARY
+    override val closeIconRes: Int = R.drawable.ic_close_black
 
     override fun observeViewModel() {
         viewModel.profileState.observe(this, ObserverDispatcher(this))
@@ -48,7 +48,7 @@ class ProfilesFragment : BaseFragment<ProfilesViewModel, FragmentProfilesBinding
         binding.emailInput.setOnEditorActionListener(ImeDoneListener(this))
     }
 
-    override fun goBack() {
+    override fun navigateHome() {
         // Same as the privacy screen: the empty POP_TO_MAP result goes out before going back to
         // the map.
         setFragmentResult("POP_TO_MAP", bundleOf())

@@ -26,19 +26,19 @@ class PromotionsFragment : BaseFragment<BaseViewModel, FragmentPromotionsBinding
     @State
     var selectedTabPosition = 0
 
-    override val layoutRes: Int = R.layout.fragment_promotions
+    override val layoutId: Int = R.layout.fragment_promotions
 
-    override val color: BaseColor = BaseColor.PRIMARY
+    override val themeColor: BaseColor = BaseColor.PRIMARY
 
-    override val navigationIcon: Int = R.drawable.ic_close_black
+    override val closeIconRes: Int = R.drawable.ic_close_black
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.promotionsTabs.apply {
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun b(tab: TabLayout.Tab?) {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // A null tab falls back to position 1, the discount page.
-                    selectedTabPosition = tab?.position ?: 1
+                    this@PromotionsFragment.selectedTabPosition = tab?.position ?: 1
 
                     // Positions above 2 leave the current page unchanged.
                     when(selectedTabPosition) {
@@ -49,10 +49,10 @@ class PromotionsFragment : BaseFragment<BaseViewModel, FragmentPromotionsBinding
                     }
                 }
 
-                override fun a(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                 }
 
-                override fun c(tab: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
             })
 
@@ -82,7 +82,7 @@ class PromotionsFragment : BaseFragment<BaseViewModel, FragmentPromotionsBinding
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         // The empty "POP_TO_MAP" result is set before navigating back, so its listener receives
         // it.
         setFragmentResult(
@@ -90,7 +90,8 @@ class PromotionsFragment : BaseFragment<BaseViewModel, FragmentPromotionsBinding
             bundleOf()
         )
 
-        viewModel.navigationDispatcher.navigateBack()
+        viewModel.dispatcher.navigateBack()
+        return false
     }
 
 }

@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.reservation
 
+import app.callbacks4.ReservationConfirmObserver
 import android.os.Bundle
 import android.view.View
 
@@ -24,23 +25,23 @@ class ReservationConfirmFragment :
       ReservationConfirmViewModel::class
    ) {
 
-   override val layoutRes: Int = R.layout.fragment_reservation_confirm
-   override val color: BaseColor = BaseColor.PRIMARY
+   override val layoutId: Int = R.layout.fragment_reservation_confirm
+   override val themeColor: BaseColor = BaseColor.PRIMARY
 
    /**
     * The status view model is obtained through Koin's sharedViewModel, so it is scoped to the host
     * activity rather than to this fragment.
     */
    private val userStatusViewModel: UserStatusViewModel by sharedViewModel()
-   private var destinationListener: NavController.OnDestinationChangedListener? = null
+   var destinationListener: NavController.OnDestinationChangedListener? = null
 
-   override fun refreshStatus() {
+   override fun refreshUserStatus() {
       userStatusViewModel.handleRegistrationStatus()
    }
 
-   override fun observeLiveData() {
-      viewModel.errorMessageLive.observe(this) { message -> showError(message) }
-      viewModel.tariffPositionsLive.observe(this) { positions -> binding.tariffPositions = positions }
+   override fun observeViewModel() {
+      viewModel.errorMessage.observe(this) { message -> viewModel.showErrorMessage(message) }
+      viewModel.tariffPositions.observe(this, ReservationConfirmObserver(this, 1))
    }
 
    override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,9 +66,9 @@ class ReservationConfirmFragment :
          viewModel.loading.setValue(true)
          viewModel.addDisposable(
             viewModel.disposables,
-            viewModel.getOffersUseCase.refresh()
+            viewModel.getOffersUseCase.loadOffers()
                .observeOn(AndroidSchedulers.mainThread())
-               .j { viewModel.resolveCar() }
+               .subscribe { viewModel.resolveCar() }
          )
       }
       // A reservation starts only when the accepted flag is true. A missing flag reads as false
@@ -87,10 +88,11 @@ class ReservationConfirmFragment :
             bundle.getParcelable<PaymentDetails>("PAYMENT_PROFILE")
                ?.let { paymentDetails ->
                   destinationListener =
-                     NavController.OnDestinationChangedListener { _, _, _ ->
+                     NavController.OnDestinationChangedListener { controller, _, _ ->
+                        controller.removeOnDestinationChangedListener(destinationListener!!)
                         viewModel.onPaymentDetailsSelected(paymentDetails)
                      }
-                  findNavController().removeOnDestinationChangedListener(destinationListener!!)
+                  findNavController().addOnDestinationChangedListener(destinationListener!!)
                }
          }
       }

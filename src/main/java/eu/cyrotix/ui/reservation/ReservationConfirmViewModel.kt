@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.reservation
 
+import eu.cyrotix.ui.profile.chooser.PaymentDetails
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -27,8 +28,8 @@ class ReservationConfirmViewModel(
     private val reserveVehicleUseCase: ReserveVehicleUseCase,
     private val getVehicleUseCase: GetVehicleUseCase,
     private val checkUserStatusUseCase: CheckUserStatusUseCase,
-    private val getOffersUseCase: GetOffersUseCase,
-    private val checkIfUserStatusAvailableUseCase: CheckIfUserStatusAvailableUseCase,
+    val getOffersUseCase: GetOffersUseCase,
+    val checkIfUserStatusAvailableUseCase: CheckIfUserStatusAvailableUseCase,
     val amMonitor: AmMonitor,
     navigationDispatcher: NavigationDispatcher,
     checkSubscriptionUseCase: CheckSubscriptionUseCase,
@@ -129,7 +130,7 @@ class ReservationConfirmViewModel(
                                 // With the parking check, the error handler gets a retry that
                                 // repeats the same call; without it, only the raw message is
                                 // shown.
-                                errorHandler(t, { reserveVehicle(checkSpecialParking) }, {})
+                                showError(t, { reserveVehicle(checkSpecialParking) }, {})
                             } else {
                                 _errorMessage.value = t.message
                             }
@@ -158,10 +159,19 @@ class ReservationConfirmViewModel(
                         refreshing.value = false
                         // Both flags are cleared before the handler runs, so a retry starts from a
                         // cleared state.
-                        errorHandler(throwable, { resolveCar() }, dispatcher::navigateBack)
+                        showError(throwable, { resolveCar() }, dispatcher::navigateBack)
                     }
                 )
         )
 
+    }
+
+    /** A payment profile was chosen for the reservation: the reservation goes on with it. */
+    fun onPaymentDetailsSelected(paymentDetails: PaymentDetails) {
+        (paymentDetails as? PaymentDetails.Reservation)?.let {
+            profileId = it.profileId
+            profileType = it.profileType
+            reserveVehicle(true)
+        }
     }
 }

@@ -17,9 +17,9 @@ class SettingsFragment :
 
     override val layoutId: Int = R.layout.fragment_settings
 
-    override val color: BaseColor = BaseColor.PRIMARY
+    override val themeColor: BaseColor = BaseColor.PRIMARY
 
-    override val navigationIcon: Int = R.drawable.ic_close_black
+    override val closeIconRes: Int = R.drawable.ic_close_black
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class SettingsFragment :
 
     }
 
-    override fun popToMap() {
+    override fun navigateHome() {
         // An empty result under this key is posted before going back to the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
         viewModel.dispatcher.popBackToMap()

@@ -3,6 +3,7 @@ package eu.cyrotix.ui.shared
 import com.google.firebase.analytics.FirebaseAnalytics
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.RegistrationStep
+import eu.cyrotix.ui.data.RegistrationStatus
 import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
@@ -37,6 +38,7 @@ open class StepperViewModel constructor(val checkUserStatusUseCase: CheckUserSta
         val subscription = checkUserStatusUseCase
             .startStatusPolling(false)
             .map(ResponseMapper.REGISTRATION_STATUS_INSTANCE)
+            .cast(RegistrationStatus::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RegistrationStatusConsumer(refreshIfErr, this, animate),
@@ -62,5 +64,11 @@ open class StepperViewModel constructor(val checkUserStatusUseCase: CheckUserSta
             },
             cancelable = false,
             closeOnAction = true)
+    }
+
+    /** Ends the stepper after a logout call, whether it succeeded or failed. */
+    fun handleLogout() {
+        refreshing.value = false
+        dispatcher.logout()
     }
 }

@@ -19,6 +19,9 @@ import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.profile.chooser.PaymentDetails
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.ui.images.SingleLiveEvent
+import app.ui.images.call
+import subscription.callbacks.SubscriptionDefinitionConsumer
 
 import java.net.SocketTimeoutException
 
@@ -28,18 +31,19 @@ import java.net.SocketTimeoutException
  */
 class SubscriptionDefinitionViewModel(
     private val subscriptionRepository: SubscriptionRepository,
-    private val checkSubscriptionUseCase: CheckSubscriptionUseCase,
-    private val reviewRepository: ReviewRepository,
+    val checkSubscriptionUseCase: CheckSubscriptionUseCase,
+    val reviewRepository: ReviewRepository,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) :  BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
-    private val _countdownSeconds = MutableLiveData<Long>()
-    val countdownSeconds: LiveData<Long> = _countdownSeconds
-    private val _errorMessage = MutableLiveData<String>()
-    val errorMessage: LiveData<String> = _errorMessage
+    val price = MutableLiveData<Long>()
+    val countdownSecondsLive: LiveData<Long> = price
+    val paymentUrl = MutableLiveData<String>()
+    val errorMessageLive: LiveData<String> = paymentUrl
     private val _finishEvent = MutableLiveData<Unit>()
-    val finishEvent: LiveData<Unit> = _finishEvent
+    val finishEventLive: LiveData<Unit> = _finishEvent
+    val definitionLoaded = SingleLiveEvent<Unit>()
 
     init {
         getDefinition()
@@ -55,7 +59,7 @@ class SubscriptionDefinitionViewModel(
                 .subscribe({
                         // Starts a two-second countdown instead of reloading the subscription
                         // here.
-                        _countdownSeconds.value = 2L
+                        SubscriptionDefinitionConsumer(this, 0).accept(it)
                     }, { handleBuyError(it, paymentDetails) }
                 ))
         } else {
@@ -64,7 +68,7 @@ class SubscriptionDefinitionViewModel(
                 .subscribe({
                     refreshing.value = false
                     checkSubscriptionUseCase.loadSubscription(false)
-                    reviewRepository.showReviewPopupIfCan()
+                    reviewRepository.canReview()
                 }, {
                     handleBuyError(it, paymentDetails)
                 }))
@@ -75,7 +79,7 @@ class SubscriptionDefinitionViewModel(
         disposables.addDisposable(subscriptionRepository.getSubscriptionDefinition()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                _errorMessage.value = ""
+                SubscriptionDefinitionConsumer(this, 1).accept(it)
             }, { showError(it, ::getDefinition, dispatcher::navigateBack) }))
     }
 

@@ -21,6 +21,8 @@ import app.debt.callbacks.DestinationChangeListener
 import eu.cyrotix.base.domain.model.PushAction
 import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
+import eu.cyrotix.ui.data.ProductToBuy
+import com.google.android.play.core.review.ReviewManagerFactory
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
 import eu.cyrotix.ui.databinding.DialogSubscriptionBinding
 import eu.cyrotix.ui.profile.chooser.PaymentDetails
@@ -30,7 +32,7 @@ import subscription.callbacks.SubscriptionDialogObserver
 class SubscriptionDialog :
     BaseBottomSheetDialog<SubscriptionDefinitionViewModel, DialogSubscriptionBinding>(SubscriptionDefinitionViewModel::class) {
 
-    private var destinationListener: NavController.OnDestinationChangedListener? = null
+    var destinationListener: NavController.OnDestinationChangedListener? = null
 
     override val layoutId: Int = R.layout.dialog_subscription
 
@@ -64,7 +66,7 @@ class SubscriptionDialog :
 
     private val handler = Handler(Looper.getMainLooper())
 
-    val buyReceiver by lazy {
+    val buyReceiver: BroadcastReceiver by lazy {
         object : BroadcastReceiver() {
             override fun onReceive(c: Context, intent: Intent) {
                 // Cancels the pending timeout and unregisters after the first charge push, so only
@@ -79,8 +81,8 @@ class SubscriptionDialog :
                     )
                     // The opinion prompt is opened before the dialog is dismissed and the purchase
                     // flow is finished.
-                    if (viewModel.opinionUseCase.shouldAskForOpinion()) {
-                        viewModel.dispatcher.openOpinion("")
+                    if (viewModel.reviewRepository.canReview()) {
+                        openOpinion()
                     }
                     dialog?.dismiss()
                     viewModel.dispatcher.toSubscriptionSuccess()
@@ -91,7 +93,7 @@ class SubscriptionDialog :
                     viewModel.showErrorMessage(
                         message = msg,
                         title = title,
-                        buttonText = R.string.common_close
+                        positiveButtonTextRes = R.string.common_close
                     )
                 }
             }
@@ -108,9 +110,9 @@ class SubscriptionDialog :
         handler.postDelayed({
             // No charge push arrived in time
             viewModel.showMessage(
-                messageId = R.string.charge_in_progress_message,
-                titleId = R.string.charge_in_progress_message_title,
-                buttonText = R.string.common_close
+                messageRes = R.string.charge_in_progress_message,
+                titleMessageRes = R.string.charge_in_progress_message_title,
+                positiveButtonTextRes = R.string.common_close
             )
         }, BUY_TIMEOUT_DELAY_MS)
     }
@@ -143,7 +145,7 @@ class SubscriptionDialog :
             if (requestKey == "PAYMENT_PROFILE_CHOOSER") {
                 bundle.getParcelable<PaymentDetails.Subscription>("PAYMENT_PROFILE")
                     ?.let {
-                        destinationListener = BundleDestinationListener(this, it)
+                        destinationListener = DestinationChangeListener(this, it)
                         Navigation.findNavController(requireActivity(), R.id.mainNavHost)
                             .addOnDestinationChangedListener(destinationListener!!)
                     }
@@ -151,7 +153,7 @@ class SubscriptionDialog :
         }
         setFragmentResultListener("TPAY_PAYMENT_DONE") { _, bundle ->
             if (bundle.getInt("TPAY_PAYMENT_RESULT") == Activity.RESULT_OK) {
-                destinationListener = DestinationChangeListener(this)
+                destinationListener = BundleDestinationListener(this)
                 findNavController().addOnDestinationChangedListener(destinationListener!!)
             }
         }
@@ -159,9 +161,28 @@ class SubscriptionDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.subscriptionDialogCloseBtn.setOnSafeClickListener { dialog?.dismiss() }
-        binding.subscriptionSkipBtn.setOnSafeClickListener { dialog?.dismiss() }
+        binding.closeIcon.setOnSafeClickListener { dialog?.dismiss() }
+        binding.skipButton.setOnSafeClickListener { dialog?.dismiss() }
         setupViews()
+    }
+
+    /**
+     * Buy button: the payment profile chooser answers under PAYMENT_PROFILE_CHOOSER (see onResume).
+     */
+    fun setupViews() {
+        binding.primaryButton.setOnSafeClickListener {
+            viewModel.dispatcher.showPaymentProfileChooser(ProductToBuy.Subscription, viewModel.price.value ?: 0L)
+        }
+    }
+
+    /**
+     * Asks Play for the in-app review flow and shows it when granted.
+     */
+    private fun openOpinion() {
+        val reviewManager = ReviewManagerFactory.create(requireContext())
+        reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+            if (task.isSuccessful) reviewManager.launchReviewFlow(requireActivity(), task.result)
+        }
     }
 
     companion object {

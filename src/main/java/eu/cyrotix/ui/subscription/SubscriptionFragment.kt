@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
@@ -29,7 +30,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentSubscri
 
     override val layoutId: Int = R.layout.fragment_subscription
 
-    override val color: BaseColor = BaseColor.WHITE
+    override val themeColor: BaseColor = BaseColor.WHITE
 
     override fun observeViewModel() {
         with(viewModel) {
@@ -38,8 +39,8 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentSubscri
                 mediatorInfoType.observe(this, SubscriptionFragmentObserver(this@SubscriptionFragment, 1))
                 subscriptionDefinition.observe(this, SubscriptionFragmentObserver(this@SubscriptionFragment, 2))
                 isEnabled.observe(this, SubscriptionFragmentObserver(this@SubscriptionFragment, 3))
-                messageEvent3.observe(this, EventLiveDataObserver {
-                    dispatcher.navigate(TPayPayment(it))
+                messageEvent.observe(this, EventLiveDataObserver {
+                    dispatcher.toTPayPayment(TPayPayment(it))
                 })
                 message.observe(
                     this,
@@ -66,7 +67,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentSubscri
         super.onResume()
         // Rental state and subscription are reloaded on every resume, not only on first display.
         viewModel.checkActiveRental()
-        viewModel.refreshSubscription()
+        viewModel.observeSubscriptionStatus()
         ContextCompat.registerReceiver(requireContext(), cardAddedReceiver, IntentFilter().apply {
             addAction(PushAction.CARD_CHARGE_SUCCESS.name)
         }, ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -79,10 +80,10 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentSubscri
                     viewModel.showErrorMessage(
                         message = intent.getStringExtra("BODY")!!,
                         title = intent.getStringExtra("TITLE")!!,
-                        icon = R.drawable.ic_birdman_survey,
-                        buttonText = R.string.common_close,
-                        onButtonClick = {
-                            viewModel.dispatcher.onCardAdded()
+                        drawableRes = R.drawable.ic_birdman_survey,
+                        positiveButtonTextRes = R.string.common_close,
+                        onPositiveButtonCallback = {
+                            viewModel.dispatcher.navigateBack()
                         },
                         cancelable = false
                     )
@@ -122,7 +123,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentSubscri
         } else {
             // On expiry, pending ticks are cancelled and a refresh is forced.
             timeHandler.removeCallbacksAndMessages(null)
-            viewModel.refreshSubscription(true)
+            viewModel.observeSubscriptionStatus(true)
         }
     }
 
@@ -132,17 +133,26 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentSubscri
             // prepaid receiver is registered.
             val weakHomeFragment = parentFragment?.parentFragment as? HomeFragment
             weakHomeFragment?.registerPrepaidReceiver()
-            viewModel.buyButtonEnabled.value = false
+            viewModel.mutableBuyEnabled.value = false
             // After 10 s, refreshing is stopped and the "charge in progress" message is shown.
-            runAfterDelay(SUBSCRIPTION_ENDING_DELAY) {
+            startTimer(SUBSCRIPTION_ENDING_DELAY) {
                 viewModel.stopRefreshing()
                 viewModel.showMessage(
-                    messageId = R.string.charge_in_progress_message,
-                    titleId = R.string.charge_in_progress_message_title,
-                    buttonText = R.string.common_close
+                    messageRes = R.string.charge_in_progress_message,
+                    titleMessageRes = R.string.charge_in_progress_message_title,
+                    positiveButtonTextRes = R.string.common_close
                 )
             }
         }
+    }
+
+    fun showSubscription(subscription: Subscription) {
+        binding.expiryContainer.visibility = View.VISIBLE
+        updateRemainingTime(subscription)
+    }
+
+    fun updateView(isEnabled: Boolean) {
+        binding.buyButton.isEnabled = isEnabled
     }
 
     companion object {

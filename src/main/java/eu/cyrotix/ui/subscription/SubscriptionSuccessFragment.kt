@@ -15,5 +15,5 @@ class SubscriptionSuccessFragment :
 
     override val layoutId = R.layout.fragment_subscription_success
 
-    override val color: BaseColor = BaseColor.WHITE
+    override val themeColor: BaseColor = BaseColor.WHITE
 }

@@ -35,50 +35,50 @@ import java.net.SocketTimeoutException
 import org.joda.time.DateTime
 
 class SubscriptionViewModel(
-    private val checkSubscriptionUseCase: CheckSubscriptionUseCase,
+    val checkSubscriptionUseCase: CheckSubscriptionUseCase,
     private val subscriptionRepository: SubscriptionRepository,
     val reviewRepository: ReviewRepository,
-    private val checkUserStatusUseCase: CheckUserStatusUseCase,
-    private val checkActiveRentalUseCase: CheckActiveRentalUseCase,
+    val checkUserStatusUseCase: CheckUserStatusUseCase,
+    val checkActiveRentalUseCase: CheckActiveRentalUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(
     navigationDispatcher,
     firebaseAnalytics
 ) {
-    private val mutableIsEnabled = MutableLiveData<Boolean>()
+    val mutableIsEnabled = MutableLiveData<Boolean>()
     val isEnabled: LiveData<Boolean> get() = mutableIsEnabled
 
-    private val mutableMessageEvent: MutableEventLiveData<String> = MutableEventLiveData()
+    val mutableMessageEvent: MutableEventLiveData<String> = MutableEventLiveData()
     val messageEvent: LiveData<Event<String>> get() = mutableMessageEvent
 
-    private val mutableSubscription = MutableLiveData<Subscription?>()
+    val mutableSubscription = MutableLiveData<Subscription?>()
     val subscription get() = mutableSubscription as LiveData<Subscription?>
 
-    private val mutableSubscriptionDefinition = MutableLiveData<SubscriptionDefinition?>()
+    val mutableSubscriptionDefinition = MutableLiveData<SubscriptionDefinition?>()
     val subscriptionDefinition get() = mutableSubscriptionDefinition as LiveData<SubscriptionDefinition?>
 
-    private val mutableCanResign = MutableLiveData<Boolean>()
+    val mutableCanResign = MutableLiveData<Boolean>()
     val canResign get() = mutableCanResign as LiveData<Boolean>
 
     val mutableMessage: MutableLiveData<OneTimeEvent<Message>> = MutableLiveData()
     val message get() = mutableMessage as LiveData<OneTimeEvent<Message>>
 
-    private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val mutableBuyEnabled = MediatorLiveData<Boolean>()
+    val mutableBuyEnabled = MediatorLiveData<Boolean>()
     val buyEnabled: LiveData<Boolean> get() = mutableBuyEnabled
 
-    private val mutableDuration = MutableLiveData<Long>()
+    val mutableDuration = MutableLiveData<Long>()
     val duration get() = mutableDuration as LiveData<Long>
 
-    private val mutableValidUntil = MutableLiveData<DateTime>()
+    val mutableValidUntil = MutableLiveData<DateTime>()
     val validUntil get() = mutableValidUntil as LiveData<DateTime>
 
-    private val mutableIsActive = MutableLiveData<Boolean>()
+    val mutableIsActive = MutableLiveData<Boolean>()
     val isActive get() = mutableIsActive as LiveData<Boolean>
 
-    private val mediatorInfoType = MediatorLiveData<SubscriptionInfoType>()
+    val mediatorInfoType = MediatorLiveData<SubscriptionInfoType>()
 
     private var clickTracked = false
 
@@ -100,8 +100,8 @@ class SubscriptionViewModel(
         disposables.addDisposable(checkSubscriptionUseCase.observeSubscription(true)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                mutableSubscription.value = it
-                mutableCanResign.value = !(it?.resignation ?: false)
+                mutableSubscription.value = it.getOrNull()
+                mutableCanResign.value = !(it.getOrNull()?.resignation ?: false)
             })
 
         checkSubscriptionDefinition()
@@ -147,11 +147,11 @@ class SubscriptionViewModel(
         disposables.addDisposable(checkActiveRentalUseCase.startPolling()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                mutableIsActive.value = it
+                mutableIsActive.value = it != null
             }, {
                 // Retrying restarts polling from scratch by calling this method again. Completion
                 // of the stream sets nothing.
-                showError(it) { checkActiveRental() }
+                showError(it, { checkActiveRental() })
             }, {
             })
         )
@@ -197,19 +197,19 @@ class SubscriptionViewModel(
                 mutableMessage.value =
                     OneTimeEvent(
                         Message(
-                            title = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
-                            body = Message.Res(R.string.espago_3ds_processing_timeout_dialog_content),
-                            icon = R.drawable.ic_birdman_survey,
-                            positiveButtonText = R.string.common_close,
-                            dismissible = true
+                            titleRes = Message.Res(R.string.prepaid_tpay_processing_too_long_dialog_title),
+                            messageRes = Message.Res(R.string.espago_3ds_processing_timeout_dialog_content),
+                            image = R.drawable.ic_birdman_survey,
+                            blueBtnText = R.string.common_close,
+                            isCancelable = true
                         )
                     )
             }
             error is ExceptionBase.SubscriptionFailedException -> {
                 showErrorMessage(
-                    body = error.message,
+                    message = error.message,
                     title = error.title,
-                    positiveButtonText = R.string.common_close
+                    positiveButtonTextRes = R.string.common_close
                 )
             }
             // ACCOUNT_0002 shows the already-active message and then re-reads the subscription
@@ -228,7 +228,7 @@ class SubscriptionViewModel(
                 // Otherwise it repeats the same purchase with the same payment details.
                 showError(
                     error,
-                    retry = {
+                    onRetryClick = {
                         if (error is TransportError && error.codeToApiError() == ApiError.SUBSCRIPTION_OUTDATED) checkSubscriptionDefinition()
                         else buySubscription(subscription)
                     }
@@ -253,7 +253,7 @@ class SubscriptionViewModel(
         val newPendingCheckDisposable = checkSubscriptionUseCase.observeSubscription(false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                mutableSubscription.value = it
+                mutableSubscription.value = it.getOrNull()
             }
         disposables.addDisposable(newPendingCheckDisposable)
         pendingCheckDisposable = newPendingCheckDisposable

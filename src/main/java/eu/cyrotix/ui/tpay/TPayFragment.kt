@@ -25,7 +25,7 @@ class TPayFragment : BaseFragment<BaseViewModel, FragmentTpayBinding>(BaseViewMo
 
     override val layoutId: Int = R.layout.fragment_tpay
 
-    override val color = BaseColor.WHITE
+    override val themeColor = BaseColor.WHITE
 
     override fun onBackPressed(): Boolean {
         setFragmentResult("TPAY_PAYMENT_RESULT", bundleOf("TPAY_PAYMENT_RESULT" to 1))
@@ -53,13 +53,13 @@ class TPayFragment : BaseFragment<BaseViewModel, FragmentTpayBinding>(BaseViewMo
     inner class TPayJavaScriptInterface {
         @JavascriptInterface
         fun onPaymentFail() {
-            vm.dispatcher.navigateBack()
+            viewModel.dispatcher.navigateBack()
         }
 
         @JavascriptInterface
         fun onPaymentSuccess() {
             setFragmentResult("TPAY_PAYMENT_DONE", bundleOf("TPAY_PAYMENT_RESULT" to -1))
-            vm.dispatcher.navigateBack()
+            viewModel.dispatcher.navigateBack()
         }
     }
 
@@ -86,13 +86,13 @@ class TPayFragment : BaseFragment<BaseViewModel, FragmentTpayBinding>(BaseViewMo
             if (url?.equals("https://tpay.com/", ignoreCase = true) == true) {
                 try {
                     if (findNavController().navigateSafely(R.id.tPayFragment)) {
-                        vm.dispatcher.navigateBack()
+                        viewModel.dispatcher.navigateBack()
                     }
                 } catch (e: Exception) {}
             } else {
                 if (url?.contains("error.php") == true) {
                     setFragmentResult("TPAY_PAYMENT_DONE", bundleOf("TPAY_PAYMENT_RESULT" to 2))
-                    vm.dispatcher.navigateBack()
+                    viewModel.dispatcher.navigateBack()
                 }
             }
         }
@@ -100,7 +100,7 @@ class TPayFragment : BaseFragment<BaseViewModel, FragmentTpayBinding>(BaseViewMo
         override fun onPageFinished(view: WebView?, url: String?) {
             if (url?.endsWith("/return") == true) {
                 setFragmentResult("TPAY_PAYMENT_DONE", bundleOf("TPAY_PAYMENT_RESULT" to -1))
-                vm.dispatcher.navigateBack()
+                viewModel.dispatcher.navigateBack()
             } else {
                 super.onPageFinished(view, url)
             }

@@ -17,14 +17,14 @@ class MobileTrackingInfoFragment :
     BaseFragment<MobileTrackingInfoViewModel, FragmentMobileTrackingInfoBinding>(
         MobileTrackingInfoViewModel::class,
     ) {
-    override fun getLayoutId() = R.layout.fragment_mobile_tracking_info
-    override fun shouldShowToolbar() = false
-    override fun getBackgroundColor() = BaseColor.PRIMARY
-    override fun getCloseIcon() = R.drawable.ic_close_black
+    override val layoutId = R.layout.fragment_mobile_tracking_info
+    fun shouldShowToolbar() = false
+    override val themeColor = BaseColor.PRIMARY
+    override val closeIconRes = R.drawable.ic_close_black
 
-    override fun observeData() {
+    override fun observeViewModel() {
         viewModel.accepted.observe(this) {
-            navigateBack()
+            navigateHome()
         }
     }
 
@@ -41,7 +41,7 @@ class MobileTrackingInfoFragment :
         binding.titleText.setText(MobileTrackingInfoFragmentArgs.fromBundle(requireArguments()).description)
     }
 
-    override fun navigateBack() {
+    override fun navigateHome() {
         // An empty result under this key comes before the navigation, and the navigation goes to
         // back.
         setFragmentResult("POP_TO_MAP_CHECK_LOCATION_PERMISSION", bundleOf())

@@ -28,7 +28,7 @@ class MobileTrackingInfoViewModel(
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
     var agreementId: String? = null
 
-    private val mutableAccepted = MutableLiveData<Unit>()
+    val mutableAccepted = MutableLiveData<Unit>()
     val accepted: LiveData<Unit> = mutableAccepted
 
     /**
@@ -53,5 +53,12 @@ class MobileTrackingInfoViewModel(
                     .subscribe(ViewCallback(this), MobileTrackingConsumer(this, 0)),
             )
         }
+    }
+
+    /**
+     * Syncs the client's e-mail and id to the marketing monitor, as after an accepted agreement.
+     */
+    fun updateSalesManagoClient() {
+        ViewCallback(this).run()
     }
 }

@@ -14,12 +14,12 @@ import eu.cyrotix.ui.utils.BaseColor
  */
 class UpdateFragment : BaseFragment<BaseViewModel, FragmentUpdateBinding>(BaseViewModel::class) {
 
-    override fun getBackgroundColor() = BaseColor.WHITE
+    override val themeColor = BaseColor.WHITE
 
-    override fun getLayoutId() = R.layout.fragment_update
+    override val layoutId = R.layout.fragment_update
 
     @Suppress("DEPRECATION")
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         activity?.finish()
         return false
     }

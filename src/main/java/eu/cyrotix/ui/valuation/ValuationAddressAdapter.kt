@@ -12,8 +12,8 @@ class ValuationAddressAdapter(onClickListener: (String) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val itemClickListener: (String) -> Unit = onClickListener
-    private val addresses: MutableList<Address> = mutableListOf()
-    private var hints: AddressHints = AddressHints(emptyList(), emptyList())
+    val addresses: MutableList<Address> = mutableListOf()
+    var hints: AddressHints = AddressHints(emptyList(), emptyList())
 
 
     override fun getItemCount(): Int {
@@ -34,8 +34,8 @@ class ValuationAddressAdapter(onClickListener: (String) -> Unit) :
         // Toggle icon based on given hint.
         binding.listHistoryAddressIcon.setVisible(hints.historyHints.find { result -> result.equals(address) } != null)
         // Set first line of address and its locality.
-        binding.addressView.text = address.getAddressLine(0)
-        binding.cityView.text = address.locality
+        binding.listHistoryAddressAddress.text = address.getAddressLine(0)
+        binding.listHistoryAddressCity.text = address.locality
     }
 
     override fun onCreateViewHolder(

@@ -43,21 +43,21 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
 
     private var geocoderHelper: GeocoderHelper? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_valuation
+    override val layoutId: Int = R.layout.fragment_valuation
 
-    override fun getThemeColor(): BaseColor = BaseColor.PRIMARY
+    override val themeColor: BaseColor = BaseColor.PRIMARY
 
-    override fun getCloseIconRes(): Int {
+    override val closeIconRes: Int get() {
         // Returns 0 instead of the close drawable when the current destination is the home screen.
         return if (findNavController().currentBackStackEntry?.destination?.id == R.id.homeFragment) 0
         else R.drawable.ic_close_black
     }
 
-    private val fusedLocationClient: FusedLocationProviderClient by lazy {
+    val fusedLocationClient: FusedLocationProviderClient by lazy {
         LocationServices.getFusedLocationProviderClient(requireActivity())
     }
 
-    private val addressAdapter =
+    val addressAdapter =
         ValuationAddressAdapter { address: String ->
             val binding = binding
             // With neither input focused the chosen address is stored nowhere, but a valuation is
@@ -70,7 +70,7 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
             requestValuationIfReady()
     }
 
-    private val vehicleAdapter = ValuationVehicleAdapter({
+    val vehicleAdapter = ValuationVehicleAdapter({
         val binding = binding
         // ViewPager2 clamps currentItem to the adapter range, so stepping past either end has no
         // effect.
@@ -80,7 +80,7 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
         binding.viewPager.currentItem = binding.viewPager.currentItem + 1
     })
 
-    private val metamodelGroupAdapter = ValuationMetamodelGroupAdapter { group ->
+    val metamodelGroupAdapter = ValuationMetamodelGroupAdapter { group ->
         viewModel.selectedMetamodel.value = viewModel.metamodelsPerGroup.first { it.group.id == group.id }.vehicles.firstOrNull()?.metamodel
         viewModel.selectedGroup.value = group
         viewModel.recalculateEstimate()
@@ -105,11 +105,11 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
         viewModel.vehicleId = carId
         viewModel.loading.value = true
         // Falls back to no tariffs when the cache holds none or a failure.
-        viewModel.tariffs = viewModel.tariffsRepository.cachedTariffs.value?.getOrNull()?.tariffs ?: emptyList()
+        viewModel.tariffs = viewModel.getOffersUseCase.offersSubject.value?.getOrNull()?.tariffs ?: emptyList()
 
         // Vehicles are fetched synchronously so selectedVehicle and the current location are set
         // before loadMetamodels runs.
-        val vehicles: List<Vehicle>? = viewModel.vehiclesRepository.getVehicles("", false, false).blockingGet()
+        val vehicles: List<Vehicle<*>>? = viewModel.getVehiclesUseCase.vehiclesSubject.value
         if (vehicles != null && viewModel.vehicleId.isNotEmpty()) {
             viewModel.availableVehicles = vehicles.filter {
                 // Only vehicles with a last position are kept, so the non-null assertions in the
@@ -231,7 +231,7 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
      * A focused address input consumes the call: its focus is cleared and false is returned, one
      * input per call.
      */
-    override fun isLoading(): Boolean {
+    override val isLoading: Boolean get() {
         val binding = binding
         binding.secondInput.run {
             if (hasFocus()) {
@@ -246,20 +246,20 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
                 return false
             }
         }
-        return super.isLoading()
+        return super.isLoading
     }
 
     override fun observeViewModel() {
         viewModel.route.observe(this) { vehicleAdapter.notifyDataSetChanged() }
         viewModel.startLocation.observe(this) { binding.secondInput.setText(it) }
         viewModel.targetLocation.observe(this) { binding.thirdInput.setText(it) }
-        viewModel.time.observe(this) { setDurationText(binding.timeInput, it) }
-        viewModel.parkingTime.observe(this) { setDurationText(binding.parkingTimeInput, it) }
+        viewModel.time.observe(this) { setDurationText(binding.firstInput, it) }
+        viewModel.parkingTime.observe(this) { setDurationText(binding.fourthInput, it ?: 0L) }
         viewModel.duration.observe(this) { binding.amountInput.setText(it) }
         viewModel.selectedGroupLive.observe(this) { metamodelGroupAdapter.selectedGroup = it }
         viewModel.selectedMetamodelLive.observe(this) { vehicleAdapter.notifyDataSetChanged() }
         viewModel.metamodelGroupsLive.observe(this) { metamodelGroupAdapter.groups = it }
-        viewModel.mergedAddressHints.observe(this) { addressAdapter.addresses = it }
+        viewModel.mergedAddressHints.observe(this) { addressAdapter.hints = it; addressAdapter.addresses.clear(); addressAdapter.addresses.addAll(it.historyHints + it.addressHints); addressAdapter.notifyDataSetChanged() }
         // Tab 0 is the distance tab, tab 1 the other.
         viewModel.isDistanceTabSelectedLive.observe(this) { binding.tabLayout.getTabAt(if (it) 0 else 1)?.select() }
         viewModel.selectedAddressLabelLive.observe(this) { addressAdapter.notifyDataSetChanged() }
@@ -291,17 +291,17 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
         val binding = binding
         // The clear icon exists only while the start location is editable.
         if (!viewModel.autoSelectMetamodel) {
-            val inputLayout = binding.inputLayout
+            val inputLayout = binding.secondInputLayout
             inputLayout.endIconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_user_location)
             inputLayout.setEndIconOnClickListener {
                 binding.secondInput.setText("")
                 viewModel.startLocation.value = ""
             }
-            binding.inputLayout.hint = getString(R.string.valuation_start_destination)
+            binding.secondInputLayout.hint = getString(R.string.valuation_start_destination)
         } else {
-            binding.inputLayout.setBoxBackgroundColor(ContextCompat.getColor(requireContext(), R.color.neutral_200_red))
+            binding.secondInputLayout.setBoxBackgroundColor(ContextCompat.getColor(requireContext(), R.color.neutral_200_red))
         }
-        binding.inputLayout.isEnabled = !viewModel.autoSelectMetamodel
+        binding.secondInputLayout.isEnabled = !viewModel.autoSelectMetamodel
         binding.secondInput.isEnabled = !viewModel.autoSelectMetamodel
         // Both address inputs share secondRecyclerView; the address adapter writes the chosen
         // address to whichever input has focus.
@@ -396,4 +396,6 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
             view.setText("")
         }
     }
+
+    fun calculateValuation() = requestValuationIfReady()
 }

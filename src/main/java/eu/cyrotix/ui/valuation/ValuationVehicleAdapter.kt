@@ -11,8 +11,8 @@ import eu.cyrotix.ui.databinding.ListVehicleValuationBinding
 import eu.cyrotix.ui.utils.appendCurrencySign
 
 class ValuationVehicleAdapter(
-        private val onLeftClick: () -> Unit,
-        private val onRightClick: () -> Unit
+        val onLeftClick: () -> Unit,
+        val onRightClick: () -> Unit
 ) : RecyclerView.Adapter<ValuationVehicleAdapter.ViewHolder>() {
     internal var vehicles = listOf<VehicleMetamodel>()
     /**

@@ -1,5 +1,9 @@
 package eu.cyrotix.ui.valuation
 
+import eu.cyrotix.domain.models.VehicleWithMetamodel
+import app.valuation.callbacks.HistoryFileSubscriber
+import eu.cyrotix.ui.data.Valuation
+import io.reactivex.ObservableEmitter
 import android.location.Address
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -31,10 +35,10 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 class ValuationViewModel(
-        private val getVehiclesUseCase: GetVehiclesUseCase,
+        val getVehiclesUseCase: GetVehiclesUseCase,
         private val getMetamodelsUseCase: GetMetamodelsUseCase,
         private val routeRepository: RouteRepository,
-        private val getOffersUseCase: GetOffersUseCase,
+        val getOffersUseCase: GetOffersUseCase,
         private val rentalRepository: RentalRepository,
         navigationDispatcher: NavigationDispatcher,
         firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
@@ -46,31 +50,31 @@ class ValuationViewModel(
     var selectedVehicleLabel: String = ""
     var currentCoordinates: Coordinates? = null
 
-    private var vehicles: List<Vehicle<*>> = emptyList()
+    var vehicles: List<Vehicle<*>> = emptyList()
 
     var tariffs: List<Tariff> = emptyList()
     var metamodelsPerGroup: List<MetamodelsPerGroup> = emptyList()
-    private val isDistanceTabSelected = MutableLiveData<Boolean>(true)
+    val isDistanceTabSelected = MutableLiveData<Boolean>(true)
     val isDistanceTabSelectedLive: LiveData<Boolean> = isDistanceTabSelected
     private val isTimeComputed = MutableLiveData(false)
     val isTimeComputedLive: LiveData<Boolean> = isTimeComputed
     private val isTimeValid = MutableLiveData(false)
     val isTimeValidLive: LiveData<Boolean> = isTimeValid
     val startLocation = MutableLiveData("")
-    private val targetLocation = MutableLiveData("")
-    private val time = MutableLiveData(0L)
-    private val durationInput = MutableLiveData("")
-    private val durationMillis = MutableLiveData<Long?>(null)
-    private val selectedAddressLabel = MutableLiveData<String?>(null)
+    val targetLocation = MutableLiveData("")
+    val time = MutableLiveData(0L)
+    val durationInput = MutableLiveData("")
+    val durationMillis = MutableLiveData<Long?>(null)
+    val selectedAddressLabel = MutableLiveData<String?>(null)
     val selectedAddressLabelLive: LiveData<String?> = selectedAddressLabel
-    private val metamodelGroups = MutableLiveData<List<VehicleMetamodel.Group>>(emptyList())
+    val metamodelGroups = MutableLiveData<List<VehicleMetamodel.Group>>(emptyList())
     val metamodelGroupsLive: LiveData<List<VehicleMetamodel.Group>> = metamodelGroups
     val selectedGroup = MutableLiveData<VehicleMetamodel.Group?>(null)
     val selectedGroupLive: LiveData<VehicleMetamodel.Group?> = selectedGroup
     val selectedMetamodel = MutableLiveData<VehicleMetamodel?>(null)
     val selectedMetamodelLive: LiveData<VehicleMetamodel?> = selectedMetamodel
     val isEstimateReady = MutableLiveData(false)
-    private val addressHints = MutableLiveData<List<Address>?>()
+    val addressHints = MutableLiveData<List<Address>?>()
     private val routeState = MutableLiveData<UserRoute?>(null)
     val route: LiveData<UserRoute?> = routeState
     val addressHistory = MutableLiveData<MutableList<Address>>(ArrayList())
@@ -157,8 +161,8 @@ class ValuationViewModel(
      * route request does not depend on them.
      */
     private fun updateHistoryFile(): Completable = Completable.create { emitter ->
-        geocoder?.getLocationFromName(startLocation.value.orEmpty(), HistoryAddressUpdater(this))
-        geocoder?.getLocationFromName(targetLocation.value.orEmpty(), HistoryAddressAppender(this))
+        geocoder?.getAddressFromLocationName(startLocation.value.orEmpty(), 1, HistoryAddressUpdater(this))
+        geocoder?.getAddressFromLocationName(targetLocation.value.orEmpty(), 1, HistoryAddressAppender(this))
         emitter.onComplete()
     }.subscribeOn(Schedulers.io())
 
@@ -187,7 +191,7 @@ class ValuationViewModel(
         }, {
             refreshing.value = false
             // Retry reruns with the same coordinates, or null for the address-to-address route.
-            showErrorPopover(it, ComputeRouteAction(this, currentLatLng))
+            showError(it, ComputeRouteAction(this, currentLatLng))
         })
         disposables.addDisposable(disposable)
     }
@@ -196,25 +200,26 @@ class ValuationViewModel(
         refreshing.value = true
         val disposable = rentalRepository.getRentalPrice(modelId, duration, startTime, endTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             refreshing.value = false
+            estimatedCost.value = it
             isEstimateReady.value = true
         }, {
             refreshing.value = false
             // Retry replays the exact arguments of the failed request.
-            showErrorPopover(it, EstimateCostAction(this, modelId, duration, startTime, endTime))
+            showError(it, EstimateCostAction(this, modelId, duration, startTime, endTime))
         })
         disposables.addDisposable(disposable)
     }
 
     fun getMetamodels() {
         loading.value = true
-        val disposable = getMetamodelsUseCase().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        val disposable = getMetamodelsUseCase.fetchMetamodels().map { toMetamodelsPerGroup(it) }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             loading.value = false
             processMetamodels(it)
             // Auto-selection runs only after the groups are in place.
             updateSelectedMetamodel()
         }, {
             loading.value = false
-            showErrorPopover(it, GetMetamodelsRetryAlt(this), GetMetamodelsNavigateBackAlt(navigator))
+            showError(it, GetMetamodelsRetryAlt(this), GetMetamodelsNavigateBackAlt(dispatcher))
         })
         disposables.addDisposable(disposable)
     }
@@ -222,7 +227,7 @@ class ValuationViewModel(
     private fun processMetamodels(metamodelsPerGroup: List<MetamodelsPerGroup>) {
         // Groups are ordered by orderNumber. The first one is preselected, or null when the list
         // is empty.
-        val groups = metamodelsPerGroup.map { it.groupData }.sortedWith(VehicleGroupOrderComparator())
+        val groups = metamodelsPerGroup.map { it.group }.sortedWith(VehicleGroupOrderComparator())
         metamodelGroups.value = groups
         selectedGroup.value = groups.firstOrNull()
         this.metamodelsPerGroup = metamodelsPerGroup
@@ -259,12 +264,94 @@ class ValuationViewModel(
 
     fun checkHints(input: String) {
         val disposable = Single.create<List<Address>> { emitter ->
-            geocoder?.getLocationFromName(input, AddressListEmitter(emitter))
+            geocoder?.getAddressFromLocationName(input, 5, AddressListEmitter(emitter))
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ addressHints.value = it }, {})
         disposables.addDisposable(disposable)
+    }
+
+    /** The names the valuation screen and its callbacks use. */
+    val historyAddresses: MutableLiveData<MutableList<Address>>
+        get() = addressHistory
+    var geocoderHelper: GeocoderHelper?
+        get() = geocoder
+        set(value) {
+            geocoder = value
+        }
+    var availableVehicles: List<Vehicle<*>>
+        get() = vehicles
+        set(value) {
+            vehicles = value
+        }
+    val duration: MutableLiveData<String>
+        get() = durationInput
+    val distance: MutableLiveData<String>
+        get() = durationInput
+
+    /** Whether one of the address inputs has the focus. */
+    val locationFocused = MutableLiveData(false)
+
+    fun suggestAddress(input: String) = checkHints(input)
+    val parkingTime: MutableLiveData<Long?>
+        get() = durationMillis
+    val startAddress: MutableLiveData<String>
+        get() = startLocation
+    val endAddress: MutableLiveData<String>
+        get() = targetLocation
+
+    /** The vehicle the valuation was opened for (empty without one). */
+    var vehicleId: String = ""
+
+    /** The last estimated cost. */
+    val estimatedCost = MutableLiveData<String?>("")
+
+    /** The route, as the callbacks name it. */
+    val userRoute: MutableLiveData<UserRoute?>
+        get() = routeState
+    val groups: MutableLiveData<List<VehicleMetamodel.Group>>
+        get() = metamodelGroups
+
+    /** The start of the route as typed (empty without one). */
+    val userLocation: String
+        get() = startLocation.value.orEmpty()
+
+    fun metamodelsLoadErrorRetry() = getMetamodels()
+
+    fun metamodelsLoadRetry() = getMetamodels()
+
+    /** The metamodels by group, each with the nearest vehicle of that metamodel. */
+    fun toMetamodelsPerGroup(metamodels: List<VehicleMetamodel>): List<MetamodelsPerGroup> =
+        metamodels.groupBy { it.group }.map { (group, models) ->
+            MetamodelsPerGroup(group, models.map { model ->
+                VehicleWithMetamodel(model, vehicles.filter { it.metaModel.id == model.id }.minByOrNull { it.distance ?: Float.MAX_VALUE })
+            })
+        }
+
+    fun loadMetamodels() = getMetamodels()
+
+    /** Suggestions: the geocoder's hints for the input and the addresses used before. */
+    fun mergeAddressHints() {
+        mergedAddressHints.value = AddressHints(addressHints.value.orEmpty(), addressHistory.value.orEmpty())
+    }
+
+    /** Emits the addresses of the history file. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadAddressHistory(emitter: ObservableEmitter<Address?>) =
+        HistoryFileSubscriber(this, 0).subscribe(emitter as ObservableEmitter<Any>)
+
+    /** Opens the offer of the selected vehicle with this valuation. */
+    fun submit() {
+        val vehicle = selectedVehicle ?: return
+        dispatcher.toValuationOffer(
+            vehicle.id, vehicle.vehicleType(),
+            Valuation(
+                isDistanceTabSelected.value == true, startLocation.value, targetLocation.value, time.value,
+                route.value?.distance, durationMillis.value, estimatedCost.value.orEmpty(), vehicle.id, vehicle.vehicleType()
+            ),
+            null, false, false
+        )
     }
 }
 

@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.valuationOffer
 
+import app.valuation.ValuationOfferObserver
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
@@ -31,27 +32,17 @@ class ValuationOfferFragment : BaseOfferFragment<ValuationOfferViewModel, Fragme
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.vehicle.observe(this) {
-            showVehicle(it)
-        }
-        viewModel.offers.observe(this) {
-            showOffers(it)
-        }
+        viewModel.rentalDays.observe(this, ValuationOfferObserver(this, 0))
+        viewModel.distanceMeters.observe(this, ValuationOfferObserver(this, 1))
         viewModel.userLocation.observe(this) {
             showDistance(it)
         }
         viewModel.cost.observe(this) {
             showCost(it)
         }
-        viewModel.selectedOffer.observe(this) {
-            showSelectedOffer(it)
-        }
-        viewModel.isLoading.observe(this) {
-            showLoading(it)
-        }
-        viewModel.error.observe(this) {
-            showError(it)
-        }
+        viewModel.carModel.observe(this, ValuationOfferObserver(this, 4))
+        viewModel.isDialogVisible.observe(this, ValuationOfferObserver(this, 5))
+        viewModel.isRefreshing.observe(this, ValuationOfferObserver(this, 6))
     }
 
     fun showCost(price: String){
@@ -60,7 +51,7 @@ class ValuationOfferFragment : BaseOfferFragment<ValuationOfferViewModel, Fragme
     }
 
     private fun showDistance(userLocation: Coordinates) {
-        setLocationName(binding.offerStartLocation, userLocation)
+        setLocationName(binding.footerText, userLocation)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,12 +88,12 @@ class ValuationOfferFragment : BaseOfferFragment<ValuationOfferViewModel, Fragme
         viewModel.cost.value?.let(::showCost)
         viewModel.userLocation.value?.let(::showDistance)
 
-        binding.vehicleDetailsNavigateBtn.setOnSafeClickListener {
+        binding.backButton.setOnSafeClickListener {
             showCoordinatesOnMap()
         }
 
         // Expanding the offer view is logged as a car details click.
-        binding.offerView.setDoOnExpand {
+        binding.offerView.doOnExpand = {
             viewModel.logCarDetailsClick()
         }
     }

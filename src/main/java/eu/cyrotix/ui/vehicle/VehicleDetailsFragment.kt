@@ -1,5 +1,7 @@
 package eu.cyrotix.ui.vehicle
 
+import android.widget.Toast
+import androidx.annotation.StringRes
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -28,7 +30,7 @@ class VehicleDetailsFragment :
     override val layoutId: Int = R.layout.fragment_vehicle_details
     override val themeColor: BaseColor = BaseColor.PRIMARY
 
-    private val detailAdapter = CarDetailAdapter()
+    val detailAdapter = CarDetailAdapter()
     var locationClient: FusedLocationProviderClient? = null
 
     /**
@@ -52,7 +54,7 @@ class VehicleDetailsFragment :
         }
         viewModel.address.observe(this) {
         }
-        viewModel.loadingState.observe(this) {
+        viewModel.viewState.observe(this) {
             when (it) {
                 is ViewState.Loading -> {
                 }
@@ -78,14 +80,14 @@ class VehicleDetailsFragment :
             showDistance(it)
         }
         viewModel.reserved.observe(this) {
-            when (it) {
+            when (it as Any?) {
                 is ViewState.Error.UnknownError -> {
                     toast(R.string.vehicle_details_general_error)
                 }
             }
         }
         viewModel.canRent.observe(this) {
-            when (it) {
+            when (it as Any?) {
                 is ViewState.Error.UnknownError -> {
                     toast(R.string.vehicle_details_general_error)
                 }
@@ -127,8 +129,8 @@ class VehicleDetailsFragment :
         }
 
         // The pricing click is logged on every expand of the offer view.
-        binding.offerView.setDoOnExpand {
-            val metaModel = viewModel.vehicle.metaModel
+        binding.offerView.doOnExpand = {
+            val metaModel = viewModel.vehicle!!.metaModel
             viewModel.analytics.logEvent("click_car_details_pricing") {
                 param("car_type", metaModel.vehicleType.type)
                 param("car_model", metaModel.make + " " + metaModel.model)
@@ -176,7 +178,7 @@ class VehicleDetailsFragment :
         if (distance > 100) {
             val km = (distance / 1000).roundToInt()
             getString(R.string.common_distance_to_vehicle_km, km).run {
-                SpanHelper(this, binding.vehicleDetailsDistanceTo).apply {
+                SpanHelper(this, binding.mileageText).apply {
                     // The style runs from the first occurrence of the number to the end of the
                     // text, so any unit after it is styled too.
                     addStyles(indexOf(km.toString()), length, fontStyleCreator())
@@ -185,7 +187,7 @@ class VehicleDetailsFragment :
         } else {
             val m = distance.roundToInt()
             getString(R.string.common_distance_to_vehicle_m, m).run {
-                SpanHelper(this, binding.vehicleDetailsDistanceTo).apply {
+                SpanHelper(this, binding.mileageText).apply {
                     addStyles(indexOf(m.toString()), length, fontStyleCreator())
                 }.apply()
             }
@@ -198,9 +200,12 @@ class VehicleDetailsFragment :
      */
     fun showRange(range: Int) {
         getString(R.string.common_range_km, range).run {
-            SpanHelper(this, binding.vehicleDetailsRange).apply {
+            SpanHelper(this, binding.titleLabel).apply {
                 addStyles(indexOf(range.toString()), length, fontStyleCreator())
             }.apply()
         }
     }
+
+    private fun toast(@StringRes messageRes: Int) =
+        Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
 }

@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.vehicle
 
+import app.vehicledetails.VehicleDetailsHandler
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -25,52 +26,52 @@ class VehicleDetailsViewModel(
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
     private val mutableTitle = MutableLiveData<String>()
-    val title: LiveData<String> = mutableTitle
+    val title: MutableLiveData<String> = mutableTitle
 
     private val mutablePlate = MutableLiveData<String>()
-    val plate: LiveData<String> = mutablePlate
+    val plate: MutableLiveData<String> = mutablePlate
 
     private val mutableMake = MutableLiveData<String>()
-    val make: LiveData<String> = mutableMake
+    val make: MutableLiveData<String> = mutableMake
 
     private val mutableModel = MutableLiveData<String>()
-    val model: LiveData<String> = mutableModel
+    val model: MutableLiveData<String> = mutableModel
 
     private val mutableLoading = MutableLiveData<Boolean>(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    val hasZones: MutableLiveData<Boolean> = mutableLoading
 
     private val mutableCanRent = MutableLiveData<Boolean>()
-    val canRent: LiveData<Boolean> = mutableCanRent
+    val canRent: MutableLiveData<Boolean> = mutableCanRent
 
     private val mutableReserved = MutableLiveData<Boolean>()
-    val reserved: LiveData<Boolean> = mutableReserved
+    val reserved: MutableLiveData<Boolean> = mutableReserved
 
     private val mutableCarDetails = MutableLiveData<List<CarDetail>>()
-    val carDetails: LiveData<List<CarDetail>> = mutableCarDetails
+    val carDetails: MutableLiveData<List<CarDetail>> = mutableCarDetails
 
     private val mutableSubtitle = MutableLiveData<String>("")
     val subtitle: LiveData<String> = mutableSubtitle
 
     private val mutableEnabled = MutableLiveData<Boolean>(false)
-    val enabled: LiveData<Boolean> = mutableEnabled
+    val enabled: MutableLiveData<Boolean> = mutableEnabled
 
     private val mutableTariffs = MutableLiveData<List<Tariff>>()
-    val tariffs: LiveData<List<Tariff>> = mutableTariffs
+    val tariffs: MutableLiveData<List<Tariff>> = mutableTariffs
 
     private val mutableSharing = MutableLiveData<Boolean>(false)
-    val sharing: LiveData<Boolean> = mutableSharing
+    val sharing: MutableLiveData<Boolean> = mutableSharing
 
     private val mutableAddress = MutableLiveData<String>("")
     val address: LiveData<String> = mutableAddress
 
     private val mutableCoordinates = MutableLiveData<Coordinates>()
-    val coordinates: LiveData<Coordinates> = mutableCoordinates
+    val coordinates: MutableLiveData<Coordinates> = mutableCoordinates
 
     private val mutableDistance = MutableLiveData<Float>()
     val distance: LiveData<Float> = mutableDistance
 
     private val mutableFuelLevel = MutableLiveData<Int>()
-    val fuelLevel: LiveData<Int> = mutableFuelLevel
+    val fuelLevel: MutableLiveData<Int> = mutableFuelLevel
 
     var vehicleId: String = ""
     lateinit var vehicleType: VehicleType
@@ -99,10 +100,12 @@ class VehicleDetailsViewModel(
      * vehicleId and vehicleType must be set first; reading an unset lateinit vehicleType throws.
      */
     fun getDetails() {
-        progressVisible.value = true
-        disposables.addDisposable(getVehicleUseCase.execute(vehicleId, vehicleType)
+        loading.value = true
+        viewState.value = ViewState.Loading
+        disposables.addDisposable(getVehicleUseCase.fetchVehicle(vehicleId, vehicleType)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
+                            VehicleDetailsHandler(this, 0).accept(it)
                             vehicle = it
                             // Set after vehicle, so a true flag always comes with the fetched
                             // vehicle.
@@ -114,4 +117,11 @@ class VehicleDetailsViewModel(
                         })
         )
     }
+
+    /** The vehicle group's name and colour. */
+    val groupName = MutableLiveData<String>()
+    val groupColour = MutableLiveData<String>()
+
+    /** Messages of the screen (loading, favourites, errors). */
+    val viewState = MutableLiveData<ViewState>()
 }

@@ -22,7 +22,7 @@ class WebViewFragment :
     BaseFragment<BaseViewModel, FragmentWebviewBinding>(BaseViewModel::class) {
 
     override val layoutId: Int = R.layout.fragment_webview
-    override val color: BaseColor = BaseColor.WHITE
+    override val themeColor: BaseColor = BaseColor.WHITE
 
     /**
      * Nav callbacks can fire after this fragment has left its nav host; findNavController then

@@ -27,7 +27,7 @@ class ZonesForVehicleFragment :
     BaseFragment<ZonesForVehicleViewModel, FragmentZonesForVehicleBinding>(ZonesForVehicleViewModel::class) {
 
     override val layoutId: Int = R.layout.fragment_zones_for_vehicle
-    override val color: BaseColor = BaseColor.PRIMARY
+    override val themeColor: BaseColor = BaseColor.PRIMARY
 
     /**
      * Marker icon and zones arrive separately; each is drawn when its value is observed.
@@ -59,11 +59,11 @@ class ZonesForVehicleFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Called on every view creation, so zones are resolved again after each view recreation.
-        viewModel.resolveZones(car = ZonesForVehicleFragmentArgs.fromBundle(requireArguments()).car)
+        viewModel.resolveZones(vehicle = ZonesForVehicleFragmentArgs.fromBundle(requireArguments()).car)
     }
 
-    private var googleMap: GoogleMap? = null
-    private var vehiclePosition: LatLng? = null
+    var googleMap: GoogleMap? = null
+    var vehiclePosition: LatLng? = null
 
     fun addVehicleMarker(descriptor: BitmapDescriptor) {
         // Until getMapAsync has delivered the map, the marker is dropped rather than queued.
@@ -147,7 +147,7 @@ class ZonesForVehicleFragment :
                             ).points
                         })
                 }
-            points.forEach { builder.include(it) }
+            points.filterNotNull().forEach { builder.include(it) }
             val bound: LatLngBounds = builder.build()
             val padding = 50
             moveCamera(

@@ -1,6 +1,7 @@
 package eu.cyrotix.ui.zones
 
 import androidx.lifecycle.LiveData
+import io.reactivex.rxkotlin.plusAssign
 import androidx.lifecycle.MutableLiveData
 import app.ui.listeners2.MiscCallbacks
 import app.zones.ZoneBitmapConsumer
@@ -51,7 +52,7 @@ class ZonesForVehicleViewModel(
     {
         refreshing.setValue(true)
         // Without an aureola only the icon is loaded, otherwise icon and aureola are combined
-        disposables.addDisposable(if(AureolaResolver.buildAureolaUrlForVehicle(vehicle).isEmpty()))
+        disposables.addDisposable(if(AureolaResolver.buildAureolaUrlForVehicle(vehicle).isEmpty())
         {
             val single = DownloadMarkerHelper.downloadImageUrl(glideRequestManager, vehicle.icon, 40f)
                 .subscribeOn(Schedulers.io())
@@ -76,6 +77,6 @@ class ZonesForVehicleViewModel(
             )
             single.subscribe(observer)
             observer
-        }
+        })
     }
 }

@@ -6,9 +6,8 @@ import io.reactivex.Single
 interface CountriesRepository {
     fun getCountries(): Single<List<Country>>
     /**
-     * These two lookups are synchronous, unlike getCountries, and getCountryByCode can return
-     * null.
+     * These two lookups are synchronous, unlike getCountries.
      */
     fun isCountrySupported(countryCode: String, phoneNumber: String): Boolean
-    fun getCountryByCode(iso: String): Country?
+    fun getCountryByCode(iso: String): Country
 }

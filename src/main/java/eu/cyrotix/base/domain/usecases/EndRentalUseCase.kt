@@ -5,6 +5,7 @@ import eu.cyrotix.base.domain.model.CommandStatus
 import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.repository.BaseCarsRepository
 import eu.cyrotix.base.domain.repository.BaseRentalRepository
+import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -65,4 +66,16 @@ class EndRentalUseCase(
             }
         }
     }
+
+    /**
+     * Asks the backend to end the rental, then polls the car's end command: completes on DONE,
+     * fails with the failure conditions on FAILED (through [emitter]).
+     */
+    fun endRental(rentalId: String, vehicleId: String): Completable =
+        Completable.create { emitter = it }
+            .mergeWith(
+                rentalRepository.endRental(rentalId, vehicleId)
+                    .doOnSuccess { commandId -> startStatusPolling(commandId, vehicleId) }
+                    .ignoreElement()
+            )
 }

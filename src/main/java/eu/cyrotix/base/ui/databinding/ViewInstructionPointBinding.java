@@ -41,6 +41,15 @@ public abstract class ViewInstructionPointBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
+    // The names the expander click handler reads these views under.
+    public ConstraintLayout getContainer() { return rootLayout; }
+
+    public LinearLayout getDetails() { return detailsLayout; }
+
+    public ImageView getArrow() { return expanderIcon; }
+
+    public View getDivider() { return dividerView; }
+
     public static ViewInstructionPointBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, eu.cyrotix.base.ui.R.layout.view_instruction_point, root, attachToRoot);
     }

@@ -54,6 +54,8 @@ class InstructionPointView @JvmOverloads constructor(
 
     var highlighted = false
 
+    fun addPoint(point: View) = addSpacedView(point)
+
     fun addSpacedView(view: View, @DimenRes leftSpacerRes: Int = R.dimen.triple_spacer) {
         binding.detailsLayout.addView(view)
         // addView has already given the view params from detailsLayout, and this cast expects

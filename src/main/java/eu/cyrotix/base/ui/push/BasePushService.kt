@@ -354,8 +354,8 @@ class BasePushService : FirebaseMessagingService(), LifecycleObserver, KoinCompo
         // The token upload runs on the given scheduler rather than the FCM callback thread. Errors
         // go to the logging consumer, and the subscription is not kept.
         pushRepository.updatePushToken(token)
-            .subscribeOn(Schedulers.b)
-            .subscribe(LambdaAdapter.FCM_TASK_CODE, ErrorLoggingConsumer.PUSH_SERVICE_ERROR)
+            .subscribeOn(Schedulers.io())
+            .subscribe(LambdaAdapter.PUSH_SERVICE_NOOP, ErrorLoggingConsumer.PUSH_SERVICE_ERROR)
     }
 
     companion object {

@@ -229,7 +229,7 @@ open class BaseMapUtils() {
     /**
      * This uses the system scaledDensity, so the user's font scale also resizes the icons.
      */
-    private fun Float.spToPx(): Float {
+    fun Float.spToPx(): Float {
         return this * Resources.getSystem().displayMetrics.scaledDensity
     }
 

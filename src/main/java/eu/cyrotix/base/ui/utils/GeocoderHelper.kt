@@ -86,7 +86,7 @@ class GeocoderHelper(context: Context) {
     /**
      * A non-empty list is delivered at once. An empty one starts a retry sequence.
      */
-    private fun deliverOrScheduleAddresses(
+    fun deliverOrScheduleAddresses(
         latitude: Double,
         longitude: Double,
         listenCallback: (List<Address>) -> Unit,
@@ -149,7 +149,7 @@ class GeocoderHelper(context: Context) {
      * At most four delayed lookups run. After the fourth, the list is delivered even if it is
      * still empty.
      */
-    private fun retryOrDeliverAddresses(
+    fun retryOrDeliverAddresses(
         latitude: Double,
         longitude: Double,
         key: Int,

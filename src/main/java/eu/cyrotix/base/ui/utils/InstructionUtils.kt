@@ -36,7 +36,7 @@ object InstructionUtils {
     fun inflateTextPoint(
         context: Context,
         root: ViewGroup?,
-        @StringRes instructionRes: Int
+        @StringRes text: Int
     ): View {
         // With attachToRoot false, root supplies only layout params, and the caller must add the
         // returned view.
@@ -45,7 +45,7 @@ object InstructionUtils {
             root,
             false
         )
-        viewInstructionPointBinding.instructionPointText.text = context.getString(instructionRes)
+        viewInstructionPointBinding.instructionPointText.text = context.getString(text)
         return viewInstructionPointBinding.root
     }
 

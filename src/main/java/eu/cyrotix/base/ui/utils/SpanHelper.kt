@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.CharacterStyle
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -21,6 +23,13 @@ class SpanHelper(val text: String, val view: TextView) {
                 SpanAttrs(span = spanCreator.invoke(view.context), start = start, end = end)
             }
             stylesList.addAll(list)
+        }
+
+    fun addClickableSpan(start: Int, end: Int, onClick: () -> Unit) =
+        apply {
+            stylesList.add(SpanAttrs(span = object : ClickableSpan() {
+                override fun onClick(widget: View) = onClick.invoke()
+            }, start = start, end = end))
         }
 
     fun apply() {

@@ -21,15 +21,16 @@ import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentPrineLixBinding
 import eu.cyrotix.ui.utils.BaseColor
+import prinelix.PrineLixObserver
 
 class PrineLixFragment : BaseFragment<PrineLixViewModel, FragmentPrineLixBinding>(PrineLixViewModel::class) {
 
 	override val layoutId = R.layout.fragment_bike_qr
-	override val bgColor = BaseColor.WHITE
-	override fun setupObservers() {
+	override val themeColor = BaseColor.WHITE
+	override fun observeViewModel() {
 		viewModel.codeInputEnabled.observe(this, this::updateCodeInputEnabled)
-		viewModel.cameraActive.observe(this, this::updateCameraActive)
-		viewModel.reservedVehicle.observe(this, this::navigateToUnlocking)
+		viewModel.cameraActive.observe(this, PrineLixObserver(this, 0))
+		viewModel.reservedVehicle.observe(this, PrineLixObserver(this, 2))
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,9 +113,6 @@ class PrineLixFragment : BaseFragment<PrineLixViewModel, FragmentPrineLixBinding
 		}
 	}
 
-	private fun navigateToUnlocking(vehicle: Vehicle<*>?) {
-		vehicle?.let { viewModel.dispatcher.navigateToNavBikeManage(it.operatorVehicleId) }
-	}
 
 	private fun updateCodeInputEnabled(value: Boolean?) {
 		// A null value counts as disabled.

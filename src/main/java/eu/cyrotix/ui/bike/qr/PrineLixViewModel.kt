@@ -12,24 +12,28 @@ import eu.cyrotix.base.domain.usecases.CheckActiveReservationUseCase
 import eu.cyrotix.domain.usecases.GetOffersUseCase
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
+import eu.cyrotix.base.ui.data.ErrorDisplayRequest
+import eu.cyrotix.base.ui.data.ErrorType
 import io.reactivex.android.schedulers.AndroidSchedulers
+import prinelix.PrineLixConsumer
 
 class PrineLixViewModel(
 	private val bikeRepository: BikeRepository,
-	private val checkActiveReservationUseCase: CheckActiveReservationUseCase,
-	private val getOffersUseCase: GetOffersUseCase,
+	val checkActiveReservationUseCase: CheckActiveReservationUseCase,
+	val getOffersUseCase: GetOffersUseCase,
 	navigationDispatcher: NavigationDispatcher,
 	firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
-	private val mutableCodeInputEnabled = MutableLiveData(true)
+	val mutableCodeInputEnabled = MutableLiveData(true)
 	val codeInputEnabled: LiveData<Boolean> = mutableCodeInputEnabled
 	private val mutableCameraActive = MutableLiveData(false)
 	val cameraActive: LiveData<Boolean> = mutableCameraActive
-	private val mutableReservedVehicle = MutableLiveData<Vehicle<*>?>()
+	val mutableReservedVehicle = MutableLiveData<Vehicle<*>?>()
 	val reservedVehicle: LiveData<Vehicle<*>?> = mutableReservedVehicle
 	val mutableTorchOn = MutableLiveData(false)
 	val torchOn: LiveData<Boolean> = mutableTorchOn
 	val mutableCodeInput = MutableLiveData("")
+	val backPressedEvent = MutableLiveData<Unit>()
 
 	init {
 		// The PIN input is enabled only while the camera is inactive. A null value counts as
@@ -59,18 +63,10 @@ class PrineLixViewModel(
 			// The input stays disabled while the request runs, which blocks repeated submissions.
 			// Both success and failure re-enable it.
 			mutableCodeInputEnabled.value = false
-			mutableLoading.value = true
-			disposables.addDisposable(bikeRepository.checkQRCode(code)
+			refreshing.value = true
+			disposables.addDisposable(bikeRepository.getBikeDetails(code)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe({ vehicle ->
-					mutableLoading.value = false
-					mutableCodeInputEnabled.value = true
-					mutableReservedVehicle.value = vehicle
-				}, {
-					mutableLoading.value = false
-					mutableCodeInputEnabled.value = true
-					showError(TransportError(errorCode = TransportError.ErrorCode.BIKE_0000), CheckCodeNoOp3())
-				}))
+				.subscribe(PrineLixConsumer(this, 0), PrineLixConsumer(this, 1)))
 		} else {
 			// Invalid input is cleared before the error is shown.
 			mutableCodeInput.value = ""
@@ -79,6 +75,6 @@ class PrineLixViewModel(
 	}
 
 	fun showNoCameraError() {
-		showError(TransportError(errorCode = TransportError.ErrorCode.NO_CAMERA), NoCameraDismiss(), NoCameraRetry(this))
+		errorDisplayRequest.value = ErrorDisplayRequest(ErrorType.NO_CAMERA_PERMISSIONS, NoCameraDismiss(), NoCameraRetry(this))
 	}
 }

@@ -15,7 +15,7 @@ class DeleteAccountConfirmationFragment :
     BaseFragment<BaseViewModel, FragmentDeletionConfirmationBinding>(BaseViewModel::class) {
 
     override val themeColor: BaseColor = BaseColor.PRIMARY
-    override val layoutRes: Int = R.layout.fragment_deletion_confirmation
+    override val layoutId: Int = R.layout.fragment_deletion_confirmation
     override val closeIconRes: Int = R.drawable.ic_close_black
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -23,7 +23,7 @@ class DeleteAccountConfirmationFragment :
 
         // requireArguments() throws if the fragment has no arguments, and fromBundle throws if
         // "code" is missing or null.
-        binding.deleteAccountConfirmationContinueBtn.setOnSafeClickListener {
+        binding.deleteAccountConfirmationNextBtn.setOnSafeClickListener {
             viewModel.dispatcher.toDeleteAccountReason(
                 DeleteAccountConfirmationFragmentArgs.fromBundle(requireArguments()).code
             )

@@ -15,14 +15,14 @@ class DeleteAccountEmailConfirmationFragment : BaseFragment<DeleteAccountEmailCo
 
     override val layoutId = R.layout.fragment_deletion_email_confirmation
 
-    override val color = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
-    override val iconRes = R.drawable.ic_close_black
+    override val closeIconRes = R.drawable.ic_close_black
 
     /**
      * Posts an empty POP_TO_MAP result before going back to the map.
      */
-    override fun popToMap() {
+    override fun navigateHome() {
         setFragmentResult("POP_TO_MAP", bundleOf())
         viewModel.dispatcher.popBackToMap()
     }
@@ -36,8 +36,8 @@ class DeleteAccountEmailConfirmationFragment : BaseFragment<DeleteAccountEmailCo
         }
         // Verification starts as soon as the pin view reports it is complete, using the entered
         // text.
-        binding.pinView.setOnCompleteListener {
-            viewModel.verifyCode(binding.pinView.text.toString())
+        binding.pinCode.onCompleteListener = {
+            viewModel.verifyCode(binding.pinCode.text.toString())
         }
     }
 

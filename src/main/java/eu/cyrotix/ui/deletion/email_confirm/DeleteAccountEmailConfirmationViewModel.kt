@@ -26,6 +26,8 @@ class DeleteAccountEmailConfirmationViewModel(
   val backSignal = MutableLiveData<Unit>()
   val backEvents: LiveData<Unit> = backSignal
   val errorData = MutableLiveData<String>()
+  val verificationCode = MutableLiveData<String>()
+  val verifying = MutableLiveData(false)
 
   fun getEmail() {
     loading.value = true

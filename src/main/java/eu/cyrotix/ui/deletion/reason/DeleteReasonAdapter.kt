@@ -25,10 +25,10 @@ class DeleteReasonAdapter(
         holder.apply {
             // The listener is set again on every bind, so a recycled row reports its current
             // reason and not the one it first showed.
-            binding.listDeletionAccountReasonText.setOnSafeClickListener {
+            binding.reasonText.setOnSafeClickListener {
                 onClickListener.invoke(reason)
             }
-            binding.listDeletionAccountReasonText.text = binding.root.context.getString(reason.getReasonStringRes())
+            binding.reasonText.text = binding.root.context.getString(reason.getReasonStringRes())
         }
     }
 

@@ -13,23 +13,20 @@ import eu.cyrotix.ui.utils.BaseColor
 
 class DeleteReasonFragment: BaseFragment<BaseViewModel, FragmentDeletionReasonBinding>(BaseViewModel::class) {
 
-    private val layoutId = R.layout.fragment_deletion_reason
+    override val layoutId = R.layout.fragment_deletion_reason
     private val toolbarColor = BaseColor.PRIMARY
     private val navigationIconRes = R.drawable.ic_close_black
 
-    override fun getNavigationIcon(): Int {
+    override val closeIconRes: Int get() {
         return navigationIconRes
     }
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-    override fun getToolbarColor(): BaseColor {
+    override val themeColor: BaseColor get() {
         return toolbarColor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recycler.adapter = DeleteReasonAdapter {
+        binding.deleteAccountReasonRecycler.adapter = DeleteReasonAdapter {
             // The code is read from the arguments at click time, and fromBundle throws if "code"
             // is missing or null.
             viewModel.dispatcher.toDeleteAccountReasonDescription(
@@ -39,11 +36,11 @@ class DeleteReasonFragment: BaseFragment<BaseViewModel, FragmentDeletionReasonBi
         }
         CustomDivider(R.drawable.bg_list_divider_neutral300, R.dimen.spacer_20, 0)
             .apply {
-                binding.recycler.addItemDecoration(this)
+                binding.deleteAccountReasonRecycler.addItemDecoration(this)
             }
     }
 
-    override fun navigateBack() {
+    override fun navigateHome() {
         // The "POP_TO_MAP" result is posted with an empty bundle before navigating, so listeners
         // on that key react only to this close action and read no data.
         setFragmentResult("POP_TO_MAP", bundleOf())

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.AppObserver
-import chat.ChatFragment
+import app.chat.ChatFragment
 import app.ui.clicks.ViewActionListener
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -34,9 +34,9 @@ class ChatActivity : AppCompatActivity() {
 
         viewModel = getViewModel()
 
-        findViewById<ImageView>(R.id.baseToolbarRightIcon).hide()
+        findViewById<ImageView>(R.id.baseToolbarRightIcon)!!.hide()
 
-        val baseToolbarLeftIcon = findViewById<ImageView>(R.id.baseToolbarLeftIcon)
+        val baseToolbarLeftIcon = findViewById<ImageView>(R.id.baseToolbarLeftIcon)!!
         baseToolbarLeftIcon.show()
         baseToolbarLeftIcon.setOnClickListener(ViewActionListener(this))
 
@@ -44,7 +44,7 @@ class ChatActivity : AppCompatActivity() {
         viewModel.chatMetadata.observe(this, AppObserver.chatMetadataObserver)
         viewModel.text.observe(this, AppObserver.fcmTokenObserver)
 
-        Priledex.d()
+        Priledex.checkInitialized()
 
         val fragment = ChatFragment()
         // Using replace means the container holds only the fragment just created.

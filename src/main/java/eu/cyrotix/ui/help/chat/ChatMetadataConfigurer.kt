@@ -10,11 +10,11 @@ class ChatMetadataConfigurer(private val metadata: ChatMetadata) : (PriledexMeta
      */
     override fun invoke(builder: PriledexMetadata.Builder) {
         builder.run {
-            a = metadata.firstName
-            b = metadata.secondName
-            c = metadata.locale
-            d = metadata.phone
-            e = metadata.email
+            firstName = metadata.firstName
+            lastName = metadata.secondName
+            locale = metadata.locale
+            phoneNumber = metadata.phone
+            email = metadata.email
         }
     }
 }

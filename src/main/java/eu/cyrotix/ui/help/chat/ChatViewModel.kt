@@ -12,20 +12,21 @@ import eu.cyrotix.domain.repos.ProfilesRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import java.util.Locale
 
 class ChatViewModel(
-    private val loginRepository: LoginRepository,
+    internal val loginRepository: LoginRepository,
     private val profilesRepository: ProfilesRepository,
     private val chatRepository: BaseChatRepository,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
-    private val mutableChatMetadata = MutableLiveData<ChatMetadata>()
+    internal val mutableChatMetadata = MutableLiveData<ChatMetadata>()
     val chatMetadata: LiveData<ChatMetadata> = mutableChatMetadata
 
-    private val mutableText = MutableLiveData<String>()
+    internal val mutableText = MutableLiveData<String>()
     val text: LiveData<String> = mutableText
 
     init {
@@ -35,10 +36,10 @@ class ChatViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { account ->
                 mutableChatMetadata.value = ChatMetadata(
-                    firstName = account.firstName,
-                    secondName = account.lastName,
+                    firstName = account.privateProfile?.firstName.orEmpty(),
+                    secondName = account.privateProfile?.lastName.orEmpty(),
                     phone = loginRepository.getAccessToken().orEmpty(),
-                    email = account.email,
+                    email = account.privateProfile?.email.orEmpty(),
                     locale = Locale.getDefault().language
                 )
             }

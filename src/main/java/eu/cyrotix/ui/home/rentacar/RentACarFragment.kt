@@ -17,7 +17,7 @@ class RentACarFragment : BaseFragment<BaseViewModel, FragmentWebviewBinding>(Bas
 
     override val layoutId = R.layout.fragment_webview
 
-    override val backgroundColor = BaseColor.WHITE
+    override val themeColor = BaseColor.WHITE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,7 +28,7 @@ class LoginPasswordFragment :
         // A refused password shows the hint and an error frame around the field.
         viewModel.isVisible.observe(this) { valid ->
             if (valid) binding.incorrectPasswordInfo.hide() else binding.incorrectPasswordInfo.show()
-            binding.loginPasswordLayout.setBoxStrokeColorStateList(
+            binding.passwordLayout.setBoxStrokeColorStateList(
                 ContextCompat.getColorStateList(
                     requireContext(),
                     if (valid) R.color.color_edit_text_stroke else R.color.color_edit_text_stroke_error
@@ -39,7 +39,7 @@ class LoginPasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.loginPasswordLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+        binding.passwordLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
             // Done logs in only while the button would.
             if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.canLogin.value == true) {
                 viewModel.onLoginClick()

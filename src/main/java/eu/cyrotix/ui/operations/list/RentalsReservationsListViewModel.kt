@@ -34,7 +34,7 @@ class RentalsReservationsListViewModel(
     val endDate: LiveData<DateTime>
         get() = mutableEndDate
 
-    private val mutableRentals = MutableLiveData<PagingData<RentalOrReservation>>()
+    val mutableRentals = MutableLiveData<PagingData<RentalOrReservation>>()
     val rentals: LiveData<PagingData<RentalOrReservation>>
         get() = mutableRentals
 

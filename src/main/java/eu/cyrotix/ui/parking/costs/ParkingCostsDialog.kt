@@ -38,7 +38,7 @@ class ParkingCostsDialog: BaseBottomSheetDialog<BaseViewModel, DialogParkingCost
                 .replace(price.toString(), price.toString().replace(".", ","))
 
             getString(R.string.special_parking_extra_charge_start_content_helper).let { helper ->
-                binding.parkingCostContent.apply {
+                binding.title.apply {
                     // Styles run from the price to the end of the text.
                     SpanHelper(content, this).apply {
                         addStyles(
@@ -60,7 +60,7 @@ class ParkingCostsDialog: BaseBottomSheetDialog<BaseViewModel, DialogParkingCost
             val content = getString(R.string.special_parking_extra_charge_end_content, price)
                 .replace(price.toString(), price.toString().replace(".", ","))
 
-            binding.parkingCostContent.apply {
+            binding.title.apply {
                 SpanHelper(content, this).apply {
                     addStyles(
                         content.indexOf(price.toString().replace(".", ",")),
@@ -73,7 +73,7 @@ class ParkingCostsDialog: BaseBottomSheetDialog<BaseViewModel, DialogParkingCost
 
         // The label follows endingCost first: release if it is positive, otherwise rent or reserve
         // depending on isRent.
-        binding.parkingCostAcceptBtn.text = getString(
+        binding.cancelButton.text = getString(
             if (args.endingCost > 0) {
                 R.string.special_parking_extra_charge_release
             } else {
@@ -87,7 +87,7 @@ class ParkingCostsDialog: BaseBottomSheetDialog<BaseViewModel, DialogParkingCost
 
         // The ending path navigates on the activity's main nav host. The other path uses this
         // dialog's own controller.
-        binding.parkingCostAcceptBtn.setOnSafeClickListener {
+        binding.cancelButton.setOnSafeClickListener {
             if (args.endingCost > 0) {
                 Navigation.findNavController(requireActivity(), R.id.mainNavHost)
                     .navigate(R.id.rentalEndingDialog)

@@ -16,7 +16,7 @@ class ChangePasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.newPasswordRepeatedLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+        binding.changePasswordRepeatPassLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.canChangePassword.value == true) {
                 viewModel.onChangePassword()
             }

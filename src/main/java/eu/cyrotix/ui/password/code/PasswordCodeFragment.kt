@@ -14,7 +14,7 @@ import eu.cyrotix.ui.utils.BaseColor
 class PasswordCodeFragment : BaseFragment<PasswordCodeViewModel, FragmentPasswordCodeBinding>(PasswordCodeViewModel::class) {
 
     override val layoutId = R.layout.fragment_password_code
-    override val color = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,20 +47,20 @@ class PasswordCodeFragment : BaseFragment<PasswordCodeViewModel, FragmentPasswor
         // user can return to this screen.
         binding.pinView.onCompleteListener = {
             val model = viewModel
-            model.sendEvent(model.hideKeyboardEvent)
+            hideKeyboard()
             val code = model.code.value!!
             model.code.setValue("")
-            model.navigationDispatcher.toResetPassword(model.phoneNumber, code, model.isoCode, true)
+            model.dispatcher.toResetPassword(model.phoneNumber, code, model.isoCode, true)
         }
     }
 
     private val smsReceiver = ConfirmationCodeBroadcastReceiver().also {
-        it.setListener(object : ConfirmationCodeBroadcastReceiver.OTPReceiveListener {
+        it.listener = (object : ConfirmationCodeBroadcastReceiver.OTPReceiveListener {
             override fun onOtpReceived(otp: String) {
                 val args = PasswordCodeFragmentArgs.parseArgs(requireArguments())
                 // Passing false hides the back arrow, so back on the reset screen goes straight to
                 // login.
-                viewModel.navigationDispatcher.toResetPassword(args.login, otp, args.isoCode, false)
+                viewModel.dispatcher.toResetPassword(args.login, otp, args.isoCode, false)
             }
 
             // Retrieval timed out, so listen for the SMS again

@@ -17,21 +17,21 @@ import app.ui.listeners.ImeDoneListener
 class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel, FragmentResetPasswordBinding>(ResetPasswordViewModel::class) {
 
     override val layoutId = R.layout.fragment_reset_password
-    override val color = BaseColor.PRIMARY
-    override val navigationIconId = R.drawable.ic_close_black
+    override val themeColor = BaseColor.PRIMARY
+    override val closeIconRes = R.drawable.ic_close_black
     /**
      * Lazy, so the arguments are read on first access and not while the fragment is being
      * constructed.
      */
-    override val showBackArrow: Boolean by lazy { ResetPasswordFragmentArgs.parseArgs(requireArguments()).showBackArrow }
+    override val isLeftIconVisible: Boolean by lazy { ResetPasswordFragmentArgs.parseArgs(requireArguments()).showBackArrow }
 
     /**
      * Without the back arrow, back pops to loginFragment and leaves it on the stack, then returns
      * false once it has navigated itself.
      */
-    override fun canGoBack(): Boolean =
+    override fun onBackPressed(): Boolean =
         if (ResetPasswordFragmentArgs.parseArgs(requireArguments()).showBackArrow) {
-            super.canGoBack()
+            super.onBackPressed()
         } else {
             findNavController().popBackStack(R.id.loginFragment, false)
             false
@@ -48,9 +48,9 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel, FragmentReset
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.passwordResetRepeated.setOnEditorActionListener(ImeDoneListener(this))
+        binding.repeatedPasswordInput.setOnEditorActionListener(ImeDoneListener(this))
 
-        binding.passwordResetRepeated.addTextChangedListener(object : TextWatcher {
+        binding.repeatedPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // This check runs only when the repeated field changes. While the two passwords
                 // differ the error is shown; once they match it is cleared to "".
@@ -66,14 +66,14 @@ class ResetPasswordFragment : BaseFragment<ResetPasswordViewModel, FragmentReset
 
         // Both inputs start masked. The end-icon toggles below let the user reveal them.
         binding.passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
-        binding.passwordResetRepeated.transformationMethod = PasswordTransformationMethod.getInstance()
+        binding.repeatedPasswordInput.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.passwordLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         binding.passwordLayout.endIconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_eye)
         binding.repeatedPasswordLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         binding.repeatedPasswordLayout.endIconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_password_eye)
     }
 
-    override fun navigateToLogin() {
+    override fun navigateHome() {
         // Pops back to the login entry already on the stack instead of pushing a new one.
         findNavController().popBackStack(R.id.loginFragment, false)
     }

@@ -7,7 +7,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 
-import errorhandling.ResumeOnErrorFunction
+import resetpassword.ResetPasswordAction
+import resetpassword.ResetPasswordErrorConsumer
 
 import eu.cyrotix.base.domain.repository.AppCheckRepository
 import eu.cyrotix.base.domain.repository.PasswordRepository
@@ -28,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class ResetPasswordViewModel(private val passwordRepository: PasswordRepository,
                              private val loginUseCase: LoginUseCase,
                              private val logoutUseCase: LogoutUseCase,
-                             private val appCheckRepository: AppCheckRepository,
+                             val appCheckRepository: AppCheckRepository,
                              checkUserStatusUseCase: CheckUserStatusUseCase,
                              navigationDispatcher: NavigationDispatcher,
                              firebaseAnalytics: FirebaseAnalytics = Firebase.analytics) : StepperViewModel(
@@ -105,18 +106,11 @@ class ResetPasswordViewModel(private val passwordRepository: PasswordRepository,
     fun login() {
         // Spaces are removed from the user name before login. The password must be non-null here,
         // or this throws.
-        loginUseCase(userName.replace(" ", ""), password.value!!)
-            .onErrorResumeNext(ResumeOnErrorFunction(this))
+        loginUseCase.login(userName.replace(" ", ""), password.value!!)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { },
-                { error ->
-                    // retry either directly or with the progress indicator shown again
-                    showError(error, ::login, {
-                        refreshing.value = true
-                        login()
-                    })
-                },
+                ResetPasswordAction(this, 0),
+                ResetPasswordErrorConsumer(this, 1),
             )
             .apply { disposables.addDisposable(this) }
     }
@@ -130,7 +124,7 @@ class ResetPasswordViewModel(private val passwordRepository: PasswordRepository,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { login() },
-                { error -> showError(error, ::onResetClick) },
+                ResetPasswordErrorConsumer(this, 0),
             )
             .apply { disposables.addDisposable(this) }
     }

@@ -49,6 +49,7 @@ class AddCardBottomSheetDialog : BaseBottomSheetDialog<BaseViewModel, DialogAddC
                     isBusiness = isBusiness,
                     profileId = profileId,
                     defaultCardId = defaultCardId,
+                    canClearCards = false,
                 )
             }
         }

@@ -15,7 +15,7 @@ class BusinessProfileFragment : BaseFragment<BusinessProfileViewModel, FragmentB
     BusinessProfileViewModel::class,
 ) {
     override val layoutId = R.layout.fragment_business_profile
-    override val color = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class BusinessProfileFragment : BaseFragment<BusinessProfileViewModel, FragmentB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.businessProfileCompanyZipCode.attachPostalCodeFormatter(viewModel.zipCode)
+        binding.sixthInput.attachPostalCodeFormatter(viewModel.countryCode)
         binding.tertiaryInput.setOnEditorActionListener(ImeDoneListener(this))
     }
 

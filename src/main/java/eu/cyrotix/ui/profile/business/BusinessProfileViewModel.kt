@@ -44,6 +44,7 @@ class BusinessProfileViewModel(
      * accepted.
      */
     val isFormValid = MutableLiveData(false)
+    val autofillDone = MutableLiveData(false)
     val isFormValidData: LiveData<Boolean> = isFormValid
     val errorMessage = MutableLiveData<String>()
     val errorMessageData: LiveData<String> = errorMessage
@@ -62,7 +63,7 @@ class BusinessProfileViewModel(
 
     init {
         disposables.addDisposable(countriesRepository
-                .getAllCountries()
+                .getCountries()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BusinessProfileConsumer(this, 2), {}),
         )

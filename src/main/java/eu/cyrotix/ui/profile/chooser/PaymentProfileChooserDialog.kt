@@ -18,7 +18,7 @@ class PaymentProfileChooserDialog : BaseBottomSheetDialog<PaymentProfileChooserV
 ) {
 
     override val layoutId: Int = R.layout.dialog_payment_profile_chooser
-    private var typesAdapter: PaymentTypeAdapter? = null
+    var typesAdapter: PaymentTypeAdapter? = null
 
     override fun observeViewModel() {
         // Each source gets its own PaymentChooserObserver, and the instances differ only by the
@@ -47,11 +47,11 @@ class PaymentProfileChooserDialog : BaseBottomSheetDialog<PaymentProfileChooserV
             model.amount = args.amount
             // Credit starts equal to the full amount.
             model.mutableCredit.value = args.amount
-            model.loadPaymentProfiles()
+            model.initProfiles()
             // For Debt the TPay-only flag is not written here and keeps whatever value it already
             // held.
             if (model.product !is ProductToBuy.Debt) {
-                model.mutableTPayOnly.value = model.product is ProductToBuy.PrepaidOnlyTPay
+                model.mutableTPayAvailable.value = model.product is ProductToBuy.PrepaidOnlyTPay
             }
             // This is false only for Rental and Reservation, which are compared as single objects,
             // not types.
@@ -126,7 +126,7 @@ class PaymentProfileChooserDialog : BaseBottomSheetDialog<PaymentProfileChooserV
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // The tab position is passed as the profile type code, so the tab order must
                     // match the codes that profileTypeFromCode expects.
-                    tab?.let { viewModel.setProfiles(it.position.profileTypeFromCode()) }
+                    tab?.let { viewModel.setProfiles(profileTypeFromCode(it.position)) }
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -157,5 +157,13 @@ class PaymentProfileChooserDialog : BaseBottomSheetDialog<PaymentProfileChooserV
                 else -> getString(R.string.checkout_agreement_info)
             }
         }
+    }
+
+    /**
+     * Puts the payment options already loaded into the adapter of a new view.
+     */
+    private fun initProfilesAdapter() {
+        typesAdapter?.items = viewModel.paymentTypes.value.orEmpty()
+        typesAdapter?.notifyDataSetChanged()
     }
 }

@@ -28,7 +28,7 @@ import s5.PaymentChooserConsumer
  * subscriptionEmpty and the list of payment options from them.
  */
 class PaymentProfileChooserViewModel(
-    private val profilesRepository: ProfilesRepository,
+    val profilesRepository: ProfilesRepository,
     private val prepaidRepository: PrepaidRepository,
     private val salesManago: AmMonitor,
     navigationDispatcher: NavigationDispatcher,
@@ -37,20 +37,20 @@ class PaymentProfileChooserViewModel(
 
     val selectedProfile = MutableLiveData<Profile>()
     val profiles = MutableLiveData<List<Profile>>()
-    private val mutableProfileTypes = MutableLiveData<List<ProfileType>>()
+    val mutableProfileTypes = MutableLiveData<List<ProfileType>>()
     val profileTypes = mutableProfileTypes as LiveData<List<ProfileType>>
-    private val mutablePaymentTypes = MutableLiveData<List<PaymentType>>()
+    val mutablePaymentTypes = MutableLiveData<List<PaymentType>>()
     val paymentTypes = mutablePaymentTypes as LiveData<List<PaymentType>>
 
-    private val mutableSelectedPaymentType = MutableLiveData<PaymentType>()
+    val mutableSelectedPaymentType = MutableLiveData<PaymentType>()
     val selectedPaymentType = mutableSelectedPaymentType as LiveData<PaymentType>
 
-    private val mutableSelectedProfileType = MutableLiveData<ProfileType>()
+    val mutableSelectedProfileType = MutableLiveData<ProfileType>()
     val selectedProfileType = mutableSelectedProfileType as LiveData<ProfileType>
 
-    private val mutablePaymentDetails = MutableLiveData<PaymentDetails>()
+    val mutablePaymentDetails = MutableLiveData<PaymentDetails>()
     val paymentDetails = mutablePaymentDetails as LiveData<PaymentDetails>
-    private val mutableCanPay = MutableLiveData(false)
+    val mutableCanPay = MutableLiveData(false)
     val canPay = mutableCanPay as LiveData<Boolean>
 
     /**
@@ -60,29 +60,34 @@ class PaymentProfileChooserViewModel(
 
     val mutableHasDebtOption = MutableLiveData(false)
 
+    /**
+     * False only for Rental and Reservation (set by the dialog).
+     */
+    val mutableIsProductPurchase = MutableLiveData(false)
+
     val mutableBalance = MutableLiveData(0L)
     val balance = mutableBalance as LiveData<Long>
 
-    private val mutableTotal = MutableLiveData(0L)
+    val mutableTotal = MutableLiveData(0L)
     val total = mutableTotal as LiveData<Long>
 
-    private val mutableCredit = MutableLiveData(0L)
+    val mutableCredit = MutableLiveData(0L)
     val credit = mutableCredit as LiveData<Long>
 
-    private val mutableProcessing = MutableLiveData(false)
+    val mutableProcessing = MutableLiveData(false)
     val processing = mutableProcessing as LiveData<Boolean>
 
-    private val mutableTPayAvailable = MutableLiveData(false)
+    val mutableTPayAvailable = MutableLiveData(false)
     val tPayAvailable = mutableTPayAvailable as LiveData<Boolean>
 
-    private val mutableSubscriptionEmpty = MutableLiveData<Boolean>()
+    val mutableSubscriptionEmpty = MutableLiveData<Boolean>()
     val subscriptionEmpty = mutableSubscriptionEmpty as LiveData<Boolean>
 
     var amount = 0L
     /**
      * setProfiles and trackEvent read this, so it must be assigned before either is called.
      */
-    private lateinit var product: ProductToBuy
+    @get:JvmName("currentProduct") lateinit var product: ProductToBuy
 
     fun getProduct() = product
 

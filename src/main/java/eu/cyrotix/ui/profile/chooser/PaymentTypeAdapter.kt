@@ -18,7 +18,7 @@ import eu.cyrotix.ui.databinding.ViewPaymentTypeItemBinding
  */
 class PaymentTypeAdapter(private val onClickListener: (PaymentType) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<PaymentType> = emptyList()
-    var selectedPaymentType: PaymentType? = null
+    var selectedType: PaymentType? = null
 
     override fun getItemCount(): Int = items.size
 
@@ -38,9 +38,9 @@ class PaymentTypeAdapter(private val onClickListener: (PaymentType) -> Unit) : R
                 // The title is made invisible rather than gone, so it keeps its space and TPay
                 // rows stay aligned with card rows.
                 title.invisible()
-                image.setImageResource(R.drawable.ic_tpay_payments)
-                image.show()
-                type.hide()
+                icon.setImageResource(R.drawable.ic_tpay_payments)
+                icon.show()
+                subtitle.hide()
             } else if (item is PaymentType.Card) {
                 title.show()
                 title.text = root.context.getString(R.string.common_bank_card_hidden_short, item.last4)
@@ -53,13 +53,13 @@ class PaymentTypeAdapter(private val onClickListener: (PaymentType) -> Unit) : R
                     CardCompany.JC -> R.drawable.ic_jcb_logo
                     else -> R.drawable.ic_credit_card
                 }.also { res ->
-                    image.setImageResource(res)
+                    icon.setImageResource(res)
                 }
-                image.show()
+                icon.show()
                 // The label appears only when the profile type is known, and its text is reset on
                 // every bind so a recycled row shows no old label.
-                type.setVisible(item.profileType != null)
-                type.text = when (item.profileType) {
+                subtitle.setVisible(item.profileType != null)
+                subtitle.text = when (item.profileType) {
                     ProfileType.PRIVATE -> root.context.getString(R.string.payment_profile_private_card)
                     ProfileType.BUSINESS -> root.context.getString(R.string.payment_profile_business_card)
                     else -> ""
@@ -67,16 +67,16 @@ class PaymentTypeAdapter(private val onClickListener: (PaymentType) -> Unit) : R
             } else if (item is PaymentType.Corporation) {
                 title.show()
                 title.text = item.name
-                image.hide()
-                type.hide()
+                icon.hide()
+                subtitle.hide()
             }
             // The first row has no divider above it.
-            profileSelectedDivider.setVisible(position != 0)
+            divider.setVisible(position != 0)
             // With a single option there is nothing to choose, so the selection button is hidden.
-            button.setVisible(itemCount > 1)
+            radioButton.setVisible(itemCount > 1)
             // The checked state is set on every bind because rows are recycled. The match is by
             // equality, not by position.
-            button.isChecked = item == selectedPaymentType
+            radioButton.isChecked = item == selectedType
             root.setOnClickListener { onClickListener(item) }
         }
     }

@@ -24,9 +24,9 @@ import icepick.State
 class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding>(PaymentsViewModel::class) {
 
     private val handler = Handler(Looper.getMainLooper())
-    override fun getLayoutRes(): Int = R.layout.fragment_payments
-    override fun getToolbarColor(): BaseColor = BaseColor.PRIMARY
-    override fun getCloseIconRes(): Int = R.drawable.ic_close_black
+    override val layoutId: Int get() = R.layout.fragment_payments
+    override val themeColor: BaseColor get() = BaseColor.PRIMARY
+    override val closeIconRes: Int get() = R.drawable.ic_close_black
 
     /**
      * Icepick saves this flag, so it survives when the fragment is recreated.
@@ -144,9 +144,10 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         // POP_TO_MAP is posted with an empty bundle before going back to the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
         viewModel.dispatcher.popBackToMap()
+        return false
     }
 }

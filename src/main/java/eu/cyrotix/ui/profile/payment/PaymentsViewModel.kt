@@ -13,6 +13,7 @@ import eu.cyrotix.domain.repos.ProfilesRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.payments.rx.PaymentProfilesConsumer
 
 /**
  * Holds which stored profiles fill the first and second slots and routes each slot's tap to
@@ -76,6 +77,19 @@ class PaymentsViewModel(
     val cardType: LiveData<String>
         get() = _cardType
 
+    // The slots under the names PaymentProfilesConsumer writes them by
+    val mutableBusinessProfile get() = _businessProfile
+    val mutableFirstProfile get() = _firstProfile
+    val mutableFirstLast4 get() = _firstLast4
+    val mutableFirstExpiry get() = _firstExpiry
+    val mutableSecondProfile get() = _secondProfile
+    val mutableSecondLast4 get() = _secondLast4
+    val mutableSecondExpiry get() = _secondExpiry
+    val mutableHolderName get() = _holderName
+    val mutableCardNumber get() = _paymentCardNumber
+    val mutableCardLabel get() = _cardLabel
+    val mutableCardType get() = _cardType
+
     var firstNavArg: String = ""
     var secondNavArg: String = ""
 
@@ -89,18 +103,14 @@ class PaymentsViewModel(
      * retry, and each call adds another subscription.
      */
     fun checkProfiles() {
-        _loading.value = true
+        loading.value = true
         disposables.addDisposable(profilesRepository
                 .observeProfiles()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { profile ->
-                        _loading.value = false
-                        updateProfiles(
-                            profile.paymentProfiles,
-                            profile.firstProfile,
-                            profile.secondProfile
-                        )
+                        loading.value = false
+                        PaymentProfilesConsumer(this, 0).accept(profile)
                     },
                     // Offers a retry of this check or a way back
                     { error -> showError(error, ::checkProfiles, dispatcher::navigateBack) }
@@ -158,10 +168,21 @@ class PaymentsViewModel(
     }
 
     /**
+     * Cards removed on the card page: when one of them fills a slot, the profiles are read again.
+     */
+    fun checkRemovedCards(removedCardIds: List<String>) {
+        val shown = listOfNotNull(firstProfile.value?.paymentProfileId, secondProfile.value?.paymentProfileId)
+        if (removedCardIds.any { it in shown }) {
+            profilesRepository.invalidateProfiles()
+            checkProfiles()
+        }
+    }
+
+    /**
      * This drives _refreshing, not the _loading flag that checkProfiles sets.
      */
     fun setLoading(value: Boolean) {
-        _refreshing.value = value
+        refreshing.value = value
     }
 
     /**
@@ -171,8 +192,8 @@ class PaymentsViewModel(
      */
     fun updateProfiles(
         list: List<PaymentProfile>,
-        firstPaymentProfileId: String,
-        secondPaymentProfileId: String
+        firstPaymentProfileId: String?,
+        secondPaymentProfileId: String?
     ) {
         list.firstOrNull { it.paymentProfileId == firstPaymentProfileId }?.let {
             _firstProfile.value = it

@@ -12,10 +12,10 @@ class BonusFragment : BaseFragment<BonusViewModel, FragmentBonusBinding>(BonusVi
     override val layoutId: Int
         get() = R.layout.fragment_bonus
 
-    override val baseColor: BaseColor
+    override val themeColor: BaseColor
         get() = BaseColor.PRIMARY
 
-    private val adapter: BonusAdapter = BonusAdapter()
+    val adapter: BonusAdapter = BonusAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

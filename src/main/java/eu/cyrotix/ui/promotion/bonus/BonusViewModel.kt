@@ -18,10 +18,10 @@ constructor(
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics,
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
-    private val mutableBonuses: MutableLiveData<List<Bonus>> = MutableLiveData(emptyList())
+    val mutableBonuses: MutableLiveData<List<Bonus>> = MutableLiveData(emptyList())
     val bonuses: LiveData<List<Bonus>> = mutableBonuses
 
-    private val mutableAmount: MutableLiveData<Long> = MutableLiveData(0L)
+    val mutableAmount: MutableLiveData<Long> = MutableLiveData(0L)
     val amount: LiveData<Long> = mutableAmount
 
     // Bonuses start loading when the view model is created, before any screen asks for them.

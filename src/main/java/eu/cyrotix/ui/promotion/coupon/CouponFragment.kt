@@ -10,7 +10,7 @@ class CouponFragment : BaseFragment<CouponViewModel, FragmentCouponBinding>(Coup
     override val layoutId: Int
         get() = R.layout.fragment_coupon
 
-    override val baseColor: BaseColor
+    override val themeColor: BaseColor
         get() = BaseColor.PRIMARY
 
     override fun observeViewModel() {

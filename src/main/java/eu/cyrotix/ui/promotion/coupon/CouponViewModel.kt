@@ -22,6 +22,9 @@ constructor(
     val mutableVoucher: MutableLiveData<Voucher> = MutableLiveData()
     val voucher: LiveData<Voucher> = mutableVoucher
 
+    // Message of the last failed code; cleared when a code is accepted
+    val errorMessage = MutableLiveData<String>()
+
     fun applyCoupon() {
         refreshing.value = true
         unitEvent.reemit()

@@ -18,7 +18,7 @@ class DiscountFragment : BaseFragment<DiscountViewModel, FragmentDiscountBinding
     override val layoutId = R.layout.fragment_discount
     override val themeColor = BaseColor.PRIMARY
 
-    override fun observeDiscount() {
+    override fun observeViewModel() {
         viewModel.discount.observe(this, Observer { showDiscount(it) })
     }
 
@@ -32,12 +32,12 @@ class DiscountFragment : BaseFragment<DiscountViewModel, FragmentDiscountBinding
     /**
      * A null discount leaves the text as it is.
      */
-    private fun showDiscount(discount: Discount?) {
+    fun showDiscount(discount: Discount?) {
         if (discount != null) {
             // If formatting returns null, the indefinite text below is shown instead.
-            val validTo = discount.validTo.format("dd/MM/yyyy")
+            val validTo = discount.validTo.toString("dd/MM/yyyy")
             // A year of 9999 marks a discount without an end date
-            binding.priceView.text = if (validTo != null && discount.validTo.year != 9999) {
+            binding.discountValidTo.text = if (validTo != null && discount.validTo.year != 9999) {
                 getString(R.string.common_valid_to, validTo)
             } else {
                 getString(R.string.bonuses_indefinitely)

@@ -23,10 +23,10 @@ class DiscountViewModel(
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
-    private val mutableDiscount = MutableLiveData<Discount?>(null)
+    val mutableDiscount = MutableLiveData<Discount?>(null)
     val discount: LiveData<Discount?> = mutableDiscount
 
-    private val mutableStatus = MutableLiveData<Int>()
+    val mutableStatus = MutableLiveData<Int>()
     val status: LiveData<Int> = mutableStatus
 
     val mutableText = MutableLiveData<String>()
@@ -40,7 +40,7 @@ class DiscountViewModel(
      * loading is cleared on both success and error. Results are observed on the main thread
      * because LiveData.value must be set there.
      */
-    private fun loadDiscount() {
+    fun loadDiscount() {
         loading.value = true
         disposables.addDisposable(promotionsRepository.getActiveDiscount().observeOn(AndroidSchedulers.mainThread())
             .subscribe({

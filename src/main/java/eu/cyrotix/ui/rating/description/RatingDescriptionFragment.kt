@@ -40,9 +40,9 @@ class RatingDescriptionFragment :
 
     override val layoutId = R.layout.fragment_rating_description
     override val themeColor = BaseColor.PRIMARY
-    override val navigationIconId: Int = R.drawable.ic_close_black
-    override val shouldShowBottomBar = false
-    override val isRefreshEnabled = false
+    override val closeIconRes: Int = R.drawable.ic_close_black
+    val shouldShowBottomBar = false
+    val isRefreshEnabled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,7 +102,7 @@ class RatingDescriptionFragment :
             } else {
                 viewModel.dispatcher.finishRating()
             }
-            close()
+            finishRating()
         })
 
         // Ratings 1 to 3 get their own face. Any other value, including 0 or 5, shows face 4.
@@ -123,19 +123,27 @@ class RatingDescriptionFragment :
      * Dismissing logs the event without a description and always returns to the intro, whatever
      * the rating.
      */
-    override fun onDismissed() {
+    override fun navigateHome() {
         location?.let {
             sendSentEvent(null, it.latitude, it.longitude)
         }
         viewModel.dispatcher.finishRating()
-        close()
+        finishRating()
+    }
+
+    /**
+     * The screen is left once the rating is sent or dismissed: the keyboard the comment input
+     * opened is closed.
+     */
+    fun finishRating() {
+        hideKeyboard()
     }
 
     /**
      * Arguments are read again from the bundle. rental_id is left out when empty, and
      * review_description when null or empty.
      */
-    private fun sendSentEvent(reviewDescription: String?, latitude: Double, longitude: Double) {
+    fun sendSentEvent(reviewDescription: String?, latitude: Double, longitude: Double) {
         Firebase.analytics.logEvent("review_sent") {
             RatingDescriptionFragmentArgs.fromBundle(this@RatingDescriptionFragment.requireArguments()).rentalId.takeIf {
                 it.isNotEmpty()

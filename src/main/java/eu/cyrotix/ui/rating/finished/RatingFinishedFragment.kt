@@ -16,21 +16,21 @@ class RatingFinishedFragment :
     BaseFragment<BaseViewModel, FragmentRatingFinishedBinding>(BaseViewModel::class) {
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_rating_finished
+    override val layoutId: Int = R.layout.fragment_rating_finished
 
     @DrawableRes
     val iconRes = R.drawable.ic_close_black
 
-    override val color = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
-    override val isToolbarVisible: Boolean = false
-    override val isBottomNavVisible: Boolean = false
+    val isToolbarVisible: Boolean = false
+    val isBottomNavVisible: Boolean = false
 
-    override fun onExtraBtnClick() = with(viewModel) {
+    override fun navigateHome() = with(viewModel) {
         dispatcher.finishRating()
     }
 
-    override fun getNavigationIcon(): Int = iconRes
+    override val closeIconRes: Int get() = iconRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,17 +26,17 @@ class RatingStarsFragment :
     BaseFragment<RatingStarsViewModel, FragmentRatingStarsBinding>(RatingStarsViewModel::class) {
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.fragment_rating_stars
+    override val layoutId: Int = R.layout.fragment_rating_stars
 
     @DrawableRes
     val iconRes = R.drawable.ic_close_black
 
-    override val isToolbarVisible: Boolean = false
-    override val isBottomNavVisible: Boolean = false
+    val isToolbarVisible: Boolean = false
+    val isBottomNavVisible: Boolean = false
 
-    override val color = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
-    override fun getNavigationIcon(): Int = iconRes
+    override val closeIconRes: Int get() = iconRes
 
     override fun observeViewModel() {
         // Redraws the face and texts whenever the rating value changes.
@@ -78,7 +78,7 @@ class RatingStarsFragment :
         viewModel.ratingLiveData.value?.let { showRating(it) }
 
         with(binding) {
-            ratingStarsRateBtn.setOnSafeClickListener {
+            rateButton.setOnSafeClickListener {
                 // The arguments are read at click time. This throws if rentalId is missing or
                 // null.
                 val rentalId = RatingStarsFragmentArgs.fromBundle(requireArguments()).rentalId
@@ -103,7 +103,7 @@ class RatingStarsFragment :
         }
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         Firebase.analytics.logEvent("review_exit") {
             RatingStarsFragmentArgs.fromBundle(requireArguments()).rentalId.let {
                 if (it.isNotEmpty()) {

@@ -20,8 +20,8 @@ class RegisterEmailConfirmationFragment :
     ) {
 
     override val layoutId: Int = R.layout.fragment_register_email_confirmation
-    override val navigationIconRes: Int = R.drawable.ic_close_black
-    override val toolbarColor: BaseColor = BaseColor.PRIMARY
+    override val closeIconRes: Int = R.drawable.ic_close_black
+    override val themeColor: BaseColor = BaseColor.PRIMARY
 
     override fun observeViewModel() {
         with(viewModel) {
@@ -71,7 +71,7 @@ class RegisterEmailConfirmationFragment :
         }
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         logScreenReferrer()
         // The info dialog is shown only from the callback that endRegistrationProcess invokes.
         viewModel.endRegistrationProcess {

@@ -19,12 +19,12 @@ class RegisterEmailFragment :
         RegisterEmailViewModel::class
     ) {
 
-    override fun getLayoutRes() = R.layout.fragment_register_email
-    override fun getBaseColor() = BaseColor.PRIMARY
-    override fun getIconRes(): Int = R.drawable.ic_close_black
-    override fun isToolbarVisible(): Boolean = false
+    override val layoutId = R.layout.fragment_register_email
+    override val themeColor = BaseColor.PRIMARY
+    override val closeIconRes: Int = R.drawable.ic_close_black
+    fun isToolbarVisible(): Boolean = false
 
-    override fun observeEmail() {
+    override fun observeViewModel() {
         viewModel.email.observe(this, ObserverDispatcher(this))
     }
 
@@ -54,7 +54,7 @@ class RegisterEmailFragment :
         binding.emailInput.setOnEditorActionListener(ImeDoneListener(this))
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         logScreenReferrer()
         // The dialog is shown only from the callback passed to endRegistrationProcess.
         viewModel.endRegistrationProcess {

@@ -38,7 +38,7 @@ class RegisterEmailViewModel constructor(
     var fromLogin: Boolean = false
 
     val email = MutableLiveData("")
-    private val _loadingData = MutableLiveData(false)
+    val _loadingData = MutableLiveData(false)
 
     val loadingData: LiveData<Boolean> = _loadingData
 

@@ -9,8 +9,8 @@ import eu.cyrotix.ui.utils.BaseColor
 class RegisterExplainerFragment :
     BaseFragment<RegisterExplainerViewModel, FragmentRegisterExplainerBinding>(RegisterExplainerViewModel::class) {
 
-    override fun getLayoutRes() = R.layout.fragment_register_explainer
-    override fun getBaseColor() = BaseColor.PRIMARY
+    override val layoutId = R.layout.fragment_register_explainer
+    override val themeColor = BaseColor.PRIMARY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

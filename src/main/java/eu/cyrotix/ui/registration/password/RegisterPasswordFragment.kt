@@ -30,7 +30,7 @@ class RegisterPasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.registerPasswordRepeatedLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+        binding.repeatedPasswordLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.isSignUpButtonEnabled.value == true) {
                 viewModel.signUp()
             }

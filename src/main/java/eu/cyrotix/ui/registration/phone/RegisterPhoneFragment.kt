@@ -31,13 +31,13 @@ class RegisterPhoneFragment :
                 viewModel.value.value = viewModel.value.value
             }
         }
-        binding.registerEditTextCountrySpinner.setOnClickListener {
+        binding.phoneInputField.setOnClickListener {
             hideKeyboard()
             viewModel.selectedCountry.value?.code?.let { code ->
                 viewModel.dispatcher.showCountryCodeSelectorDialog(code, true, CountryContentType.REGISTER)
             }
         }
-        binding.registerPhoneInputLayout.editText?.setOnEditorActionListener { _, actionId, _ ->
+        binding.phoneNumberInputField.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE && viewModel.phoneValid.value == true) {
                 viewModel.submitPhone()
             }
@@ -49,6 +49,6 @@ class RegisterPhoneFragment :
      * Shows the calling code of the selected country in front of the number.
      */
     fun applyCountry(country: Country) {
-        binding.registerEditTextCountry.text = "+${country.phoneCode}"
+        binding.phoneInputCountryLabel.text = "+${country.phoneCode}"
     }
 }

@@ -38,12 +38,12 @@ import listeners.BundleDestinationListener
 import registration.prepaid.PrepaidFragmentObserver
 
 class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentRegisterPrepaidBinding>(
-  viewModelClass = RegisterPrepaidViewModel::class
+  clazz = RegisterPrepaidViewModel::class
 ) {
 
   override val layoutId: Int = R.layout.fragment_register_prepaid
-  override val color = BaseColor.PRIMARY
-  override val closeIcon: Int = R.drawable.ic_close_black
+  override val themeColor = BaseColor.PRIMARY
+  override val closeIconRes: Int = R.drawable.ic_close_black
   private val adapter = RegisterPrepaidAdapter {
     // With more than one profile the user picks one on the purchase screen. Otherwise the sole
     // profile is charged directly, and nothing happens if its id is null.
@@ -64,7 +64,7 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
   private val handler = Handler(Looper.getMainLooper())
 
   private var destinationListener: NavController.OnDestinationChangedListener? = null
-  override fun observeData() {
+  override fun observeViewModel() {
     viewModel.prepaidConfigurations.observe(this, PrepaidFragmentObserver(this, 0))
     viewModel.completion.observe(this, PrepaidFragmentObserver(this, 1))
     viewModel.errors.observe(this, EventLiveDataObserver<String> {
@@ -106,14 +106,14 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
     }
   }
 
-  override fun onExtraButtonClick() {
+  override fun navigateHome() {
     logScreenReferrer()
     viewModel.endRegistrationProcess {
       InfoDialogBinder.showInfoDialog(
         AlertDialog.Builder(requireContext()),
-        titleRes = R.string.register_end_info_title,
-        messageRes = R.string.register_end_info_content,
-        onConfirmRunnable = {
+        R.string.register_end_info_title,
+        R.string.register_end_info_content,
+        {
           if (findNavController().navigateSafely(R.id.homeFragment)) {
             findNavController().popBackStack(
               R.id.homeFragment,
@@ -122,7 +122,7 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
           } else {
             viewModel.dispatcher.goToMap()
           }
-        }, timeout = 2000L)
+        }, 2000L)
     }
   }
 

@@ -93,7 +93,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
                 {
                     rentalDetails?.let { details ->
                         when (details.vehicleType) {
-                            VehicleType.CAR -> model?.finishRental {
+                            VehicleType.CAR -> model?.returnCurrentCar {
                                 onCancelled?.invoke()
                             }
                             VehicleType.BIKE -> {
@@ -137,8 +137,8 @@ internal class ActiveRentalView @JvmOverloads constructor(
                         }
                     }
                 },
-                isCancelable = false,
-                showCloseButton = true
+                cancelable = false,
+                closeOnAction = true
             )
         }
 
@@ -168,7 +168,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
                     rentalId = rental.id,
                     startDate = rental.startDate?.millis
                         ?: 0L,
-                    bikeIcon = model?.vehicleNameLive?.value ?: "",
+                    bikeIcon = model?.carIconLiveData?.value ?: "",
                     reasons = listOf(RentalCancelFault.BIKE_PROBLEM)
                 )
             }
@@ -180,9 +180,9 @@ internal class ActiveRentalView @JvmOverloads constructor(
             // versa.
             override fun onSlideComplete(isLocked: Boolean) {
                 if (isLocked) {
-                    model?.unlockVehicle()
+                    model?.unlockCurrentCar()
                 } else {
-                    model?.lockVehicle()
+                    model?.lockCurrentCar()
                 }
             }
         })
@@ -205,10 +205,10 @@ internal class ActiveRentalView @JvmOverloads constructor(
     private fun setRentalDetails(details: RentalDetails?) {
         rentalDetails = details
         details?.let {
-            binding.vehicleOpener.setLocked(rentalDetails?.vehicle?.dradaFen() == true)
-            binding.vehicleOpener.setVehicleType(rentalDetails?.vehicle!!.vehicleType())
+            binding.vehicleOpener.locked = rentalDetails?.vehicle?.dradaFen() == true
+            binding.vehicleOpener.vehicleType = rentalDetails?.vehicle!!.vehicleType()
             // The group colour from the backend tints the badge only when that option is enabled.
-            if (isColorFromBackendEnabled(context) && rentalDetails?.vehicle != null) {
+            if (context.isColorFromBackendEnabled() && rentalDetails?.vehicle != null) {
                 val vehicle = rentalDetails!!.vehicle!!
                 binding.rentalBadge.backgroundTintList =
                     ColorStateList.valueOf(
@@ -219,7 +219,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
             }
             // A missing cost is shown as "0" and a missing distance as 0 km.
             val cost = details.cost ?: "0"
-            val priceString = appendCurrencySign(context, cost)
+            val priceString = context.appendCurrencySign(cost)
             val distanceString =
                 context.getString(
                     R.string.common_distance_km_no_digits,
@@ -302,7 +302,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
         val view = binding.rentalCard
         val layoutParams = view.layoutParams as FrameLayout.LayoutParams
         val topMargin = if (expanded) {
-            if (reservationModel?.reservationDetailsLive?.value == null) {
+            if (reservationModel?.reservationDetailsLiveData?.value == null) {
                 if (rentalDetails?.vehicleType != VehicleType.BIKE) {
                     context.resources.getDimension(R.dimen.double_spacer).toInt()
                 } else {
@@ -330,14 +330,14 @@ internal class ActiveRentalView @JvmOverloads constructor(
         // observeForever is not tied to a lifecycle, so each observer is removed again in
         // onDetachedFromWindow to avoid keeping this view alive. A model assigned after attach is
         // only observed from the next attach onward.
-        model?.rentalDetailsLive?.observeForever(rentalObserver)
-        reservationModel?.reservationDetailsLive?.observeForever(reservationObserver)
+        model?.rentalDetailsLiveData?.observeForever(rentalObserver)
+        reservationModel?.reservationDetailsLiveData?.observeForever(reservationObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        model?.rentalDetailsLive?.removeObserver(rentalObserver)
-        reservationModel?.reservationDetailsLive?.removeObserver(reservationObserver)
+        model?.rentalDetailsLiveData?.removeObserver(rentalObserver)
+        reservationModel?.reservationDetailsLiveData?.removeObserver(reservationObserver)
     }
 
     companion object {

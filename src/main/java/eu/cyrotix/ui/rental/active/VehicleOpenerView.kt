@@ -39,11 +39,11 @@ class VehicleOpenerView @JvmOverloads constructor(
      */
     private fun showOpenLayout(openLayout: Boolean) {
         if (openLayout) {
-            binding.vehicleOpenerCloseLayout.hide()
-            binding.vehicleOpenerOpenLayout.show()
+            binding.closeLayout.hide()
+            binding.openLayout.show()
         } else {
-            binding.vehicleOpenerCloseLayout.show()
-            binding.vehicleOpenerOpenLayout.hide()
+            binding.closeLayout.show()
+            binding.openLayout.hide()
         }
     }
 

@@ -13,7 +13,7 @@ internal class DropoffLocationCallback(
 ) : (List<Address>) -> Unit {
     override fun invoke(addresses: List<Address>) {
         // Falls back to the raw coordinates when no address line is known
-        fragment.binding.dropoffLocation.text =
+        fragment.binding.rentalSummaryDropoffValue.text =
             addresses.firstOrNull()
                 ?.getAddressLine(0)
                 .orEmpty()

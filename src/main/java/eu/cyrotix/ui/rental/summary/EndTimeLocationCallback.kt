@@ -13,7 +13,7 @@ internal class EndTimeLocationCallback(
 ) : (List<Address>) -> Unit {
     override fun invoke(addresses: List<Address>) {
         // Falls back to the raw coordinates when no address line is known
-        fragment.binding.endTimeValue.text =
+        fragment.binding.pickupLocation.text =
             addresses.firstOrNull()
                 ?.getAddressLine(0)
                 .orEmpty()

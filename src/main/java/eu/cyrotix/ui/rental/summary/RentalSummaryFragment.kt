@@ -17,7 +17,7 @@ import rental.summary.observers.RentalSummaryObserver
 class RentalSummaryFragment :
     BaseFragment<RentalSummaryViewModel, FragmentRentalSummaryBinding>(RentalSummaryViewModel::class) {
 
-    override val shouldShowToolbar: Boolean = false
+    val shouldShowToolbar: Boolean = false
 
     var geocoderHelper: GeocoderHelper? = null
 
@@ -54,7 +54,7 @@ class RentalSummaryFragment :
     override fun onResume() {
         super.onResume()
         viewModel.pendingCount = 0
-        viewModel.loadSummary()
+        viewModel.getData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,15 +63,15 @@ class RentalSummaryFragment :
         // done here.
         viewModel.isConfirmEnabledLive.value?.let(::updateExpandState)
 
-        binding.summaryCloseBtn.setOnSafeClickListener {
+        binding.summaryAction.setOnSafeClickListener {
             closeSummary()
         }
 
-        binding.startTimeValue.setOnClickListener(ViewActionListener(this))
+        binding.extraChargesValue.setOnClickListener(ViewActionListener(this))
 
         // The adapters are fields of the fragment, so they keep their items when the view is
         // recreated.
-        binding.chargeList.adapter = chargeAdapter
+        binding.chargeListRecycler.adapter = chargeAdapter
         binding.extraChargesList.adapter = costAdapter
     }
 
@@ -88,7 +88,7 @@ class RentalSummaryFragment :
         findNavController().popBackStack(R.id.rentalSummaryFragment, true)
     }
 
-    override fun onCloseIconClick() {
+    override fun navigateHome() {
         closeSummary()
     }
 
@@ -108,10 +108,10 @@ class RentalSummaryFragment :
      */
     fun updateExpandState(isConfirmEnabled: Boolean) {
         if (isConfirmEnabled) {
-            binding.startTimeValue.text = getString(R.string.common_collapse)
+            binding.extraChargesValue.text = getString(R.string.common_collapse)
             binding.startTimeIcon.rotation = 180f
         } else {
-            binding.startTimeValue.text = getString(R.string.common_expand)
+            binding.extraChargesValue.text = getString(R.string.common_expand)
             binding.startTimeIcon.rotation = 0f
         }
     }

@@ -8,4 +8,10 @@ data class SummaryCostItem(
    val value: String,
    val description: String = "",
    val descriptionRes: Int? = null
-)
+) {
+   /**
+    * The form the summary consumer builds rows with: a resource description or a text detail.
+    */
+   constructor(title: Int, amount: String, description: Int? = null, details: String = "") :
+      this(title, amount, details, description)
+}

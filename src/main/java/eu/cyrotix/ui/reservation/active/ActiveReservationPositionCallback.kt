@@ -13,7 +13,7 @@ class ActiveReservationPositionCallback(
 ) : (List<Address>) -> Unit {
     override fun invoke(addresses: List<Address>) {
         val addressLine = addresses.firstOrNull()?.getAddressLine(0)
-        reservationView.binding.positionText.text =
+        reservationView.binding.labelText.text =
             if (addressLine.isNullOrEmpty()) "${coordinates.latitude}, ${coordinates.longitude}" else addressLine
     }
 }

@@ -43,38 +43,38 @@ class ActiveReservationView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(context, null, defStyleAttr, defStyleRes) {
 
-    private val binding: ViewActiveReservationBinding =
+    val binding: ViewActiveReservationBinding =
         ViewActiveReservationBinding.inflate(LayoutInflater.from(context), this, true).apply {
             // The binding needs a lifecycle owner to update views bound to LiveData.
             lifecycleOwner = this@ActiveReservationView.findLifecycleOwner()
             // Every click here is debounced by 2000 ms against repeated taps.
-            activeReservationRental.setOnSafeClickListener(2000) { onSwitchClick?.invoke() }
-            activeReservationCollapsedExpandBtn.setOnSafeClickListener(2000) { expand() }
-            activeReservationExpandedCollapseBtn.setOnSafeClickListener(2000) { collapse() }
-            activeReservationExpandedCancelBtn.setOnSafeClickListener(2000) {
+            durationText.setOnSafeClickListener(2000) { onSwitchClick?.invoke() }
+            iconImage.setOnSafeClickListener(2000) { expand() }
+            arrowImage.setOnSafeClickListener(2000) { collapse() }
+            primaryButton.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
                     viewModel?.dispatcher?.mapToReservationCancelSurvey(id, vehicleType)
                 }
             }
-            activeReservationExpandedRentBtn.setOnSafeClickListener(2000) {
+            actionButton.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
                     // Booking is treated as disabled when its state is not yet known.
-                    viewModel?.dispatcher?.toOffer(vehicleId, vehicleType, null, id, viewModel?.isBookingEnabled?.value ?: false, true)
+                    viewModel?.dispatcher?.toOffer(vehicleId, vehicleType, null, id, viewModel?.hasActiveRental?.value ?: false, true)
                 }
             }
-            activeReservationCollapsedDriveTo.setOnSafeClickListener(2000) { navigateToVehicle(this@ActiveReservationView) }
-            activeReservationExpandedDriveTo.setOnSafeClickListener(2000) { navigateToVehicle(this@ActiveReservationView) }
-            activeReservationPriceList.setOnSafeClickListener(2000) {
+            expandButton.setOnSafeClickListener(2000) { navigateToVehicle(this@ActiveReservationView) }
+            moreButton.setOnSafeClickListener(2000) { navigateToVehicle(this@ActiveReservationView) }
+            priceText.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
                     viewModel?.dispatcher?.toVehicleDetails(vehicleId, vehicleType, true)
                 }
             }
-            activeReservationCollapsedMoreBtn.setOnSafeClickListener(2000) {
+            cancelButton.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
                     viewModel?.dispatcher?.toVehicleDetails(vehicleId, vehicleType, false)
                 }
             }
-            activeReservationExpandedMoreBtn.setOnSafeClickListener(2000) {
+            closeButton.setOnSafeClickListener(2000) {
                 reservationDetails?.run {
                     viewModel?.dispatcher?.toVehicleDetails(vehicleId, vehicleType, false)
                 }
@@ -93,18 +93,18 @@ class ActiveReservationView @JvmOverloads constructor(
     // Shows the address of the vehicle, or its coordinates when no address is found
     private val positionObserver = Observer<Coordinates?> { coordinates ->
         coordinates?.let {
-            geocoderHelper.getAddresses(it) { addresses ->
+            geocoderHelper.getAddressFromLocation(it.latitude, it.longitude) { addresses ->
                 val address = addresses.firstOrNull()
                 val addressLine = address?.getAddressLine(0)
-                binding.positionAddress.text =
+                binding.labelText.text =
                     if (addressLine.isNullOrEmpty()) "${it.latitude}, ${it.longitude}" else addressLine
             }
         }
     }
-    private val fuelLevelObserver: Observer<Float> = ActiveReservationDistanceObserver(context, this, 0)
-    private val progressObserver: Observer<Float> = ActiveReservationDistanceObserver(context, this, 1)
+    private val fuelLevelObserver: Observer<Float?> = ActiveReservationDistanceObserver(context, this, 0)
+    private val progressObserver: Observer<Float?> = ActiveReservationDistanceObserver(context, this, 1)
     private val reservationObserver = Observer<ReservationDetails?> { setReservationDetails(it) }
-    private val rentalObserver: Observer<RentalDetails> = ActiveReservationRentalObserver(this, 1)
+    private val rentalObserver: Observer<Any?> = ActiveReservationRentalObserver(this, 1)
 
     var model: ActiveReservationViewModel? = null
         set(value) {
@@ -155,13 +155,13 @@ class ActiveReservationView @JvmOverloads constructor(
     fun collapse() {
         // Acts only when the collapsed layout is hidden, so repeated calls neither re-run the
         // change nor notify the listener twice.
-        if (binding.activeReservationCollapsedLayout.visibility == View.GONE) {
+        if (binding.collapsedLayout.visibility == View.GONE) {
             expanded = false
             onExpandListener?.invoke(false)
-            binding.activeReservationCollapsedLayout.show()
-            binding.activeReservationCollapsedCarImage.show()
-            binding.activeReservationCollapsedAureola.show()
-            binding.activeReservationExpandedLayout.hide()
+            binding.collapsedLayout.show()
+            binding.carImage.show()
+            binding.logoImage.show()
+            binding.expandedLayout.hide()
             binding.cardRoot.updateLayoutParams<FrameLayout.LayoutParams> {
                 setMargins(leftMargin, dpToPx(40f), rightMargin, bottomMargin)
             }
@@ -171,13 +171,13 @@ class ActiveReservationView @JvmOverloads constructor(
     fun expand() {
         // Acts only when the expanded layout is hidden, so repeated calls neither re-run the
         // change nor notify the listener twice.
-        if (binding.activeReservationExpandedLayout.visibility == View.GONE) {
+        if (binding.expandedLayout.visibility == View.GONE) {
             expanded = true
             onExpandListener?.invoke(true)
-            binding.activeReservationExpandedLayout.show()
-            binding.activeReservationCollapsedCarImage.hide()
-            binding.activeReservationCollapsedAureola.hide()
-            binding.activeReservationCollapsedLayout.hide()
+            binding.expandedLayout.show()
+            binding.carImage.hide()
+            binding.logoImage.hide()
+            binding.collapsedLayout.hide()
             binding.cardRoot.updateLayoutParams<FrameLayout.LayoutParams> {
                 // The top margin depends on whether a rental is shown: double_spacer without
                 // rental details, 44dp with them.
@@ -223,18 +223,18 @@ class ActiveReservationView @JvmOverloads constructor(
         // by the removal in onDetachedFromWindow. Models assigned after attaching are not observed
         // until the next attach.
         model?.reservationDetails?.observeForever(reservationObserver)
-        model?.position?.observeForever(positionObserver)
-        model?.fuelLevel?.observeForever(fuelLevelObserver)
-        model?.progress?.observeForever(progressObserver)
+        model?.coordinatesLiveData?.observeForever(positionObserver)
+        model?.distanceLiveData?.observeForever(fuelLevelObserver)
+        model?.floatLiveData?.observeForever(progressObserver)
         rentalModel?.rentalDetails?.observeForever(rentalObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         model?.reservationDetails?.removeObserver(reservationObserver)
-        model?.position?.removeObserver(positionObserver)
-        model?.fuelLevel?.removeObserver(fuelLevelObserver)
-        model?.progress?.removeObserver(progressObserver)
+        model?.coordinatesLiveData?.removeObserver(positionObserver)
+        model?.distanceLiveData?.removeObserver(fuelLevelObserver)
+        model?.floatLiveData?.removeObserver(progressObserver)
         rentalModel?.rentalDetails?.removeObserver(rentalObserver)
     }
 
@@ -258,4 +258,7 @@ class ActiveReservationView @JvmOverloads constructor(
                 "ActiveReservationView_isExpanded" to expanded
         )
     }
+
+    /** Shows the reservation [reservationDetails] (null hides it). */
+    fun onReservationChanged(reservationDetails: ReservationDetails?) = setReservationDetails(reservationDetails)
 }

@@ -27,7 +27,7 @@ internal class AgreementsAdapter internal constructor(private val onAgreementCha
     val agreement = agreements[position]
 
     with(holder.binding) {
-      listAgreementCheckbox.isChecked = selectedIds.contains(agreement.id)
+      checkbox.isChecked = selectedIds.contains(agreement.id)
       // Required agreements get a leading asterisk, e.g. "Terms" is shown as "*Terms".
       descriptionView.text = if (agreement.required) "*${agreement.description}" else agreement.description
       seeMoreButton.isGone = agreement.fullAgreementUrl.isNullOrEmpty()
@@ -35,7 +35,7 @@ internal class AgreementsAdapter internal constructor(private val onAgreementCha
         // The button is hidden for a null or empty URL, so orEmpty only satisfies the type.
         onUrlClick(agreement.fullAgreementUrl.orEmpty())
       }
-      listAgreementCheckbox.setOnCheckedChangeListener { _, isChecked ->
+      checkbox.setOnCheckedChangeListener { _, isChecked ->
         if (isChecked) selectedIds.add(agreement.id) else selectedIds.remove(agreement.id)
         onAgreementChange()
       }
@@ -44,11 +44,11 @@ internal class AgreementsAdapter internal constructor(private val onAgreementCha
       // visibility.
       if (agreement.required) {
         if (selectedIds.contains(agreement.id)) {
-          listAgreementsPadlock.hide()
-          listAgreementCheckbox.show()
+          padlockIcon.hide()
+          checkbox.show()
         } else {
-          listAgreementCheckbox.hide()
-          listAgreementsPadlock.show()
+          checkbox.hide()
+          padlockIcon.show()
         }
       }
     }

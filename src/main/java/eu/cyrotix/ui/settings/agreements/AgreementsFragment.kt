@@ -13,16 +13,16 @@ import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentAgreementsBinding
 import eu.cyrotix.ui.utils.BaseColor
 
-internal class AgreementsFragment : BaseFragment<AgreementsViewModel, FragmentAgreementsBinding>(AgreementsViewModel::class) {
+class AgreementsFragment : BaseFragment<AgreementsViewModel, FragmentAgreementsBinding>(AgreementsViewModel::class) {
 
     override val layoutId = R.layout.fragment_agreements
-    override val color = BaseColor.PRIMARY
-    override val navigationIcon = R.drawable.ic_close_black
+    override val themeColor = BaseColor.PRIMARY
+    override val closeIconRes = R.drawable.ic_close_black
 
     /**
      * Built with the fragment, but viewModel is only read when a callback runs.
      */
-    private val adapter = AgreementsAdapter({ viewModel.updateCanSave() }, { url ->
+    val adapter = AgreementsAdapter({ viewModel.updateCanSave() }, { url ->
         try {
             requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
@@ -30,7 +30,7 @@ internal class AgreementsFragment : BaseFragment<AgreementsViewModel, FragmentAg
         }
     })
 
-    override fun observeData() {
+    override fun observeViewModel() {
         with(viewModel) {
             agreements.observe(this@AgreementsFragment, Observer {
                 adapter.agreements = it
@@ -56,7 +56,7 @@ internal class AgreementsFragment : BaseFragment<AgreementsViewModel, FragmentAg
         adapter.agreements = viewModel.agreements.value.orEmpty()
     }
 
-    override fun onNavigateBack() {
+    override fun navigateHome() {
         // Sends an empty "POP_TO_MAP" result before going back to the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
         viewModel.dispatcher.popBackToMap()

@@ -14,20 +14,22 @@ import eu.cyrotix.domain.repos.AgreementsRepository
 import eu.cyrotix.domain.repos.ProfilesRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
+import app.agreements.callbacks.AgreementsViewModelConsumer
+import app.rx.ResultHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 
-internal class AgreementsViewModel(
+class AgreementsViewModel(
     private val agreementsRepository: AgreementsRepository,
     private val profilesRepository: ProfilesRepository,
     private val salesManago: AmMonitor,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
-    private val agreementsData = MutableLiveData<List<Agreement>>()
+    val agreementsData = MutableLiveData<List<Agreement>>()
     internal val agreements: LiveData<List<Agreement>> = agreementsData
 
-    private val acceptedIdsData = MutableLiveData<MutableSet<String>>(mutableSetOf())
+    val acceptedIdsData = MutableLiveData<MutableSet<String>>(mutableSetOf())
     internal val acceptedIds: LiveData<MutableSet<String>> = acceptedIdsData
 
     private val canSaveData = MutableLiveData(false)
@@ -36,9 +38,9 @@ internal class AgreementsViewModel(
     /**
      * Compared with acceptedIds in updateCanSave to detect an unchanged selection.
      */
-    private var originalIds = mutableListOf<String>()
+    var originalIds = mutableListOf<String>()
 
-    private var savedIds = mutableListOf<String>()
+    var savedIds = mutableListOf<String>()
 
     /**
      * Runs before any data arrives, so canSave starts false because agreements are still null.
@@ -63,41 +65,17 @@ internal class AgreementsViewModel(
                 Pair(agreements, acceptances)
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (agreements, acceptedIds) ->
-                loading.value = false
-                agreementsData.value = agreements
-                this.acceptedIdsData.value = acceptedIds.map(AgreementAcceptance::id).toMutableSet()
-                // savedIds is empty until saveItems() succeeds, so before that any non-empty
-                // selection counts as a change.
-                originalIds = savedIds.toMutableList()
-            }, { throwable ->
-                loading.value = false
-                errorMessage.value = throwable.getMessage(R.string.error_ws_connect)
-                // Retry reloads everything, and dismissing leaves the screen.
-                errorCallback.value = ::download
-                errorDismissCallback.value = dispatcher::navigateBack
-            }))
+            .subscribe(AgreementsViewModelConsumer(this, 2), AgreementsViewModelConsumer(this, 3)))
     }
 
     fun saveItems() {
         refreshing.value = true
         disposables.addDisposable(agreementsRepository.getMobileTrackingAgreement()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                refreshing.value = false
-                // Keeps the loaded agreement ids that the response contains, in agreement list
-                // order.
-                savedIds = agreements.value.orEmpty().map(Agreement::id).filter(it::contains).toMutableList()
-                updateCanSave()
-                dispatcher.popUpMapFragment()
-            }, { throwable ->
-                refreshing.value = false
-                errorMessage.value = throwable.getMessage(R.string.error_ws_connect)
-                dispatcher.navigateBack()
-            }))
+            .subscribe(AgreementsViewModelConsumer(this, 0), AgreementsViewModelConsumer(this, 1)))
     }
 
-    fun saveItems(key: String) {
+    fun saveItemsAndNavigate(key: String?) {
         agreements.value?.let { agreements ->
             acceptedIds.value?.let { acceptedIds ->
                 val acceptances = agreements.map {
@@ -111,17 +89,13 @@ internal class AgreementsViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         sendAgreementProperties(acceptances)
-                        dispatcher.navigateToContact(key)
-                    }, { error ->
-                        loading.value = false
-                        errorMessage.value = error.getMessage(R.string.error_ws_connect)
-                        errorCallback.value = ::saveItems
-                    }))
+                        dispatcher.popBackToMap()
+                    }, ResultHandler(this, acceptances)))
             }
         }
     }
 
-    private fun sendAgreementProperties(agreements: List<AgreementAcceptance>) {
+    fun sendAgreementProperties(agreements: List<AgreementAcceptance>) {
         AmProperties().apply {
             agreements.forEach {
                 // Agreements without a type send no property. Otherwise the property name is the

@@ -11,6 +11,6 @@ import eu.cyrotix.ui.utils.BaseColor
 class DocumentsFragment : BaseFragment<DocumentsViewModel, FragmentDocumentsBinding>(DocumentsViewModel::class) {
 
     override val layoutId: Int = R.layout.fragment_documents
-    override val backgroundColor: BaseColor = BaseColor.PRIMARY
+    override val themeColor: BaseColor = BaseColor.PRIMARY
 
 }

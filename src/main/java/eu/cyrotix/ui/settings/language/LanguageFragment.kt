@@ -21,8 +21,8 @@ import language.LanguageOptionClickListener
 
 class LanguageFragment : BaseFragment<LanguageViewModel, FragmentLanguageBinding>(LanguageViewModel::class) {
     override val layoutId: Int = R.layout.fragment_language
-    override val backgroundColor: BaseColor = BaseColor.PRIMARY
-    override val navigationIcon: Int = R.drawable.ic_close_black
+    override val themeColor: BaseColor = BaseColor.PRIMARY
+    override val closeIconRes: Int = R.drawable.ic_close_black
 
 
     @JvmField

@@ -7,19 +7,19 @@ import eu.cyrotix.ui.databinding.FragmentSurveyReasonDescriptionBinding
 import eu.cyrotix.ui.utils.BaseColor
 
 class SurveyReasonsDescriptionFragment : BaseFragment<BaseViewModel, FragmentSurveyReasonDescriptionBinding>(
-    viewModel = BaseViewModel::class
+    clazz = BaseViewModel::class
 ) {
 
     override val layoutId = R.layout.fragment_survey_reason_description
     override val themeColor = BaseColor.PRIMARY
-    override val iconRes: Int = R.drawable.ic_close
-    override val hasBottomBar = false
+    override val closeIconRes: Int = R.drawable.ic_close
+    val hasBottomBar = false
 
     /**
      * The primary action leads straight back; this screen only shows the description
      * and has no view model state of its own.
      */
-    override fun onPrimaryClick() {
-        model.dispatcher.navigateBack()
+    override fun navigateHome() {
+        viewModel.dispatcher.navigateBack()
     }
 }

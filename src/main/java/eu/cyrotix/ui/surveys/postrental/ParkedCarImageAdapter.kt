@@ -64,7 +64,7 @@ class ParkedCarImageAdapter(
                 holder.binding.parkedCarImage.setImageURI(Uri.fromFile(file))
                 // Captures the file rather than the position, so a stale position after a removal
                 // cannot delete the wrong image.
-                holder.binding.listParkedCarDelete.setOnSafeClickListener {
+                holder.binding.parkedCarDelete.setOnSafeClickListener {
                     onDelete.invoke(file)
                 }
             }

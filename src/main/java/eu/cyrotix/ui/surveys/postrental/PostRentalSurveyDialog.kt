@@ -21,7 +21,7 @@ class PostRentalSurveyDialog :
     ) {
 
     override val layoutId get() = R.layout.dialog_post_rental_survey
-    private lateinit var adapter: ParkedCarImageAdapter
+    lateinit var adapter: ParkedCarImageAdapter
     override fun observeViewModel() {
         // Each source gets its own index, 0 to 4, and the same observer type is used for all five.
         model.photos.observe(this, PostRentalSurveyObserver(this, 0))

@@ -33,8 +33,8 @@ class PostRentalSurveyViewModel(val surveyRepository: SurveyRepository, navigati
 	val windWasherGone: LiveData<Boolean> = windWasherGoneState
 	val phoneHolderGoneState = MutableLiveData(false)
 	val phoneHolderGone: LiveData<Boolean> = phoneHolderGoneState
-	val photosState = MutableLiveData<List<File>>(ArrayList())
-	val photos: LiveData<List<File>> = photosState
+	val photosState = MutableLiveData<MutableList<File>>(ArrayList())
+	val photos: LiveData<MutableList<File>> = photosState
 	val sendEnabledState = MutableLiveData(false)
 	val sendEnabled: LiveData<Boolean> = sendEnabledState
 	val sendInProgressState = MutableLiveData(false)
@@ -47,6 +47,15 @@ class PostRentalSurveyViewModel(val surveyRepository: SurveyRepository, navigati
 		// makes it true. The two flags start as false, so the !! holds unless null is posted to
 		// them.
 		sendEnabledState.value = !(otherFaultText.value.isNullOrEmpty() && !(windWasherGone.value!! || phoneHolderGone.value!!)) || !photos.value.isNullOrEmpty()
+	}
+
+	/**
+	 * Removes a captured photo from disk and from the list; the list observer redraws the grid.
+	 */
+	fun deleteImage(image: File) {
+		image.delete()
+		photosState.value?.remove(image)
+		photosState.reemit()
 	}
 
 	fun onSend() {

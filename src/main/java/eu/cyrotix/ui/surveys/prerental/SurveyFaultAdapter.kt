@@ -21,7 +21,7 @@ class SurveyFaultAdapter(private val onDelete: (String) -> Unit) :
         // The delete callback captures the path bound here, not the position.
         val path = faultPaths[position]
         with(holder.binding) {
-            surveyFaultDeleteBtn.setOnSafeClickListener { onDelete(path) }
+            deleteButton.setOnSafeClickListener { onDelete(path) }
             // Prefer the user-entered reason; fall back to a label derived from the file name
             val reasonTxtFile = File(path.replace("jpg", "txt"))
             name.text =

@@ -2,6 +2,7 @@ package eu.cyrotix.ui.surveys.prerental
 
 import android.os.Bundle
 import android.view.View
+import app.survey.listeners.TorbeNorFragmentObserver
 import androidx.fragment.app.setFragmentResultListener
 import eu.cyrotix.base.ui.utils.SurveyUtils
 import eu.cyrotix.ui.R
@@ -13,16 +14,17 @@ import java.io.File
 class TorbeNorFragment :
     BaseFragment<TorbeNorViewModel, FragmentTorbeNorBinding>(TorbeNorViewModel::class) {
 
-    override val layoutRes: Int = R.layout.fragment_pre_rental_survey
-    override val tintColor: BaseColor = BaseColor.PRIMARY
-    override val hasToolbar: Boolean = false
-    override val isBackEnabled: Boolean = false
+    override val layoutId: Int = R.layout.fragment_pre_rental_survey
+    override val themeColor: BaseColor = BaseColor.PRIMARY
+    val hasToolbar: Boolean = false
+    val isBackEnabled: Boolean = false
     override val closeIconRes: Int = R.drawable.ic_close_black
-    private val adapter = SurveyFaultAdapter(::onDelete)
+    val adapter = SurveyFaultAdapter(::onDelete)
+    private val model: TorbeNorViewModel get() = viewModel
 
-    override fun bindObservers() {
-        model.files.observe(this) { binding.faultsList.adapter?.notifyDataSetChanged() }
-        model.completeEventLiveData.observe(this) { }
+    override fun observeViewModel() {
+        model.faultPhotoPathsLiveData.observe(this, TorbeNorFragmentObserver(this, 0))
+        model.completeEventLiveData.observe(this, TorbeNorFragmentObserver(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +38,7 @@ class TorbeNorFragment :
         model.bookingId = args.rentalId
         model.carId = args.carId
         // bookingId and carId are set before initSurvey runs.
-        model.initSurvey()
+        model.getSurveyId()
         // Re-reads the directory only when the result bundle carries a true flag. A missing flag
         // counts as false.
         setFragmentResultListener("PRE_RENTAL_PHOTO_ADDED") { requestKey, bundle ->
@@ -53,19 +55,19 @@ class TorbeNorFragment :
         super.onViewCreated(view, savedInstanceState)
         // toList hands the adapter a copy, so later changes to the model list do not change what
         // it holds.
-        adapter.faultPaths = model.files.value!!.toList()
+        adapter.faultPaths = model.faultPhotoPathsLiveData.value!!.toList()
         binding.faultsList.adapter = adapter
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         model.showDialog(
             R.string.pre_rental_survey_empty_content,
             R.string.pre_rental_survey_empty_title,
             R.drawable.ic_birdman_hint_note,
             R.string.pre_rental_survey_empty_decline,
             R.string.pre_rental_survey_empty_accept,
-            secondButtonAction = { model.skipSurvey() },
-            hasLoader = true,
+            onNegativeButtonCallback = { model.skipSurvey() },
+            cancelable = true,
         )
     }
 

@@ -12,6 +12,8 @@ import eu.cyrotix.base.domain.model.SurveyFault
 import eu.cyrotix.base.domain.repository.SurveyRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
+import app.survey.listeners.TorbeNorViewModelAction
+import app.survey.listeners.TorbeNorViewModelConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import org.joda.time.DateTime
@@ -32,10 +34,10 @@ class TorbeNorViewModel constructor(
     private val isExpired = MutableLiveData(false)
     val isExpiredLiveData: LiveData<Boolean> = isExpired
 
-    private val faultPhotoPaths: MutableLiveData<List<String>> = MutableLiveData(arrayListOf())
-    val faultPhotoPathsLiveData: LiveData<List<String>> = faultPhotoPaths
+    val faultPhotoPaths: MutableLiveData<MutableList<String>> = MutableLiveData(arrayListOf())
+    val faultPhotoPathsLiveData: LiveData<MutableList<String>> = faultPhotoPaths
 
-    private val completeEvent = MutableLiveData<Unit?>()
+    val completeEvent = MutableLiveData<Unit?>()
     val completeEventLiveData: LiveData<Unit?> = completeEvent
 
     var bookingId: String = ""
@@ -60,11 +62,11 @@ class TorbeNorViewModel constructor(
      */
     fun getSurveyId() {
         loading.value = true
-        disposables.addDisposable(surveyRepository.getSurveyId(bookingId, carId)
+        disposables.addDisposable(surveyRepository.createSurvey(bookingId, carId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { surveyId = it },
-                    { error -> errorMessage.value = error.message }
+                    TorbeNorViewModelConsumer(this, 0),
+                    TorbeNorViewModelConsumer(this, 1)
                 )
         )
     }
@@ -74,18 +76,18 @@ class TorbeNorViewModel constructor(
      */
     fun skipSurvey() {
         refreshing.value = true
-        disposables.addDisposable(surveyRepository.completeSurvey(surveyId, emptyList(), emptyList())
+        disposables.addDisposable(surveyRepository.submitSurvey(surveyId, emptyList(), emptyList())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { completeEvent.postValue(null) },
-                    { error -> errorMessage.value = error.message }
+                    TorbeNorViewModelAction(this, 1),
+                    TorbeNorViewModelConsumer(this, 2)
                 )
         )
     }
 
     fun complete() {
         refreshing.value = true
-        disposables.addDisposable(surveyRepository.completeSurvey(
+        disposables.addDisposable(surveyRepository.submitSurvey(
                 surveyId,
                 faultPhotoPathsLiveData.value?.map { path ->
                     val file = File(path)
@@ -96,9 +98,9 @@ class TorbeNorViewModel constructor(
                         // The fault type is encoded as the photo file name prefix
                         faultType = FaultType.values().firstOrNull { file.name.startsWith(it.toString()) }
                             ?: FaultType.OTHER,
-                        photoUrl = File(path).name,
+                        photoName = File(path).name,
                         // The reason text is stored next to the photo in a .txt file
-                        reason = try {
+                        description = try {
                             // A missing or unreadable reason file gives an empty reason rather
                             // than failing the whole submission.
                             File(path.replace("jpg", "txt")).readText()
@@ -111,11 +113,19 @@ class TorbeNorViewModel constructor(
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { completeEvent.postValue(null) },
-                    { error -> errorMessage.value = error.message }
+                    TorbeNorViewModelAction(this, 0),
+                    TorbeNorViewModelConsumer(this, 3)
                 )
         )
     }
+
+    fun getSurveyIdRetry(): () -> Unit = ::getSurveyId
+
+    fun getSurveyIdDismiss(): () -> Unit = { dispatcher.navigateBack() }
+
+    fun skipSurveyRetry(): () -> Unit = ::skipSurvey
+
+    fun completeRetry(): () -> Unit = ::complete
 
     fun updateCountdown() {
         // The deadline is five minutes after rentalStartMillis. For example, 187 s left gives

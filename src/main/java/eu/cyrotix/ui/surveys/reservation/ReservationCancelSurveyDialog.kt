@@ -28,8 +28,8 @@ class ReservationCancelSurveyDialog : BaseBottomSheetDialog<ReservationCancelSur
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.reservationCancelCloseBtn.setOnSafeClickListener { dialog?.dismiss() }
-        setupViews()
+        binding.closeImage.setOnSafeClickListener { dialog?.dismiss() }
+        setupBottomSheet()
     }
 
     companion object {

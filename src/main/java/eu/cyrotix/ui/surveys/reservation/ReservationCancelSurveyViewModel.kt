@@ -24,6 +24,8 @@ class ReservationCancelSurveyViewModel(
      * The dialog fills these in onCreate. Reading them earlier throws
      * UninitializedPropertyAccessException.
      */
+    val salesManagoMonitor: AmMonitor get() = salesManago
+
     lateinit var reservationId: String
     lateinit var vehicleType: VehicleType
 
@@ -45,7 +47,7 @@ class ReservationCancelSurveyViewModel(
     private val otherReason = MutableLiveData(false)
     val otherReasonLiveData: LiveData<Boolean> = otherReason
 
-    private val releaseCarEvent = MutableLiveData<Unit>()
+    val releaseCarEvent = MutableLiveData<Unit>()
     val releaseCarEventLiveData: LiveData<Unit> = releaseCarEvent
 
     val onCancelReservation: () -> Unit = { releaseCurrentCar() }

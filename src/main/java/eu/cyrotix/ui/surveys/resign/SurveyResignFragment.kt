@@ -11,7 +11,7 @@ class SurveyResignFragment : BaseFragment<SurveyResignViewModel, FragmentSurveyR
 
     override val layoutId = R.layout.fragment_survey_resign
     override val themeColor = BaseColor.PRIMARY
-    override val navigationIcon = R.drawable.ic_close_black
+    override val closeIconRes = R.drawable.ic_close_black
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,16 +27,16 @@ class SurveyResignFragment : BaseFragment<SurveyResignViewModel, FragmentSurveyR
         viewModel.skipEvents.observe(this, SurveyResultObserver(this, 1))
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         // Only the accept (right) button skips the survey. Declining or dismissing the cancelable
         // dialog leaves the survey open.
         viewModel.showDialog(
-            message = eu.cyrotix.ui.R.string.pre_rental_survey_empty_content,
-            title = R.string.pre_rental_survey_empty_title,
-            icon = R.drawable.ic_birdman_hint_note,
-            leftButtonText = R.string.pre_rental_survey_empty_decline,
-            rightButtonText = R.string.pre_rental_survey_empty_accept,
-            rightButtonListener = { viewModel.skipSurvey() },
+            messageRes = eu.cyrotix.ui.R.string.pre_rental_survey_empty_content,
+            titleMessageRes = R.string.pre_rental_survey_empty_title,
+            drawableRes = R.drawable.ic_birdman_hint_note,
+            positiveButtonTextRes = R.string.pre_rental_survey_empty_decline,
+            negativeButtonTextRes = R.string.pre_rental_survey_empty_accept,
+            onNegativeButtonCallback = { viewModel.skipSurvey() },
             cancelable = true
         )
     }

@@ -33,7 +33,7 @@ class SurveyResignViewModel(
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
-    private val resignTrigger = MutableLiveData<Unit>()
+    val resignTrigger = MutableLiveData<Unit>()
     val resignEvents: LiveData<Unit> = resignTrigger
 
     private val carTooDamagedFlag = MutableLiveData(false)
@@ -51,7 +51,7 @@ class SurveyResignViewModel(
     private val canResignFlag = MutableLiveData(false)
     val canResignState: LiveData<Boolean> = canResignFlag
 
-    private val skipTrigger = MutableLiveData<Unit>()
+    val skipTrigger = MutableLiveData<Unit>()
     val skipEvents: LiveData<Unit> = skipTrigger
 
     /**

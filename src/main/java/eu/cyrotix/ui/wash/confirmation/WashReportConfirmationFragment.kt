@@ -13,17 +13,17 @@ import eu.cyrotix.ui.utils.BaseColor
 class WashReportConfirmationFragment :
         BaseFragment<WashReportConfirmationViewModel, FragmentWashReportConfirmationBinding>(WashReportConfirmationViewModel::class) {
 
-    override val layoutRes = R.layout.fragment_wash_report_confirmation
+    override val layoutId = R.layout.fragment_wash_report_confirmation
 
-    override fun observeFinished() {
+    override fun observeViewModel() {
         // Fires once the photo upload succeeds, closing the confirmation screen.
         viewModel.finished.observe(this, Observer {
             viewModel.dispatcher.navigateBack()
         })
     }
 
-    override val color = BaseColor.PRIMARY
-    override val iconRes: Int = R.drawable.ic_close
+    override val themeColor = BaseColor.PRIMARY
+    override val closeIconRes: Int = R.drawable.ic_close
 
     override fun onBackPressed(): Boolean {
         WashUtils.deleteFile("backInsidePhotoFile.jpg")
@@ -59,20 +59,20 @@ class WashReportConfirmationFragment :
         binding.iconImage4.clipToOutline = true
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         // "Yes" is the secondary button; only it deletes the stored photos and opens contact. "No"
         // just closes the dialog, which back or outside taps cannot dismiss.
         viewModel.showDialog(
                 messageRes = R.string.wash_report_cancel_message,
-                titleRes = R.string.wash_report_cancel_title,
-                iconRes = R.drawable.ic_birdman_rental_resign,
-                btnPrimaryText = R.string.common_no,
-                btnSecondaryText = R.string.common_yes,
-                secondaryBtnClick = {
+                titleMessageRes = R.string.wash_report_cancel_title,
+                drawableRes = R.drawable.ic_birdman_rental_resign,
+                positiveButtonTextRes = R.string.common_no,
+                negativeButtonTextRes = R.string.common_yes,
+                onNegativeButtonCallback = {
                     WashUtils.deletePhotos()
                     viewModel.dispatcher.popBackToMap()
                 },
                 cancelable = false,
-                showCloseBtn = true)
+                closeOnAction = true)
     }
 }

@@ -22,15 +22,16 @@ import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
 import eu.cyrotix.ui.databinding.FragmentWashReportPhotoBinding
 import eu.cyrotix.ui.utils.BaseColor
+import app.ui.wash.WashPhotoObserver
 import java.io.File
 
 class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentWashReportPhotoBinding>(
     WashReportPhotoViewModel::class
 ) {
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.fragment_wash_report_photo
 
-    override val color = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
     override val closeIconRes: Int
         get() = R.drawable.ic_close
@@ -38,7 +39,7 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
     override fun observeViewModel() {
         viewModel.currentStepData.observe(this, ::showStep)
         viewModel.capturedBitmap.observe(this, ::showCapturedImage)
-        viewModel.cancelEventData.observe(this) { onExtraBtnClick() }
+        viewModel.cancelEventData.observe(this, WashPhotoObserver(this, 2))
     }
 
     /**
@@ -158,19 +159,18 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
         )
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         viewModel.showDialog(
             messageRes = R.string.wash_report_cancel_message,
-            titleRes = R.string.wash_report_cancel_title,
-            iconRes = R.drawable.ic_birdman_rental_resign,
-            cancelBtnRes = R.string.common_no,
-            doneBtnRes = R.string.common_yes,
-            onDone = {
+            titleMessageRes = R.string.wash_report_cancel_title,
+            drawableRes = R.drawable.ic_birdman_rental_resign,
+            negativeButtonTextRes = R.string.common_no,
+            positiveButtonTextRes = R.string.common_yes,
+            onPositiveButtonCallback = {
                 WashUtils.deletePhotos()
                 viewModel.dispatcher.popBackToMap()
             },
-            isDoneBtnRed = false,
-            isDismissible = true
+            cancelable = true
         )
     }
 
@@ -184,7 +184,7 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
     }
 
     fun showStep(step: Int) {
-        binding.stepper.setStep(step)
+        binding.stepper.step = step
         // A step outside 1..4 shows empty text.
         binding.statusView.text = when (step) {
             1 -> getString(R.string.wash_report_step_1)
@@ -207,10 +207,10 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
         }
     }
 
-    fun saveFile(fileName: String, bytes: ByteArray?) {
+    fun savePhotoFile(fileName: String, bytes: ByteArray?) {
         // Null bytes write nothing.
         if (bytes != null) {
-            val file = File(WashUtils.photosDir, fileName)
+            val file = File(WashUtils.photoDir, fileName)
             if (!file.exists() || file.length() > 0L) {
                 file.createNewFile()
                 file.setWritable(true)

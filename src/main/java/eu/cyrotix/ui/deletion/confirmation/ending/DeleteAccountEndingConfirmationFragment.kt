@@ -17,9 +17,9 @@ class DeleteAccountEndingConfirmationFragment : BaseFragment<DeleteAccountEnding
 
     override val layoutId = R.layout.fragment_deletion_account_ending_confirmation
 
-    override val color = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
-    override val iconRes = R.drawable.ic_close_black
+    override val closeIconRes = R.drawable.ic_close_black
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class DeleteAccountEndingConfirmationFragment : BaseFragment<DeleteAccountEnding
         }
     }
 
-    override fun popToMap() {
+    override fun navigateHome() {
         // Posts an empty POP_TO_MAP result before going back to the map.
         setFragmentResult("POP_TO_MAP", bundleOf())
         viewModel.dispatcher.popBackToMap()

@@ -13,24 +13,21 @@ import eu.cyrotix.ui.utils.getReasonStringRes
 
 class DeleteReasonDescriptionFragment: BaseFragment<DeleteReasonDescriptionViewModel, FragmentDeletionReasonDescriptionBinding>(DeleteReasonDescriptionViewModel::class) {
 
-    private val layoutId = R.layout.fragment_deletion_reason_description
+    override val layoutId = R.layout.fragment_deletion_reason_description
     private val toolbarColor = BaseColor.PRIMARY
     private val navigationIconRes = R.drawable.ic_close_black
 
-    override fun getNavigationIcon(): Int {
+    override val closeIconRes: Int get() {
         return navigationIconRes
     }
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-    override fun getToolbarColor(): BaseColor {
+    override val themeColor: BaseColor get() {
         return toolbarColor
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if "reason" is missing or null, so the screen cannot show without a reason.
-        binding.descriptionReason.text = getString(DeleteReasonDescriptionFragmentArgs.fromBundle(requireArguments()).reason.getReasonStringRes())
+        binding.deleteAccountReasonDescriptionReason.text = getString(DeleteReasonDescriptionFragmentArgs.fromBundle(requireArguments()).reason.getReasonStringRes())
         binding.deleteAccountReasonDescriptionContinueBtn.setOnSafeClickListener {
             // The arguments are parsed again on each click, so "code" and "reason" are read from
             // the bundle as it is then.
@@ -42,7 +39,7 @@ class DeleteReasonDescriptionFragment: BaseFragment<DeleteReasonDescriptionViewM
         }
     }
 
-    override fun navigateBack() {
+    override fun navigateHome() {
         // Uses the same result key and target as the reason list, so closing either screen has the
         // same effect.
         setFragmentResult("POP_TO_MAP", bundleOf())

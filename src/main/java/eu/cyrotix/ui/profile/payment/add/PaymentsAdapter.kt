@@ -86,7 +86,7 @@ class PaymentsAdapter(
                             (ContextCompat.getColor(root.context, R.color.white))
                         }
                     )
-                    onClick {
+                    setOnSafeClickListener {
                         onDelete(item.paymentProfileId)
                     }
                 }

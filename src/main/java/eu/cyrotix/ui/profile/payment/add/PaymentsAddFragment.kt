@@ -36,7 +36,7 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
     override val themeColor: BaseColor
         get() = BaseColor.PRIMARY
 
-    override val closeIconId: Int
+    override val closeIconRes: Int
         get() = R.drawable.ic_close_black
 
     /**
@@ -58,12 +58,12 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
         viewModel.selectedCardIdLiveData.observe(this) { setSelectedCardId(it) }
         viewModel.profiles.observe(this) { handleProfileList(it) }
         viewModel.duplicateCardEventLiveData.observe(this) { event ->
-            event.handle { show ->
-                showDuplicateCardSnack(show)
+            event.let {
+                showDuplicateCardSnack(getString(R.string.payments_card_already_selected))
             }
         }
         viewModel.navigateBackEventLiveData.observe(this) { event ->
-            event.handle {
+            event.let {
                 finishWithResult()
             }
         }
@@ -78,11 +78,11 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
         super.onCreate(savedInstanceState)
 
         PaymentsAddFragmentArgs.fromBundle(requireArguments()).let {
-            viewModel.profileId = it.profileId
+            viewModel.paymentToken = it.profileId
             viewModel.isBusiness = it.isBusiness
             viewModel.canClearCards = it.canClearCards
-            viewModel.cardId = it.defaultCardId
-            viewModel.cardIdLiveData.value = it.defaultCardId
+            viewModel.previousCardId = it.defaultCardId
+            viewModel.selectedCardId.value = it.defaultCardId
         }
 
         // Runs only when the card-added result carries true. Each such result starts its own
@@ -94,7 +94,7 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
 
                 cardChargeReceiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
-                        viewModel.hideLoader()
+                        findNavController().toggleLoader(false)
                         pushReceived = true
 
                         // The first matching broadcast cancels the timeout and unregisters this
@@ -120,7 +120,7 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
                                         bundle.getBoolean("ESPAGO_CARD_ADDED_IS_BUSINESS"), false
                                     )
                                 },
-                                isCancelable = false
+                                cancelable = false
                             )
                         } else if (intent.action == PushAction.CARD_CHARGE_SUCCESS.toString()) {
                             // Profiles are reloaded before the success dialog so the list is
@@ -131,7 +131,7 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
                                 intent.getStringExtra("TITLE")!!,
                                 R.drawable.ic_birdman_survey,
                                 R.string.common_close,
-                                isCancelable = false
+                                cancelable = false
                             )
                         }
                     }
@@ -205,7 +205,7 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
         adapter.notifyDataSetChanged()
     }
 
-    override fun finishWithResult() {
+    fun finishWithResult() {
         try {
             // Reports the card ids held by the view model to the caller on every exit, including
             // back presses.

@@ -23,13 +23,13 @@ class PaymentsAddViewModel(
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
-    private val profilesLiveData = MutableLiveData<List<PaymentProfile>>()
+    val profilesLiveData = MutableLiveData<List<PaymentProfile>>()
     val profiles: LiveData<List<PaymentProfile>> = profilesLiveData
 
-    private val selectedCardId = MutableLiveData<String>()
+    val selectedCardId = MutableLiveData<String>()
     val selectedCardIdLiveData: LiveData<String> = selectedCardId
 
-    private val cardChanged = MutableLiveData(false)
+    val cardChanged = MutableLiveData(false)
     val cardChangedLiveData: LiveData<Boolean> = cardChanged
 
     private val navigateBackEvent = MutableLiveData<Unit>()
@@ -40,8 +40,9 @@ class PaymentsAddViewModel(
 
     var isBusiness: Boolean = false
 
-    private var previousCardId: String = ""
-    private var paymentToken = ""
+    var previousCardId: String = ""
+    var paymentToken = ""
+    var canClearCards = false
     val cardIds: MutableList<String> = ArrayList()
     private var newCardId = ""
     private var hasPendingChanges = false
@@ -66,14 +67,14 @@ class PaymentsAddViewModel(
         loading.postValue(false)
         // Default card wins, else the first card, else "" for an empty list. For example, with
         // cards A, B(default) and C, B is selected.
-        selectedCardId.postValue(profiles.firstOrNull { it.isDefault }?.psp_id ?: profiles.firstOrNull()?.psp_id ?: "")
+        selectedCardId.postValue(profiles.firstOrNull { it.paymentProfileId == previousCardId }?.paymentProfileId ?: profiles.firstOrNull()?.paymentProfileId ?: "")
         cardChanged.postValue(true)
 
         previousCardId = selectedCardId.value.toString()
         profilesLiveData.postValue(profiles)
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         navigateBackEvent.value = Unit
     }
 
@@ -115,15 +116,15 @@ class PaymentsAddViewModel(
 
     fun confirmDelete(cardId: String) {
         showDialog(
-            id = 0,
-            titleRes = when (selectedCardId.value == cardId) {
+            messageRes = 0,
+            titleMessageRes = when (selectedCardId.value == cardId) {
                 true -> R.string.payment_profile_delete_default_dialog_title
                 false -> R.string.payment_profile_delete_dialog_title
             },
-            iconRes = R.drawable.ic_birdman_survey,
-            negativeRes = R.string.common_no,
-            positiveRes = R.string.common_delete,
-            onPositive = {
+            drawableRes = R.drawable.ic_birdman_survey,
+            negativeButtonTextRes = R.string.common_no,
+            positiveButtonTextRes = R.string.common_delete,
+            onPositiveButtonCallback = {
                 refreshing.value = true
                 disposables.addDisposable(paymentCardRepository.deletePaymentProfile(cardId)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +134,7 @@ class PaymentsAddViewModel(
                     )
                 )
             },
-            isInformative = true
+            closeOnAction = true
         )
     }
 
@@ -157,7 +158,7 @@ class PaymentsAddViewModel(
                 {
                     // "" when the profile has no payment or card, so the duplicate check in
                     // onSaveClick is skipped.
-                    newCardId = it.payment?.card ?: ""
+                    newCardId = it.defaultPaymentProfile?.id ?: ""
                     updateProfilesBlocking()
                 },
                 { showError(it, ::checkNewCardForProfile) }
@@ -171,7 +172,7 @@ class PaymentsAddViewModel(
         profilesRepository.releaseProfiles()
         refreshing.value = false
         disposables.addDisposable(paymentCardRepository.getAllPaymentProfiles()
-            .flatMapObservable { profilesRepository.updateProfiles(it) }
+            .flatMapObservable { profilesRepository.observeProfiles() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {

@@ -11,6 +11,6 @@ import eu.cyrotix.ui.utils.BaseColor
  */
 class EmailTakenFragment : BaseFragment<BaseViewModel, FragmentEmailTakenBinding>(BaseViewModel::class) {
 
-    override fun getLayoutRes() = R.layout.fragment_email_taken
-    override fun getBaseColor() = BaseColor.PRIMARY
+    override val layoutId = R.layout.fragment_email_taken
+    override val themeColor = BaseColor.PRIMARY
 }

@@ -24,14 +24,14 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
     override val layoutId = R.layout.fragment_register_agreements
     override val themeColor = BaseColor.PRIMARY
     override val closeIconRes = R.drawable.ic_close_black
-    override fun shouldShowBackButton() = false
-    override fun isSkippable() = false
+    override val isLeftIconVisible = false
+    fun isSkippable() = false
 
     /**
      * Built once per fragment, not per view. Any checkbox change recomputes whether Next is
      * enabled.
      */
-    private val adapter = RegisterAgreementsAdapter({ model.updateNextEnabled() }) { url ->
+    val adapter = RegisterAgreementsAdapter({ viewModel.updateNextEnabled() }) { url ->
         try {
             // Opens the agreement URL in another app. If no app can handle it, the tap does
             // nothing.
@@ -41,13 +41,13 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
         }
     }
 
-    override fun observeData() {
-        model.agreements.observe(this, Observer {
+    override fun observeViewModel() {
+        viewModel.agreements.observe(this, Observer {
             adapter.agreements = it
             // The list is replaced as a whole, so every row is rebound.
             adapter.notifyDataSetChanged()
         })
-        model.acceptedIds.observe(this, Observer {
+        viewModel.selectedIds.observe(this, Observer {
             adapter.acceptedIds = it
             adapter.notifyDataSetChanged()
         })
@@ -57,26 +57,26 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
         super.onCreate(savedInstanceState)
         // Seeds the adapter before any view exists. acceptedIds must already hold a value, or the
         // !! throws.
-        adapter.acceptedIds = model.acceptedIds.value!!
-        model.isMarketingAllowed = RegisterAgreementsFragmentArgs.fromBundle(requireArguments()).proceedMigration
+        adapter.acceptedIds = viewModel.selectedIds.value!!
+        viewModel.isMarketingAllowed = RegisterAgreementsFragmentArgs.fromBundle(requireArguments()).proceedMigration
 
         // Result from RegisterAgreementsMarketingDialog: false clears every selected id, true
         // selects the ids of all agreements.
         setFragmentResultListener("AGREEMENTS_MARKETING") { requestKey, bundle ->
             if (requestKey == "AGREEMENTS_MARKETING") {
                 when(bundle.getBoolean("AGREEMENTS_MARKETING_CHECKED")) {
-                    false -> model.selectedIds.value?.clear()
+                    false -> viewModel.selectedIds.value?.clear()
                     else -> {
-                        model.selectedIds.value?.clear()
+                        viewModel.selectedIds.value?.clear()
                         // A null agreement list leaves the selection empty.
-                        model.selectedIds.value?.addAll(model.mutableAgreements.value?.map { it.id } ?: emptyList())
+                        viewModel.selectedIds.value?.addAll(viewModel.mutableAgreements.value?.map { it.id } ?: emptyList())
                     }
                 }
                 // The selection was changed in place. Both values are emitted again before the
                 // Next state is recomputed.
-                model.reemit(model.selectedIds)
-                model.reemit(model.mutableAgreements)
-                model.updateNextEnabled()
+                with(viewModel) { mutableSelectedIds.reemit() }
+                with(viewModel) { mutableAgreements.reemit() }
+                viewModel.updateNextEnabled()
             }
         }
     }
@@ -86,9 +86,9 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
         binding.agreementsRecycler.adapter = adapter
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         logScreenReferrer()
-        model.endRegistrationProcess {
+        viewModel.endRegistrationProcess {
             InfoDialogBinder.showInfoDialog(
                 AlertDialog.Builder(requireContext()),
                 R.string.register_end_info_title,
@@ -96,10 +96,10 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
                 {
                     // Go home and drop everything above it if that works, otherwise continue to
                     // the map.
-                    if (navigateSafely(findNavController(), R.id.homeFragment)) {
+                    if (findNavController().navigateSafely(R.id.homeFragment)) {
                         findNavController().popBackStack(R.id.homeFragment, false)
                     } else {
-                        model.dispatcher.goToMap()
+                        viewModel.dispatcher.goToMap()
                     }
                 },
                 2000L

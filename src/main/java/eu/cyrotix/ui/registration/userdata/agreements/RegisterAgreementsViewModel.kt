@@ -27,14 +27,14 @@ class RegisterAgreementsViewModel(
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : StepperViewModel(checkUserStatusUseCase, navigationDispatcher, firebaseAnalytics) {
 
-    private val mutableAgreements = MutableLiveData<List<Agreement>>()
+    val mutableAgreements = MutableLiveData<List<Agreement>>()
     val agreements: LiveData<List<Agreement>> = mutableAgreements
 
     /**
      * The set is mutable. Changing it in place does not notify observers, so updateNextEnabled has
      * to be called after each change.
      */
-    private val mutableSelectedIds = MutableLiveData<MutableSet<String>>(mutableSetOf())
+    val mutableSelectedIds = MutableLiveData<MutableSet<String>>(mutableSetOf())
     val selectedIds: LiveData<MutableSet<String>> = mutableSelectedIds
 
     private val mutableNextEnabled = MutableLiveData<Boolean?>(false)

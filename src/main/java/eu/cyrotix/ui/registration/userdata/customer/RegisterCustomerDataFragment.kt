@@ -18,8 +18,8 @@ import eu.cyrotix.ui.utils.navigateSafely
 class RegisterCustomerDataFragment :
         BaseFragment<RegisterCustomerDataViewModel, FragmentRegisterCustomerDataBinding>(RegisterCustomerDataViewModel::class) {
 
-    override val layoutRes = R.layout.fragment_register_customer_data
-    override val color = BaseColor.PRIMARY
+    override val layoutId = R.layout.fragment_register_customer_data
+    override val themeColor = BaseColor.PRIMARY
     override val closeIconRes = R.drawable.ic_close_black
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class RegisterCustomerDataFragment :
         }
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         logScreenReferrer()
         viewModel.endRegistrationProcess {
             InfoDialogBinder.showInfoDialog(
@@ -89,9 +89,9 @@ class RegisterCustomerDataFragment :
         }
     }
 
-    override fun shouldShowBackButton(): Boolean = false
+    override val isLeftIconVisible: Boolean = false
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         val navController = findNavController()
         // Back press uses the same home-or-permissions choice as ending registration, without the
         // dialog.

@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class RegisterCustomerDataViewModel(
     private val countriesRepository: CountriesRepository,
     private val registerRepository: CustomerRegisterRepository,
-    private val profilesRepository: ProfilesRepository,
+    val profilesRepository: ProfilesRepository,
     checkUserStatusUseCase: CheckUserStatusUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics,
@@ -42,7 +42,7 @@ class RegisterCustomerDataViewModel(
     firebaseAnalytics
 ) {
     // Country picker
-    private var isForPrivateProfile: Boolean = true
+    var isForPrivateProfile: Boolean = true
 
     // 🔷 Basic user data
     val firstName = MutableLiveData("")
@@ -118,7 +118,7 @@ class RegisterCustomerDataViewModel(
      */
     init {
         disposables.addDisposable(
-            countriesRepository.getAllCountries()
+            countriesRepository.getCountries()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RegisterCustomerDataResultConsumer(this, 0), {})
         )
@@ -148,11 +148,11 @@ class RegisterCustomerDataViewModel(
             lastName = lastName.value,
             address = AddressData(
                 street = street.value,
-                countryIsoCode = privateCountryIsoCodeLive.value,
-                region = region.value,
+                country = privateCountryIsoCodeLive.value,
+                flatNumber = region.value,
                 city = city.value,
-                postalCode = postalCode.value,
-                houseNumber = houseNumber.value
+                zipCode = postalCode.value,
+                streetNumber = houseNumber.value
             )
         )
         return registerRepository.setBasicData(basicData)
@@ -217,16 +217,16 @@ class RegisterCustomerDataViewModel(
             id = id,
             address = AddressData(
                 street = businessStreet.value,
-                countryIsoCode = businessCountryIsoCodeLive.value,
-                region = businessRegion.value,
+                country = businessCountryIsoCodeLive.value,
+                flatNumber = businessRegion.value,
                 city = businessCity.value,
-                postalCode = businessPostalCode.value,
-                houseNumber = businessHouseNumber.value
+                zipCode = businessPostalCode.value,
+                streetNumber = businessHouseNumber.value
             ),
-            invoicingDetails = defaultPaymentProfileLive.value,
-            taxDetails = emptyList(),
+            profile = defaultPaymentProfileLive.value,
+            paymentProfiles = emptyList(),
             name = companyName.value!!,
-            taxId = taxNumber.value!!,
+            taxNumber = taxNumber.value!!,
         )
     }
 
@@ -304,7 +304,7 @@ class RegisterCustomerDataViewModel(
         val setup = if (isBusinessProfileLive.value == true) {
             // Step 1: save basic data
             saveBasicData()
-                .c(
+                .andThen(
                     existingProfileIdLive.value
                         ?.let { profilesRepository.updateBusinessProfile(buildBusinessProfile(it), it).ignoreElement() }
                         ?: profilesRepository.createBusinessProfile(buildBusinessProfile(null)).flatMapCompletable(

@@ -29,9 +29,9 @@ class RegisterPaymentFragment : BaseFragment<RegisterPaymentViewModel, FragmentR
     RegisterPaymentViewModel::class
 ) {
 
-    override fun getLayoutRes() = R.layout.fragment_register_payment
-    override fun getThemeColor() = BaseColor.PRIMARY
-    override fun getCloseIconRes() = R.drawable.ic_close_black
+    override val layoutId = R.layout.fragment_register_payment
+    override val themeColor = BaseColor.PRIMARY
+    override val closeIconRes = R.drawable.ic_close_black
 
     // Receives the result of a prepaid charge and shows its title and body to the user
     private val buyReceiver: BroadcastReceiver by lazy {
@@ -122,7 +122,7 @@ class RegisterPaymentFragment : BaseFragment<RegisterPaymentViewModel, FragmentR
         }
     }
 
-    override fun onExtraButtonClick() {
+    override fun navigateHome() {
         logScreenReferrer()
         viewModel.endRegistration {
             InfoDialogBinder.showInfoDialog(

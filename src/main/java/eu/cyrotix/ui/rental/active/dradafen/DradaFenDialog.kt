@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.rental.active.dradafen
 
+import app.dradafen.DradaFenObserver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -35,6 +36,8 @@ class DradaFenDialog : DialogFragment() {
 
     lateinit var binding: DialogDradaFenBinding
     lateinit var model: DradaFenViewModel
+    val viewModel: DradaFenViewModel
+        get() = model
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,9 +48,9 @@ class DradaFenDialog : DialogFragment() {
             MessageDialogBinder.showMessageDialog(AlertDialog.Builder(requireContext()), it)
         })
 
-        model.errorEvent2.observe(this, ::onError)
-        model.loading5.observe(this, ::onLoading)
-        model.locked.observe(this, ::onLockChanged)
+        model.errorEvent2.observe(this, DradaFenObserver(this, 0))
+        model.loading5.observe(this, DradaFenObserver(this, 1))
+        model.locked.observe(this, DradaFenObserver(this, 2))
 
         // Assigned before the command below, so the model already holds the id that the receiver
         // later passes with each result.
@@ -56,9 +59,9 @@ class DradaFenDialog : DialogFragment() {
 
         // The command is issued once the fragment is created, before any view exists.
         if (DradaFenDialogArgs.parseBundle(requireArguments()).lock) {
-            model.lockVehicle2()
+            model.lockVehicle()
         } else {
-            model.unlockVehicle2()
+            model.unlockVehicle()
         }
     }
 
@@ -89,7 +92,7 @@ class DradaFenDialog : DialogFragment() {
      * The argument is the loading value. False selects the opening texts; true picks the closed or
      * closing variant from model.locked.
      */
-    private fun updateDialogTexts(lock: Boolean) {
+    fun updateDialogTexts(lock: Boolean) {
         binding.lockTitle.text = getString(
             when {
                 !lock -> R.string.car_opening_content
@@ -163,8 +166,8 @@ class DradaFenDialog : DialogFragment() {
         // defaults.
         model.loading5.value?.let { updateDialogTexts(it) }
 
-        binding.dradaFenCloseIcon.setOnSafeClickListener { dialog?.dismiss() }
-        binding.dradaFenUnderstoodBtn.setOnSafeClickListener { dialog?.dismiss() }
+        binding.actionIcon.setOnSafeClickListener { dialog?.dismiss() }
+        binding.actionButton.setOnSafeClickListener { dialog?.dismiss() }
     }
 
     /**

@@ -11,6 +11,8 @@ import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.usecases.CheckCarDoorUseCase
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
+import app.dradafen.DradaFenCompleteAction
+import app.dradafen.DradaFenErrorConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -18,27 +20,27 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * error events as LiveData.
  */
 class DradaFenViewModel(
-    private val checkCarDoorUseCase: CheckCarDoorUseCase,
+    val checkCarDoorUseCase: CheckCarDoorUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
     private val mutableLoading = MutableLiveData<Boolean>()
 
-    val loading: LiveData<Boolean>
+    val loading5: LiveData<Boolean>
         get() = mutableLoading
 
     /**
      * Starts as unlocked (false). It changes only after a lock or unlock succeeds.
      */
-    private val mutableLocked = MutableLiveData(false)
+    val mutableLocked = MutableLiveData(false)
 
     val locked: LiveData<Boolean>
         get() = mutableLocked
 
     private val mutableErrorEvent = MutableLiveData<Unit?>()
 
-    val errorEvent: LiveData<Unit?>
+    val errorEvent2: LiveData<Unit?>
         get() = mutableErrorEvent
 
 
@@ -54,32 +56,17 @@ class DradaFenViewModel(
         mutableLoading.value = true
         // False here requests locking, and unlockVehicle passes true. Results are observed on the
         // main thread because LiveData.value may only be set there.
-        disposables.addDisposable(checkCarDoorUseCase.execute(false, vehicleId, vehicleType)
+        disposables.addDisposable(checkCarDoorUseCase.awaitCommandResult(false, vehicleId, vehicleType)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                mutableLoading.value = false
-                mutableLocked.value = true
-            }, {
-                // The retry lambda re-runs the same operation with a fresh subscription.
-                handleError(it, RentalErrorCause.LOCKING) {
-                    lockVehicle()
-                }
-            })
+            .subscribe(DradaFenCompleteAction(this, 0), DradaFenErrorConsumer(this, 0))
         )
     }
 
     fun unlockVehicle() {
         mutableLoading.value = false
-        disposables.addDisposable(checkCarDoorUseCase.execute(true, vehicleId, vehicleType)
+        disposables.addDisposable(checkCarDoorUseCase.awaitCommandResult(true, vehicleId, vehicleType)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                mutableLoading.value = false
-                mutableLocked.value = false
-            }, {
-                handleError(it, RentalErrorCause.UNLOCKING) {
-                    unlockVehicle()
-                }
-            })
+            .subscribe(DradaFenCompleteAction(this, 1), DradaFenErrorConsumer(this, 1))
         )
     }
 

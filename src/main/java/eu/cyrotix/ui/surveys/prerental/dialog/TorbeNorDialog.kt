@@ -25,7 +25,7 @@ class TorbeNorDialog : DialogFragment() {
         // request succeeds.
         model.events.observe(this) { dismiss() }
         model.messageEventData.observe(this, EventObserver { message: Message ->
-            MessageDialogBinder.showDialog(AlertDialog.Builder(requireContext()), message)
+            MessageDialogBinder.showMessageDialog(AlertDialog.Builder(requireContext()), message)
         })
         // The dialog's root view stays disabled while a request is in flight and is enabled again
         // when refreshing turns false.

@@ -19,11 +19,11 @@ class TorbeNorDialogViewModel(
     /**
      * These stay empty or 0 until the dialog copies its arguments in onCreate.
      */
-    internal var rentalId: String = ""
-    internal var carId: String = ""
-    internal var startedDate: Long = 0
+    var rentalId: String = ""
+    var carId: String = ""
+    var startedDate: Long = 0
 
-    private val mutableEvent = MutableLiveData<Unit>()
+    val mutableEvent = MutableLiveData<Unit>()
     val events = mutableEvent as LiveData<Unit>
 
     fun skipSurvey() {

@@ -29,22 +29,22 @@ import eu.cyrotix.ui.utils.navigateSafely
 import java.io.File
 
 class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbeNorPhotoBinding>(
-    viewModelClass = TorbeNorPhotoViewModel::class
+    clazz = TorbeNorPhotoViewModel::class
 ) {
 
-    override val layoutRes: Int = R.layout.fragment_pre_rental_survey_photo
-    override val accentColor: BaseColor = BaseColor.PRIMARY
+    override val layoutId: Int = R.layout.fragment_pre_rental_survey_photo
+    override val themeColor: BaseColor = BaseColor.PRIMARY
     override val closeIconRes: Int = R.drawable.ic_close_black
 
     override fun observeViewModel() {
         viewModel.photoBitmap.observe(this) {
             // INVISIBLE keeps the button's layout space while there is no photo.
-            binding.preRentalSavePhotoBtn.visibility = if (it != null) View.VISIBLE else View.INVISIBLE
+            binding.submitButton.visibility = if (it != null) View.VISIBLE else View.INVISIBLE
         }
         viewModel.cameraErrorEvent.observe(this) {
             // Capture stays disabled after an error until the camera reports that it is open
             // again.
-            binding.takePictureBtn.isEnabled = false
+            binding.takePictureButton.isEnabled = false
         }
     }
 
@@ -88,11 +88,11 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
         }
         binding.cameraPreview.addCameraListener(object : CameraListener() {
             override fun onCameraOpened(options: CameraOptions) {
-                binding.takePictureBtn.isEnabled = true
+                binding.takePictureButton.isEnabled = true
             }
 
             override fun onCameraClosed() {
-                binding.takePictureBtn.isEnabled = false
+                binding.takePictureButton.isEnabled = false
             }
         })
         return view
@@ -100,7 +100,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
 
     override fun onDestroy() {
         // The preview is destroyed only while the binding is still available.
-        if (hasBinding()) binding.cameraPreview.destroy()
+        if (isBindingInitialized) binding.cameraPreview.destroy()
         super.onDestroy()
     }
 
@@ -118,7 +118,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.takePictureBtn.setOnSafeClickListener { binding.cameraPreview.takePicture() }
+        binding.takePictureButton.setOnSafeClickListener { binding.cameraPreview.takePicture() }
         binding.cameraPreview.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 // A picture that fails to decode leaves the current photo unchanged.
@@ -134,7 +134,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
                     .execute { viewModel.cameraErrorEvent.value = Unit }
             }
         })
-        binding.preRentalSavePhotoBtn.setOnSafeClickListener {
+        binding.submitButton.setOnSafeClickListener {
             viewModel.photoBitmap.value?.let {
                 // The .jpg and the .txt share this name. For example, fault type OTHER at 1234 ms
                 // gives OTHER__1234.jpg and OTHER__1234.txt.
@@ -146,7 +146,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
                     // below replaces its content.
                     photoFile.createNewFile()
                     photoFile.setWritable(true)
-                    photoFile.writeBytes(BitmapUtils.toByteArray(it))
+                    photoFile.writeBytes(BitmapUtils.compressToJpegBytes(it))
                 }
                 val descriptionFile = File(SurveyUtils.getSurveyDirectory(requireContext()), "$name.txt")
                 if (!descriptionFile.exists() || descriptionFile.length() > 0L) {
@@ -159,7 +159,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
                 // When navigateSafely returns true, the PRE_RENTAL_PHOTO_ADDED result is set and
                 // the stack is popped back to the survey screen, which stays on the stack.
                 // Otherwise the next survey is opened.
-                if (navigateSafely(findNavController(), R.id.torbeNorFragment)) {
+                if (findNavController().navigateSafely(R.id.torbeNorFragment)) {
                     setFragmentResult("PRE_RENTAL_PHOTO_ADDED", bundleOf("PRE_RENTAL_PHOTO_ADDED" to true))
                     findNavController().popBackStack(R.id.torbeNorFragment, false)
                 } else with(args) {
@@ -196,15 +196,22 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
         else viewModel.dispatcher.navigateBack()
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         viewModel.showDialog(
             messageRes = R.string.pre_rental_survey_empty_content,
-            titleRes = R.string.pre_rental_survey_empty_title,
-            imageRes = R.drawable.ic_birdman_hint_note,
-            buttonDeclineRes = R.string.pre_rental_survey_empty_decline,
-            buttonAcceptRes = R.string.pre_rental_survey_empty_accept,
-            onAcceptClick = { viewModel.skipSurvey() },
-            isCancelable = true
+            titleMessageRes = R.string.pre_rental_survey_empty_title,
+            drawableRes = R.drawable.ic_birdman_hint_note,
+            positiveButtonTextRes = R.string.pre_rental_survey_empty_decline,
+            negativeButtonTextRes = R.string.pre_rental_survey_empty_accept,
+            onNegativeButtonCallback = { viewModel.skipSurvey() },
+            cancelable = true
         )
+    }
+
+    /**
+     * Leaves the photo step: the keyboard of the description input is closed before navigating.
+     */
+    private fun closeSurvey() {
+        hideKeyboard()
     }
 }

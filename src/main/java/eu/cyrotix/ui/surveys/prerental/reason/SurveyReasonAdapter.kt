@@ -42,10 +42,10 @@ class SurveyReasonAdapter(
         val type = items[position]
         // Holders are reused, so the listener is set again on each bind to capture this row's
         // type.
-        holder.binding.surveyReasonRadioBtn.setOnSafeClickListener { onItemClick(type) }
+        holder.binding.radioButton.setOnSafeClickListener { onItemClick(type) }
         // A tap anywhere on the row goes through the radio button's listener, so both paths call
         // onItemClick the same way.
-        holder.binding.root.setOnSafeClickListener { holder.binding.surveyReasonRadioBtn.performClick() }
+        holder.binding.root.setOnSafeClickListener { holder.binding.radioButton.performClick() }
         holder.binding.name.text =
             holder.binding.root.context.getString(
                 when (type) {
@@ -57,7 +57,7 @@ class SurveyReasonAdapter(
                     else -> 0
                 }
             )
-        holder.binding.surveyReasonDescription.text =
+        holder.binding.description.text =
             holder.binding.root.context.getString(
                 when (type) {
                     FaultType.EXTERIOR_DAMAGE -> R.string.survey_pre_rental_reason_exterior_description
@@ -66,7 +66,7 @@ class SurveyReasonAdapter(
                     FaultType.DIRTY_INTERIOR -> R.string.survey_pre_rental_reason_interior_dirty_description
                     FaultType.OTHER -> {
                         // The other reason shows no description
-                        holder.binding.surveyReasonDescription.hide()
+                        holder.binding.description.hide()
                         R.string.survey_pre_rental_reason_other_description
                     }
                     else -> 0
@@ -74,7 +74,7 @@ class SurveyReasonAdapter(
             )
         // Set on every bind so a reused holder does not keep the checked state of its previous
         // row.
-        holder.binding.surveyReasonRadioBtn.isChecked = type == selectedType
+        holder.binding.radioButton.isChecked = type == selectedType
     }
 
     override fun getItemCount(): Int = items.size

@@ -33,10 +33,10 @@ class TorbeNorReasonFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.surveyReasons.adapter = adapter
+        binding.reasonsList.adapter = adapter
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         viewModel.showDialog(
             R.string.pre_rental_survey_empty_content,
             R.string.pre_rental_survey_empty_title,

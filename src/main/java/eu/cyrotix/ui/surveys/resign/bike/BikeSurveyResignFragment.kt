@@ -10,7 +10,9 @@ class BikeSurveyResignFragment : BaseFragment<BikeSurveyResignViewModel, Fragmen
 
     override val layoutId: Int = R.layout.fragment_survey_bike_resign
 
-    override val color: BaseColor = BaseColor.PRIMARY
+    override val themeColor: BaseColor = BaseColor.PRIMARY
+
+    private val vm: BikeSurveyResignViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

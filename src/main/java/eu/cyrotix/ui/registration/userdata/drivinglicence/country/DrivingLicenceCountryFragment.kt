@@ -16,19 +16,19 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DrivingLicenceCountryFragment :
     BaseFragment<DrivingLicenceCountryViewModel, FragmentDrivingLicenceCountryBinding>(
-        viewModelClass = DrivingLicenceCountryViewModel::class,
+        clazz = DrivingLicenceCountryViewModel::class,
     ) {
 
     override val layoutId: Int
         get() = R.layout.fragment_driving_licence_country
 
-    override val color: BaseColor
+    override val themeColor: BaseColor
         get() = BaseColor.PRIMARY
 
-    override val iconId: Int
+    override val closeIconRes: Int
         get() = R.drawable.ic_close_black
 
-    override fun isOptionEnabled(): Boolean = false
+    fun isOptionEnabled(): Boolean = false
 
     /**
      * Always returns false. For SIMPLIFIED verification nothing happens here. Otherwise the user
@@ -70,15 +70,15 @@ class DrivingLicenceCountryFragment :
             DrivingLicenceCountryFragmentArgs.fromBundle(requireArguments()).verificationType
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         if (viewModel.verificationType == VerificationType.REGULAR) {
             logScreenReferrer()
             viewModel.endRegistrationProcess {
                 InfoDialogBinder.showInfoDialog(
-                    dialogBuilder = AlertDialog.Builder(requireContext()),
-                    title = R.string.register_end_info_title,
-                    content = R.string.register_end_info_content,
-                    onSuccess = {
+                    AlertDialog.Builder(requireContext()),
+                    R.string.register_end_info_title,
+                    R.string.register_end_info_content,
+                    {
                         if (findNavController().navigateSafely(R.id.homeFragment)) {
                             findNavController().popBackStack(R.id.homeFragment, false)
                         } else {

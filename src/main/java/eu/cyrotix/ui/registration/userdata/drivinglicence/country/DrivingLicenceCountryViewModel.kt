@@ -19,13 +19,14 @@ import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
 import eu.cyrotix.domain.usecases.LogoutUseCase
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.shared.StepperViewModel
+import app.registration.licence.DrivingLicenceCountryConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 
 class DrivingLicenceCountryViewModel(
     private val driversLicenseCountryRepo: DriversLicenseCountryRepo,
     private val countriesRepository: CountriesRepository,
-    private val customerPhotoRepository: CustomerPhotoRepository,
+    val customerPhotoRepository: CustomerPhotoRepository,
     private val appCheckerRepository: AppCheckRepository,
     val logoutUseCase: LogoutUseCase,
     checkUserStatusUseCase: CheckUserStatusUseCase,
@@ -76,8 +77,8 @@ class DrivingLicenceCountryViewModel(
             driversLicenseCountryRepo.getDriversLicenseCountry()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { onPhotoCategoriesLoaded(it) },
-                    { showError(it, ::download, dispatcher::navigateBack) }
+                    DrivingLicenceCountryConsumer(this, 0),
+                    DrivingLicenceCountryConsumer(this, 1)
                 )
         disposables.addDisposable(disposable)
     }

@@ -35,15 +35,15 @@ internal class DrivingLicencePhotoFragment :
         DrivingLicencePhotoViewModel::class
     ) {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_driving_licence_photo
-    override fun getToolbarColor(): BaseColor = BaseColor.PRIMARY
-    override fun getCloseIconRes(): Int = R.drawable.ic_close_black
+    override val layoutId: Int = R.layout.fragment_driving_licence_photo
+    override val themeColor: BaseColor = BaseColor.PRIMARY
+    override val closeIconRes: Int = R.drawable.ic_close_black
 
     /**
      * Evaluated once per fragment instance. The back arrow shows only when navigateSafely succeeds
      * and the category is ADDITIONAL_DOCUMENT.
      */
-    override val useBackArrow by lazy {
+    override val isLeftIconVisible by lazy {
         if (findNavController().navigateSafely(R.id.drivingLicenceDocumentTypeFragment)) {
             DrivingLicencePhotoFragmentArgs.fromBundle(requireArguments()).photoCategory == PhotoCategory.ADDITIONAL_DOCUMENT
         } else {
@@ -71,7 +71,7 @@ internal class DrivingLicencePhotoFragment :
 
         // Loading starts as true for the four licence and selfie categories, and false for the
         // additional and international ones.
-        viewModel.loadingState.value =
+        viewModel.photoLoadingState.value =
             DrivingLicencePhotoFragmentArgs.fromBundle(requireArguments()).photoCategory in listOf(
                 PhotoCategory.DRIVER_LICENSE,
                 PhotoCategory.DRIVER_LICENSE_CONFIRMATION,
@@ -230,10 +230,10 @@ internal class DrivingLicencePhotoFragment :
             }
 
         if (viewModel.photoCategory == PhotoCategory.ADDITIONAL_DOCUMENT) {
-            binding.hint1.show()
+            binding.hintText.show()
             binding.hint2.hide()
         } else {
-            binding.hint1.hide()
+            binding.hintText.hide()
             binding.hint2.show()
         }
 
@@ -242,17 +242,17 @@ internal class DrivingLicencePhotoFragment :
         binding.cameraContainer.setOnTouchListener { _, event -> binding.cameraView.onTouchEvent(event) }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         // Each posted bitmap triggers one upload while this fragment's lifecycle is active.
         viewModel.bitmapLiveData.observe(this) { bitmap ->
-            viewModel.uploadPhoto(bitmap)
+            viewModel.doUpload()
         }
     }
 
     override fun onDestroy() {
         // The binding can be missing if the view was never created. destroy releases the camera
         // view for good, unlike close in onPause.
-        if (isBindingInitialized()) {
+        if (isBindingInitialized) {
             binding.cameraView.destroy()
         }
         super.onDestroy()
@@ -272,17 +272,17 @@ internal class DrivingLicencePhotoFragment :
         super.onPause()
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         // REGULAR ends the registration and confirms with a dialog. Every other verification type
         // logs out instead.
         if (viewModel.verificationType == VerificationType.REGULAR) {
             logScreenReferrer()
             viewModel.endRegistrationProcess {
                 InfoDialogBinder.showInfoDialog(
-                    context = AlertDialog.Builder(requireContext()),
-                    titleResId = R.string.register_end_info_title,
-                    messageResId = R.string.register_end_info_content,
-                    confirmCallback = {
+                    AlertDialog.Builder(requireContext()),
+                    R.string.register_end_info_title,
+                    R.string.register_end_info_content,
+                    {
                         val navigator = findNavController()
                         if (navigator.navigateSafely(R.id.homeFragment)) {
                             navigator.popBackStack(R.id.homeFragment, false)
@@ -295,11 +295,10 @@ internal class DrivingLicencePhotoFragment :
             }
         } else {
             val model = viewModel
-            model.showProgress.value = true
+            model.refreshing.value = true
             // handleLogout runs on success and on error alike, so the flow always leaves this
             // screen state after logout.
-            model.addDisposable(
-                model.compositeDisposable,
+            model.disposables.add(
                 model.logoutUseCase.execute()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(model::handleLogout) { model.handleLogout() }
@@ -311,7 +310,7 @@ internal class DrivingLicencePhotoFragment :
      * True only when no entry of cameraPermissions is denied. With the single CAMERA entry, this
      * means the camera permission is granted.
      */
-    private fun hasCameraPermission(): Boolean =
+    fun hasCameraPermission(): Boolean =
         cameraPermissions.none {
             PackageManager.PERMISSION_DENIED == ContextCompat.checkSelfPermission(
                 /* context = */ requireContext(),

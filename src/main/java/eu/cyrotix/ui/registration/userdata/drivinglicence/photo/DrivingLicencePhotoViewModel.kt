@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class DrivingLicencePhotoViewModel(
     private val photoRepository: CustomerPhotoRepository,
-    private val logoutUseCase: LogoutUseCase,
+    val logoutUseCase: LogoutUseCase,
     private val appCheckerRepository: AppCheckRepository,
     checkUserStatusUseCase: CheckUserStatusUseCase,
     navigationDispatcher: NavigationDispatcher,
@@ -46,8 +46,8 @@ class DrivingLicencePhotoViewModel(
      */
     var hasAdditionalType = false
 
-    private val loadingState = MutableLiveData(false)
-    val loadingStateLive: LiveData<Boolean> = loadingState
+    val photoLoadingState = MutableLiveData(false)
+    val loadingStateLive: LiveData<Boolean> = photoLoadingState
 
     private val errorState = MutableLiveData(false)
     val errorStateLive: LiveData<Boolean> = errorState
@@ -96,10 +96,24 @@ class DrivingLicencePhotoViewModel(
                         {
                             refreshing.value = false
                             // retrying repeats the whole upload
-                            showErrorScreen(::doUpload)
+                            showError(it, ::doUpload)
                         }
                     )
             )
         }
+    }
+
+    /**
+     * Opens the first remaining document step in PhotoCategory declaration order, or continues
+     * through checkClient when nothing is left.
+     */
+    private fun forward(remaining: List<PhotoCategory>) {
+        PhotoCategory.values().firstOrNull { it in remaining }?.let { category ->
+            if (category == PhotoCategory.ADDITIONAL_DOCUMENT) {
+                dispatcher.toDrivingLicenceExtraDocument(verificationType, false, false)
+            } else {
+                dispatcher.toDrivingLicencePhoto(verificationType, category, PhotoAdditionalType.RESIDENCE_CARD, false, false)
+            }
+        } ?: checkClient()
     }
 }

@@ -16,12 +16,12 @@ class DrivingLicenceDocumentTypeFragment : BaseFragment<DrivingLicenceDocumentTy
     DrivingLicenceDocumentTypeViewModel::class
 ) {
 
-    override val layoutRes =
+    override val layoutId =
         eu.cyrotix.ui.R.layout.fragment_driving_licence_document_type
-    override val color = BaseColor.PRIMARY
-    override val navigationIconRes: Int = eu.cyrotix.ui.R.drawable.ic_close_black
+    override val themeColor = BaseColor.PRIMARY
+    override val closeIconRes: Int = eu.cyrotix.ui.R.drawable.ic_close_black
 
-    override fun shouldShowBottomBar(): Boolean {
+    fun shouldShowBottomBar(): Boolean {
         return false
     }
 
@@ -43,7 +43,7 @@ class DrivingLicenceDocumentTypeFragment : BaseFragment<DrivingLicenceDocumentTy
         return false
     }
 
-    override fun onExtraBtnClick() {
+    override fun navigateHome() {
         // Regular users end registration and see an info dialog. Every other verification type is
         // logged out instead.
         if (viewModel.verificationType == VerificationType.REGULAR) {

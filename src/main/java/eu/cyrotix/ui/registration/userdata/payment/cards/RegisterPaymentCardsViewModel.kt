@@ -14,6 +14,7 @@ import eu.cyrotix.domain.repos.ProfilesRepository
 import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.shared.StepperViewModel
+import app.paymentcards.callbacks.ProfilesConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -21,37 +22,37 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * payment profile, filling the screen texts for that case.
  */
 class RegisterPaymentCardsViewModel(
-    private val profilesRepository: ProfilesRepository,
+    val profilesRepository: ProfilesRepository,
     private val paymentCardRepository: PaymentCardRepository,
     checkUserStatusUseCase: CheckUserStatusUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics,
 ) : StepperViewModel(checkUserStatusUseCase, navigationDispatcher, firebaseAnalytics) {
-    private val mutablePaymentProfile = MutableLiveData<PaymentProfile?>(null)
+    val mutablePaymentProfile = MutableLiveData<PaymentProfile?>(null)
     val paymentProfile: LiveData<PaymentProfile?> = mutablePaymentProfile
 
-    private val mutableCardProfile = MutableLiveData<PaymentProfile?>(null)
+    val mutableCardProfile = MutableLiveData<PaymentProfile?>(null)
     val cardProfile: LiveData<PaymentProfile?> = mutableCardProfile
 
-    private val mutableHeader = MutableLiveData("")
+    val mutableHeader = MutableLiveData("")
     val header: LiveData<String> = mutableHeader
 
-    private val mutableSubtitle = MutableLiveData("")
+    val mutableSubtitle = MutableLiveData("")
     val subtitle: LiveData<String> = mutableSubtitle
 
-    private val mutableButtonText = MutableLiveData("")
+    val mutableButtonText = MutableLiveData("")
     val buttonText: LiveData<String> = mutableButtonText
 
-    private val mutableFooter = MutableLiveData("")
+    val mutableFooter = MutableLiveData("")
     val footer: LiveData<String> = mutableFooter
 
-    private val mutableBusinessProfile = MutableLiveData<BusinessProfile?>(null)
+    val mutableBusinessProfile = MutableLiveData<BusinessProfile?>(null)
     val businessProfile: LiveData<BusinessProfile?> = mutableBusinessProfile
 
-    private val mutableIsProcessing = MutableLiveData(false)
+    val mutableIsProcessing = MutableLiveData(false)
     val isProcessing: LiveData<Boolean> = mutableIsProcessing
 
-    private val mutableIsAddingCard = MutableLiveData(false)
+    val mutableIsAddingCard = MutableLiveData(false)
     val isAddingCard: LiveData<Boolean> = mutableIsAddingCard
 
     /**
@@ -77,89 +78,7 @@ class RegisterPaymentCardsViewModel(
         refreshing.value = true
         disposables.addDisposable(profilesRepository.observeProfiles().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { profileList ->
-                        val (businessProfile, profile, paymentProfile, paymentBusinessProfile) = getPaymentProfileSets(profileList) ?: Quadruple(null, null, null, null)
-
-                        // A personal card wins as connectedCard, but isBusiness is true whenever a
-                        // business card exists, even if a personal one does too.
-                        var connectedCard = paymentProfile ?: paymentBusinessProfile
-                        val isBusiness = paymentBusinessProfile != null
-
-                        // Both cards null gives adding mode; either card present gives viewing
-                        // mode.
-                        mutableIsAddingCard.value = connectedCard == null
-
-                        if (!isBusiness) {
-                            // A blank PaymentProfile keeps paymentProfile non-null after a
-                            // personal load, so the fragment's back check then always consumes
-                            // back.
-                            connectedCard = connectedCard ?: PaymentProfile()
-                            connectedCard.userProfileId = profile?.id
-                            connectedCard.userFirstName = profile?.firstName
-                            connectedCard.userLastName = profile?.lastName
-                            connectedCard.userBusinessProfileId = businessProfile?.id
-                            connectedCard.userBusinessName = businessProfile?.name
-
-                            mutablePaymentProfile.value = connectedCard
-                            // Unlike paymentProfile, this stays null until a real card exists.
-                            // isBusiness is false here, so this is paymentProfile.
-                            mutableCardProfile.value = paymentBusinessProfile ?: paymentProfile
-
-                            // requireNotNull throws IllegalArgumentException if the dispatcher has
-                            // no resources.
-                            mutableHeader.value = R.string.user_register_payment_header.asStringResource().getString(requireNotNull(dispatcher.resources))
-
-                            mutableSubtitle.value = if (mutableIsAddingCard.value == true) {
-                                R.string.user_register_payment_subheader_add.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            } else {
-                                R.string.user_register_payment_subheader_view.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            }
-
-                            mutableButtonText.value = if (mutableIsAddingCard.value == true) {
-                                R.string.user_register_payment_cta_add.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            } else {
-                                R.string.user_register_payment_cta_view.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            }
-                        } else {
-                            mutableHeader.value = R.string.user_register_payment_header_business.asStringResource().getString(requireNotNull(dispatcher.resources))
-
-                            mutableSubtitle.value = if (mutableIsAddingCard.value == true) {
-                                R.string.user_register_payment_subheader_business_add.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            } else {
-                                R.string.user_register_payment_subheader_business_view.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            }
-
-                            mutableButtonText.value = if (mutableIsAddingCard.value == true) {
-                                R.string.user_register_payment_cta_add_business.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            } else {
-                                R.string.user_register_payment_cta_view_business.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            }
-
-                            // Footer is set only for business; the personal branch leaves its
-                            // earlier value, initially empty. ENTITY businesses get their own add
-                            // text.
-                            mutableFooter.value = if (mutableIsAddingCard.value == true) {
-                                when (businessProfile?.type) {
-                                    "ENTITY" -> R.string.user_register_payment_footer_add_entity.asStringResource().getString(requireNotNull(dispatcher.resources))
-                                    else -> R.string.user_register_payment_footer_add_business.asStringResource().getString(requireNotNull(dispatcher.resources))
-                                }
-                            } else {
-                                R.string.user_register_payment_footer_view_business.asStringResource().getString(requireNotNull(dispatcher.resources))
-                            }
-
-                            mutableBusinessProfile.value = businessProfile
-                            // Both hold the business card, which is non-null in this branch.
-                            mutablePaymentProfile.value = paymentBusinessProfile
-                            mutableCardProfile.value = paymentBusinessProfile
-                        }
-
-                        // Refreshing is cleared only on success. On error, the message offers a
-                        // retry that reloads.
-                        refreshing.value = false
-                    },
-                    { err ->
-                        showErrorMessage(appError = err, positiveAction = { getProfiles() })
-                    },
+                    ProfilesConsumer(this, 0), ProfilesConsumer(this, 1)
                 ),
         )
     }
@@ -184,15 +103,7 @@ class RegisterPaymentCardsViewModel(
                                 // Reload profiles so the added card is picked up.
                                 getProfiles()
                             },
-                            { err ->
-                                refreshing.value = false
-                                showErrorMessage(
-                                    err,
-                                    positiveAction = { addToBusiness() },
-                                    positiveButtonRes = R.string.common_retry,
-                                    negativeButtonRes = R.string.common_close,
-                                )
-                            },
+                            ProfilesConsumer(this, 2),
                         ),
                 )
             } ?: run { mutableIsProcessing.value = false }

@@ -2,7 +2,7 @@ package eu.cyrotix.ui.map
 
 import android.content.ComponentCallbacks
 import com.norrovio.lib.AmMonitor
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -11,5 +11,5 @@ class AmMonitorProvider(private val callbacks : ComponentCallbacks, qualifier: Q
     /**
      * Looks up AmMonitor in the callbacks' Koin scope on every call.
      */
-    override fun invoke(): Any? = callbacks.getKoinScope().get<AmMonitor>(AmMonitor::class, null, null)
+    override fun invoke(): Any? = callbacks.get<AmMonitor>()
 }

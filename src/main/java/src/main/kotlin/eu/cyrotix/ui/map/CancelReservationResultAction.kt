@@ -8,6 +8,6 @@ class CancelReservationResultAction(
 ) : () -> Unit {
     override fun invoke() {
         // The bundle must hold RESERVATION_CANCELED_ID, or the !! throws.
-        fragment.getViewModel().dispatcher.navigateToLocation(bundle.getString("RESERVATION_CANCELED_ID")!!, false)
+        fragment.getViewModel().dispatcher.toSummary(bundle.getString("RESERVATION_CANCELED_ID")!!, false)
     }
 }

@@ -20,7 +20,7 @@ class EndedByBoReceiver(private val fragment: MapFragment) : BroadcastReceiver()
                 "",
                 intent.getStringExtra("BODY"),
                 cancelable = false,
-                duration = SHORT_ERROR_MESSAGE_TIME
+                delay = SHORT_ERROR_MESSAGE_TIME
             )
         } else if (intent.action == PushAction.RESERVATION_ENDED_BY_BO.toString()) {
             fragment.reservationViewModel.onReservationEnded()
@@ -28,7 +28,7 @@ class EndedByBoReceiver(private val fragment: MapFragment) : BroadcastReceiver()
                 "",
                 intent.getStringExtra("BODY"),
                 cancelable = false,
-                duration = SHORT_ERROR_MESSAGE_TIME
+                delay = SHORT_ERROR_MESSAGE_TIME
             )
         } else if (intent.action == PushAction.RESERVATION_EXPIRED.toString()) {
             // Expiry shows a fixed dialog built from resources instead of the BODY extra, and
@@ -39,7 +39,7 @@ class EndedByBoReceiver(private val fragment: MapFragment) : BroadcastReceiver()
                     R.string.reservation_expired_title,
                     R.drawable.ic_bridman_dialog_reservation_canceled,
                     R.string.common_close,
-                    onPositiveAction = ActiveReservationExpired
+                    onPositiveButtonCallback = ExpiredNoop
                 )
             // The reservation state is ended after the dialog is requested, not before.
             fragment.reservationViewModel.onReservationEnded()
@@ -49,7 +49,7 @@ class EndedByBoReceiver(private val fragment: MapFragment) : BroadcastReceiver()
                 "",
                 intent.getStringExtra("BODY"),
                 cancelable = false,
-                duration = SHORT_ERROR_MESSAGE_TIME
+                delay = SHORT_ERROR_MESSAGE_TIME
             )
         } else if (intent.action == PushAction.RESERVATION_START_FAILED.toString() || intent.action == PushAction.RENTAL_START_FAILED.toString()) {
             // Both start-failure actions only show the BODY text and change no view-model state.
@@ -57,7 +57,7 @@ class EndedByBoReceiver(private val fragment: MapFragment) : BroadcastReceiver()
                 "",
                 intent.getStringExtra("BODY"),
                 cancelable = false,
-                duration = SHORT_ERROR_MESSAGE_TIME
+                delay = SHORT_ERROR_MESSAGE_TIME
             )
         }
     }

@@ -16,6 +16,7 @@ class RentalOwnerFactoryProvider(
     private val fragment: Fragment,
 
 ) : () -> ViewModelProvider.Factory {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerProducer() as ViewModelStoreOwner
         // Builds a Koin factory for ActiveRentalViewModel from the given fragment's scope, while

@@ -15,6 +15,7 @@ class ReservationOwnerFactoryProvider(
     parameters: (() -> ParametersHolder)?,
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerProducer() as ViewModelStoreOwner
         // Builds a Koin factory for ActiveReservationViewModel from the given fragment's scope,

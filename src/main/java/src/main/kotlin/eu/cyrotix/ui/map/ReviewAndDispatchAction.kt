@@ -4,7 +4,7 @@ class ReviewAndDispatchAction(private val fragment: MapFragment, private val ren
     override fun invoke() {
         val model = fragment.getViewModel()
         // The review opens only when the review check is enabled, and otherwise nothing happens.
-        if (model.rentalReviewCheck.isEnabled()) {
+        if (model.reviewRepository.shouldShowReview()) {
             model.dispatcher.toRating(rentalId)
         }
     }

@@ -15,6 +15,7 @@ class UserStatusOwnerFactoryProvider(
     parameters: (() -> ParametersHolder)?,
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerProducer() as ViewModelStoreOwner
         // Builds a Koin factory for UserStatusViewModel from the given fragment's scope, while the

@@ -5,10 +5,10 @@ import eu.cyrotix.base.ui.models.VehiclePosition
 class VehicleFocusAction(private val fragment: MapFragment) : () -> Unit {
     override fun invoke() {
         // An active rental takes priority over an active reservation.
-        val vehicle = if (fragment.menuViewModel.activeRental != null) {
-            fragment.menuViewModel.activeRental!!.vehicle
-        } else if (fragment.menuViewModel.activeReservation != null) {
-            fragment.menuViewModel.activeReservation!!.vehicle
+        val vehicle = if (fragment.menuViewModel.rentalDetails != null) {
+            fragment.menuViewModel.rentalDetails!!.vehicle
+        } else if (fragment.menuViewModel.reservationDetails != null) {
+            fragment.menuViewModel.reservationDetails!!.vehicle
         } else {
             null
         }

@@ -3,8 +3,8 @@ package eu.cyrotix.ui.map
 import eu.cyrotix.base.domain.model.Vehicle
 import eu.cyrotix.base.ui.analitics.VehicleAnalyticsData
 
-class VehicleReserveClickAction(private val fragment: MapFragment) : (Vehicle) -> Unit {
-    override fun invoke(vehicle: Vehicle) {
+class VehicleReserveClickAction(private val fragment: MapFragment) : (Vehicle<*>) -> Unit {
+    override fun invoke(vehicle: Vehicle<*>) {
         // Analytics is logged only when the vehicle has a last position, and a missing distance is
         // reported as 0.
         vehicle.lastPosition()?.let { coordinates ->

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The service type the SDK's service module binds to DefaultProvider; nothing resolves it.
+ */
+interface ServiceTypeB

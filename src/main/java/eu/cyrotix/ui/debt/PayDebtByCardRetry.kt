@@ -1,0 +1,12 @@
+package eu.cyrotix.ui.debt
+
+import eu.cyrotix.ui.profile.chooser.PaymentDetails
+
+/**
+ * Retry action: pays the same debt again by card.
+ */
+class PayDebtByCardRetry(private val viewModel: DebtListViewModel, private val debt: PaymentDetails.Debt) : () -> Unit {
+    override fun invoke() {
+        viewModel.payDocumentDebtByCard(debt)
+    }
+}
