@@ -84,10 +84,13 @@ class ChatStandIn(private val port: Int, private val appId: String) {
             }
             "WidgetConfig" -> mapOf("widgetConfig" to mapOf("__typename" to "WidgetConfig", "status" to "Active", "whitelabel" to false))
             "Messages" -> {
+                // The offset is a time cursor, as the app sends it (the first page asks from now):
+                // the page holds the newest messages older than it, and next is the time of the
+                // oldest one when older messages remain.
                 val all = conversation(s("conversationId")!!).sortedByDescending { it["time"] as Long }
-                val offset = v.get("offset").asLong.toInt()
-                val page = all.drop(offset).take(v.get("entriesPerPage").asInt)
-                val next = if (offset + page.size < all.size) (offset + page.size).toLong() else null
+                val older = all.filter { (it["time"] as Long) < v.get("offset").asLong }
+                val page = older.take(v.get("entriesPerPage").asInt)
+                val next = if (page.size < older.size) page.last()["time"] as Long else null
                 mapOf("messages" to mapOf("__typename" to "MessagesPage", "next" to next,
                     "edges" to page.map { mapOf("__typename" to "MessageEdge", "node" to it) }))
             }

@@ -1,6 +1,7 @@
 package datastore
 
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlin.jvm.internal.Intrinsics
 
 object PreferenceKeys {
@@ -8,6 +9,7 @@ object PreferenceKeys {
         // Null check of the caller's parameter, reported under the given parameter name
         Intrinsics.checkNotNullParameter(type, simpleName)
         // The key comes from name alone. Type and simpleName serve only the null check.
-        return Preferences.Key(name)
+        @Suppress("UNCHECKED_CAST")
+        return stringPreferencesKey(name) as Preferences.Key<Any>
     }
 }

@@ -9,7 +9,7 @@ class AddressReceiverListener(
     private val helper: GeocoderHelper,
     private val latitude: Double,
     private val longitude: Double,
-    private val callback: (addresses: MutableList<Address>?) -> Unit
+    private val callback: (addresses: List<Address>) -> Unit
 ) : Geocoder.GeocodeListener {
     /**
      * Results are passed on with the original coordinates and callback, and the helper decides how

@@ -65,7 +65,7 @@ class MarkerIconConsumer private constructor(
                 val result = Bitmap.createBitmap(
                     first.width,
                     first.height,
-                    first.config
+                    first.config ?: Bitmap.Config.ARGB_8888
                 )
 
                 val canvas = Canvas(result)

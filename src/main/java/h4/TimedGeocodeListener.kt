@@ -12,7 +12,7 @@ class TimedGeocodeListener(
     private val longitude: Double,
     private val maxResults: Int,
     private val timer: GeocoderCountDownTimer,
-    private val callback: (addresses: MutableList<Address>?) -> Unit
+    private val callback: (addresses: List<Address>) -> Unit
     ) : Geocoder.GeocodeListener {
 
     /**

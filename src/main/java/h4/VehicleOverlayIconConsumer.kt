@@ -27,7 +27,7 @@ class VehicleOverlayIconConsumer(
         val result = Bitmap.createBitmap(
             bitmap!!.width,
             bitmap.height + 20,
-            bitmap.config
+            bitmap.config ?: Bitmap.Config.ARGB_8888
         )
 
         val folder = Canvas(result)

@@ -4,6 +4,8 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import eu.cyrotix.ui.R
+import eu.cyrotix.ui.rating.description.RatingDescriptionFragment
+import eu.cyrotix.ui.rating.description.RatingDescriptionViewModel
 
 class RatingEditorActionListener(private val fragment: RatingDescriptionFragment, private val action: Int) : TextView.OnEditorActionListener {
 

@@ -1,8 +1,9 @@
 package z4
 
+import eu.cyrotix.ui.espago.EspagoViewModel
 import io.reactivex.functions.Action
 
-class EspagoClickAction : Action {
+internal class EspagoClickAction : Action {
 
     private lateinit var mViewModel: EspagoViewModel
 
@@ -24,7 +25,7 @@ class EspagoClickAction : Action {
             }
             else -> with (mViewModel) {
                 refreshing.setValue(false)
-                reemit(mutableCloseSignal)
+                reemit(_closeSignal)
             }
         }
     }

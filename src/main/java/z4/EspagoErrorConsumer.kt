@@ -3,6 +3,7 @@ package z4
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import eu.cyrotix.base.domain.model.error.TransportError
 import eu.cyrotix.base.ui.utils.Event
+import eu.cyrotix.ui.espago.EspagoViewModel
 import io.reactivex.functions.Consumer
 import java.net.SocketTimeoutException
 
@@ -10,7 +11,7 @@ import java.net.SocketTimeoutException
  * Takes Any? because modes 0 and 1 expect strings and the other mode expects a Throwable. A value
  * of the wrong type makes the casts throw ClassCastException.
  */
-class EspagoErrorConsumer : Consumer<Any?> {
+internal class EspagoErrorConsumer : Consumer<Any?> {
 
     private lateinit var mViewModel: EspagoViewModel
 
@@ -40,10 +41,10 @@ class EspagoErrorConsumer : Consumer<Any?> {
                         // A null or empty URL closes the screen instead of emitting a URL event.
                         if ((th as String?).isNullOrEmpty()) {
                             refreshing.setValue(false)
-                            reemit(mutableCloseSignal)
+                            reemit(_closeSignal)
                         } else {
                             refreshing.setValue(false)
-                            mutableUrlEvent.postValue(
+                            _urlEvent.postValue(
                                 Event(th as String))
                         }
                     }

@@ -31,11 +31,11 @@ class AppObserver(private val which: Int): Observer<Any?> {
                 // Copies the chat user's data into the metadata builder
                 val metadataInitializer: PriledexMetadata.Builder.() -> Unit = {
                     val (login, email, firstName, lastName, language) = chatMetadata
-                    firstName = login
-                    lastName = email
-                    locale = firstName
-                    phoneNumber = lastName
-                    email = language
+                    this.firstName = login
+                    this.lastName = email
+                    this.locale = firstName
+                    this.phoneNumber = lastName
+                    this.email = language
                 }
                 val builder = PriledexMetadata.Builder()
                 builder.metadataInitializer()

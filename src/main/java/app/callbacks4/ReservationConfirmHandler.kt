@@ -19,15 +19,15 @@ class ReservationConfirmHandler(
             }
             1 -> {
                 val userStatus = value as UserStatus
-                viewModel.statusAvailable.setValue(viewModel.checkIfUserStatusAvailableUseCase.execute(userStatus.status))
+                viewModel.statusAvailable.setValue(viewModel.checkIfUserStatusAvailableUseCase.isStatusAvailable(userStatus.status))
             }
             2 -> {
-                val selectedCar = value as Vehicle
+                val selectedCar = value as Vehicle<*>
                 viewModel.promoCode = selectedCar.visibleIdentity
                 val positions = ArrayList<TariffPosition>()
 
                 // Reservation tariff positions of every cached tariff that applies to the car's metamodel
-                val offers = viewModel.getOffersUseCase.tariffsCache.latest()?.getOrNull()
+                val offers = viewModel.getOffersUseCase.offersSubject.value?.getOrNull()
                 // With no cached offers or no matching metamodel the list stays empty, and the
                 // empty list is still published.
                 offers?.tariffs

@@ -41,7 +41,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.jvm.internal.Ref
 import app.repository.sessionId
 import app.repository.configuration
 
@@ -299,10 +298,10 @@ internal class ChatProcessorImpl(
     // This is set to true first and turned false only when the offline check fails. hasError then
     // carries that result into the connection handler.
     connectedState.value = true
-    val hasError = Ref.BooleanRef()
+    var hasError = false
     if (!checkInternetConnectionStatusUseCase.isConnected()) {
       globalNotificationNotifier.emitError(ChatErrorType.CHAT_CONNECTION_ERROR)
-      hasError.element = true
+      hasError = true
       connectedState.value = false
     }
     chatScope.launchWithProgress(

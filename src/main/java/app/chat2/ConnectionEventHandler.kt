@@ -6,6 +6,9 @@ internal class ConnectionEventHandler(
     private val wasError: Ref.BooleanRef,
     private val viewModel: app.chat2.ChatProcessorImpl,
 ) {
+    /** Starts from the result of the offline check made before the handler is created. */
+    constructor(wasError: Boolean, viewModel: ChatProcessorImpl) : this(Ref.BooleanRef().apply { element = wasError }, viewModel)
+
     suspend fun handle(statePair: Pair<Boolean, Boolean>) {
         val (prev, current) = statePair
         when {

@@ -20,14 +20,14 @@ class DialogClickListener : DialogInterface.OnClickListener {
     }
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        // Only kinds 0 and 1 run the lambda, so a lambda built with any other kind reaches the
-        // CaptureManager cast.
+        // Only kinds 0 and 1 run the lambda; the CaptureManager kind finishes the scanner activity
+        // that owns the dialog.
         when(kind){
             // positive button
             0 -> { (payload as () -> Unit).invoke() }
             // negative button
             1 -> { (payload as () -> Unit).invoke() }
-            else -> (payload as CaptureManager).a.finish()
+            else -> (dialog as android.app.Dialog).ownerActivity?.finish()
         }
     }
 }

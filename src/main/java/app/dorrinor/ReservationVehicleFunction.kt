@@ -23,7 +23,7 @@ class ReservationVehicleFunction(val useCase: CheckActiveReservationUseCase, val
             // The check is only for null, so once a vehicle has been emitted it is reused even if
             // vehicleId changes.
             if (subjValue == null) {
-                that.getVehicleUseCase.getVehicle(it.vehicleId, it.vehicleType)
+                that.getVehicleUseCase.fetchVehicle(it.vehicleId, it.vehicleType)
                         .map(StreamMapper(it))
             } else {
                 it.vehicle = that.reservationSubject?.value?.vehicle

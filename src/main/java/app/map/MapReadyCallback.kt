@@ -35,8 +35,8 @@ class MapReadyCallback : OnMapReadyCallback {
 				MapUtils.instance.googleMap = googleMap
 				googleMap.setOnCameraIdleListener(
 					CallbackDispatcher(
-						this,
-						googleMap
+						fragment = this,
+						map = googleMap
 					)
 				)
 				// These two listeners never receive onSuccess, so their kind values 3 and 4 have

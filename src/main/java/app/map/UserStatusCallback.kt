@@ -29,7 +29,7 @@ class UserStatusCallback(
                 // publishes null.
                 viewModel.registrationStatus.setValue(
                     viewModel.registrationStatus.value?.copy(
-                        profileType = viewModel.profilesRepository.currentProfileType() == ProfileType.CORPORATION,
+                        profileType = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
                         nearestToRechargePayment = (userStatus.prepaidBalance +
                                 userStatus.bonusBalance +
                                 userStatus.excessPaymentBalance) <
@@ -93,7 +93,7 @@ class UserStatusCallback(
                                 // observer is added to viewModel.disposables.
                                 val observer = ConsumerSingleObserver<Any>(
                                     UserStatusCallback(viewModel,3),
-                                    Functions.e
+                                    Functions.ON_ERROR_MISSING
                                 )
                                 single.subscribe(observer)
                                 viewModel.addDisposable(
@@ -105,7 +105,7 @@ class UserStatusCallback(
                                 // false.
                                 viewModel.registrationStatus.setValue(
                                     viewModel.registrationStatus.value?.copy(
-                                        profileType = viewModel.profilesRepository.currentProfileType() == ProfileType.CORPORATION,
+                                        profileType = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
                                         nearestToRechargePayment = false,
                                     )
                                 )
@@ -116,7 +116,7 @@ class UserStatusCallback(
                             if (viewModel.registrationStatusData.value?.status == Client.Status.BLOCKED) {
                                 viewModel.registrationStatus.setValue(
                                     viewModel.registrationStatus.value?.copy(
-                                        profileType = viewModel.profilesRepository.currentProfileType() == ProfileType.CORPORATION,
+                                        profileType = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
                                     )
                                 )
                             }

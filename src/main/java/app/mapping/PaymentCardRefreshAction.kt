@@ -3,7 +3,7 @@ package app.mapping
 import eu.cyrotix.conn.repos.PaymentCardRepositoryImpl
 import io.reactivex.functions.Action
 
-class PaymentCardRefreshAction(
+internal class PaymentCardRefreshAction(
         private val repository: PaymentCardRepositoryImpl,
         private val type: Int
 ) : Action {

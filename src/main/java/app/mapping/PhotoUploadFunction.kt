@@ -7,7 +7,7 @@ import eu.cyrotix.domain.models.PhotoAdditionalType
 import eu.cyrotix.domain.models.PhotoCategory
 import io.reactivex.functions.Function
 
-class PhotoUploadFunction(
+internal class PhotoUploadFunction(
         private val repository: CustomerPhotoRepositoryImpl,
         private val additionalType: PhotoAdditionalType?,
         private val data: ByteArray,

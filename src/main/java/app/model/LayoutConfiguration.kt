@@ -10,6 +10,7 @@ data class LayoutConfiguration(
         /**
          * Fallback layout: the consultant avatar is shown along with the full consultant name.
          */
+        @JvmField
         val DEFAULT = LayoutConfiguration(
             showConsultantAvatar = true,
             consultantNameMode = NameDisplayMode.FULL_NAME

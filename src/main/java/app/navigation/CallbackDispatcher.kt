@@ -225,13 +225,13 @@ class CallbackDispatcher private constructor(
      * Predicate for kind 15. The item itself is ignored. It passes only while the use case's
      * cityId still equals the captured one, e.g. captured "A" and current "B" gives false.
      */
-    override fun a(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         val useCase = owner as GetVehiclesUseCase
         val cityId = param as String
         return useCase.cityId == cityId
     }
 
-    override fun d(emitter: CompletableEmitter) {
+    override fun subscribe(emitter: CompletableEmitter) {
         val handler = owner as BaseCognitoHandler
         val userId = param as String
         // The handler is stored before the request starts, so the non-null assertion on the next
@@ -258,12 +258,12 @@ class CallbackDispatcher private constructor(
         }
     }
 
-    override fun e(provider: Provider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         val first = owner as Deferred.DeferredHandler<Any?>
         val second = param as Deferred.DeferredHandler<Any?>
         // Both handlers receive the same provider, first before second.
-        first.e(provider)
-        second.e(provider)
+        first.handle(provider)
+        second.handle(provider)
     }
 
     /**
@@ -291,13 +291,13 @@ class CallbackDispatcher private constructor(
         }
     }
 
-    override fun f(emitter: SingleEmitter<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         val vm = owner as ValuationViewModel
         val input = param as String
         try {
             val helper = vm.geocoderHelper
             // At most 5 addresses are requested for the input.
-            helper?.findAddresses(input, 5) { emitter.onSuccess(it) }
+            helper?.getAddressFromLocationName(input, 5) { emitter.onSuccess(it) }
         } catch (e: Exception) {
         }
     }
@@ -332,10 +332,10 @@ class CallbackDispatcher private constructor(
         // A null result means there is no pending link, and nothing happens.
         val data = result as PendingDynamicLinkData?
         if (data != null) {
-            val linkData = data.a
+            val linkData = data.link
             var uri: Uri? = null
             if (linkData != null) {
-                val link = linkData.b
+                val link = linkData.toString()
                 if (link != null) {
                     uri = Uri.parse(link)
                 }
@@ -351,7 +351,7 @@ class CallbackDispatcher private constructor(
                     // Deep links are ignored while the login screen is shown.
                     if (fragments.none { it is LoginFragment }) {
                         // Only the link's path is passed on. Scheme, host and query are dropped.
-                        navigateToDeepLink((fragment.viewModel as HomeViewModel).navigationDispatcher, path)
+                        (fragment.viewModel as HomeViewModel).dispatcher.navigateToDeepLink(path)
                     }
                 }
             }

@@ -225,9 +225,9 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
         viewModel.refreshing.value = false
         // Not cancelable, so the user must leave through the close button;
         // DeleteAccountEndingConfirmationDeleteCallback is the action passed with it.
-        viewModel.showMessage(message = 0, title = R.string.delete_account_finished, endIcon = R.drawable.ic_birdman_survey,
-          action = DeleteAccountEndingConfirmationDeleteCallback(viewModel),
-          button = R.string.common_close, cancelable = false)
+        viewModel.showMessage(messageRes = R.string.delete_account_finished, drawableRes = R.drawable.ic_birdman_survey,
+          onPositiveButtonCallback = DeleteAccountEndingConfirmationDeleteCallback(viewModel),
+          positiveButtonTextRes = R.string.common_close, cancelable = false)
       }
       6 -> { val viewModel = target as InvoiceListViewModel
         viewModel.refreshing.value = false
@@ -278,8 +278,8 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
       18 -> { val viewModel = target as ProfilesViewModel
         // The loading flag is raised before loadProfiles starts, so observers see it before any
         // result arrives.
-        viewModel.mutableIsLoading.value = true
-        viewModel.loadProfiles()
+        viewModel.loading.value = true
+        viewModel.getProfiles()
       }
       19 -> { val viewModel = target as BusinessProfileViewModel
         // The flag must be set before updateFormValidity so the recomputed validity includes the
@@ -293,7 +293,7 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
       23 -> (target as RegisterPrepaidViewModel).completionTrigger.value = Unit
       24 -> { val viewModel = target as RegisterAgreementsViewModel
         viewModel.refreshing.value = false
-        viewModel.dispatcher.navigateNext()
+        viewModel.checkClient()
       }
       25 -> { val viewModel = target as DrivingLicenceCountryViewModel
         viewModel.refreshing.value = false
@@ -321,7 +321,7 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
     when(kind) {
       2 -> (target as LordeTraPhotoFragment).also {
         if ((result as Map<String, Boolean>).all { it.value })
-          it.processing.cameraPreview.open()
+          it.binding.cameraPreview.open()
         else
           it.viewModel.errorDisplayRequest.value = ErrorDisplayRequest(ErrorType.NO_CAMERA_PERMISSIONS,
             LordeTraPhotoNoCameraMessage, LordeTraPhotoNoCameraCallback(LordeTraPhotoPermissionDeclined(it)))
@@ -339,7 +339,7 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
         // Reached for kind 26 and every kind not matched above; the target must be a
         // DrivingLicencePhotoFragment.
         if ((result as Map<String, Boolean>).all { it.value })
-          it.processing.cameraView.open()
+          it.binding.cameraView.open()
         else
           it.viewModel.errorDisplayRequest.value = ErrorDisplayRequest(ErrorType.NO_CAMERA_PERMISSIONS,
             DrivingLicencePhotoNoCameraMessage, DrivingLicencePhotoNoCameraCallback(DrivingLicencePhotoPermissionDeclined(it)))

@@ -3,6 +3,7 @@ package app.paging
 import androidx.lifecycle.Observer
 import androidx.paging.PagingData
 import androidx.paging.filter
+import eu.cyrotix.domain.models.RentalOrReservation
 
 import eu.cyrotix.ui.operations.list.RentalsReservationsListFragment
 import eu.cyrotix.ui.operations.list.ReservationPredicate
@@ -16,7 +17,7 @@ class PagingObserver(private val fragment: RentalsReservationsListFragment, priv
     override fun onChanged(value: Any?) {
         when (this.type) {
             0 -> {
-                value as PagingData<Any>
+                value as PagingData<RentalOrReservation>
                 // Each emission is filtered again before submitting, and submitData is bound to
                 // the fragment lifecycle.
                 value.filter(ReservationPredicate(fragment, null)).let {

@@ -74,7 +74,7 @@ class ResultHandler private constructor(private val kind: Int,
                 val vehicle = argument as VehicleParcelable
                 // Keeps only zones whose id is in vehicle.zoneIds; e.g. zones 1, 2, 3 with zoneIds
                 // [2] give one marker.
-                target.mutableCityZones.j(
+                target.mutableCityZones.setValue(
                         (t as List<Zone>)
                                 .filter { it.id in vehicle.zoneIds }
                                 .map { ZoneMarker(it) }
@@ -84,12 +84,12 @@ class ResultHandler private constructor(private val kind: Int,
                 target as String
                 argument as ProfilesViewModel
                 t as Throwable
-                // Acts only when target equals argument.code.d(); a TAX_NOT_VALID result for any
+                // Acts only when target equals argument.code.getValue(); a TAX_NOT_VALID result for any
                 // other code leaves the form unchanged.
                 if (t is TransportError && t.codeToApiError() == ApiError.TAX_NOT_VALID &&
-                        target == argument.code.d()) {
-                    argument.taxIdValid.j(false)
-                    argument.updateFormValidity()
+                        target == argument.country.value) {
+                    argument.taxValid.value = false
+                    argument.refreshState()
                 }
             }
             4 -> {
@@ -98,8 +98,8 @@ class ResultHandler private constructor(private val kind: Int,
                 t as Throwable
                 // Same check against countryCode, but it clears termsAccepted instead.
                 if (t is TransportError && t.codeToApiError() == ApiError.TAX_NOT_VALID &&
-                        target == argument.countryCode.d()) {
-                    argument.termsAccepted.j(false)
+                        target == argument.countryCode.getValue()) {
+                    argument.termsAccepted.setValue(false)
                     argument.updateFormValidity()
                 }
             }
@@ -111,7 +111,7 @@ class ResultHandler private constructor(private val kind: Int,
                 val businessProfile = profiles.businessProfile
                 // Drops cards whose paymentProfileId is in removedCardsId; no current profiles
                 // gives an empty list. Default ids come from the new Profiles and may be null.
-                val cards = target.mutableProfiles.d()?.filter {
+                val cards = target.mutableProfiles.getValue()?.filter {
                     it.paymentProfileId !in removedCardsId
                 } ?: emptyList()
 
@@ -124,16 +124,16 @@ class ResultHandler private constructor(private val kind: Int,
                 val cardId = argument as String
                 t as Throwable
                 // Cleared on every path, including the early return.
-                target.refreshing.j(false)
+                target.refreshing.setValue(false)
                 // The retry dialog is skipped only for a TransportError on the selected card when
                 // exactly one profile exists; every other error offers a delete(cardId) retry.
-                if (t is TransportError && target.selectedCardId.d() == cardId) {
+                if (t is TransportError && target.selectedCardId.getValue() == cardId) {
                     // the only card on the profile cannot be deleted
-                    if (target.profiles.d()?.size == 1) {
+                    if (target.profiles.getValue()?.size == 1) {
                         target.showMessage(
                                 R.string.payment_profile_delete_default_impossible_dialog_title,
-                                iconResId = R.drawable.ic_birdman_rental_resign,
-                                actionResId = R.string.common_close
+                                drawableRes = R.drawable.ic_birdman_rental_resign,
+                                positiveButtonTextRes = R.string.common_close
                         )
                         return
                     }
@@ -143,21 +143,21 @@ class ResultHandler private constructor(private val kind: Int,
             7 -> {
                 target as RegisterPasswordViewModel
                 val password = argument as String
-                target.refreshing.j(false)
+                target.refreshing.setValue(false)
                 // Every error is logged, but UserNotConfirmed continues to documents with the
                 // entered password instead of showing an error.
                 target.analytics.logSignUpError(t as Throwable)
                 if (t is ExceptionBase.UserNotConfirmed) {
                     target.dispatcher
-                            .navigateToDocuments(target.getLogin(), password, target.isoCode, target.isFromLogin)
+                            .toSignUpConfirmation(target.login, password, target.isoCode, target.isFromLogin, false)
                 } else {
-                    target.showError(t, { target.onNextClick() }, null)
+                    target.showError(t, { target.signUp() }, null)
                 }
             }
             8 -> {
                 target as RegisterAgreementsViewModel
                 val newAgreements = argument as List<Nothing>
-                target.refreshing.j(false)
+                target.refreshing.setValue(false)
                 // UNVERIFIED_DEVICE skips sendAcceptanceProperties and sign-up logging; both paths
                 // retry with onNextClick.
                 if (t is TransportError && t.codeToApiError() == ApiError.UNVERIFIED_DEVICE) {
@@ -174,13 +174,13 @@ class ResultHandler private constructor(private val kind: Int,
                 t as Throwable
                 // Properties are sent before the error is shown, even though saving failed.
                 target.sendAgreementProperties(newAgreements)
-                target.refreshing.j(false)
+                target.refreshing.setValue(false)
                 target.showError(t, { target.saveItems() }, null)
             }
             else -> {
                 target as ValuationViewModel
                 val coordinates = argument as Coordinates?
-                target.refreshing.j(false)
+                target.refreshing.setValue(false)
                 t as Throwable
                 // NoRouteFound shows a fixed message with no retry; other errors retry
                 // computeRoute with the same, possibly null, coordinates.

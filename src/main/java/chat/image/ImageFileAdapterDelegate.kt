@@ -11,7 +11,7 @@ import app.gallery.Message2 as ChatItem
 import app.gallery.Message2.MessageBase
 import app.gallery.MessageDeliveryStatus
 import app.ui.images.layoutInflater
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import binding.PriledexChatItemImageFileBinding
 import eu.cyrotix.ui.R

@@ -15,7 +15,7 @@ import eu.cyrotix.ui.bike.photo.LordeTraPhotoFragment
 class LordeTraPhotoObserver(
     val fragment: LordeTraPhotoFragment,
     val kind: Kind
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (kind) {
             Kind.SHOW_PARKING_PHOTO -> {

@@ -50,7 +50,7 @@ class PhotoUploadConsumer(val viewModel: DrivingLicencePhotoViewModel, val index
                 // The spinner is cleared before handleError runs, and DoUploadRetry(viewModel) is
                 // passed as the retry action.
                 viewModel.refreshing.setValue(false)
-                viewModel.handleError(t, DoUploadRetry(viewModel), null)
+                viewModel.showError(t, DoUploadRetry(viewModel), null)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import eu.cyrotix.ui.profile.ProfilesViewModel
 import eu.cyrotix.ui.utils.PolishTaxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import taxerrors.TaxLookupErrorConsumer
+import app.rx.ResultHandler
 import taxlookup.TaxLookupConsumer
 
 /**
@@ -38,11 +38,11 @@ class ProfilesObserver(
                     } else {
                         // Non-Polish numbers are looked up only when a tax country is known.
                         // Otherwise the validity flag is left as it was.
-                        val taxCountry = viewModel.taxCountry.value
+                        val taxCountry = viewModel.country.value
                         if (taxCountry != null) {
-                            viewModel.taxRepository.lookupTaxNumber(taxNumber, taxCountry)
+                            viewModel.profilesRepository.linkProfile(taxNumber, taxCountry)
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(TaxLookupConsumer(viewModel), TaxLookupErrorConsumer(taxCountry, viewModel))
+                                    .subscribe(TaxLookupConsumer(viewModel), ResultHandler(taxCountry, viewModel))
                         }
                     }
                     viewModel.onTaxNumberChanged()

@@ -13,7 +13,7 @@ class PrepaidFragmentObserver(val fragment: RegisterPrepaidFragment, val kind: I
         adapter.prepaidConfigurations = it as List<PrepaidConfiguration>
         // Setting the list does not redraw the view by itself; notifyChanged makes the adapter
         // show the new configurations.
-        adapter.observable.notifyChanged()
+        adapter.notifyDataSetChanged()
         } }
             else -> { fragment.run { waitForPush() } }
         }

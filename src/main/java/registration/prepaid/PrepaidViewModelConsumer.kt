@@ -51,21 +51,21 @@ class PrepaidViewModelConsumer(val viewModel: RegisterPrepaidViewModel, val kind
                 // run in sequence.
                 getProfileDetails()
             } }
-            4 -> { viewModel.run { showError(it as Throwable, { getPrepaid() }, errorHandler::onError) } }
+            4 -> { viewModel.run { showError(it as Throwable, { getPrepaid() }, dispatcher::navigateBack) } }
             5 -> { viewModel.run {
                 it as Profiles
-                mutableProfiles.postValue(it.listOfPrivateAndBusinessProfiles)
+                mutableProfiles.postValue(it.privateProfiles.orEmpty() + it.businessProfiles.orEmpty())
 
                 // When there is no private profile, the repository is asked to request one.
                 it.privateProfile?.also {
                     it.email
                     it.firstName
                     it.lastName
-                } ?: profilesRepository.requestPrivateProfile()
+                } ?: profilesRepository.refreshProfiles()
 
                 refreshing.postValue(false)
             } }
-            else -> { viewModel.run { showError(it as Throwable, { getProfileDetails() }, errorHandler::onError) } }
+            else -> { viewModel.run { showError(it as Throwable, { getProfileDetails() }, dispatcher::navigateBack) } }
         }
     }
 

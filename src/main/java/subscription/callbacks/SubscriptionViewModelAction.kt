@@ -2,6 +2,7 @@ package subscription.callbacks
 
 import eu.cyrotix.ui.subscription.SubscriptionViewModel
 import io.reactivex.functions.Action
+import app.ui.images.call
 
 class SubscriptionViewModelAction(
     val viewModel: SubscriptionViewModel,
@@ -15,7 +16,7 @@ class SubscriptionViewModelAction(
             0 -> {
                 this.viewModel.mutableLoading.setValue(false)
                 this.viewModel.checkUserStatus()
-                this.viewModel.actionCompleted.trigger()
+                this.viewModel.actionCompleted.call()
             }
             1 -> {
                 this.viewModel.refreshing.setValue(false)

@@ -17,7 +17,7 @@ import app.gallery.CarouselTemplateElement
 import app.gallery.MelveRio
 import app.gallery.ChatItemButton
 import app.ui.colors.ColorsProvider
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import chat.message.view.MessageStyler
 import eu.cyrotix.ui.R
 import org.koin.core.component.inject

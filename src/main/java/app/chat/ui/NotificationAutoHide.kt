@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import ai.priledex.ui.view.NotificationBar
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

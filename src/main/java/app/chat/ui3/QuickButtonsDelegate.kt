@@ -11,7 +11,7 @@ import app.gallery.ChatItemQuickButton
 import app.gallery.Message2
 import app.quickbutton.QuickButtonAdapter
 import app.ui.images.layoutInflater
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import binding.RecyclerListBinding
 import eu.cyrotix.ui.R

@@ -37,7 +37,7 @@ class DateRangePickListener: MaterialPickerOnPositiveButtonClickListener<Any> {
                 val start = pair.first
                 val end = pair.second
                 fragment.run {
-                    val viewModel = getViewModel() as InvoiceListViewModel
+                    val viewModel = this.viewModel as InvoiceListViewModel
                     viewModel.startDate.setValue(DateTime(start))
                     viewModel.endDate.setValue(DateTime(end))
                     // Called after both setters, so the reload is requested only once the whole
@@ -51,7 +51,7 @@ class DateRangePickListener: MaterialPickerOnPositiveButtonClickListener<Any> {
                 val start = pair.first
                 val end = pair.second
                 fragment.run {
-                    val viewModel = getViewModel() as RentalsReservationsListViewModel
+                    val viewModel = this.viewModel as RentalsReservationsListViewModel
                     viewModel.mutableStartDate.setValue(DateTime(start))
                     viewModel.mutableEndDate.setValue(DateTime(end))
                     viewModel.loadRentals()

@@ -14,7 +14,7 @@ class InvoiceListConsumer(val viewModel: InvoiceListViewModel, val kind: Int): C
             0 -> {
                 viewModel.run {
                     // Newest invoice first.
-                    invoices.setValue((t as List<Invoice>).sortedByDescending { it.date })
+                    invoices.setValue((t as List<Invoice>).sortedByDescending { it.issueDate })
                     loading.setValue(false)
                 }
             }

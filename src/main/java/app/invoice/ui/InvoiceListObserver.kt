@@ -14,7 +14,7 @@ import eu.cyrotix.ui.invoice.InvoiceListViewModel
  * ClassCastException.
  */
 class InvoiceListObserver(val fragment: InvoiceListFragment, val kind: Int): Observer<Any> {
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         when (kind) {
             0 -> {
                 var it = t as List<Invoice>
@@ -27,7 +27,7 @@ class InvoiceListObserver(val fragment: InvoiceListFragment, val kind: Int): Obs
                 // Inside let, it is the current invoice list and is skipped when null; the chip
                 // update below gets the Boolean.
                 fragment.run {
-                    ((getViewModel() as InvoiceListViewModel).invoicesLive.getValue())?.let {
+                    ((viewModel as InvoiceListViewModel).invoicesLive.getValue())?.let {
                         filterInvoices(it)
                     }
                     updatePrivateChip(it)
@@ -36,7 +36,7 @@ class InvoiceListObserver(val fragment: InvoiceListFragment, val kind: Int): Obs
             2 -> {
                 var it = t as Boolean
                 fragment.run {
-                    ((getViewModel() as InvoiceListViewModel).invoicesLive.getValue())?.let {
+                    ((viewModel as InvoiceListViewModel).invoicesLive.getValue())?.let {
                         filterInvoices(it)
                     }
                     updateBusinessChip(it)
@@ -49,8 +49,8 @@ class InvoiceListObserver(val fragment: InvoiceListFragment, val kind: Int): Obs
                         AlertDialog.Builder(requireContext()),
                         R.string.invoices_send_confirmation_title,
                         R.string.invoices_send_confirmation_subtitle,
-                        dismissDelay = 2000L,
-                        autoDismiss = true
+                        dismissAfterTime = 2000L,
+                        isCancelable = true
                     )
                 }
             }

@@ -19,7 +19,7 @@ class MenuViewCallbacks(
     {
       0 -> menu.selectTab(value as Int)
       1 -> {
-        with(menu.corporationsAdapter) {
+        with(menu.corporationsGroupAdapter) {
           // A null id clears the selection, and every row is redrawn.
           selectedId = value as String?
           notifyDataSetChanged()
@@ -29,7 +29,7 @@ class MenuViewCallbacks(
         // Tab index 2 is fixed; if no such tab exists, nothing is highlighted.
         menu.binding.tabLayout.getTabAt(2)?.view?.highlight()
       }
-      else -> menu.onProfilesChanged(value as Profiles)
+      else -> menu.profilesObserver.onChanged(value as Profiles)
     }
   }
 }

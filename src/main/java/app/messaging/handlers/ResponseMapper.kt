@@ -173,6 +173,7 @@ class ResponseMapper(@JvmField val caseIndex: Int) : Function<Any, Any> {
                     SingleError<Profiles>(Functions.justCallable(error))
                 }
             }
-        }
+        // RxJava refuses a null from a mapper, so a missing value fails here.
+        }!!
     }
 }

@@ -125,7 +125,7 @@ class StreamMapper private constructor(
             val shouldShowAgreement = agreementResponse.status != AgreementStatus.ALLOWED
             // apply() writes in the background, so the result is returned before the write reaches
             // disk.
-            `this`.preferences.edit()
+            `this`.sharedPreferences.edit()
                 .putBoolean("mobile_tracking_agreement", shouldShowAgreement)
                 .apply()
 
@@ -141,8 +141,8 @@ class StreamMapper private constructor(
             // Each flag is the negation of isVersionAtLeast for the same app version, first
             // against the minimal and then the recommended version.
             VersionsUpgrade(
-                !isVersionAtLeast(checkRepo.appVersion, config.androidMinimalVersion),
-                !isVersionAtLeast(checkRepo.appVersion, config.androidRecomendedVersion),
+                !isVersionAtLeast(checkRepo.version, config.androidMinimalVersion),
+                !isVersionAtLeast(checkRepo.version, config.androidRecomendedVersion),
             )
         }
         7 -> {
@@ -150,7 +150,7 @@ class StreamMapper private constructor(
             val deviceToken = value as String
 
             // The platform is sent as the fixed string "android" with the device token.
-            `this`.clientService.getClient(`this`._versionName, "android", deviceToken)
+            `this`.clientService.getClient(`this`.versionName, "android", deviceToken)
         }
         10 -> {
             val `this` = target as LoginPasswordViewModel
@@ -158,7 +158,7 @@ class StreamMapper private constructor(
             // Only UNVERIFIED_DEVICE_PENDING first goes through handleUnverifiedDevice; both
             // branches build a CompletableError carrying the same error.
             if (it is TransportError && it.codeToApiError() == ApiError.UNVERIFIED_DEVICE_PENDING) {
-                `this`.deviceRepository.handleUnverifiedDevice().andThen(CompletableError(it))
+                io.reactivex.Completable.fromAction { `this`.appCheckRepository.refreshAppCheck() }.andThen(CompletableError(it))
             } else {
                 CompletableError(it)
             }
@@ -177,7 +177,7 @@ class StreamMapper private constructor(
             val `this` = target as ResetPasswordViewModel
             val it = value as Throwable
             if (it is TransportError && it.codeToApiError() == ApiError.UNVERIFIED_DEVICE_PENDING) {
-                `this`.deviceRepository.handleUnverifiedDevice().andThen(CompletableError(it))
+                io.reactivex.Completable.fromAction { `this`.appCheckRepository.refreshAppCheck() }.andThen(CompletableError(it))
             } else {
                 CompletableError(it)
             }

@@ -1,6 +1,7 @@
 package app.payments.listeners
 
 import androidx.lifecycle.Observer
+import eu.cyrotix.domain.models.PaymentProfile
 import eu.cyrotix.ui.profile.payment.add.PaymentsAddFragment
 
 /**
@@ -16,7 +17,7 @@ class PaymentsAddFragmentObserver(
         when(type) {
             0 -> fragment.setSelectedCardId(o as String)
             1 -> {
-                fragment.adapter.items = o as List<Any>
+                fragment.adapter.items = o as List<PaymentProfile>
                 // The whole list is replaced, so the adapter redraws every row.
                 fragment.adapter.notifyDataSetChanged()
             }

@@ -15,11 +15,11 @@ class RegisterEmailConsumer(private val viewModel: RegisterEmailViewModel, priva
         when(caseIndex){
             0 -> {
                 val status = result as EmailStatus?
-                if (status == EmailStatus.NO_CONCENT_SENT_ACCOUNT_SUSPENDED) {
+                if (status == EmailStatus.UPDATED) {
                     viewModel.checkClient()
                 } else {
                     viewModel.refreshing.setValue(false)
-                    viewModel.dispatcher.g0()
+                    viewModel.dispatcher.toEmailAlreadyExists()
                 }
             }
             else -> {
@@ -32,7 +32,7 @@ class RegisterEmailConsumer(private val viewModel: RegisterEmailViewModel, priva
                 if (error is TransportError && error.httpCode == 409) {
                     // The address is already registered, so the flow moves on instead of showing an error
                     if (error.serverMessage.contains(EmailStatus.ALREADY_EXISTS.toString())) {
-                        viewModel.dispatcher.g0()
+                        viewModel.dispatcher.toEmailAlreadyExists()
                         return
                     }
                 }

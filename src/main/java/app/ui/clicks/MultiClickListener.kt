@@ -10,7 +10,7 @@ import app.gallery.Message2
 import app.koin.scope.MessageViewHolder
 import app.quickbutton.QuickButtonViewHolder
 import app.chat.ui3.QuickButtonsViewHolder
-import ui.chat.genericfile.GenericFileViewHolder
+import ui.chat.genericfile.GenericFileItemViewHolder
 import ui.chat.media.MediaViewHolder
 import eu.cyrotix.base.domain.model.VehicleMetamodel
 import eu.cyrotix.domain.models.Agreement
@@ -36,7 +36,7 @@ class MultiClickListener private constructor(private val type: Int, private val 
 
     constructor(target: RegisterAgreementsAdapter, payload: Agreement) : this(4, target, payload)
 
-    constructor(target: AgreementsAdapter, payload: Agreement) : this(5, target, payload)
+    internal constructor(target: AgreementsAdapter, payload: Agreement) : this(5, target, payload)
 
     constructor(target: ValuationAddressAdapter, payload: Address) : this(6, target, payload)
 
@@ -45,15 +45,15 @@ class MultiClickListener private constructor(private val type: Int, private val 
      */
     constructor(target: VehicleMetamodel.Group, payload: ValuationMetamodelGroupAdapter) : this(7, target, payload)
 
-    constructor(target: ActionButtonsContainerView, payload: ChatItemButton) : this(0, target, payload)
+    internal constructor(target: ActionButtonsContainerView, payload: ChatItemButton) : this(0, target, payload)
 
     constructor(target: MessageViewHolder, payload: Message2.MessageBase.ActionButtonsMessage) : this(8, target, payload)
 
     constructor(target: app.chat.ui2.MessageViewHolder, payload: Message2.MessageBase.ButtonMessage) : this(9, target, payload)
 
-    constructor(target: GenericFileViewHolder, payload: Message2.MessageBase.GenericFileMessage) : this(10, target, payload)
+    constructor(target: GenericFileItemViewHolder, payload: Message2.MessageBase.GenericFileMessage) : this(10, target, payload)
 
-    constructor(target: MediaViewHolder, payload: Message2.MessageBase.MediaMessage) : this(11, target, payload)
+    internal constructor(target: MediaViewHolder, payload: Message2.MessageBase.MediaMessage) : this(11, target, payload)
 
     constructor(target: QuickButtonsViewHolder, payload: Message2.MessageBase.QuickButtonsMessage) : this(12, target, payload)
 
@@ -64,7 +64,7 @@ class MultiClickListener private constructor(private val type: Int, private val 
     override fun onClick(v: View?) {
         // Code 14 has no branch of its own and is handled by else.
         when (type) {
-            0 -> (target as ActionButtonsContainerView).a_5(payload as ChatItemButton)
+            0 -> (target as ActionButtonsContainerView).onActionButtonClick(payload as ChatItemButton)
 
             1 -> (target as CorporationsAdapter).onClickListener((payload as CorporationProfile).corporateProfileId)
 
@@ -74,35 +74,35 @@ class MultiClickListener private constructor(private val type: Int, private val 
             // the new payment type.
             3 -> (target as PaymentTypeAdapter.ViewHolder).run {
                 val paymentType = payload as PaymentType
-                adapter.selectedPaymentType = paymentType
-                adapter.onPaymentTypeClick(paymentType)
-                adapter.selectionListener.onSelectionChanged()
+                adapter.selectedType = paymentType
+                adapter.onClickListener(paymentType)
+                adapter.notifyDataSetChanged()
             }
 
             // Throws NullPointerException when the agreement has no full URL.
-            4 -> (target as RegisterAgreementsAdapter).urlClickListener((payload as Agreement).fullAgreementUrl!!)
+            4 -> (target as RegisterAgreementsAdapter).onUrlClick((payload as Agreement).fullAgreementUrl!!)
 
             5 -> (target as AgreementsAdapter).onUrlClick((payload as Agreement).fullAgreementUrl!!)
 
             // Only the first address line is passed on.
-            6 -> (target as ValuationAddressAdapter).onAddressClick((payload as Address).getAddressLine(0))
+            6 -> (target as ValuationAddressAdapter).itemClickListener((payload as Address).getAddressLine(0))
 
             7 -> (target as VehicleMetamodel.Group).run {
                 val adapter = payload as ValuationMetamodelGroupAdapter
                 // Clicking the group that is already selected does nothing; with no selection, any
                 // group goes through.
-                if (this.id != adapter.selectedGroup?.id) { adapter.onGroupClick(this) }
+                if (this.id != adapter.selectedGroup?.id) { adapter.onClickListener(this) }
             }
 
             8 -> (target as MessageViewHolder).messageBubbleClicked(payload as Message2.MessageBase.ActionButtonsMessage)
 
             9 -> (target as app.chat.ui2.MessageViewHolder).messageBubbleClicked(payload as Message2.MessageBase.ButtonMessage)
 
-            10 -> (target as GenericFileViewHolder).onOpenOrDownloadGenericFileButtonClick(payload as Message2.MessageBase.GenericFileMessage)
+            10 -> (target as GenericFileItemViewHolder).onOpenOrDownloadGenericFileButtonClick(payload as Message2.MessageBase.GenericFileMessage)
 
             11 -> (target as MediaViewHolder).run {
                 val message = payload  as Message2.MessageBase.MediaMessage
-                onImageClick(message, message.mediaType.name)
+                onImageClick(message, message.mediaType.url)
             }
 
             12 -> (target as QuickButtonsViewHolder).messageBubbleClicked(payload as Message2.MessageBase.QuickButtonsMessage)

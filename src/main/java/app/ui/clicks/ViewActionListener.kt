@@ -357,7 +357,7 @@ class ViewActionListener : View.OnClickListener {
             }
             18 -> {
                 val id = component as DrivingLicencePhotoFragment
-                (id.binding as FragmentDrivingLicencePhotoBinding).cameraView.takePhoto()
+                (id.binding as FragmentDrivingLicencePhotoBinding).cameraView.takePicture()
             }
             19 -> {
                 val id = component as RentalSummaryFragment
@@ -416,7 +416,7 @@ class ViewActionListener : View.OnClickListener {
             }
             else -> {
                 val id = component as WashReportPhotoFragment
-                (id.binding as FragmentWashReportPhotoBinding).cameraView.takePhoto()
+                (id.binding as FragmentWashReportPhotoBinding).cameraView.takePicture()
             }
         }
     }

@@ -8,15 +8,12 @@ import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.ui.listeners.PressedStateTouchListener
+import eu.cyrotix.base.ui.utils.setVisible
 import kotlin.jvm.internal.Ref
 
 /**
- * View helpers of the chat views: visibility, inflaters, dp conversion, colours, pressed state.
+ * View helpers of the chat views: visibility (on eu.cyrotix.base.ui.utils.setVisible), inflaters, dp conversion, colours, pressed state.
  */
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
-}
-
 fun View.applyVisibility(visible: Boolean) = setVisible(visible)
 
 object ViewVisibility {
@@ -49,11 +46,7 @@ fun dp(dp: Int): Int = DimensionUtils.dp(dp)
 
 object ColorResolver {
     fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
-
-    fun resolveColor(context: Context, @ColorRes colorRes: Int): Int = getColor(context, colorRes)
 }
-
-fun resolveColor(context: Context, @ColorRes colorRes: Int): Int = ColorResolver.getColor(context, colorRes)
 
 fun Context.resolveColor(@ColorRes colorRes: Int): Int = ColorResolver.getColor(this, colorRes)
 

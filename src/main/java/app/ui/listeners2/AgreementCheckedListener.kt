@@ -25,7 +25,7 @@ class AgreementCheckedListener private constructor(val index: Int, val adapter: 
                     registerAdapter.acceptedIds.remove(agreement.id)
                 }
                 // The callback runs after the id set changes, so it sees the new checked state.
-                registerAdapter.agreementChangeListener.invoke()
+                registerAdapter.onAgreementChange.invoke()
             }
             else -> {
                 val agreementsAdapter = adapter as AgreementsAdapter

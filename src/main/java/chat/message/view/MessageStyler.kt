@@ -17,7 +17,7 @@ import app.gallery.Message2
 import app.gallery.MessageDeliveryStatus
 import app.ui.colors.ColorsProvider
 import app.ui.images.dp
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import java.time.ZonedDateTime
 
 /**

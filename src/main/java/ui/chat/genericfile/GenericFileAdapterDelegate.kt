@@ -13,7 +13,7 @@ import app.gallery.AttachmentKind as FileIconTypes
 import app.gallery.Message2 as Message
 import app.gallery.Message2.MessageBase
 import app.gallery.MessageDeliveryStatus
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import eu.cyrotix.ui.R
 

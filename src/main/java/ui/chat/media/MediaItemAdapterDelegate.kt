@@ -20,7 +20,7 @@ import app.gallery.Message2.MessageBase.MediaMessage
 import app.gallery.ChatItemButton
 import app.gallery.Media.ImageMedia
 import app.gallery.Media.VideoMedia
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 
 internal class MediaItemAdapterDelegate(
     private val onPlayVideoButtonClick: (MessageBase, String) -> Unit,

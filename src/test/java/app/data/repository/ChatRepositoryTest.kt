@@ -131,7 +131,7 @@ class ChatRepositoryTest {
 
         assertEquals("hello", (pushed.await() as Message2.TextMessage).text)
         assertEquals(FileType.PNG, uploaded.fileType)
-        val history = repository.getPendingItem(conversationId, 0L)
+        val history = repository.getPendingItem(conversationId, System.currentTimeMillis() + 1)
         assertNull(history.nextOffset)
         val sentFile = history.messages.filterIsInstance<Message2.FileMessage>().single()
         assertEquals(uploaded.fileId, sentFile.fileId)

@@ -15,7 +15,7 @@ import androidx.emoji.widget.EmojiEditText
 import androidx.viewbinding.ViewBindings
 import binding.ChatInputViewBinding
 import eu.cyrotix.ui.R
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import app.chat.ui.Background
 import app.ui.listeners.ImeDoneListener
 import app.ui.listeners.TapInsideViewListener

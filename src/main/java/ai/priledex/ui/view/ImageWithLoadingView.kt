@@ -29,7 +29,7 @@ class ImageWithLoadingView @JvmOverloads constructor(
 
     init {
         // The tint is resolved before inflation but applied only after the binding exists.
-        val tintColor: Int = resolveColor(context, R.color.priledex_grey_secondary)
+        val tintColor: Int = context.resolveColor(R.color.priledex_grey_secondary)
         val inflater: LayoutInflater = LayoutInflater.from(getContext())
         inflater.inflate(R.layout.priledex_view_image_with_loading, this)
         // Bind the inflated children, failing on the first required one that is missing

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
 import databinding.MessageDeliveryStatusBinding
 import eu.cyrotix.ui.R
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import app.gallery.MessageDeliveryStatus
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent

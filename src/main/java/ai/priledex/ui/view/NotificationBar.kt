@@ -13,7 +13,7 @@ import androidx.emoji.widget.EmojiTextView
 import androidx.viewbinding.ViewBindings
 import app.flow.ResettableScope
 import kotlinx.coroutines.launch
-import app.ui.images.setVisible
+import eu.cyrotix.base.ui.utils.setVisible
 import app.ui.providers.ColorsProvider
 import app.ui.providers.StringsProvider
 import bindings.NotificationBarBinding

@@ -204,7 +204,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
         // Data of every path element is concatenated into one path, and the last fillColor found
         // wins, so all paths are drawn in a single colour; black when none is given.
         var pathData = ""
-        var colorFill = ColorResolver.resolveColor(
+        var colorFill = ColorResolver.getColor(
             context,
             android.R.color.black
         )

@@ -16,7 +16,7 @@ import org.joda.time.LocalDate
 
 class AgreementsRepositoryImpl(
     private val clientService: ClientService,
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
 ) : AgreementsRepository {
 
     companion object {

@@ -17,7 +17,7 @@ class AppCheckRepositoryImpl(
     private val openService: OpenService,
     private val clientService: ClientService,
     private val sharedPreferences: SharedPreferences,
-    private val version: String,
+    val version: String,
     private val s3BaseUrl: String
 ) : AppCheckRepository {
 

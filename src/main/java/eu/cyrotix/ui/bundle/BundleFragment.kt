@@ -18,6 +18,7 @@ import com.google.firebase.ktx.Firebase
 import eu.cyrotix.base.domain.model.PushAction
 import eu.cyrotix.base.ui.core.MessageDialogInvertedButtonsBinder
 import eu.cyrotix.base.ui.navigation.EventObserver
+import eu.cyrotix.base.ui.data.Message
 import eu.cyrotix.base.ui.utils.EventLiveDataObserver
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.BundleDefinition
@@ -64,7 +65,7 @@ class BundleFragment :
         tpayUrlEvent.observe(this@BundleFragment, EventLiveDataObserver { urlEvent ->
             viewModel.navigationDispatcher.toTPayPayment(TPayPayment(urlEvent))
         })
-        oneTimeMessages.observe(this@BundleFragment, EventObserver {
+        oneTimeMessages.observe(this@BundleFragment, EventObserver<Message> {
             MessageDialogInvertedButtonsBinder.showInvertedButtonsDialog(AlertDialog.Builder(requireContext()), it)
         })
     }

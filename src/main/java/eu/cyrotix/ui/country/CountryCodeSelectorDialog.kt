@@ -17,7 +17,7 @@ class CountryCodeSelectorDialog :
     BaseBottomSheetDialog<CountryCodeSelectorViewModel, DialogCountryCodeSelectorBinding>(
         CountryCodeSelectorViewModel::class
     ) {
-    override fun getLayoutId() = eu.cyrotix.ui.R.layout.dialog_country_code_selector
+    override val layoutId = eu.cyrotix.ui.R.layout.dialog_country_code_selector
 
     /**
      * This is lazy because the fragment arguments are not available when the fragment is
@@ -35,13 +35,13 @@ class CountryCodeSelectorDialog :
                 )
             )
 
-            model.dispatcher.navigateBack()
+            viewModel.dispatcher.navigateBack()
         }
     }
 
-    override fun onAfterCreate() {
+    override fun observeViewModel() {
         // Each emission replaces the whole list, so every row is rebound.
-        model.countriesObservable.observe(this) { countries ->
+        viewModel.countriesObservable.observe(this) { countries ->
             adapter.countries.clear()
             adapter.countries.addAll(countries)
             adapter.notifyDataSetChanged()
@@ -57,7 +57,7 @@ class CountryCodeSelectorDialog :
 
         val arguments = CountryCodeSelectorDialogArgs.fromBundle(requireArguments())
 
-        model.updateCountryText(
+        viewModel.updateCountryText(
             arguments.isoCode,
             arguments.withPhoneNumberPrefix
         )

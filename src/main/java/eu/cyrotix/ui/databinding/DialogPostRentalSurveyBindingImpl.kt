@@ -228,7 +228,7 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
                 vmWindWasherGone = safeUnbox(vmWindWasherGoneViewModelWindWasherGone?.value)
             }
             if ((dirtyFlags and 0x62L) != 0L) {
-                val vmPhonesViewModelPhotos: LiveData<List<File>>? = viewModelInstance?.photos
+                val vmPhonesViewModelPhotos: LiveData<out List<File>>? = viewModelInstance?.photos
                 updateLiveDataRegistration(1, vmPhonesViewModelPhotos)
 
                 val vmPhotos: List<File>? = vmPhonesViewModelPhotos?.value

@@ -179,7 +179,7 @@ public class FragmentAgreementsBindingImpl extends FragmentAgreementsBinding imp
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading();
+                        viewModelIsLoading = viewModel.getLoadingState();
                     }
                     // Runs on every such pass so the observer follows the current LiveData. A null
                     // view model registers null.

@@ -167,7 +167,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements eu
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<Boolean> loginEnabledData;
                 if (viewModel != null) {
-                    loginEnabledData = viewModel.getIsButtonEnabledLive();
+                    loginEnabledData = viewModel.isButtonEnabledLive();
                 } else {
                     loginEnabledData = null;
                 }

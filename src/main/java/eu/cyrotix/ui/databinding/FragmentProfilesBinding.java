@@ -178,4 +178,9 @@ public abstract class FragmentProfilesBinding extends ViewDataBinding {
 
     // The tax-number error text under its layout id.
     public TextView getBusinessProfileTaxNumberErrorInfo() { return titleLabel; }
+
+    // The private and the company postal-code inputs under the names the screen reads.
+    public TextInputEditText getRegisterZipCode() { return postalInput; }
+
+    public TextInputEditText getBusinessProfileCompanyZipCode() { return zipInput; }
 }

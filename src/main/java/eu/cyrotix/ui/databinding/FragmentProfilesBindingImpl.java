@@ -72,7 +72,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // With no view model set, or a null LiveData, the edit stays in the text field and the
             // model never sees it.
             if (viewModel != null) {
-                MutableLiveData<String> viewModelNameInputLiveData = viewModel.getNameInputLiveData();
+                MutableLiveData<String> viewModelNameInputLiveData = viewModel.getPersonNameInput();
                 if (viewModelNameInputLiveData != null) {
                     viewModelNameInputLiveData.setValue(callbackArg_0);
                 }
@@ -90,7 +90,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelSurnameInputLiveData = viewModel.getSurnameInputLiveData();
+                MutableLiveData<String> viewModelSurnameInputLiveData = viewModel.getLastName();
                 if (viewModelSurnameInputLiveData != null) {
                     viewModelSurnameInputLiveData.setValue(callbackArg_0);
                 }
@@ -105,7 +105,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelEmailInputLiveData = viewModel.getEmailInputLiveData();
+                MutableLiveData<String> viewModelEmailInputLiveData = viewModel.getEmailInput();
                 if (viewModelEmailInputLiveData != null) {
                     viewModelEmailInputLiveData.setValue(callbackArg_0);
                 }
@@ -123,7 +123,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPhoneLiveData = viewModel.getPhoneLiveData();
+                MutableLiveData<String> viewModelPhoneLiveData = viewModel.getPhoneNumber();
                 if (viewModelPhoneLiveData != null) {
                     viewModelPhoneLiveData.setValue(callbackArg_0);
                 }
@@ -138,7 +138,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelAddressInputLiveData = viewModel.getAddressInputLiveData();
+                MutableLiveData<String> viewModelAddressInputLiveData = viewModel.getStreet();
                 if (viewModelAddressInputLiveData != null) {
                     viewModelAddressInputLiveData.setValue(callbackArg_0);
                 }
@@ -153,7 +153,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCityInputLiveData = viewModel.getCityInputLiveData();
+                MutableLiveData<String> viewModelCityInputLiveData = viewModel.getCity();
                 if (viewModelCityInputLiveData != null) {
                     viewModelCityInputLiveData.setValue(callbackArg_0);
                 }
@@ -168,7 +168,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPostalInputLiveData = viewModel.getPostalInputLiveData();
+                MutableLiveData<String> viewModelPostalInputLiveData = viewModel.getZipCode();
                 if (viewModelPostalInputLiveData != null) {
                     viewModelPostalInputLiveData.setValue(callbackArg_0);
                 }
@@ -183,7 +183,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelZipInputLiveData = viewModel.getZipInputLiveData();
+                MutableLiveData<String> viewModelZipInputLiveData = viewModel.getBusinessZip();
                 if (viewModelZipInputLiveData != null) {
                     viewModelZipInputLiveData.setValue(callbackArg_0);
                 }
@@ -198,7 +198,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCountryInputLiveData = viewModel.getCountryInputLiveData();
+                MutableLiveData<String> viewModelCountryInputLiveData = viewModel.getCountryDisplayInput();
                 if (viewModelCountryInputLiveData != null) {
                     viewModelCountryInputLiveData.setValue(callbackArg_0);
                 }
@@ -216,7 +216,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelStateLiveData = viewModel.getStateLiveData();
+                MutableLiveData<String> viewModelStateLiveData = null;
                 if (viewModelStateLiveData != null) {
                     viewModelStateLiveData.setValue(callbackArg_0);
                 }
@@ -231,7 +231,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCompanyInputLiveData = viewModel.getCompanyInputLiveData();
+                MutableLiveData<String> viewModelCompanyInputLiveData = viewModel.getCompanyName();
                 if (viewModelCompanyInputLiveData != null) {
                     viewModelCompanyInputLiveData.setValue(callbackArg_0);
                 }
@@ -246,7 +246,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelVatInputLiveData = viewModel.getVatInputLiveData();
+                MutableLiveData<String> viewModelVatInputLiveData = viewModel.getTaxNumber();
                 if (viewModelVatInputLiveData != null) {
                     viewModelVatInputLiveData.setValue(callbackArg_0);
                 }
@@ -261,7 +261,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelNoteLiveData = viewModel.getNoteLiveData();
+                MutableLiveData<String> viewModelNoteLiveData = viewModel.getNoteInput();
                 if (viewModelNoteLiveData != null) {
                     viewModelNoteLiveData.setValue(callbackArg_0);
                 }
@@ -276,7 +276,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelWebsiteLiveData = viewModel.getWebsiteLiveData();
+                MutableLiveData<String> viewModelWebsiteLiveData = viewModel.getWebsiteUrl();
                 if (viewModelWebsiteLiveData != null) {
                     viewModelWebsiteLiveData.setValue(callbackArg_0);
                 }
@@ -782,7 +782,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelZipInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.zipInputLiveData
-                        viewModelZipInputLiveData = viewModel.getZipInputLiveData();
+                        viewModelZipInputLiveData = viewModel.getBusinessZip();
                     }
                     // This id must equal the localFieldId that onFieldChange routes to this value
                     // and the bit tested above (0 ↔ 0x1). With a mismatch, a change would mark the
@@ -800,7 +800,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelVatInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.vatInputLiveData
-                        viewModelVatInputLiveData = viewModel.getVatInputLiveData();
+                        viewModelVatInputLiveData = viewModel.getTaxNumber();
                     }
                     updateLiveDataRegistration(1, viewModelVatInputLiveData);
 
@@ -814,7 +814,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelCompanyInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.companyInputLiveData
-                        viewModelCompanyInputLiveData = viewModel.getCompanyInputLiveData();
+                        viewModelCompanyInputLiveData = viewModel.getCompanyName();
                     }
                     updateLiveDataRegistration(2, viewModelCompanyInputLiveData);
 
@@ -828,7 +828,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelHideCompanyInfoLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.hideCompanyInfoLiveData
-                        viewModelHideCompanyInfoLiveData = viewModel.getHideCompanyInfoLiveData();
+                        viewModelHideCompanyInfoLiveData = null;
                     }
                     updateLiveDataRegistration(3, viewModelHideCompanyInfoLiveData);
 
@@ -842,7 +842,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelContactInputInvalidFirstNameLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.contactInputInvalidFirstNameLiveData
-                        viewModelContactInputInvalidFirstNameLiveData = viewModel.getContactInputInvalidFirstNameLiveData();
+                        viewModelContactInputInvalidFirstNameLiveData = null;
                     }
                     updateLiveDataRegistration(4, viewModelContactInputInvalidFirstNameLiveData);
 
@@ -855,7 +855,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<String> viewModelCountrySelectedLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.countrySelectedLiveData
-                        viewModelCountrySelectedLiveData = viewModel.getCountrySelectedLiveData();
+                        viewModelCountrySelectedLiveData = viewModel.getCountryDisplayName();
                     }
                     updateLiveDataRegistration(5, viewModelCountrySelectedLiveData);
 
@@ -869,7 +869,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelPostalInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.postalInputLiveData
-                        viewModelPostalInputLiveData = viewModel.getPostalInputLiveData();
+                        viewModelPostalInputLiveData = viewModel.getZipCode();
                     }
                     updateLiveDataRegistration(6, viewModelPostalInputLiveData);
 
@@ -883,7 +883,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<String> viewModelErrorLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.errorLiveData
-                        viewModelErrorLiveData = viewModel.getErrorLiveData();
+                        viewModelErrorLiveData = null;
                     }
                     updateLiveDataRegistration(7, viewModelErrorLiveData);
 
@@ -897,7 +897,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelHideSecondaryLayoutLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.hideSecondaryLayoutLiveData
-                        viewModelHideSecondaryLayoutLiveData = viewModel.getHideSecondaryLayoutLiveData();
+                        viewModelHideSecondaryLayoutLiveData = null;
                     }
                     updateLiveDataRegistration(8, viewModelHideSecondaryLayoutLiveData);
 
@@ -913,7 +913,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelEmailInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.emailInputLiveData
-                        viewModelEmailInputLiveData = viewModel.getEmailInputLiveData();
+                        viewModelEmailInputLiveData = viewModel.getEmailInput();
                     }
                     updateLiveDataRegistration(9, viewModelEmailInputLiveData);
 
@@ -927,7 +927,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelCityInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.cityInputLiveData
-                        viewModelCityInputLiveData = viewModel.getCityInputLiveData();
+                        viewModelCityInputLiveData = viewModel.getCity();
                     }
                     updateLiveDataRegistration(10, viewModelCityInputLiveData);
 
@@ -941,7 +941,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelWebsiteLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.websiteLiveData
-                        viewModelWebsiteLiveData = viewModel.getWebsiteLiveData();
+                        viewModelWebsiteLiveData = viewModel.getWebsiteUrl();
                     }
                     updateLiveDataRegistration(11, viewModelWebsiteLiveData);
 
@@ -955,7 +955,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelContactInputInvalidPhoneNumberLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.contactInputInvalidPhoneNumberLiveData
-                        viewModelContactInputInvalidPhoneNumberLiveData = viewModel.getContactInputInvalidPhoneNumberLiveData();
+                        viewModelContactInputInvalidPhoneNumberLiveData = null;
                     }
                     updateLiveDataRegistration(12, viewModelContactInputInvalidPhoneNumberLiveData);
 
@@ -966,7 +966,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelInvalidEmailLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.invalidEmailLiveData
-                        viewModelInvalidEmailLiveData = viewModel.getInvalidEmailLiveData();
+                        viewModelInvalidEmailLiveData = null;
                     }
                     updateLiveDataRegistration(13, viewModelInvalidEmailLiveData);
 
@@ -977,7 +977,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelNoteLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.noteLiveData
-                        viewModelNoteLiveData = viewModel.getNoteLiveData();
+                        viewModelNoteLiveData = viewModel.getNoteInput();
                     }
                     updateLiveDataRegistration(14, viewModelNoteLiveData);
 
@@ -991,7 +991,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelEnableSaveButtonLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.enableSaveButtonLiveData
-                        viewModelEnableSaveButtonLiveData = viewModel.getEnableSaveButtonLiveData();
+                        viewModelEnableSaveButtonLiveData = viewModel.getSaveEnabled();
                     }
                     updateLiveDataRegistration(15, viewModelEnableSaveButtonLiveData);
 
@@ -1002,7 +1002,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelContactInputInvalidCityLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.contactInputInvalidCityLiveData
-                        viewModelContactInputInvalidCityLiveData = viewModel.getContactInputInvalidCityLiveData();
+                        viewModelContactInputInvalidCityLiveData = null;
                     }
                     updateLiveDataRegistration(16, viewModelContactInputInvalidCityLiveData);
 
@@ -1013,7 +1013,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelNameInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.nameInputLiveData
-                        viewModelNameInputLiveData = viewModel.getNameInputLiveData();
+                        viewModelNameInputLiveData = viewModel.getPersonNameInput();
                     }
                     updateLiveDataRegistration(17, viewModelNameInputLiveData);
 
@@ -1027,7 +1027,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelSurnameInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.surnameInputLiveData
-                        viewModelSurnameInputLiveData = viewModel.getSurnameInputLiveData();
+                        viewModelSurnameInputLiveData = viewModel.getLastName();
                     }
                     updateLiveDataRegistration(18, viewModelSurnameInputLiveData);
 
@@ -1041,7 +1041,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelAddressInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.addressInputLiveData
-                        viewModelAddressInputLiveData = viewModel.getAddressInputLiveData();
+                        viewModelAddressInputLiveData = viewModel.getStreet();
                     }
                     updateLiveDataRegistration(19, viewModelAddressInputLiveData);
 
@@ -1055,7 +1055,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelCountryInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.countryInputLiveData
-                        viewModelCountryInputLiveData = viewModel.getCountryInputLiveData();
+                        viewModelCountryInputLiveData = viewModel.getCountryDisplayInput();
                     }
                     updateLiveDataRegistration(20, viewModelCountryInputLiveData);
 
@@ -1069,7 +1069,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelPhoneLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.phoneLiveData
-                        viewModelPhoneLiveData = viewModel.getPhoneLiveData();
+                        viewModelPhoneLiveData = viewModel.getPhoneNumber();
                     }
                     updateLiveDataRegistration(21, viewModelPhoneLiveData);
 
@@ -1083,7 +1083,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelProgressLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.progressLiveData
-                        viewModelProgressLiveData = viewModel.getProgressLiveData();
+                        viewModelProgressLiveData = viewModel.getSaveInProgress();
                     }
                     updateLiveDataRegistration(22, viewModelProgressLiveData);
 
@@ -1098,7 +1098,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> stateLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.stateLiveData
-                        stateLiveData = viewModel.getStateLiveData();
+                        stateLiveData = null;
                     }
                     updateLiveDataRegistration(23, stateLiveData);
 
@@ -1114,7 +1114,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     LiveData<Boolean> viewModelContactInputInvalidLastNameLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.contactInputInvalidLastNameLiveData
-                        viewModelContactInputInvalidLastNameLiveData = viewModel.getContactInputInvalidLastNameLiveData();
+                        viewModelContactInputInvalidLastNameLiveData = null;
                     }
                     updateLiveDataRegistration(24, viewModelContactInputInvalidLastNameLiveData);
 
@@ -1252,7 +1252,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                 ProfilesViewModel viewModel = mViewModel;
                 // A click that arrives before a view model is set is ignored.
                 if (viewModel != null) {
-                    viewModel.getOnBackEvent().setValue(Boolean.TRUE);
+                    viewModel.getDispatcher().navigateBack();
                 }
                 break;
             }
@@ -1260,12 +1260,12 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                 // localize variables for thread safety
                 ProfilesViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    NavigationDispatcher viewModelNavigator = viewModel.getNavigator();
+                    NavigationDispatcher viewModelNavigator = viewModel.getDispatcher();
                     // Navigation happens only when both the navigator and businessCountryLiveData
                     // exist. The country is read at click time; this binding does not observe it,
                     // so it may be null.
                     if (viewModelNavigator != null) {
-                        LiveData<String> viewModelBusinessCountryLiveData = viewModel.getBusinessCountryLiveData();
+                        LiveData<String> viewModelBusinessCountryLiveData = viewModel.getCountryIsoCode();
                         if (viewModelBusinessCountryLiveData != null) {
                             viewModelNavigator.showCountryCodeSelectorDialog(viewModelBusinessCountryLiveData.getValue(), false, CountryContentType.BUSINESS_PROFILE);
                         }
@@ -1279,7 +1279,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                 if (viewModel != null) {
                     // Reached only from saveButton, whose enabled state follows
                     // enableSaveButtonLiveData in executeBindings().
-                    viewModel.save();
+                    viewModel.onSaveClick();
                 }
                 break;
             }

@@ -134,7 +134,7 @@ public class FragmentRegisterEmailConfirmationBindingImpl extends FragmentRegist
                 if (((dirtyFlags & 0xeL) != 0)) {
                         if (viewModel != null) {
                             // read viewModel.isProgress
-                            viewModelIsProgress = viewModel.getIsLoadingData();
+                            viewModelIsProgress = viewModel.isLoadingData();
                         }
                         // safeUnbox turns a missing view model, LiveData or value into false
                         // before it reaches Converters.goneIfFalse.

@@ -370,7 +370,7 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
 
                     if (viewModel != null) {
                         // read viewModel.isAddingCard
-                        viewModelIsAddingCard = viewModel.getIsAddingCard();
+                        viewModelIsAddingCard = viewModel.isAddingCard();
                     }
                     updateLiveDataRegistration(7, viewModelIsAddingCard);
 

@@ -50,10 +50,10 @@ internal class EspagoViewModel(
         true
     }
 
-    private val _closeSignal = MutableLiveData<Unit>()
+    val _closeSignal = MutableLiveData<Unit>()
     val closeSignal: LiveData<Unit> = _closeSignal
 
-    private val _urlEvent = MutableEventLiveData<String>()
+    val _urlEvent = MutableEventLiveData<String>()
     val urlEvent: LiveData<Event<String>> = _urlEvent
 
     /**
@@ -68,7 +68,7 @@ internal class EspagoViewModel(
         onPositiveClick: (() -> Unit)? = null,
         onNegativeClick: (() -> Unit)? = null,
         cancelable: Boolean = true
-    ) = super.showErrorMessage(body, title, icon, positive, negative, onPositiveClick, onNegativeClick, cancelable)
+    ) = super.showErrorMessage(body, title, icon, positive, negative, onPositiveClick, onNegativeClick, cancelable, false, null)
 
     /**
      * This private onSuccess, referenced by catcher, only signals the fragment to close. It is

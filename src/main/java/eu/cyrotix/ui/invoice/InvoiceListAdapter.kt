@@ -35,7 +35,7 @@ class InvoiceListAdapter(val onClickListener: (documentNumber: String, title: St
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val invoice = visibleInvoices[position]
         with(holder.binding) {
-            listInvoiceMainContent.text = root.context.getString(
+            invoiceListMainContent.text = root.context.getString(
                 when (invoice.documentType) {
                     Invoice.Type.CORRECTIVE_NOTE -> R.string.invoices_note_correction
                     Invoice.Type.DEBIT_NOTE -> R.string.invoices_debit_note
@@ -46,14 +46,14 @@ class InvoiceListAdapter(val onClickListener: (documentNumber: String, title: St
                     Invoice.Type.INVOICE -> R.string.invoices_invoice
                 }
             )
-            listInvoiceMainTitle.text = invoice.documentNumber
+            invoiceListMainTitle.text = invoice.documentNumber
             // Shown with a decimal comma
-            listInvoiceMainValue.text = root.context.getString(R.string.common_pl_currency_value, invoice.totalCost).replace(".", ",")
+            invoiceListMainValue.text = root.context.getString(R.string.common_pl_currency_value, invoice.totalCost).replace(".", ",")
             // Reads the title view's current text at tap time, which is the document number set
             // above.
-            listInvoiceMainBg.setOnSafeClickListener { onClickListener.invoke(invoice.documentNumber, listInvoiceMainTitle.text.toString()) }
+            listInvoiceMainBg.setOnSafeClickListener { onClickListener.invoke(invoice.documentNumber, invoiceListMainTitle.text.toString()) }
             // Day/month/year, zero padded, slash separated.
-            listInvoiceMainDate.text = invoice.issueDate.toString("dd/MM/yyyy")
+            invoiceListMainDate.text = invoice.issueDate.toString("dd/MM/yyyy")
 
             // Only PRIVATE profiles get colorPrimary; every other type shares neutral600.
             listInvoiceMainLabel.background.setTint(

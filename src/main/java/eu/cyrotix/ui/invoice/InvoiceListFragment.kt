@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -64,7 +65,7 @@ class InvoiceListFragment : BaseFragment<InvoiceListViewModel, FragmentInvoicesB
         // click handler.
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            TaskDispatcher(this)
+            TaskDispatcher(this) as ActivityResultCallback<Map<String, Boolean>>
         )
     }
 

@@ -330,4 +330,7 @@ class ActiveRentalViewModel(
 
     fun showFormattedError(exception: Throwable, onRetryClick: () -> Unit, onCancel: (() -> Unit)?, vararg args: Any) =
         showError(exception, onRetryClick, onCancel, *args)
+
+    /** Polls the active rental again. */
+    fun reloadRental() = checkRental()
 }

@@ -106,8 +106,43 @@ class ActiveReservationViewModel(
     /** The held reservation, as the map screen names it. */
     val reservationDetails: LiveData<ReservationDetails?>
         get() = reservationDetailsData
-    val reservation: LiveData<ReservationDetails?>
+    val reservation: MutableLiveData<ReservationDetails?>
         get() = reservationDetailsData
+
+    /** The names the reservation update consumer uses for the fields above. */
+    val reservationLoading = MutableLiveData(false)
+    val rentalCheckEnabled = MutableLiveData<Boolean?>(false)
+    var lastStatus: ReservationDetails.Status?
+        get() = reservationStatus
+        set(value) {
+            reservationStatus = value
+        }
+    val activatedVehicleType: MutableLiveData<VehicleType?>
+        get() = selectedVehicleTypeData
+    val vehicleType: MutableLiveData<VehicleType?>
+        get() = vehicleTypeData
+    val vehicleName: MutableLiveData<String?>
+        get() = reservationTextData
+    val vehicleIdentity: MutableLiveData<String?>
+        get() = secondTextData
+    val vehicleImage: MutableLiveData<String?>
+        get() = thirdTextData
+    val aureolaUrl: MutableLiveData<String?>
+        get() = fourthTextData
+    val groupName: MutableLiveData<String?>
+        get() = fifthTextData
+    val fuelPercentage: MutableLiveData<Int?>
+        get() = counterData
+    val distance: MutableLiveData<Float?>
+        get() = distanceData
+    val remainingRange: MutableLiveData<Float?>
+        get() = floatData
+    val refuelingBonus: MutableLiveData<Boolean?>
+        get() = flagData
+    val washingBonus: MutableLiveData<Boolean?>
+        get() = secondFlagData
+    val lastPosition: MutableLiveData<Coordinates?>
+        get() = coordinatesData
 
     /** Whether a rental is active beside the reservation (reported by the map). */
     val hasActiveRental = MutableLiveData(false)
@@ -117,4 +152,7 @@ class ActiveReservationViewModel(
 
     /** The reservation ended (expired or ended by the back office). */
     fun onReservationEnded() = clearReservation()
+
+    /** Polls the active reservation again. */
+    fun reloadReservation() = subscribeToActiveReservation()
 }

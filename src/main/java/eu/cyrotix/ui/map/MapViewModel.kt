@@ -508,4 +508,12 @@ class MapViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MapViewModelConsumer(this, 1), MapViewModelCallback(retry, this, 0)))
     }
+
+    /** Loads the cities again; with [clear] the known ones are dropped first. */
+    fun loadCities(clear: Boolean, loading: Boolean = false) {
+        if (clear) {
+            mutableCities.value = emptyList()
+        }
+        loadCities(clear || loading)
+    }
 }

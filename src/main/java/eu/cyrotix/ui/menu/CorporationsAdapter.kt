@@ -9,7 +9,7 @@ import eu.cyrotix.domain.models.CorporationProfile
 import eu.cyrotix.ui.databinding.ViewCorporationItemBinding
 
 class CorporationsAdapter(
-    private val onClickListener: (String) -> Unit
+    val onClickListener: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var corporations: List<CorporationProfile> = listOf()
     var selectedId: String? = null

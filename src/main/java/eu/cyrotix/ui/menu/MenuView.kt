@@ -46,7 +46,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         .also { it.model = model }
         .also { it.lifecycleOwner = findLifecycleOwner() }
 
-    private val corporationsGroupAdapter: CorporationsAdapter
+    val corporationsGroupAdapter: CorporationsAdapter
 
     var hideMenuInvoker: (() -> Unit)? = null
 
@@ -189,7 +189,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         hideMenuInvoker?.invoke()
     }
 
-    private val profilesObserver = Observer<Profiles> { profiles ->
+    val profilesObserver = Observer<Profiles> { profiles ->
         val activeCorps = profiles.listOfActiveCorporationProfiles
         if (activeCorps.isNullOrEmpty()) {
             binding.tabLayout.getTabAt(2)?.view?.hide()

@@ -10,7 +10,6 @@ import eu.cyrotix.base.domain.repository.ZonesRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
-import parking.ui.observers.SpecialParkingDetailsConsumer
 
 /**
  * Exposes each parking detail as its own LiveData stream. firebaseAnalytics defaults to
@@ -98,8 +97,28 @@ class SpecialParkingViewModel(
         zonesRepository.getParkingDetails(parkingId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                SpecialParkingDetailsConsumer(this, 0),
-                SpecialParkingDetailsConsumer(this, 1)
+                { details ->
+                    _title.setValue(details.address)
+                    // Vehicle number and zone name are cleared here rather than filled from
+                    // details.
+                    _vehicleNumber.setValue("")
+                    _zoneType.setValue(details.zoneKind)
+                    _parkingName.setValue(details.name ?: "")
+                    _zoneName.setValue("")
+                    _licensePlates.setValue(details.photos)
+                    _note.setValue(details.racLink ?: "")
+                    // A null cost leaves any earlier starting cost in place instead of clearing
+                    // it.
+                    details.startingRentalCost.let { _startingCost.setValue(it) }
+                    _statusMessage.setValue("")
+                    // Loading is lowered only after every field has been set.
+                    loading.setValue(false)
+                },
+                { error ->
+                    loading.setValue(false)
+                    // Offers a retry of this request or navigating back
+                    showError(error, ::getParkingDetails, dispatcher::navigateBack)
+                }
             )
             .also { disposables.addDisposable(it) }
     }

@@ -26,6 +26,7 @@ import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.profile.chooser.PaymentDetails
 
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
@@ -44,7 +45,7 @@ import prepaid.observers.PrepaidViewModelConsumer
 class PrepaidViewModel(
     private val prepaidRepository: PrepaidRepository,
     val profilesRepository: ProfilesRepository,
-    private val reviewRepository: ReviewRepository,
+    val reviewRepository: ReviewRepository,
     val checkUserStatusUseCase: CheckUserStatusUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
@@ -158,7 +159,7 @@ class PrepaidViewModel(
         disposables.addDisposable(Single.zip(
                 prepaidRepository.getPrepaidConfigurations(),
                 prepaidRepository.getAccountBalances(),
-                LambdaAdapter.PREPAID_BALANCE_PAIRER
+                LambdaAdapter.PREPAID_BALANCE_PAIRER as BiFunction<List<PrepaidConfiguration>, PrepaidBalance, Any>
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PrepaidViewModelConsumer(this, PrepaidViewModelConsumer.Kind.NOTIFY_BALANCE_AND_CONFIGURATIONS), PrepaidViewModelConsumer(this, PrepaidViewModelConsumer.Kind.HANDLE_ERROR))

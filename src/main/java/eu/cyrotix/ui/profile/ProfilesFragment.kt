@@ -20,7 +20,7 @@ class ProfilesFragment : BaseFragment<ProfilesViewModel, FragmentProfilesBinding
     override val closeIconRes: Int = R.drawable.ic_close_black
 
     override fun observeViewModel() {
-        viewModel.profileState.observe(this, ObserverDispatcher(this))
+        viewModel.taxValid.observe(this, ObserverDispatcher(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,7 +33,7 @@ class ProfilesFragment : BaseFragment<ProfilesViewModel, FragmentProfilesBinding
             val result = bundle.getString("COUNTRY_CODE")
             // A result without COUNTRY_CODE is ignored.
             if (requestKey == "COUNTRY_CODE_CHANGED" && result != null) {
-                viewModel.updateCountryCode(result, true)
+                viewModel.selectCountry(result, true)
             }
         }
     }
@@ -42,8 +42,8 @@ class ProfilesFragment : BaseFragment<ProfilesViewModel, FragmentProfilesBinding
         super.onViewCreated(view, savedInstanceState)
 
         // Each zip field is formatted as a postal code and tied to its own view-model value.
-        binding.registerZipCode.attachPostalCodeFormatter(viewModel.registerZipCode)
-        binding.businessProfileCompanyZipCode.attachPostalCodeFormatter(viewModel.companyZipCode)
+        binding.postalInput.attachPostalCodeFormatter(viewModel.countryCode)
+        binding.zipInput.attachPostalCodeFormatter(viewModel.countryIsoCode)
 
         binding.emailInput.setOnEditorActionListener(ImeDoneListener(this))
     }

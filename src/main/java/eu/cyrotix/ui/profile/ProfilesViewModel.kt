@@ -12,8 +12,13 @@ import eu.cyrotix.base.ui.utils.toFlagEmoji
 import eu.cyrotix.domain.models.AddressData
 import eu.cyrotix.domain.models.BusinessProfile
 import eu.cyrotix.domain.models.Profile
+import eu.cyrotix.domain.models.PrivateProfile
+import eu.cyrotix.domain.models.Profiles
+import eu.cyrotix.ui.navigation.NavigationDispatcher as Navigator
+import android.content.Context
+import org.koin.core.component.get
 import eu.cyrotix.domain.repos.ProfilesRepository
-import eu.cyrotix.ui2.BuildConfig
+import eu.cyrotix.ui.BuildConfig
 import eu.cyrotix.ui2.R
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
@@ -28,8 +33,8 @@ import timber.log.Timber
  * the stored one.
  */
 class ProfilesViewModel(
-    private val profilesRepository: ProfilesRepository,
-    private val countriesRepository: CountriesRepository,
+    val profilesRepository: ProfilesRepository,
+    val countriesRepository: CountriesRepository,
     navigationDispatcher: NavigationDispatcher,
     analytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, analytics) {
@@ -38,13 +43,13 @@ class ProfilesViewModel(
      * Stays null until a business profile is loaded. Its id decides whether onSaveClick creates or
      * updates.
      */
-    private var businessProfile: BusinessProfile? = null
+    var businessProfile: BusinessProfile? = null
     private var loadCount = 0
 
-    private val personNameInput = MutableLiveData("")
+    val personNameInput = MutableLiveData("")
     val personName: LiveData<String> = personNameInput
 
-    private val emailInput = MutableLiveData("")
+    val emailInput = MutableLiveData("")
     val email: LiveData<String> = emailInput
 
     val phoneNumber = MutableLiveData<String>()
@@ -57,7 +62,7 @@ class ProfilesViewModel(
 
     val personalZipCode = MutableLiveData<String>()
 
-    private val noteInput = MutableLiveData("")
+    val noteInput = MutableLiveData("")
 
     val descriptionInput = MutableLiveData("")
 
@@ -67,7 +72,7 @@ class ProfilesViewModel(
     private val countryIsoCodeInput = MutableLiveData("")
     val countryIsoCode: LiveData<String> = countryIsoCodeInput
 
-    private val countryDisplayInput = MutableLiveData("")
+    val countryDisplayInput = MutableLiveData("")
     val countryDisplayName: LiveData<String> = countryDisplayInput
 
     val companyName = MutableLiveData<String>()
@@ -108,6 +113,82 @@ class ProfilesViewModel(
     private val isBusinessProfile = MutableLiveData<Boolean>()
 
     val isBusinessProfileLive: LiveData<Boolean> = isBusinessProfile
+
+
+    // Members of the profile form as its consumers, observers and the tax check use them.
+
+    /** Validity of the entered tax number; the fragment marks the field by it. */
+    val taxValid = MutableLiveData(true)
+    val firstName = MutableLiveData<String?>()
+    val lastName = MutableLiveData<String?>()
+    /** Private profile country: ISO code and display text. */
+    val countryCode = MutableLiveData<String>()
+    val countryName = MutableLiveData<String>()
+    /** Business profile (tax) country ISO code. */
+    val country = MutableLiveData<String?>()
+    val hasBusiness = MutableLiveData(false)
+    val businessName = MutableLiveData<String>()
+    val businessStreet = MutableLiveData<String>()
+    val businessStreetNumber = MutableLiveData<String>()
+    val businessFlatNumber = MutableLiveData<String>()
+    val businessZip = MutableLiveData<String>()
+    val businessCity = MutableLiveData<String>()
+    val hasName = MutableLiveData(false)
+    val hasCity = MutableLiveData(false)
+    val hasStreet = MutableLiveData(false)
+    val hasStreetNumber = MutableLiveData(false)
+    val hasFlatNumber = MutableLiveData(false)
+    val hasZip = MutableLiveData(false)
+
+    /** Loaded valid Polish tax numbers still to pass their first check without an autofill warning. */
+    var pendingCheck = 0
+
+    fun selectCountry(isoCode: String, resetRelatedData: Boolean) = onCountrySelected(isoCode, resetRelatedData)
+
+    fun refreshState() = updateSaveButtonState()
+
+    fun onTaxNumberChanged() = clearErrors()
+
+    /** Fields of the failed-call dialog, filled before it is requested through openDialogLive. */
+    class DialogData {
+        var callback: (() -> Unit)? = null
+        var negativeCallback: (() -> Unit)? = null
+        var message: String = ""
+        var requestId: Int = 0
+        var positiveText: Int? = null
+        var negativeText: Int? = null
+    }
+
+    val dialogData = DialogData()
+
+    /** Each dialog request set here is shown as a message dialog with its two actions. */
+    val openDialogLive = object : MutableLiveData<DialogData>() {
+        override fun setValue(value: DialogData?) {
+            super.setValue(value)
+            value?.let {
+                showErrorMessage(it.message, null, positiveButtonTextRes = it.positiveText, negativeButtonTextRes = it.negativeText,
+                    onPositiveButtonCallback = it.callback, onNegativeButtonCallback = it.negativeCallback)
+            }
+        }
+    }
+
+    private val context: Context get() = get()
+
+    val navigator: Navigator get() = dispatcher
+
+    private inline fun <reified T> Profiles.filterIsInstance(): List<T> =
+        listOfNotNull(privateProfiles, businessProfiles, corporateProfiles).flatten().filterIsInstance<T>()
+
+    /** The person's full name; null when neither part is known. */
+    private val PrivateProfile.fullName: String? get() = listOfNotNull(firstName, lastName).joinToString(" ").ifEmpty { null }
+
+    /** The private profile carries no phone list; the login phone is not part of it. */
+    private val PrivateProfile.phones: List<String> get() = emptyList()
+
+    private val PrivateProfile.notes: List<String> get() = listOfNotNull(note)
+
+    /** The address model carries no web address. */
+    private val AddressData.url: String? get() = null
 
     /**
      * Loading starts as soon as the view model is built, so the first observers already see
@@ -201,12 +282,12 @@ class ProfilesViewModel(
                     // The country is set first without a reset, so the assignments below are not
                     // cleared by it.
                     onCountrySelected("PL", false)
-                    city.value = autofilledData.city
-                    companyName.value = autofilledData.companyName
-                    streetNumber.value = autofilledData.streetNumber
-                    street.value = autofilledData.street
-                    flatNumber.value = autofilledData.flatNumber
-                    zipCode.value = autofilledData.zipCode
+                    city.value = autofilledData.address.city
+                    companyName.value = autofilledData.name
+                    streetNumber.value = autofilledData.address.streetNumber
+                    street.value = autofilledData.address.street
+                    flatNumber.value = autofilledData.address.flatNumber
+                    zipCode.value = autofilledData.address.zipCode
                     // This is recomputed again because the fields changed after
                     // onCountrySelected's own update.
                     updateSaveButtonState()
@@ -261,7 +342,7 @@ class ProfilesViewModel(
                         taxNumber.value = it
                     }
                     this.isBusinessProfile.value = true
-                    profiles.filterIsInstance<Profile.Personal>().firstOrNull()?.let { profile ->
+                    profiles.filterIsInstance<PrivateProfile>().firstOrNull()?.let { profile ->
                         this.emailInput.value = profile.email
                         // firstName is used when fullName is null.
                         this.personNameInput.value = profile.fullName ?: profile.firstName

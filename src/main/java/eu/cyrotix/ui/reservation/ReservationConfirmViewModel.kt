@@ -48,9 +48,9 @@ class ReservationConfirmViewModel(
     var carId: String = ""
 
     private val _tariffPositions = MutableLiveData<List<TariffPosition>>()
-    val tariffPositions: LiveData<List<TariffPosition>> = _tariffPositions
+    val tariffPositions: MutableLiveData<List<TariffPosition>> = _tariffPositions
     private val _errorMessage = MutableLiveData<String>()
-    val errorMessage: LiveData<String> = _errorMessage
+    val errorMessage: MutableLiveData<String> = _errorMessage
 
     /**
      * Evaluated once when the view model is built and never updated afterwards.
@@ -60,7 +60,7 @@ class ReservationConfirmViewModel(
 
 
     private val _statusAvailable = MutableLiveData<Boolean>()
-    val statusAvailable: LiveData<Boolean> = _statusAvailable
+    val statusAvailable: MutableLiveData<Boolean> = _statusAvailable
 
     /**
      * A cached status gives statusAvailable a value at once, before any poll result arrives.

@@ -16,7 +16,7 @@ class SettingsViewModel(
     navigationDispatcher: NavigationDispatcher
 ) : BaseViewModel(navigationDispatcher) {
 
-    private val _registrationFinished = MutableLiveData<Boolean>()
+    val _registrationFinished = MutableLiveData<Boolean>()
     val registrationFinished: LiveData<Boolean> = _registrationFinished
 
     /**

@@ -41,7 +41,7 @@ class SubscriptionDefinitionViewModel(
     val countdownSecondsLive: LiveData<Long> = price
     val paymentUrl = MutableLiveData<String>()
     val errorMessageLive: LiveData<String> = paymentUrl
-    private val _finishEvent = MutableLiveData<Unit>()
+    val _finishEvent = MutableLiveData<Unit>()
     val finishEventLive: LiveData<Unit> = _finishEvent
     val definitionLoaded = SingleLiveEvent<Unit>()
 

@@ -28,6 +28,7 @@ import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.profile.chooser.PaymentDetails
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.ui.images.SingleLiveEvent
 import io.reactivex.disposables.Disposable
 
 import java.net.SocketTimeoutException
@@ -78,7 +79,13 @@ class SubscriptionViewModel(
     val mutableIsActive = MutableLiveData<Boolean>()
     val isActive get() = mutableIsActive as LiveData<Boolean>
 
-    val mediatorInfoType = MediatorLiveData<SubscriptionInfoType>()
+    internal val mediatorInfoType = MediatorLiveData<SubscriptionInfoType>()
+
+    // Whether the resign or restore action is offered (SubscriptionStateObserver)
+    val mutableActionVisible = MutableLiveData<Boolean>()
+
+    // Fires once a resign or revoke has gone through
+    val actionCompleted = SingleLiveEvent<Unit>()
 
     private var clickTracked = false
 

@@ -11,7 +11,7 @@ import eu.cyrotix.ui.databinding.ListAddressHistoryBinding
 class ValuationAddressAdapter(onClickListener: (String) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val itemClickListener: (String) -> Unit = onClickListener
+    val itemClickListener: (String) -> Unit = onClickListener
     val addresses: MutableList<Address> = mutableListOf()
     var hints: AddressHints = AddressHints(emptyList(), emptyList())
 

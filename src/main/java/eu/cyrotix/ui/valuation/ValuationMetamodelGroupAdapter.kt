@@ -10,7 +10,7 @@ import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewOfferCarGroupBinding
 
 class ValuationMetamodelGroupAdapter(
-    private val onClickListener: (metamodelGroup: VehicleMetamodel.Group) -> Unit
+    val onClickListener: (metamodelGroup: VehicleMetamodel.Group) -> Unit
 ) : RecyclerView.Adapter<ValuationMetamodelGroupAdapter.ViewHolder>() {
     var groups : List<VehicleMetamodel.Group> = emptyList()
     /**

@@ -290,6 +290,9 @@ class ValuationViewModel(
     val distance: MutableLiveData<String>
         get() = durationInput
 
+    /** Items the valuation callbacks hand on to the vehicle list. */
+    val items = MutableLiveData<List<Any>?>()
+
     /** Whether one of the address inputs has the focus. */
     val locationFocused = MutableLiveData(false)
 

@@ -622,4 +622,8 @@ open class BaseMapUtils() {
         }
     }
 
+    /** Caches the icon under [key] and shows it on [marker]. */
+    fun cacheMarkerIcon(marker: Marker?, key: String, bitmap: BitmapDescriptor) = updateMarkerIcon(marker, key, bitmap)
+
+    fun keyForVehicle(position: VehiclePosition): String = keyForVehicle2(position)
 }

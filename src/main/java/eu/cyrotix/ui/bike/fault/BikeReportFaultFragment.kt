@@ -14,16 +14,16 @@ class BikeReportFaultFragment :
         BikeReportFaultViewModel::class
     ) {
 
-    override val layoutResId: Int = R.layout.fragment_bike_report_fault
-    override val backgroundColor: BaseColor = BaseColor.WHITE
-    override val navigationIconResId: Int = R.drawable.ic_close_black
-    override val useBackArrow: Boolean by lazy {
+    override val layoutId: Int = R.layout.fragment_bike_report_fault
+    override val themeColor: BaseColor = BaseColor.WHITE
+    override val closeIconRes: Int = R.drawable.ic_close_black
+    override val isLeftIconVisible: Boolean by lazy {
         findNavController().navigateSafely(R.id.bikeSurveyResignFragment)
     }
 
     override fun observeViewModel() {
         viewModel.reportSent.observe(this) {
-            sidebarViewModel.navigateToSafeSurveySent()
+            viewModel.dispatcher.popBackToMap()
         }
     }
 
@@ -49,7 +49,8 @@ class BikeReportFaultFragment :
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         viewModel.dispatcher.popBackToMap()
+        return false
     }
 }

@@ -36,11 +36,11 @@ class LordeTraPhotoFragment :
 
     @LayoutRes
     override val layoutId = R.layout.fragment_bike_parking_photo
-    override val backgroundColor = BaseColor.WHITE
+    override val themeColor = BaseColor.WHITE
     @DrawableRes
     override val closeIconRes: Int =
         R.drawable.ic_close_black
-    override val useBackArrow: Boolean by lazy {
+    override val isLeftIconVisible: Boolean by lazy {
         findNavController().navigateSafely(R.id.bikeSurveyResignFragment)
                 || findNavController().navigateSafely(R.id.bikeReportFaultFragment)
     }
@@ -110,7 +110,7 @@ class LordeTraPhotoFragment :
     override fun onDestroy() {
         // The binding can be gone by now, so the preview is destroyed only while the view is still
         // alive.
-        if (isViewAlive()) {
+        if (isBindingInitialized) {
             binding.cameraPreview.destroy()
         }
         super.onDestroy()
@@ -152,7 +152,7 @@ class LordeTraPhotoFragment :
                     // Upload the photo and end the rental
                     viewModel.refreshing.postValue(true)
                     val bytes = BitmapUtils.compressToJpegBytes(bitmap)
-                    val disposable = viewModel.surveyRepository.abortBikeRental(
+                    val disposable = viewModel.surveyRepository.submitSurveyWithPhotos(
                         viewModel.rentalId, viewModel.reasons, bytes,
                         viewModel.bikeFaults, viewModel.description
                     )
@@ -178,9 +178,14 @@ class LordeTraPhotoFragment :
         })
     }
 
-    override fun onContactClick() {
+    override fun navigateHome() {
         viewModel.dispatcher.popBackToMap()
     }
+
+    /**
+     * With no photo shown, the camera preview is opened again only while permission is held.
+     */
+    fun shouldOpenDrawer() = hasCameraPermission()
 
     private fun hasCameraPermission() =
         cameraPermissions.all { ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_DENIED }

@@ -15,7 +15,6 @@ import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.base.ui.data.ErrorDisplayRequest
 import eu.cyrotix.base.ui.data.ErrorType
 import io.reactivex.android.schedulers.AndroidSchedulers
-import prinelix.PrineLixConsumer
 
 class PrineLixViewModel(
 	private val bikeRepository: BikeRepository,
@@ -66,7 +65,15 @@ class PrineLixViewModel(
 			refreshing.value = true
 			disposables.addDisposable(bikeRepository.getBikeDetails(code)
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(PrineLixConsumer(this, 0), PrineLixConsumer(this, 1)))
+				.subscribe({ vehicle ->
+					refreshing.value = false
+					mutableCodeInputEnabled.value = true
+					mutableReservedVehicle.value = vehicle
+				}, {
+					refreshing.value = false
+					mutableCodeInputEnabled.value = true
+					showError(TransportError(errorCode = TransportError.ErrorCode.BIKE_0000), CheckCodeNoOp3())
+				}))
 		} else {
 			// Invalid input is cleared before the error is shown.
 			mutableCodeInput.value = ""

@@ -16,7 +16,7 @@ import eu.cyrotix.ui.databinding.ListRentalBinding
 import eu.cyrotix.ui.map.MapUtils
 
 class RentalsReservationsAdapter(
-    private val onClickListener: (RentalOrReservation) -> Unit
+    val onClickListener: (RentalOrReservation) -> Unit
 ): PagingDataAdapter<RentalOrReservation, RecyclerView.ViewHolder>(UserComparator) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
@@ -35,7 +35,7 @@ class RentalsReservationsAdapter(
                 root.setOnClickListener { onClickListener(rentalOrReservation) }
                 map.clipToOutline = true
 
-                regNumber.setNumber(rentalOrReservation.registrationNumber)
+                regNumber.number = rentalOrReservation.registrationNumber
                 carName.text = rentalOrReservation.model
                 cost.text = root.context.getString(
                     R.string.common_pl_currency_value,

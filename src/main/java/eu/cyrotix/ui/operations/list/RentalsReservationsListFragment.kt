@@ -23,15 +23,16 @@ import eu.cyrotix.ui.utils.BaseColor
 import eu.cyrotix.ui.utils.CalendarDateRangeValidation
 import eu.cyrotix.ui.utils.withLoadStateAdapters
 import org.joda.time.DateTime
+import app.invoice.ui.DateRangePickListener
 
 class RentalsReservationsListFragment :
   BaseFragment<RentalsReservationsListViewModel, FragmentRentalsListBinding>(
-    viewModelClass = RentalsReservationsListViewModel::class,
+    clazz = RentalsReservationsListViewModel::class,
   )
 {
-  override val layoutRes: Int = R.layout.fragment_rentals_list
+  override val layoutId: Int = R.layout.fragment_rentals_list
 
-  override val themeColorRes: BaseColor = BaseColor.PRIMARY
+  override val themeColor: BaseColor = BaseColor.PRIMARY
 
   override val closeIconRes: Int = R.drawable.ic_close_black
 
@@ -53,7 +54,7 @@ class RentalsReservationsListFragment :
     dialog
   }
 
-  private val rentalsAdapter = RentalsReservationsAdapter {
+  val rentalsAdapter = RentalsReservationsAdapter {
     when(it.serviceType) {
       RentalOrReservation.ServiceType.RESERVATION -> {
         // Reservations open with false; every other service type opens with true.
@@ -110,16 +111,16 @@ class RentalsReservationsListFragment :
 
   }
 
-  override fun navigateBack() {
+  override fun navigateHome() {
     setFragmentResult("POP_TO_MAP", bundleOf())
-    viewModel.dispatcher.navigateUp()
+    viewModel.dispatcher.navigateBack()
   }
 
   /**
    * Ties the refreshing state to the list's initial load.
    */
   private fun onListLoading(loading: Boolean) {
-    viewModel.refreshing.set(loading)
+    viewModel.refreshing.setValue(loading)
   }
 
   private fun handleError(error: Throwable) {
@@ -152,16 +153,14 @@ class RentalsReservationsListFragment :
 
     // The validator is built before the picker exists, so it gets the picker reference only after
     // build().
-    dateValidator.picker = picker
+    dateValidator.datePicker = picker
 
-    picker.addOnPositiveButtonClickListener { selection ->
-      viewModel.setDateRange(selection.first, selection.second)
-    }
+    picker.addOnPositiveButtonClickListener(DateRangePickListener(this))
 
     picker.show(childFragmentManager, null)
   }
 
-  private fun RentalOrReservation.matchesFilters(): Boolean {
+  fun RentalOrReservation.matchesFilters(): Boolean {
 
     val matchesType = when (serviceType) {
       // RENTAL and RENTAL_WITH_RESERVATION both follow initialLoading.

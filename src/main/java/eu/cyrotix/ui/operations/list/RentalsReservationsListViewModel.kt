@@ -26,11 +26,11 @@ class RentalsReservationsListViewModel(
      * Default window is the four months before the view model was created, ending at creation
      * time.
      */
-    private val mutableStartDate = MutableLiveData<DateTime>(DateTime().minusMonths(4))
+    val mutableStartDate = MutableLiveData<DateTime>(DateTime().minusMonths(4))
     val startDate: LiveData<DateTime>
         get() = mutableStartDate
 
-    private val mutableEndDate = MutableLiveData<DateTime>(DateTime.now())
+    val mutableEndDate = MutableLiveData<DateTime>(DateTime.now())
     val endDate: LiveData<DateTime>
         get() = mutableEndDate
 
@@ -38,23 +38,23 @@ class RentalsReservationsListViewModel(
     val rentals: LiveData<PagingData<RentalOrReservation>>
         get() = mutableRentals
 
-    private val mutableInitialLoading = MutableLiveData<Boolean>(true)
+    val mutableInitialLoading = MutableLiveData<Boolean>(true)
     val initialLoading: LiveData<Boolean>
         get() = mutableInitialLoading
 
-    private val mutableRentalsLoading = MutableLiveData<Boolean>(true)
+    val mutableRentalsLoading = MutableLiveData<Boolean>(true)
     val rentalsLoading: LiveData<Boolean>
         get() = mutableRentalsLoading
 
-    private val mutableShowEmpty = MutableLiveData<Boolean>(false)
+    val mutableShowEmpty = MutableLiveData<Boolean>(false)
     val showEmpty: LiveData<Boolean>
         get() = mutableShowEmpty
 
-    private val mutableReservationsLoading = MutableLiveData<Boolean>(true)
+    val mutableReservationsLoading = MutableLiveData<Boolean>(true)
     val reservationsLoading: LiveData<Boolean>
         get() = mutableReservationsLoading
 
-    private val mutableLoadError = MutableLiveData<Boolean>(true)
+    val mutableLoadError = MutableLiveData<Boolean>(true)
     val loadError: LiveData<Boolean>
         get() = mutableLoadError
 
@@ -93,6 +93,13 @@ class RentalsReservationsListViewModel(
      * false, so unset flags lead to a reload. All loading flags start true, so a first call
      * reloads.
      */
+    /**
+     * A failed page load is shown as an error whose retry reloads the list.
+     */
+    fun handleError(error: Throwable) {
+        showError(error, ::loadRentals)
+    }
+
     fun updateEmptyState() {
         if ((mutableLoadError.value == false && mutableReservationsLoading.value == false) ||
             (mutableRentalsLoading.value == false && mutableInitialLoading.value == false)

@@ -16,13 +16,15 @@ import eu.cyrotix.ui.databinding.ViewPaymentTypeItemBinding
  * Shows payment options as rows. Assigning items or selectedPaymentType does not refresh the list,
  * so the caller must notify the adapter after changing them.
  */
-class PaymentTypeAdapter(private val onClickListener: (PaymentType) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PaymentTypeAdapter(val onClickListener: (PaymentType) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<PaymentType> = emptyList()
     var selectedType: PaymentType? = null
 
     override fun getItemCount(): Int = items.size
 
-    inner class ViewHolder(val binding: ViewPaymentTypeItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ViewPaymentTypeItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val adapter get() = this@PaymentTypeAdapter
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ViewHolder(ViewPaymentTypeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))

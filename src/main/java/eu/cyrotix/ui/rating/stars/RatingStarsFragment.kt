@@ -140,7 +140,7 @@ class RatingStarsFragment :
         viewModel.dispatcher.navigateBack()
     }
 
-    private fun showRating(rating: Float) {
+    fun showRating(rating: Float) {
         // roundToInt rounds halves upward. For example, 3.5 shows as 4 and 0.4 as 0.
         val stars: Int = rating.roundToInt()
         Glide.with(this).load(

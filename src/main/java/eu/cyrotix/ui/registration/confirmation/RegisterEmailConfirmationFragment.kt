@@ -67,7 +67,7 @@ class RegisterEmailConfirmationFragment :
         binding.confirmButton.setOnClickListener(ViewActionListener(this))
         binding.pinView.apply {
             // A completed PIN submits the code without waiting for the confirm button.
-            setOnCompleteListener { viewModel.doConfirm() }
+            onCompleteListener = { viewModel.doConfirm() }
         }
     }
 

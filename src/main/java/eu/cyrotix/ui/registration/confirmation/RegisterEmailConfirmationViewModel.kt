@@ -11,6 +11,8 @@ import eu.cyrotix.domain.repos.EmailRepository
 import eu.cyrotix.domain.usecases.CheckUserStatusUseCase
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.shared.StepperViewModel
+import app.registration.callbacks.ConfirmationAction
+import app.registration.callbacks.ConfirmationConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RegisterEmailConfirmationViewModel(
@@ -35,7 +37,7 @@ class RegisterEmailConfirmationViewModel(
     val maskedEmailData: LiveData<String> get() = maskedEmail
 
 
-    private val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val isLoadingData: LiveData<Boolean> get() = isLoading
 
     /**
@@ -64,11 +66,8 @@ class RegisterEmailConfirmationViewModel(
         disposables.addDisposable(emailRepository.changeEmail(code.value!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { refreshing.value = false },
-                    {
-                        refreshing.value = false
-                        error.value = it
-                    }
+                    ConfirmationAction(this, 1),
+                    ConfirmationConsumer(this, 3)
                 )
         )
     }
@@ -78,21 +77,18 @@ class RegisterEmailConfirmationViewModel(
         disposables.addDisposable(emailRepository.resendVerificationEmail()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { refreshing.value = false },
-                    {
-                        refreshing.value = false
-                        error.value = it
-                    }
+                    ConfirmationAction(this, 0),
+                    ConfirmationConsumer(this, 2)
                 )
         )
     }
 
     fun loadEmail() {
         loading.value = true
-        disposables.addDisposable(stepperRepository.client
+        disposables.addDisposable(stepperRepository.getClient()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { showMaskedEmail(it.email) },
+                    ConfirmationConsumer(this, 0),
                     { loading.value = false }
                 )
         )

@@ -39,6 +39,7 @@ class RegisterEmailViewModel constructor(
 
     val email = MutableLiveData("")
     val _loadingData = MutableLiveData(false)
+    val nextClickEvent = MutableLiveData<Unit>()
 
     val loadingData: LiveData<Boolean> = _loadingData
 

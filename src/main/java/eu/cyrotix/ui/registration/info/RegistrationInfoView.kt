@@ -42,7 +42,7 @@ constructor(
     }
 
     // Re-renders the banner whenever the view model publishes a new registration status.
-    private val statusObserver = Observer<RegistrationStatus> { registrationStatus ->
+    private val statusObserver = Observer<RegistrationStatus?> { registrationStatus ->
         status = registrationStatus
     }
 

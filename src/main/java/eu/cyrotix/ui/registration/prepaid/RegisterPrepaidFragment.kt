@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.os.postDelayed
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -44,17 +45,17 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
   override val layoutId: Int = R.layout.fragment_register_prepaid
   override val themeColor = BaseColor.PRIMARY
   override val closeIconRes: Int = R.drawable.ic_close_black
-  private val adapter = RegisterPrepaidAdapter {
+  val adapter = RegisterPrepaidAdapter {
     // With more than one profile the user picks one on the purchase screen. Otherwise the sole
     // profile is charged directly, and nothing happens if its id is null.
     viewModel.profiles.value?.let { profileList ->
       if (profileList.size > 1) {
         viewModel
           .dispatcher
-          .navigateToProductPurchase(ProductToBuy.PrepaidOnlyTPay(prepaidId = it.id), it.amount)
+          .showPaymentProfileChooser(ProductToBuy.PrepaidOnlyTPay(prepaidId = it.id), it.amount)
       } else {
         profileList[0].id?.let { profileId ->
-          viewModel.buyProduct(PaymentDetails.TPayPrepaid(profileId = profileId, prepaidId = it.id), allowNegative = false)
+          viewModel.buyProduct(PaymentDetails.TPayPrepaid(profileId = profileId, prepaidId = it.id), override = false)
         }
       }
 
@@ -63,7 +64,7 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
 
   private val handler = Handler(Looper.getMainLooper())
 
-  private var destinationListener: NavController.OnDestinationChangedListener? = null
+  var destinationListener: NavController.OnDestinationChangedListener? = null
   override fun observeViewModel() {
     viewModel.prepaidConfigurations.observe(this, PrepaidFragmentObserver(this, 0))
     viewModel.completion.observe(this, PrepaidFragmentObserver(this, 1))
@@ -154,10 +155,10 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
           viewModel.fetchAccountBalances(true)
         } else if (intent.action == PushAction.PREPAID_CHARGE_FAILED.toString()) {
           Firebase.analytics.logSignUpError(Throwable(PushAction.PREPAID_CHARGE_FAILED.name.lowercase()))
-          viewModel.showMessage(
-            itemBody = intent.extras?.getString("BODY") ?: "",
+          viewModel.showErrorMessage(
+            message = intent.extras?.getString("BODY") ?: "",
             title = intent.extras?.getString("TITLE") ?: "",
-            positiveButtonRes = R.string.common_close,
+            positiveButtonTextRes = R.string.common_close,
           )
         }
       }
@@ -222,12 +223,12 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
       },
       ContextCompat.RECEIVER_NOT_EXPORTED
     )
-    runDelayed(15000L) {
+    handler.postDelayed(15000L) {
       viewModel.stopRefreshing()
       viewModel.showMessage(
-        title = R.string.charge_in_progress_message,
-        resId = R.string.charge_in_progress_message_title,
-        positiveButtonRes = R.string.common_close
+        messageRes = R.string.charge_in_progress_message,
+        titleMessageRes = R.string.charge_in_progress_message_title,
+        positiveButtonTextRes = R.string.common_close
       )
     }
   }

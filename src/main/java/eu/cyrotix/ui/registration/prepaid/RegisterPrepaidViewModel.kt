@@ -25,6 +25,7 @@ import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.profile.chooser.PaymentDetails
 import eu.cyrotix.ui.shared.StepperViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.observers.TaskDispatcher
 import registration.prepaid.PrepaidErrorConsumer
@@ -32,23 +33,23 @@ import registration.prepaid.PrepaidViewModelConsumer
 
 class RegisterPrepaidViewModel(
     private val prepaidRepository: PrepaidRepository,
-    private val profilesRepository: ProfilesRepository,
+    val profilesRepository: ProfilesRepository,
     checkUserStatusUseCase: CheckUserStatusUseCase,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : StepperViewModel(checkUserStatusUseCase, navigationDispatcher, firebaseAnalytics) {
 
-    private val completionTrigger: MutableLiveData<Unit> = MutableLiveData()
+    val completionTrigger: MutableLiveData<Unit> = MutableLiveData()
     val completion: LiveData<Unit> = completionTrigger
 
-    private val errorEvents: MutableEventLiveData<String> = MutableEventLiveData()
+    val errorEvents: MutableEventLiveData<String> = MutableEventLiveData()
     val errors: LiveData<Event<String>> = errorEvents
 
     /**
      * Starts as an empty list so observers never receive null, unlike profiles, which has no value
      * until getProfileDetails runs.
      */
-    private val mutablePrepaidConfigurations =
+    val mutablePrepaidConfigurations =
         MutableLiveData<List<PrepaidConfiguration>>(emptyList())
     val prepaidConfigurations: LiveData<List<PrepaidConfiguration>> =
         mutablePrepaidConfigurations
@@ -57,10 +58,10 @@ class RegisterPrepaidViewModel(
         MutableLiveData()
     val buyMessages: LiveData<OneTimeEvent<Message>> = buyMessageEvents
 
-    private val mutableProfiles: MutableLiveData<List<Profile>> = MutableLiveData()
+    val mutableProfiles: MutableLiveData<List<Profile>> = MutableLiveData()
     val profiles: LiveData<List<Profile>> = mutableProfiles
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Configurations are requested as soon as the view model is built, so the list is loading
@@ -138,6 +139,14 @@ class RegisterPrepaidViewModel(
                 )
     }
 
+    /**
+     * Checks the account balance again without showing the spinner, as the delayed re-check after
+     * a zero balance or a failed check.
+     */
+    fun verifyBalance() {
+        fetchAccountBalances(false)
+    }
+
     fun getPrepaid() {
         refreshing.setValue(true)
         disposables +=
@@ -162,15 +171,14 @@ class RegisterPrepaidViewModel(
                 buyMessageEvents.setValue(
                     OneTimeEvent(
                         Message(
-                            title = Message.Res(R.string.prepaid_already_processing_title),
-                            content = Message.Res(R.string.prepaid_already_processing_content),
-                            iconRes = R.drawable.ic_birdman_survey,
-                            buttonPositive = R.string.prepaid_already_processing_wait_action,
-                            buttonNeutral = R.string.prepaid_buy_and_pay,
-                            onPositive = null,
-                            onNeutral = { buyProduct(paymentDetails, true) },
-                            cancelable = false,
-                            linkify = true,
+                            titleRes = Message.Res(R.string.prepaid_already_processing_title),
+                            messageRes = Message.Res(R.string.prepaid_already_processing_content),
+                            image = R.drawable.ic_birdman_survey,
+                            blueBtnText = R.string.prepaid_already_processing_wait_action,
+                            whiteBtnText = R.string.prepaid_buy_and_pay,
+                            blueBtnListener = null,
+                            whiteBtnListener = { buyProduct(paymentDetails, true) },
+                            isCancelable = false,
                             onDismiss = null
                         )
                     )
@@ -188,7 +196,7 @@ class RegisterPrepaidViewModel(
             showErrorMessage(
                 message = error.message,
                 title = error.title,
-                buttonClose = R.string.common_close
+                positiveButtonTextRes = R.string.common_close
             )
         } else {
             showError(error, { buyProduct(paymentDetails, false) })

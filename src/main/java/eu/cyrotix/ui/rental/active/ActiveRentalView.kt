@@ -44,7 +44,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
 ) : FrameLayout(
     context, null, defStyleAttr, defStyleRes
 ) {
-    private val binding: ViewActiveRentalBinding = ViewActiveRentalBinding.inflate(
+    val binding: ViewActiveRentalBinding = ViewActiveRentalBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -202,7 +202,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
 
     var reservationModel: ActiveReservationViewModel? = null
 
-    private fun setRentalDetails(details: RentalDetails?) {
+    fun setRentalDetails(details: RentalDetails?) {
         rentalDetails = details
         details?.let {
             binding.vehicleOpener.locked = rentalDetails?.vehicle?.dradaFen() == true

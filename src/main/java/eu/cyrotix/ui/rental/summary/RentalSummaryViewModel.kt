@@ -32,8 +32,8 @@ class RentalSummaryViewModel(
    val isRentalLive: LiveData<Boolean> = _isRental
 
    private val _coordinates =
-      MutableLiveData<Pair<Coordinates, Coordinates>?>(null)
-   val coordinatesLive: LiveData<Pair<Coordinates, Coordinates>?> =
+      MutableLiveData<Pair<Coordinates?, Coordinates?>?>(null)
+   val coordinatesLive: LiveData<Pair<Coordinates?, Coordinates?>?> =
       _coordinates
 
    private val _rentalTitle = MutableLiveData("")
@@ -57,7 +57,7 @@ class RentalSummaryViewModel(
    private val _plateNumber = MutableLiveData<String>()
    val plateNumberLive: LiveData<String> = _plateNumber
 
-   private val _isConfirmEnabled = MutableLiveData(false)
+   val _isConfirmEnabled = MutableLiveData(false)
    val isConfirmEnabledLive: LiveData<Boolean> = _isConfirmEnabled
 
    private val _costItems = MutableLiveData<List<SummaryCostItem>>(emptyList())
@@ -65,6 +65,20 @@ class RentalSummaryViewModel(
 
    private val _chargeItems = MutableLiveData<List<SummaryChargeItem>>(emptyList())
    val chargeItemsLive: LiveData<List<SummaryChargeItem>> = _chargeItems
+
+   // The names RentalSummaryConsumer and the fragment write under. The observers read
+   // totalPriceLive as the formatted total and startDateLive as the car image URL.
+   val isRental get() = _isRental
+   val coordinates get() = _coordinates
+   val rentalTitle get() = _rentalTitle
+   val rentalSubtitle get() = _rentalSubtitle
+   val plateNumber get() = _totalPrice
+   val carImage get() = _startDate
+   val title get() = _endDate
+   val vehicleName get() = _vehicleName
+   val carRegNumber get() = _plateNumber
+   val costItems get() = _costItems
+   val chargeItems get() = _chargeItems
 
    /**
     * rentalId and the rental flag must be set before getData(), because the summary request is

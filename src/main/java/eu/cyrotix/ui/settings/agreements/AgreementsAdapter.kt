@@ -9,7 +9,7 @@ import eu.cyrotix.base.ui.utils.show
 import eu.cyrotix.domain.models.Agreement
 import eu.cyrotix.ui.databinding.ListAgreementsBinding
 
-internal class AgreementsAdapter internal constructor(private val onAgreementChange: () -> Unit, private val onUrlClick: (String) -> Unit) :
+class AgreementsAdapter internal constructor(val onAgreementChange: () -> Unit, val onUrlClick: (String) -> Unit) :
     RecyclerView.Adapter<AgreementsAdapter.ViewHolder>() {
   /**
    * Replaced wholesale when new agreements arrive; positions index straight into this list.

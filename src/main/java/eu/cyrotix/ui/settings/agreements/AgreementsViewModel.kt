@@ -22,7 +22,7 @@ import io.reactivex.functions.BiFunction
 class AgreementsViewModel(
     private val agreementsRepository: AgreementsRepository,
     private val profilesRepository: ProfilesRepository,
-    private val salesManago: AmMonitor,
+    val salesManago: AmMonitor,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
@@ -33,7 +33,7 @@ class AgreementsViewModel(
     internal val acceptedIds: LiveData<MutableSet<String>> = acceptedIdsData
 
     private val canSaveData = MutableLiveData(false)
-    internal val canSave: LiveData<Boolean> = canSaveData
+    val canSave: LiveData<Boolean> = canSaveData
 
     /**
      * Compared with acceptedIds in updateCanSave to detect an unchanged selection.

@@ -59,7 +59,7 @@ class LanguageFragment : BaseFragment<LanguageViewModel, FragmentLanguageBinding
         binding.ukButton.setOnClickListener(LanguageOptionClickListener(this, DEFAULT_POSITION + 2))
     }
 
-    override fun onBackPressed() {
+    override fun navigateHome() {
         setFragmentResult("POP_TO_MAP", bundleOf())
         viewModel.dispatcher.popBackToMap()
     }

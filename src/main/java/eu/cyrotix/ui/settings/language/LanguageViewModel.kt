@@ -23,7 +23,7 @@ class LanguageViewModel(
         loading.setValue(true)
         // The subscription is added to the view model's disposables rather than held here.
         disposables.addDisposable(getMetamodelsUseCase
-                .loadMetamodels()
+                .fetchMetamodels()
                 .doOnSuccess(MetamodelsConsumer(getMetamodelsUseCase, 1))
                 .ignoreElement()
                 .andThen(getOffersUseCase.loadOffers())

@@ -60,6 +60,7 @@ class TorbeNorViewModel constructor(
      * skipSurvey and complete send whatever surveyId holds at the time they are called, so this
      * result has to arrive first.
      */
+    @JvmName("fetchSurveyId")
     fun getSurveyId() {
         loading.value = true
         disposables.addDisposable(surveyRepository.createSurvey(bookingId, carId)

@@ -18,7 +18,7 @@ class WashReportConfirmationViewModel(
         firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
-    private val mutableFinished = MutableLiveData<Unit>()
+    val mutableFinished = MutableLiveData<Unit>()
     val finished: LiveData<Unit> = mutableFinished
 
     /**

@@ -48,7 +48,7 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
     private var cardChargeReceiver: BroadcastReceiver? = null
     private val handler = Handler(Looper.getMainLooper())
 
-    private val adapter = PaymentsAdapter({
+    val adapter = PaymentsAdapter({
         viewModel.selectCard(it)
     }, {
         viewModel.confirmDelete(it)

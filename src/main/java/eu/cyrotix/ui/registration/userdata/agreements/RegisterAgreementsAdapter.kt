@@ -8,8 +8,8 @@ import eu.cyrotix.domain.models.Agreement
 import eu.cyrotix.ui.databinding.ListAgreementsBinding
 
 class RegisterAgreementsAdapter(
-    private val onAgreementChange: () -> Unit,
-    private val onUrlClick: (String) -> Unit
+    val onAgreementChange: () -> Unit,
+    val onUrlClick: (String) -> Unit
 ) : RecyclerView.Adapter<RegisterAgreementsAdapter.ViewHolder>() {
 
     var agreements: List<Agreement> = emptyList()

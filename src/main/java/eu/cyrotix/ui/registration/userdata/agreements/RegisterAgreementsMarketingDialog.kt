@@ -10,7 +10,7 @@ import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.databinding.DialogAgreementsMarketingBinding
 
 class RegisterAgreementsMarketingDialog : BaseBottomSheetDialog<BaseViewModel, DialogAgreementsMarketingBinding>(BaseViewModel::class) {
-    override fun getLayoutId() = R.layout.dialog_agreements_marketing
+    override val layoutId = R.layout.dialog_agreements_marketing
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

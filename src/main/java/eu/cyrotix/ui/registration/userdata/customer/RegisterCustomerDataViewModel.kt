@@ -308,7 +308,7 @@ class RegisterCustomerDataViewModel(
                     existingProfileIdLive.value
                         ?.let { profilesRepository.updateBusinessProfile(buildBusinessProfile(it), it).ignoreElement() }
                         ?: profilesRepository.createBusinessProfile(buildBusinessProfile(null)).flatMapCompletable(
-                            StreamMapper(this)
+                            StreamMapper(this) as io.reactivex.functions.Function<BusinessProfile, io.reactivex.CompletableSource>
                         )
                 )
         } else {

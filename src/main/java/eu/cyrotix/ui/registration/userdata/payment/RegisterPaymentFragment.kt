@@ -53,14 +53,14 @@ class RegisterPaymentFragment : BaseFragment<RegisterPaymentViewModel, FragmentR
                         viewModel.showErrorMessage(
                             intent.extras?.getString("BODY") ?: "",
                             intent.extras?.getString("TITLE") ?: "",
-                            positiveButtonRes = R.string.common_close)
+                            positiveButtonTextRes = R.string.common_close)
                     }
                     PushAction.PREPAID_CHARGE_FAILED.toString() -> {
                         Firebase.analytics.logSignUpError(Throwable(PushAction.PREPAID_CHARGE_FAILED.name.lowercase()))
                         viewModel.showErrorMessage(
                             intent.extras?.getString("BODY") ?: "",
                             intent.extras?.getString("TITLE") ?: "",
-                            positiveButtonRes = R.string.common_close)
+                            positiveButtonTextRes = R.string.common_close)
                     }
                 }
             }
@@ -81,7 +81,7 @@ class RegisterPaymentFragment : BaseFragment<RegisterPaymentViewModel, FragmentR
         return false
     }
 
-    override fun isBackNavigationDisabled(): Boolean = false
+    fun isBackNavigationDisabled(): Boolean = false
 
     override fun onPause() {
         // The receiver may already have unregistered itself in onReceive, and unregistering twice
@@ -124,7 +124,7 @@ class RegisterPaymentFragment : BaseFragment<RegisterPaymentViewModel, FragmentR
 
     override fun navigateHome() {
         logScreenReferrer()
-        viewModel.endRegistration {
+        viewModel.endRegistrationProcess {
             InfoDialogBinder.showInfoDialog(
                 AlertDialog.Builder(requireContext()),
                 R.string.register_end_info_title,

@@ -20,7 +20,7 @@ class RegisterPaymentViewModel(
         firebaseAnalytics = firebaseAnalytics) {
 
     val mutableStep = MutableLiveData(0)
-    private val step: LiveData<Int> = mutableStep
+    val step: LiveData<Int> = mutableStep
 
     fun setStep(step: Int) {
         // Assign only when the step changes, or on the first set, so observers are not notified

@@ -1,6 +1,5 @@
 package eu.cyrotix.ui.rental.active.dradafen
 
-import app.dradafen.DradaFenObserver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -48,9 +47,9 @@ class DradaFenDialog : DialogFragment() {
             MessageDialogBinder.showMessageDialog(AlertDialog.Builder(requireContext()), it)
         })
 
-        model.errorEvent2.observe(this, DradaFenObserver(this, 0))
-        model.loading5.observe(this, DradaFenObserver(this, 1))
-        model.locked.observe(this, DradaFenObserver(this, 2))
+        model.errorEvent2.observe(this, ::onError)
+        model.loading5.observe(this, ::onLoading)
+        model.locked.observe(this, ::onLockChanged)
 
         // Assigned before the command below, so the model already holds the id that the receiver
         // later passes with each result.

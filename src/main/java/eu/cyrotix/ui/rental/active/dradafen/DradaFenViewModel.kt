@@ -11,8 +11,6 @@ import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.usecases.CheckCarDoorUseCase
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
-import app.dradafen.DradaFenCompleteAction
-import app.dradafen.DradaFenErrorConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -58,7 +56,15 @@ class DradaFenViewModel(
         // main thread because LiveData.value may only be set there.
         disposables.addDisposable(checkCarDoorUseCase.awaitCommandResult(false, vehicleId, vehicleType)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DradaFenCompleteAction(this, 0), DradaFenErrorConsumer(this, 0))
+            .subscribe({
+                mutableLoading.value = false
+                mutableLocked.value = true
+            }, {
+                // The retry lambda re-runs the same operation with a fresh subscription.
+                handleError(it, RentalErrorCause.LOCKING) {
+                    lockVehicle()
+                }
+            })
         )
     }
 
@@ -66,7 +72,14 @@ class DradaFenViewModel(
         mutableLoading.value = false
         disposables.addDisposable(checkCarDoorUseCase.awaitCommandResult(true, vehicleId, vehicleType)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DradaFenCompleteAction(this, 1), DradaFenErrorConsumer(this, 1))
+            .subscribe({
+                mutableLoading.value = false
+                mutableLocked.value = false
+            }, {
+                handleError(it, RentalErrorCause.UNLOCKING) {
+                    unlockVehicle()
+                }
+            })
         )
     }
 

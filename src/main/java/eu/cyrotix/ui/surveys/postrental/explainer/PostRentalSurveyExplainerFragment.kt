@@ -13,7 +13,7 @@ import eu.cyrotix.ui.utils.BaseColor
 
 class PostRentalSurveyExplainerFragment : BaseFragment<BaseViewModel, FragmentPostRentalSurveyExplainerBinding>(BaseViewModel::class) {
 	override val layoutId: Int = R.layout.fragment_post_rental_survey_explainer
-	override val color: BaseColor = BaseColor.PRIMARY
+	override val themeColor: BaseColor = BaseColor.PRIMARY
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

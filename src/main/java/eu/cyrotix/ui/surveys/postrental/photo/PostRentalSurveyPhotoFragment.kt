@@ -29,13 +29,14 @@ import eu.cyrotix.ui.databinding.FragmentPostRentalSurveyPhotoBinding
 import eu.cyrotix.ui.utils.BaseColor
 
 import java.io.File
+import subscription.callbacks.FragmentActionRunnable
 import java.util.concurrent.Executor
 
 class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewModel, FragmentPostRentalSurveyPhotoBinding>(PostRentalSurveyPhotoViewModel::class) {
 	override val layoutId: Int = R.layout.fragment_post_rental_survey_photo
-	override val color: BaseColor = BaseColor.PRIMARY
+	override val themeColor: BaseColor = BaseColor.PRIMARY
 
-	override fun setupObservers() {
+	override fun observeViewModel() {
 		// Saving is possible only once a captured bitmap is held.
 		viewModel.photo.observe(this) { bitmap ->
 			binding.postRentalTakePhotoBtn.setEnabled(bitmap != null)
@@ -59,9 +60,8 @@ class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewMode
 		}
 		// The shutter button is only usable while the camera is open
 		binding.cameraPreview
-			.y
-			.add(object : CameraListener() {
-				override fun a() {
+			.addCameraListener(object : CameraListener() {
+				override fun onCameraClosed() {
 					binding.takePictureBtn.setEnabled(false)
 				}
 
@@ -74,7 +74,7 @@ class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewMode
 
 	override fun onDestroy() {
 		// The binding may never have been created, so destroy is called only when it exists.
-		if (isBindingInitialized()) binding.cameraPreview
+		if (isBindingInitialized) binding.cameraPreview
 			.destroy()
 		super.onDestroy()
 	}
@@ -113,15 +113,12 @@ class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewMode
 				binding.cameraPreview.takePicture()
 			}
 		binding.cameraPreview
-			.y
-			.add(object : CameraListener() {
+			.addCameraListener(object : CameraListener() {
 				override fun onCameraError(exception: CameraException) {
 					// The error is shown through the main executor rather than directly inside the
 					// camera callback.
 					val mainExecutor: Executor = ContextCompat.getMainExecutor(requireContext())
-					mainExecutor.execute {
-						showError(exception) {}
-					}
+					mainExecutor.execute(FragmentActionRunnable(this@PostRentalSurveyPhotoFragment, exception))
 				}
 
 				override fun onPictureTaken(result: PictureResult) {

@@ -209,6 +209,18 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
     }
 
     /**
+     * With no photo held, the preview image is cleared so no stale picture stays on screen.
+     */
+    fun onPhotoMissing() {
+        binding.photoPreview.setImageBitmap(null)
+    }
+
+    /**
+     * The camera preview is opened again only while the permissions are held.
+     */
+    fun shouldOpenDrawer() = hasPermissions
+
+    /**
      * Leaves the photo step: the keyboard of the description input is closed before navigating.
      */
     private fun closeSurvey() {

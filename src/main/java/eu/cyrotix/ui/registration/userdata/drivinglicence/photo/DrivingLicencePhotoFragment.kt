@@ -30,7 +30,7 @@ import eu.cyrotix.ui.utils.BaseColor
 import eu.cyrotix.ui.utils.navigateSafely
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-internal class DrivingLicencePhotoFragment :
+class DrivingLicencePhotoFragment :
     BaseFragment<DrivingLicencePhotoViewModel, FragmentDrivingLicencePhotoBinding>(
         DrivingLicencePhotoViewModel::class
     ) {

@@ -49,7 +49,7 @@ class DrivingLicencePhotoViewModel(
     val photoLoadingState = MutableLiveData(false)
     val loadingStateLive: LiveData<Boolean> = photoLoadingState
 
-    private val errorState = MutableLiveData(false)
+    val errorState = MutableLiveData(false)
     val errorStateLive: LiveData<Boolean> = errorState
 
     override fun isStepAllowed(nextStep: RegistrationStep): Boolean {

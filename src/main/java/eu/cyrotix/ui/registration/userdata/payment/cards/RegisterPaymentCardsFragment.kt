@@ -54,7 +54,7 @@ class RegisterPaymentCardsFragment :
     private val timeoutHandler = Handler(Looper.getMainLooper())
     val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun observeViewModel() = with(viewModel) {
+    override fun observeViewModel() = with(viewModel()) {
         paymentProfile.observe(this@RegisterPaymentCardsFragment, PaymentCardsObserver(this@RegisterPaymentCardsFragment, 0))
 
         cardProfile.observe(this@RegisterPaymentCardsFragment, PaymentCardsObserver(this@RegisterPaymentCardsFragment, 1))
@@ -67,10 +67,10 @@ class RegisterPaymentCardsFragment :
      * status instead of leaving.
      */
     override fun onBackPressed(): Boolean {
-        return if (viewModel.paymentProfile.value == null && viewModel.cardProfile.value == null) {
+        return if (viewModel().paymentProfile.value == null && viewModel().cardProfile.value == null) {
             true
         } else {
-            with(viewModel) {
+            with(viewModel()) {
                 refreshing.value = true
                 checkClient()
             }
@@ -113,9 +113,9 @@ class RegisterPaymentCardsFragment :
                             firebaseAnalytics.logEvent("payment_method_add") {
                                 param("method", "card")
                             }
-                            viewModel.stopRefreshing()
+                            viewModel().stopRefreshing()
                             // Both BODY and TITLE extras must be present, otherwise this throws.
-                            viewModel.showErrorMessage(
+                            viewModel().showErrorMessage(
                                 intent.getStringExtra("BODY")!!,
                                 intent.getStringExtra("TITLE")!!,
                                 R.drawable.ic_birdman_survey,
@@ -132,20 +132,20 @@ class RegisterPaymentCardsFragment :
                         intent: Intent,
                     ) {
                         pushReceived = true
-                        viewModel.stopRefreshing()
+                        viewModel().stopRefreshing()
                         if (intent.action == PushAction.CARD_CHARGE_FAILED.toString()) {
                             val firebaseAnalytics = Firebase.analytics
                             firebaseAnalytics.logSignUpError(Throwable(PushAction.CARD_CHARGE_FAILED.name.lowercase()))
                             unregisterPushReceivers()
                             // Retry returns to registration with the business flag from the same
                             // result bundle. The dialog cannot be dismissed.
-                            viewModel.showErrorMessage(
+                            viewModel().showErrorMessage(
                                 intent.getStringExtra("BODY")!!,
                                 intent.getStringExtra("TITLE")!!,
                                 R.drawable.ic_error_transaction,
                                 R.string.error_try_again,
                                 R.string.common_cancel,
-                                { viewModel.dispatcher.toEspago(bundle.getBoolean("ESPAGO_CARD_ADDED_IS_BUSINESS"), false) },
+                                { viewModel().dispatcher.toEspago(bundle.getBoolean("ESPAGO_CARD_ADDED_IS_BUSINESS"), false) },
                                 cancelable = false,
                             )
                         }
@@ -168,7 +168,7 @@ class RegisterPaymentCardsFragment :
 
                 // After 10000 ms the loader stops even if no broadcast arrived.
                 // unregisterPushReceivers cancels this.
-                timeoutHandler.postDelayed({ mainHandler.postDelayed({ viewModel.stopRefreshing() }, 0) }, 10000)
+                timeoutHandler.postDelayed({ mainHandler.postDelayed({ viewModel().stopRefreshing() }, 0) }, 10000)
             }
         }
     }
@@ -185,14 +185,14 @@ class RegisterPaymentCardsFragment :
         super.onViewCreated(view, savedInstanceState)
         // Elvis binds tighter than !=, so this is true when either profile is already loaded, the
         // same test as canGoBack.
-        if (viewModel.paymentProfile.value ?: viewModel.cardProfile.value != null) {
+        if (viewModel().paymentProfile.value ?: viewModel().cardProfile.value != null) {
             hideToolbarLeftIcon()
         }
     }
 
     override fun navigateHome() {
         logScreenReferrer()
-        viewModel.endRegistrationProcess {
+        viewModel().endRegistrationProcess {
             InfoDialogBinder.showInfoDialog(
                 AlertDialog.Builder(
                     requireContext(),
@@ -206,7 +206,7 @@ class RegisterPaymentCardsFragment :
                         if (navigateSafely(R.id.homeFragment)) {
                             popBackStack(R.id.homeFragment, false)
                         } else {
-                            viewModel.dispatcher.goToMap()
+                            viewModel().dispatcher.goToMap()
                         }
                     }
                 },
@@ -214,6 +214,11 @@ class RegisterPaymentCardsFragment :
             )
         }
     }
+
+    /**
+     * The view model as this screen's code reads it.
+     */
+    fun viewModel(): RegisterPaymentCardsViewModel = viewModel
 
     fun hideToolbarLeftIcon() {
         binding.root.findViewById<ImageView>(R.id.baseToolbarLeftIcon)?.let { it.hide() }
