@@ -8,8 +8,6 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
-import com.google.firebase.messaging.WakeLockHolder
-import com.google.firebase.messaging.WithinAppServiceConnection
 
 import eu.cyrotix.domain.repos.ReviewRepository
 import eu.cyrotix.ui.rating.finished.RatingFinishedFragment
@@ -19,20 +17,16 @@ import java.util.concurrent.ScheduledFuture
 import org.koin.android.ext.android.get
 
 /**
- * One listener class serves five callbacks; each secondary constructor fixes the type code and the
+ * One listener class serves three callbacks; each secondary constructor fixes the type code and the
  * runtime type of value, so every cast in onComplete matches.
  */
 class TaskCompleteHandler<T> private constructor(private val type: Int, private val value: Any) : OnCompleteListener<T> {
 
     /**
-     * Types 0 to 2 run whatever the outcome of the task, failed or not.
+     * Type 2 runs whatever the outcome of the task, failed or not.
      */
     override fun onComplete(task: Task<T>) {
         when (this.type) {
-            0 -> {
-                WakeLockHolder.a(value as Intent)
-            }
-            1 -> (value as WithinAppServiceConnection.BindRequest).a()
             2 -> (value as ScheduledFuture<*>).cancel(false)
             3 -> {
 
@@ -49,7 +43,7 @@ class TaskCompleteHandler<T> private constructor(private val type: Int, private 
                         if (reviewManager != null) {
                             // Report failures of the review flow through the request task
                             reviewManager.launchReviewFlow(fragmentActivity, task.result as ReviewInfo)?.addOnCompleteListener(
-                                TaskCompleteHandler(task)
+                                { TaskCompleteHandler<T>(task).onComplete(task) }
                             )
                         }
                     }
@@ -75,9 +69,6 @@ class TaskCompleteHandler<T> private constructor(private val type: Int, private 
         }
     }
 
-    constructor(intent: Intent) : this(0, intent)
-
-    constructor(bindRequest: WithinAppServiceConnection.BindRequest) : this(1, bindRequest)
 
     constructor(future: ScheduledFuture<*>) : this(2, future)
 

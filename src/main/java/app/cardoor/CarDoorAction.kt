@@ -1,14 +1,11 @@
 package app.cardoor
 
 import app.callbacks2.SwitchConsumer
-import app.reportqueue.CompletingTask
 import app.dorrinor.ActionConsumer
 import app.dorrinor.CarLockFunction
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import com.google.firebase.crashlytics.internal.common.Utils
-import com.google.firebase.crashlytics.internal.send.ReportQueue
 import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.usecases.CheckCarDoorUseCase
 import io.reactivex.CompletableEmitter
@@ -36,7 +33,7 @@ class CarDoorAction: TransportScheduleCallback, CompletableOnSubscribe {
     /**
      * In this form, unlock decides whether to wait for the queue flush before completing the task.
      */
-    constructor(queue: ReportQueue, task: TaskCompletionSource<*>, unlock: Boolean, report: CrashlyticsReportWithSessionId) {
+    constructor(queue: Runnable, task: TaskCompletionSource<*>, unlock: Boolean, report: CrashlyticsReportWithSessionId) {
         target = queue
         subject = task
         this.unlock = unlock
@@ -51,7 +48,7 @@ class CarDoorAction: TransportScheduleCallback, CompletableOnSubscribe {
     }
 
     override fun onSchedule(exception: Exception?) {
-        target as ReportQueue
+        target as Runnable
         subject as TaskCompletionSource<CrashlyticsReportWithSessionId>
         argument as CrashlyticsReportWithSessionId
         // The task is completed on either branch with the try variants, so a task that is already
@@ -63,10 +60,9 @@ class CarDoorAction: TransportScheduleCallback, CompletableOnSubscribe {
             if (unlock) {
                 // Flush on a separate thread and wait up to two seconds for it, ignoring interrupts
                 val latch = CountDownLatch(1)
-                Thread(CompletingTask(target, latch)).start()
+                Thread { target.run(); latch.countDown() }.start()
                 val timeout = 2L
                 val unit = TimeUnit.SECONDS
-                val executor: ExecutorService = Utils.a
                 var interrupted = false
                 try {
                     var nanos = unit.toNanos(timeout)
@@ -114,7 +110,7 @@ class CarDoorAction: TransportScheduleCallback, CompletableOnSubscribe {
                 // Loads the box frames for this one vehicle id, then continues through
                 // CarLockFunction with the same flag and id.
                 val carBoxFrames = target.carsRepository.getCarBoxFrames(listOf(argument))
-                SingleFlatMap(carBoxFrames, CarLockFunction(unlock, target, argument))
+                carBoxFrames.flatMap { CarLockFunction(unlock, target, argument).apply(it) as Single<*> }
             }
         }
         val scheduled = single.observeOn(Schedulers.computation())

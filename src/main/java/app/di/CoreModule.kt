@@ -89,8 +89,6 @@ val coreModule = module {
     factory<FileHelperProvider>(definition = ConfigFactory)
     factory<SaveFileUseCase>(definition = FactoryDefinitionOne.instance)
 
-    factory<ApolloSubscriptionUseCase>(definition = QuadFactory)
-
     factory<ConversationReadUseCase>(definition = ComposedFactoryLambda)
 
     factory<SetUserStatusUseCase>(definition = SessionPresenterDefinition.instance)

@@ -29,8 +29,8 @@ class UserStatusCallback(
                 // publishes null.
                 viewModel.registrationStatus.setValue(
                     viewModel.registrationStatus.value?.copy(
-                        profileType = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
-                        nearestToRechargePayment = (userStatus.prepaidBalance +
+                        isCorporationProfileSelected = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
+                        isLowBalance = (userStatus.prepaidBalance +
                                 userStatus.bonusBalance +
                                 userStatus.excessPaymentBalance) <
                                 viewModel.profilesRepository.rechargeThreshold(),
@@ -43,7 +43,7 @@ class UserStatusCallback(
                 // Only profileType changes; a null current value publishes null.
                 viewModel.registrationStatus.setValue(
                     viewModel.registrationStatus.value?.copy(
-                        profileType = userStatus == ProfileType.CORPORATION,
+                        isCorporationProfileSelected = userStatus == ProfileType.CORPORATION,
                     )
                 )
             }
@@ -85,7 +85,7 @@ class UserStatusCallback(
                         // This checks registrationStatusData, not the registrationStatus published
                         // above.
                         if (viewModel.registrationStatusData.value?.status == Client.Status.ACTIVE) {
-                            if (viewModel.profilesRepository.hasPrepaidAccount()) {
+                            if (viewModel.profilesRepository.getProfileType() == ProfileType.PRIVATE) {
                                 val single = viewModel.prepaidRepository
                                     .getAccountBalances()
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -105,8 +105,8 @@ class UserStatusCallback(
                                 // false.
                                 viewModel.registrationStatus.setValue(
                                     viewModel.registrationStatus.value?.copy(
-                                        profileType = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
-                                        nearestToRechargePayment = false,
+                                        isCorporationProfileSelected = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
+                                        isLowBalance = false,
                                     )
                                 )
                             }
@@ -116,7 +116,7 @@ class UserStatusCallback(
                             if (viewModel.registrationStatusData.value?.status == Client.Status.BLOCKED) {
                                 viewModel.registrationStatus.setValue(
                                     viewModel.registrationStatus.value?.copy(
-                                        profileType = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
+                                        isCorporationProfileSelected = viewModel.profilesRepository.getProfileType() == ProfileType.CORPORATION,
                                     )
                                 )
                             }

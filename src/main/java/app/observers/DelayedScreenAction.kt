@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import eu.cyrotix.ui.espago.EspagoFragment
+import eu.cyrotix.ui.profile.payment.add.PaymentsAddViewModel
 import eu.cyrotix.ui.surveys.postrental.PostRentalSurveyViewModel
 import eu.cyrotix.ui.utils.setNavigationBlocked
 import eu.cyrotix.ui.valuation.ValuationFragment
@@ -24,6 +25,8 @@ class DelayedScreenAction private constructor(
     constructor(target: ValuationFragment) : this(2, target)
     /** Wash report: its success message has ended. */
     constructor(target: WashReportConfirmationViewModel) : this(3, target)
+    /** Payment cards: the card-deleted message has ended; the profile's cards are read again. */
+    constructor(target: PaymentsAddViewModel) : this(4, target)
 
     override fun run() {
         when (kind) {
@@ -49,7 +52,8 @@ class DelayedScreenAction private constructor(
             }
             1 -> (target as PostRentalSurveyViewModel).dispatcher.navigateBack()
             2 -> (target as ValuationFragment).requestValuationIfReady()
-            else -> (target as WashReportConfirmationViewModel).mutableFinished.setValue(Unit)
+            3 -> (target as WashReportConfirmationViewModel).mutableFinished.setValue(Unit)
+            else -> (target as PaymentsAddViewModel).checkNewCardForProfile()
         }
     }
 }

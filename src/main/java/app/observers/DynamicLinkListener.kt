@@ -46,8 +46,8 @@ class DynamicLinkListener(private val activity: MainActivity, private val logged
                             }
 
                             "/reset-password" -> {
-                                activity.navigationDispatcher.navigateToPhoneVerification(
-                                    token = arr[1], phone = arr[0]
+                                activity.navigationDispatcher.toResetPassword(
+                                    login = arr[0], code = arr[1], isoCode = "PL", showBackArrow = false
                                 )
                             }
                         }

@@ -238,7 +238,7 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
       9 -> (target as ActiveReservationViewModel).reloadReservation()
       10 -> (target as MapViewModel).loadCities(clear = true)
       // The ?. skips the call when no status check has been started.
-      11 -> (target as UserStatusViewModel).checkUserStatusUseCase.disposable?.dispose()
+      11 -> (target as UserStatusViewModel).checkUserStatusUseCase.statusDisposable?.dispose()
       12 -> { val viewModel = target as MenuViewViewModel
         viewModel.refreshing.value = false
         viewModel.dispatcher.navigateBack()

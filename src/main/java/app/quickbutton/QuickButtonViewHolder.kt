@@ -8,7 +8,7 @@ import app.gallery.ChatItemQuickButton
 import app.ui.images.DimensionUtils
 
 class QuickButtonViewHolder(itemView: View,
-                            private val onQuickButtonClick: (ChatItemQuickButton) -> Unit) : RecyclerView.ViewHolder(itemView) {
+                            val onQuickButtonClick: (ChatItemQuickButton) -> Unit) : RecyclerView.ViewHolder(itemView) {
     companion object {
         const val INITIAL_INDEX = 0
     }

@@ -138,7 +138,7 @@ class ResultHandler private constructor(private val kind: Int,
                         return
                     }
                 }
-                target.showError(t, { target.delete(cardId) }, null)
+                target.showError(t, { target.confirmDelete(cardId) }, null)
             }
             7 -> {
                 target as RegisterPasswordViewModel

@@ -106,9 +106,9 @@ class CarouselElementView @JvmOverloads constructor(
         val mediumSpacing = chatItemViewUtils.mediumSpacing
         val smallSpacing = chatItemViewUtils.smallSpacing
 
-        // This when has no else branch, so a new CarouselElementGroupPosition value needs its own
-        // branch here before it compiles. With medium 16 and small 4, ALONE gives 16,16,16,16,
-        // LEFT gives 16,4,4,4 and RIGHT gives 4,4,4,4.
+        // This when has no else branch, so a new CellPosition value needs its own
+        // branch here before it compiles. With medium 16 and small 4, HORIZONTAL_ONLY_ONE_VERTICAL_ONLY_ONE gives 16,16,16,16,
+        // HORIZONTAL_FIRST_VERTICAL_FIRST gives 16,4,4,4 and HORIZONTAL_MIDDLE_VERTICAL_FIRST gives 4,4,4,4.
         this.setCornerRadiiPx(
             when (element.carouselElementGroupPosition) {
                 CellPosition.HORIZONTAL_ONLY_ONE_VERTICAL_FIRST -> {

@@ -19,6 +19,7 @@ import eu.cyrotix.conn.data.responses.ConfigFile
 import eu.cyrotix.conn.repos.AgreementsRepositoryImpl
 import eu.cyrotix.conn.repos.AppCheckRepositoryImpl
 import eu.cyrotix.conn.repos.CustomerRegistrationStepRepositoryImpl
+import eu.cyrotix.domain.models.PaymentProfile
 import eu.cyrotix.domain.models.BusinessProfile
 import eu.cyrotix.domain.models.MobileTrackingAgreement
 import eu.cyrotix.domain.models.Profile
@@ -109,12 +110,12 @@ class StreamMapper private constructor(
             val `this` = target as GetCitiesUseCase
             // The Timed value is unused; each emission only repeats the login check and the fetch.
             val it = value as Timed<*>
-            `this`.loginRepository.ensureLoggedIn().andThen(`this`.zonesRepository.getCities())
+            `this`.loginRepository.refreshToken().andThen(`this`.zonesRepository.getCities())
         }
         4 -> {
             val `this` = target as GetMetamodelsUseCase
             val it = value as Timed<*>
-            `this`.loginRepository.ensureLoggedIn().andThen(`this`.fetchMetamodels())
+            `this`.loginRepository.refreshToken().andThen(`this`.fetchMetamodels())
         }
         5 -> {
             val `this` = target as AgreementsRepositoryImpl
@@ -167,7 +168,7 @@ class StreamMapper private constructor(
             val `this` = target as UserStatusViewModel
             val userStatus = value as UserStatus
             // True only for the CORPORATION profile type.
-            val z = `this`.profilesRepository.currentProfileType() == ProfileType.CORPORATION
+            val z = `this`.profilesRepository.getProfileType() == ProfileType.CORPORATION
             RegistrationStatus(
                 userStatus,
                 z,
@@ -187,7 +188,7 @@ class StreamMapper private constructor(
             val newProfiles = value as List<*>
             // The new list is published before the refresh is requested, and the refresh call's
             // result is what this mapping returns.
-            `this`.profilesLiveData.postValue(newProfiles)
+            `this`.profilesLiveData.postValue(newProfiles as List<PaymentProfile>)
             `this`.profilesRepository.refreshProfiles()
         }
         14 -> {

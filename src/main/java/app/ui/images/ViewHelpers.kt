@@ -40,6 +40,7 @@ object DimensionUtils {
 
 fun dpToPx(dp: Int): Int = DimensionUtils.dp(dp)
 
+@JvmName("intDpToPx")
 fun Int.dpToPx(): Int = DimensionUtils.dp(this)
 
 fun dp(dp: Int): Int = DimensionUtils.dp(dp)

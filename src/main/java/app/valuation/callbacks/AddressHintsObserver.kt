@@ -18,18 +18,18 @@ class AddressHintsObserver(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                viewModel.addressHints.setValue(
+                viewModel.mergedAddressHints.setValue(
                     AddressHints(
                         data as List<Address>,
-                        viewModel.addressHints.value?.historyHints ?: listOf(),
+                        viewModel.mergedAddressHints.value?.historyHints ?: listOf(),
                     )
                 )
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                viewModel.addressHints.setValue(
+                viewModel.mergedAddressHints.setValue(
                     AddressHints(
-                        viewModel.addressHints.value?.addressHints ?: listOf(),
+                        viewModel.mergedAddressHints.value?.addressHints ?: listOf(),
                         (data as List<Address>).take(5),
                     )
                 )

@@ -18,7 +18,7 @@ class ValuationClickListener(private val valuationFragment: ValuationFragment, p
             0 -> {
                 // The last known location is read asynchronously, and ViewCallback only runs on
                 // success.
-                valuationFragment.fusedLocationClient.value.lastLocation
+                valuationFragment.fusedLocationClient.lastLocation
                     .addOnSuccessListener(ViewCallback(valuationFragment))
             }
             else -> {

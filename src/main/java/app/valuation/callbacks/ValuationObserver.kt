@@ -1,6 +1,5 @@
 package app.valuation.callbacks
 
-import androidx.activity.c_2
 import androidx.lifecycle.Observer
 import eu.cyrotix.base.domain.model.VehicleMetamodel
 import eu.cyrotix.base.ui.utils.setVisible
@@ -11,7 +10,7 @@ import eu.cyrotix.ui.valuation.ValuationFragment
 /**
  * Main valuation fragment observer
  */
-class ValuationObserver(private val valuationFragment: ValuationFragment, private val which: Int): Observer<Any> {
+class ValuationObserver(private val valuationFragment: ValuationFragment, private val which: Int): Observer<Any?> {
 
     /**
      * `which` selects the observed stream, and every value from 11 upward reaches the
@@ -95,7 +94,7 @@ class ValuationObserver(private val valuationFragment: ValuationFragment, privat
 
                     if (group != null) {
                         // first throws when no loaded group has the selected group's id.
-                        valuationFragment.vehicleAdapter.setVehicles(valuationFragment.viewModel.metamodelGroups
+                        valuationFragment.vehicleAdapter.setVehicles(valuationFragment.viewModel.metamodelsPerGroup
                             .first {
                                 it.group.id == group.id
                             }.vehicles
@@ -107,7 +106,7 @@ class ValuationObserver(private val valuationFragment: ValuationFragment, privat
                             valuationFragment.vehicleAdapter.vehicleMetamodels.indexOfFirst { it.id == valuationFragment.viewModel.selectedMetamodel.value?.id },
                             false
                         )
-                        valuationFragment.binding.valuationVehiclesList.post(c_2(valuationFragment))
+                        valuationFragment.binding.valuationVehiclesList.post(SelectedVehiclePageAction(valuationFragment))
 
                     } else {
                         valuationFragment.vehicleAdapter.setVehicles(emptyList())

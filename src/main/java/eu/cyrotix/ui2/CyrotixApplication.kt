@@ -1,6 +1,8 @@
 package eu.cyrotix.ui2
 
 import ai.priledex.Priledex
+import ai.priledex.PriledexAuthenticationType
+import ai.priledex.PriledexConfiguration
 import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.ixmevel.android.sdk.Phrase
@@ -28,6 +30,11 @@ class CyrotixApplication : Application() {
             androidContext(this@CyrotixApplication)
             modules(uiModule, restModule, repositoriesModule, useCaseModule, dataStoreModule)
         }
-        Priledex.initialize(this)
+        Priledex.initialize(
+            this,
+            PriledexConfiguration.Builder(getString(R.string.chat_instance_id), PriledexAuthenticationType.Anonymous)
+                .apply { chatHost = getString(R.string.chat_host) }
+                .build()
+        )
     }
 }

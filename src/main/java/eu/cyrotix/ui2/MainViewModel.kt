@@ -21,6 +21,9 @@ class MainViewModel(
     val mutableIsReady = MutableLiveData<Boolean>()
     val isReady: LiveData<Boolean> = mutableIsReady
 
+    /** Phone and token a reset-password link carries, for the screen the link opens. */
+    var deepLinkArgs: Pair<String, String> = Pair("", "")
+
     /**
      * Countries load once per view model. Until they arrive, or if loading fails and is only
      * logged, getCountryCodeAndNumber finds no match and throws.

@@ -83,6 +83,9 @@ class AppStartTest {
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Robolectric lays views out but never draws a frame; the splash intro (a MotionLayout)
+            // advances only when drawn, so each step draws the window once as a display would.
+            activity.window.decorView.let { d -> if (d.width > 0) d.draw(Canvas(Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888))) }
             navHost.navController.currentDestination?.let { seen += context.resources.getResourceEntryName(it.id) }
             if (navHost.navController.currentDestination?.id == R.id.loginFragment) break
             Thread.sleep(50)

@@ -294,7 +294,7 @@ public class FragmentDrivingLicenceDocumentTypeBindingImpl extends FragmentDrivi
                     // opens the photo step for the selected additional document
                     viewModel.getDispatcher().toDrivingLicencePhoto(viewModel.getVerificationType(),
                             PhotoCategory.ADDITIONAL_DOCUMENT,
-                            (PhotoAdditionalType) LiveDataUtils.requireValue(viewModel.getAdditionalTypeLive(), "documentAdditionalType.value!!"),
+                            (PhotoAdditionalType) LiveDataUtils.requireLiveDataValue(viewModel.getAdditionalTypeLive(), "documentAdditionalType.value!!"),
                             false, false);
                 }
                 break;

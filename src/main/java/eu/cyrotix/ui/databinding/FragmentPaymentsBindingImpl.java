@@ -711,7 +711,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPrivateCardClick();
+                    viewModel.navigateWithFirstProfile();
                 }
                 break;
             }
@@ -722,7 +722,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onPrivateCardClick();
+                    viewModel.navigateWithFirstProfile();
                 }
                 break;
             }
@@ -733,7 +733,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBusinessCardClick();
+                    viewModel.navigateWithSecondProfile();
                 }
                 break;
             }
@@ -744,7 +744,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding impleme
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBusinessCardClick();
+                    viewModel.navigateWithSecondProfile();
                 }
                 break;
             }

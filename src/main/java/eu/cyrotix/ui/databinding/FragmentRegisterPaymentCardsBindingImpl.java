@@ -440,7 +440,7 @@ public class FragmentRegisterPaymentCardsBindingImpl extends FragmentRegisterPay
                     viewModel.getRefreshing().setValue(Boolean.TRUE);
 
                     // called with its default arguments
-                    viewModel.checkClient();
+                    viewModel.checkClient(true, false);
                 }
                 break;
             }

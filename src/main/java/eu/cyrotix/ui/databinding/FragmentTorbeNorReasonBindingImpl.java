@@ -118,7 +118,7 @@ public class FragmentTorbeNorReasonBindingImpl extends FragmentTorbeNorReasonBin
             FaultType faultType = viewModel.getSelectedFaultType().getValue();
             if (faultType != null) {
                 viewModel.getSurveyFinished().setValue(Unit.INSTANCE);
-                viewModel.getDispatcher().torbeNorToFaults(viewModel.getRentalId(), viewModel.getStartedDate(), viewModel.getCarId(), viewModel.getSurveyId());
+                viewModel.getDispatcher().torbeNorFaultsToPhoto(faultType, viewModel.getSurveyId(), viewModel.getStartedDate(), viewModel.getRentalId(), viewModel.getCarId());
             }
         }
     }

@@ -82,6 +82,9 @@ class LoginViewModel(
         )
     }
 
+    /** The login button of the layout. */
+    fun onLoginClick() = submitPhone()
+
     fun submitPhone() {
         if (loginStateLive.value == LoginState.INPUT) {
             // The == true check also treats a null value as disabled.

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.map
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.MapEventListener
 import app.map.MapFragmentClickListener
 import app.map.MapFragmentObserver
@@ -142,6 +143,9 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
             { VehicleFocusAction(this).invoke() },
             geocoderHelper
         )
+        if (binding.placesList.layoutManager == null) {
+            binding.placesList.layoutManager = LinearLayoutManager(requireContext())
+        }
         binding.placesList.adapter = mapCardsAdapter
         ServiceController.onCollapsed = VehicleFocusAction(this)
         // The cards sheet has a bottom-sheet behaviour only inside a coordinator layout.

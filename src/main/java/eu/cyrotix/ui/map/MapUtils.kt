@@ -34,6 +34,7 @@ object MapUtils :
 
     fun addFavoriteVehicleToMap(details: ReservationDetails?, context: Context) = setReservationDetails(details, context)
 
+    @JvmName("navigateToPoint")
     fun navigateTo(context: Context, latitude: Double, longitude: Double) = context.navigateTo(latitude, longitude)
 
     fun parseColor(color: String): Int = toColor(color)

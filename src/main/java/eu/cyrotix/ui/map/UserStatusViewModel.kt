@@ -1,6 +1,8 @@
 package eu.cyrotix.ui.map
 
 import androidx.lifecycle.LiveData
+import app.map.UserStatusCallback
+import eu.cyrotix.base.domain.model.ProfileType
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -18,7 +20,7 @@ import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UserStatusViewModel(
-    private val checkUserStatusUseCase: CheckUserStatusUseCase,
+    val checkUserStatusUseCase: CheckUserStatusUseCase,
     val profilesRepository: ProfilesRepository,
     val prepaidRepository: PrepaidRepository,
     dispatcher: NavigationDispatcher,
@@ -45,9 +47,11 @@ class UserStatusViewModel(
         // statusChecked is set on each emission, before the switch to the main thread.
         disposables.addDisposable(checkUserStatusUseCase.startStatusPolling()
             .map { status -> status.also { statusChecked = true } }
+            // The status reaches the cards with the chosen profile (UserStatusCallback kind 0).
+            .map { RegistrationStatus(it, profilesRepository.getProfileType() == ProfileType.CORPORATION) }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showRegistrationSuccessDialog() },
-                { handleRegistrationStatus() },
+            .subscribe(UserStatusCallback(this, 0),
+                UserStatusCallback(this, 1),
                 { handleRegistrationStatus() }))
     }
 
@@ -110,4 +114,8 @@ class UserStatusViewModel(
 
     /** After a finished registration: the registration success dialog. */
     fun startPositionUpdateTest() = showRegistrationSuccessDialog()
+
+    /** The published registration status, as the status consumer names it. */
+    val registrationStatus: MutableLiveData<RegistrationStatus?>
+        get() = _registrationStatus
 }

@@ -28,7 +28,7 @@ class MenuViewViewModel(
     val checkUserStatusUseCase: CheckUserStatusUseCase,
     salesManago: AmMonitor,
     navigationDispatcher: NavigationDispatcher,
-    private val stepperRepository: CustomerRegistrationStepRepository,
+    val stepperRepository: CustomerRegistrationStepRepository,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 
@@ -39,7 +39,7 @@ class MenuViewViewModel(
     val phoneNumber = MutableLiveData<String>()
     val phoneNumberData: LiveData<String> = phoneNumber
 
-    private val email = MutableLiveData<String>()
+    val email = MutableLiveData<String>()
     val emailData: LiveData<String> = email
 
     private val note = MutableLiveData<String>()

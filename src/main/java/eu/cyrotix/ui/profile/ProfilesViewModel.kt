@@ -331,7 +331,7 @@ class ProfilesViewModel(
                         street.value = address.street
                         zipCode.value = address.zipCode
                         // Passing false keeps the address fields that were just set above.
-                        onCountrySelected(address.country, false)
+                        onCountrySelected(address.country ?: "PL", false)
                     }
                     // When no business profile exists, the name and tax number are set to null
                     // rather than left as they were.

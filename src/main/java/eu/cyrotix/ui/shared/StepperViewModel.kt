@@ -26,6 +26,7 @@ open class StepperViewModel constructor(val checkUserStatusUseCase: CheckUserSta
      */
     open fun isStepAllowed(nextStep: RegistrationStep) = false
 
+    @JvmOverloads
     fun checkClient(refreshIfErr: Boolean = true, animate: Boolean = false)
     {
         // The flag is set only when asked and only if it is not already true, which avoids

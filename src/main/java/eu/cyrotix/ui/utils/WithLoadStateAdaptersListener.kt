@@ -14,31 +14,11 @@ internal class WithLoadStateAdaptersListener<VH : ViewHolder>(
     override fun invoke(states: CombinedLoadStates) {
         // The loading flag is true only for LoadState.Loading. onError fires only for
         // LoadState.Error.
-        onLoadingChanged(states.a is LoadState.Loading)
-        (states.a as? LoadState.Error)?.run { onError(error) }
+        onLoadingChanged(states.refresh is LoadState.Loading)
+        (states.refresh as? LoadState.Error)?.run { onError(error) }
 
-        adapter.run {
-            if (d != states.c) {
-                val wasVisible = this.displayLoadStateAsItem(d)
-                val isVisible = this.displayLoadStateAsItem(states.c)
-
-                // Three cases, by whether the item shows before and after. If it shows in neither,
-                // nothing is signalled.
-                when {
-                    wasVisible && !isVisible -> {
-                        a_5.f(0, 1)
-                    }
-                    isVisible && !wasVisible -> {
-                        a_5.e(0, 1)
-                    }
-                    wasVisible && isVisible -> {
-                        h(0)
-                    }
-                }
-                // Updated only after both visibility checks, so wasVisible reads the previous
-                // state.
-                d = states.c
-            }
-        }
+        // The setter compares with the shown state and signals the footer item's removal,
+        // insertion or change.
+        adapter.loadState = states.append
     }
 }

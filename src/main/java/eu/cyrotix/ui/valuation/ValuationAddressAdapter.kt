@@ -58,4 +58,7 @@ class ValuationAddressAdapter(onClickListener: (String) -> Unit) :
         RecyclerView.ViewHolder(binding1.root) {
         val binding: ListAddressHistoryBinding = binding1
     }
+
+    val addressItems: MutableList<Address>
+        get() = addresses
 }

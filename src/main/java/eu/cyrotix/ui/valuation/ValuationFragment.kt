@@ -398,4 +398,6 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
     }
 
     fun calculateValuation() = requestValuationIfReady()
+
+    fun showFormattedValue(view: TextInputEditText, value: Long) = setDurationText(view, value)
 }

@@ -76,4 +76,23 @@ class ValuationVehicleAdapter(
          */
         notifyDataSetChanged()
     }
+
+    /** The names the valuation callbacks use for the fields above. */
+    var distanceKm: Int
+        get() = distance
+        set(value) {
+            distance = value
+        }
+    var isEnabled: Boolean
+        get() = distanceVisible
+        set(value) {
+            distanceVisible = value
+        }
+    var filter: String?
+        get() = location
+        set(value) {
+            location = value
+        }
+    val vehicleMetamodels: List<VehicleMetamodel>
+        get() = vehicles
 }

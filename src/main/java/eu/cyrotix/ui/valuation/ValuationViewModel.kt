@@ -334,6 +334,23 @@ class ValuationViewModel(
 
     fun loadMetamodels() = getMetamodels()
 
+    fun validateForm() = updateFormValidity()
+
+    fun recalculate() = recalculateEstimate()
+
+    val isOneWay: MutableLiveData<Boolean>
+        get() = isDistanceTabSelected
+    val parking: MutableLiveData<Long?>
+        get() = durationMillis
+    val note: MutableLiveData<String?>
+        get() = estimatedCost
+
+    /** Opened for one vehicle: only its metamodel is offered. */
+    val isSingleVehicle: Boolean
+        get() = autoSelectMetamodel
+
+    fun refreshValuation() = recalculateEstimate()
+
     /** Suggestions: the geocoder's hints for the input and the addresses used before. */
     fun mergeAddressHints() {
         mergedAddressHints.value = AddressHints(addressHints.value.orEmpty(), addressHistory.value.orEmpty())

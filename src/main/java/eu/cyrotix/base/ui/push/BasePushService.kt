@@ -56,6 +56,7 @@ class BasePushService : FirebaseMessagingService(), LifecycleObserver, KoinCompo
      * until the first ON_START is delivered, so pushes arriving before that are treated as
      * background.
      */
+    @set:JvmName("setIsForeground")
     var isForeground = false
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

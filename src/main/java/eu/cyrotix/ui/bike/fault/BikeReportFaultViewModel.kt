@@ -39,6 +39,7 @@ class BikeReportFaultViewModel(
     val hasAnyFault: LiveData<Boolean> = _hasAnyFault
     private val _reportSent = MutableLiveData<Unit>()
     val reportSent: LiveData<Unit> = _reportSent
+    val reportSentData get() = _reportSent
     val comment = MutableLiveData("")
     private val _countdownText = MutableLiveData("")
     val countdownText: LiveData<String> = _countdownText

@@ -94,7 +94,7 @@ class PrineLixFragment : BaseFragment<PrineLixViewModel, FragmentPrineLixBinding
 				viewModel.mutableTorchOn.value = false
 			}
 		})
-		binding.pinView.setOnCompleteListener {
+		binding.pinView.onCompleteListener = {
 			viewModel.checkCode()
 		}
 		binding.scannerView.apply {

@@ -25,7 +25,7 @@ class PrineLixViewModel(
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
 	val mutableCodeInputEnabled = MutableLiveData(true)
 	val codeInputEnabled: LiveData<Boolean> = mutableCodeInputEnabled
-	private val mutableCameraActive = MutableLiveData(false)
+	val mutableCameraActive = MutableLiveData(false)
 	val cameraActive: LiveData<Boolean> = mutableCameraActive
 	val mutableReservedVehicle = MutableLiveData<Vehicle<*>?>()
 	val reservedVehicle: LiveData<Vehicle<*>?> = mutableReservedVehicle

@@ -78,6 +78,7 @@ class PaymentsViewModel(
         get() = _cardType
 
     // The slots under the names PaymentProfilesConsumer writes them by
+    val mutableProfiles get() = _profiles
     val mutableBusinessProfile get() = _businessProfile
     val mutableFirstProfile get() = _firstProfile
     val mutableFirstLast4 get() = _firstLast4

@@ -43,6 +43,9 @@ class RegisterEmailViewModel constructor(
 
     val loadingData: LiveData<Boolean> = _loadingData
 
+    /** The submit button of the layout. */
+    fun onSubmitClicked() = onNextClick()
+
     fun onNextClick() {
         analytics.logEvent("sign_up_email", null)
         nextClickEvent.setValue(Unit)

@@ -2,6 +2,7 @@ package eu.cyrotix.ui.registration.prepaid
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import eu.cyrotix.base.ui.utils.hide
 import eu.cyrotix.base.ui.utils.setOnSafeClickListener
@@ -28,7 +29,7 @@ class RegisterPrepaidAdapter(private val onBuyClick: (PrepaidConfiguration) -> U
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ListRegisterPrepaidBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_register_prepaid, parent, false))
 
     inner class ViewHolder(val binding: ListRegisterPrepaidBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PrepaidConfiguration) {

@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.rental.error
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -21,7 +22,7 @@ import eu.cyrotix.ui.utils.BaseColor
  */
 class RentalErrorFragment :
     BaseFragment<BaseViewModel, FragmentRentalEndingErrorBinding>(BaseViewModel::class) {
-    override val colorMain = BaseColor.PRIMARY
+    override val themeColor = BaseColor.PRIMARY
 
     override val layoutId = eu.cyrotix.ui.R.layout.fragment_rental_ending_error
 
@@ -73,6 +74,6 @@ class RentalErrorFragment :
 
     // Leaves the error screen.
     private fun close() {
-        baseActivity.navigator.popBackStack()
+        findNavController().popBackStack()
     }
 }

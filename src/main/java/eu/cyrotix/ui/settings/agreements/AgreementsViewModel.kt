@@ -10,12 +10,13 @@ import com.google.firebase.ktx.Firebase
 import eu.cyrotix.ui.R
 import eu.cyrotix.domain.models.Agreement
 import eu.cyrotix.domain.models.AgreementAcceptance
+import eu.cyrotix.domain.models.MobileTrackingAgreement
+import android.content.Context
+import org.koin.core.component.get
 import eu.cyrotix.domain.repos.AgreementsRepository
 import eu.cyrotix.domain.repos.ProfilesRepository
 import eu.cyrotix.ui.core.BaseViewModel
 import eu.cyrotix.ui.navigation.NavigationDispatcher
-import app.agreements.callbacks.AgreementsViewModelConsumer
-import app.rx.ResultHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 
@@ -42,6 +43,41 @@ class AgreementsViewModel(
 
     var savedIds = mutableListOf<String>()
 
+
+    /** Retry and dismiss actions of the error shown through errorMessage; read when a button is pressed. */
+    val errorCallback = MutableLiveData<(() -> Unit)?>()
+    val errorDismissCallback = MutableLiveData<(() -> Unit)?>()
+
+    /**
+     * Setting a message shows it as an error dialog; its buttons run the errorCallback and
+     * errorDismissCallback set right after it (both are cleared first, so none is left from an
+     * earlier error).
+     */
+    val errorMessage = object : MutableLiveData<String>() {
+        override fun setValue(value: String?) {
+            super.setValue(value)
+            errorCallback.setValue(null)
+            errorDismissCallback.setValue(null)
+            value?.let {
+                showErrorMessage(it, null, positiveButtonTextRes = R.string.common_retry, negativeButtonTextRes = R.string.common_close,
+                    onPositiveButtonCallback = { errorCallback.value?.invoke() }, onNegativeButtonCallback = { errorDismissCallback.value?.invoke() })
+            }
+        }
+    }
+
+    /** The error's own message, or the given text when it has none. */
+    private fun Throwable.getMessage(fallback: Int): String = message ?: get<Context>().getString(fallback)
+
+    private fun NavigationDispatcher.popUpMapFragment() = popBackToMap()
+
+    /** After saving from a mobile-tracking prompt the user goes back to the map as well. */
+    private fun NavigationDispatcher.navigateToContact(agreementId: String) = popBackToMap()
+
+    /** Saves the acceptances for the given agreement; without one nothing is saved. */
+    fun saveItemsAndNavigate(key: String?) {
+        key?.let { saveItems(it) }
+    }
+
     /**
      * Runs before any data arrives, so canSave starts false because agreements are still null.
      */
@@ -65,17 +101,41 @@ class AgreementsViewModel(
                 Pair(agreements, acceptances)
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AgreementsViewModelConsumer(this, 2), AgreementsViewModelConsumer(this, 3)))
+            .subscribe({ (agreements, acceptedIds) ->
+                loading.value = false
+                agreementsData.value = agreements
+                this.acceptedIdsData.value = acceptedIds.map(AgreementAcceptance::id).toMutableSet()
+                // savedIds is empty until saveItems() succeeds, so before that any non-empty
+                // selection counts as a change.
+                originalIds = savedIds.toMutableList()
+            }, { throwable ->
+                loading.value = false
+                errorMessage.value = throwable.getMessage(R.string.error_ws_connect)
+                // Retry reloads everything, and dismissing leaves the screen.
+                errorCallback.value = ::download
+                errorDismissCallback.value = dispatcher::navigateBack
+            }))
     }
 
     fun saveItems() {
         refreshing.value = true
         disposables.addDisposable(agreementsRepository.getMobileTrackingAgreement()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AgreementsViewModelConsumer(this, 0), AgreementsViewModelConsumer(this, 1)))
+            .subscribe({
+                refreshing.value = false
+                // Keeps the loaded agreement ids that the response contains, in agreement list
+                // order.
+                savedIds = agreements.value.orEmpty().map(Agreement::id).filter(it::contains).toMutableList()
+                updateCanSave()
+                dispatcher.popUpMapFragment()
+            }, { throwable ->
+                refreshing.value = false
+                errorMessage.value = throwable.getMessage(R.string.error_ws_connect)
+                dispatcher.navigateBack()
+            }))
     }
 
-    fun saveItemsAndNavigate(key: String?) {
+    fun saveItems(key: String) {
         agreements.value?.let { agreements ->
             acceptedIds.value?.let { acceptedIds ->
                 val acceptances = agreements.map {
@@ -89,8 +149,12 @@ class AgreementsViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         sendAgreementProperties(acceptances)
-                        dispatcher.popBackToMap()
-                    }, ResultHandler(this, acceptances)))
+                        dispatcher.navigateToContact(key)
+                    }, { error ->
+                        loading.value = false
+                        errorMessage.value = error.getMessage(R.string.error_ws_connect)
+                        errorCallback.value = ::saveItems
+                    }))
             }
         }
     }
@@ -107,3 +171,7 @@ class AgreementsViewModel(
         }.also(salesManago::sendUserProperties)
     }
 }
+
+private val AgreementAcceptance.id: String get() = agreementId
+
+private fun MobileTrackingAgreement.contains(agreementId: String) = id == agreementId

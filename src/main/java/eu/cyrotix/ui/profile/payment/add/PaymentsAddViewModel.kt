@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PaymentsAddViewModel(
     private val paymentCardRepository: PaymentCardRepository,
-    private val profilesRepository: ProfilesRepository,
+    val profilesRepository: ProfilesRepository,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {
@@ -35,7 +35,7 @@ class PaymentsAddViewModel(
     private val navigateBackEvent = MutableLiveData<Unit>()
     val navigateBackEventLiveData: LiveData<Unit> = navigateBackEvent
 
-    private val duplicateCardEvent = MutableLiveData<Unit>()
+    val duplicateCardEvent = MutableLiveData<Unit>()
     val duplicateCardEventLiveData: LiveData<Unit> = duplicateCardEvent
 
     var isBusiness: Boolean = false

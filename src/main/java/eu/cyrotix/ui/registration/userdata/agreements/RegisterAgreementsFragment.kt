@@ -25,13 +25,15 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
     override val themeColor = BaseColor.PRIMARY
     override val closeIconRes = R.drawable.ic_close_black
     override val isLeftIconVisible = false
+    /** The view model as this screen's code reads it. */
+    val model: RegisterAgreementsViewModel get() = viewModel
     fun isSkippable() = false
 
     /**
      * Built once per fragment, not per view. Any checkbox change recomputes whether Next is
      * enabled.
      */
-    val adapter = RegisterAgreementsAdapter({ viewModel.updateNextEnabled() }) { url ->
+    val adapter = RegisterAgreementsAdapter({ model.updateNextEnabled() }) { url ->
         try {
             // Opens the agreement URL in another app. If no app can handle it, the tap does
             // nothing.
@@ -42,12 +44,12 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
     }
 
     override fun observeViewModel() {
-        viewModel.agreements.observe(this, Observer {
+        model.agreements.observe(this, Observer {
             adapter.agreements = it
             // The list is replaced as a whole, so every row is rebound.
             adapter.notifyDataSetChanged()
         })
-        viewModel.selectedIds.observe(this, Observer {
+        model.acceptedIds.observe(this, Observer {
             adapter.acceptedIds = it
             adapter.notifyDataSetChanged()
         })
@@ -57,26 +59,26 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
         super.onCreate(savedInstanceState)
         // Seeds the adapter before any view exists. acceptedIds must already hold a value, or the
         // !! throws.
-        adapter.acceptedIds = viewModel.selectedIds.value!!
-        viewModel.isMarketingAllowed = RegisterAgreementsFragmentArgs.fromBundle(requireArguments()).proceedMigration
+        adapter.acceptedIds = model.acceptedIds.value!!
+        model.isMarketingAllowed = RegisterAgreementsFragmentArgs.fromBundle(requireArguments()).proceedMigration
 
         // Result from RegisterAgreementsMarketingDialog: false clears every selected id, true
         // selects the ids of all agreements.
         setFragmentResultListener("AGREEMENTS_MARKETING") { requestKey, bundle ->
             if (requestKey == "AGREEMENTS_MARKETING") {
                 when(bundle.getBoolean("AGREEMENTS_MARKETING_CHECKED")) {
-                    false -> viewModel.selectedIds.value?.clear()
+                    false -> model.selectedIds.value?.clear()
                     else -> {
-                        viewModel.selectedIds.value?.clear()
+                        model.selectedIds.value?.clear()
                         // A null agreement list leaves the selection empty.
-                        viewModel.selectedIds.value?.addAll(viewModel.mutableAgreements.value?.map { it.id } ?: emptyList())
+                        model.selectedIds.value?.addAll(model.mutableAgreements.value?.map { it.id } ?: emptyList())
                     }
                 }
                 // The selection was changed in place. Both values are emitted again before the
                 // Next state is recomputed.
-                with(viewModel) { mutableSelectedIds.reemit() }
-                with(viewModel) { mutableAgreements.reemit() }
-                viewModel.updateNextEnabled()
+                model.reemit(model.selectedIds)
+                model.reemit(model.mutableAgreements)
+                model.updateNextEnabled()
             }
         }
     }
@@ -88,7 +90,7 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
 
     override fun navigateHome() {
         logScreenReferrer()
-        viewModel.endRegistrationProcess {
+        model.endRegistrationProcess {
             InfoDialogBinder.showInfoDialog(
                 AlertDialog.Builder(requireContext()),
                 R.string.register_end_info_title,
@@ -99,7 +101,7 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
                     if (findNavController().navigateSafely(R.id.homeFragment)) {
                         findNavController().popBackStack(R.id.homeFragment, false)
                     } else {
-                        viewModel.dispatcher.goToMap()
+                        model.dispatcher.goToMap()
                     }
                 },
                 2000L

@@ -42,6 +42,14 @@ class RegisterAgreementsViewModel(
 
     var isMarketingAllowed: Boolean = false
 
+    /** The selected ids under the name the screen reads them by. */
+    val acceptedIds: LiveData<MutableSet<String>> get() = selectedIds
+
+    /** Emits the current value of one of this view model's own live data again. */
+    fun <T> reemit(data: LiveData<T>) {
+        (data as MutableLiveData<T>).reemit()
+    }
+
     init {
         download()
     }
@@ -102,6 +110,9 @@ class RegisterAgreementsViewModel(
                 showError(it, ::migrate)
             }))
     }
+
+    /** The continue button of the layout. */
+    fun onContinueClicked() = onNextClick()
 
     fun onNextClick() {
         analytics.logEvent("sign_up_agreements", null)

@@ -43,7 +43,7 @@ class DradaFenDialog : DialogFragment() {
 
         model = getViewModel()
 
-        model.messageEventData.observe(this, EventObserver {
+        model.messageEventData.observe(this, EventObserver<eu.cyrotix.base.ui.data.Message> {
             MessageDialogBinder.showMessageDialog(AlertDialog.Builder(requireContext()), it)
         })
 

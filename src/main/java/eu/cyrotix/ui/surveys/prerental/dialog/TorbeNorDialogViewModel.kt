@@ -11,7 +11,7 @@ import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TorbeNorDialogViewModel(
-    private val surveyRepository: SurveyRepository,
+    val surveyRepository: SurveyRepository,
     navigationDispatcher: NavigationDispatcher,
     firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 ) : BaseViewModel(navigationDispatcher, firebaseAnalytics) {

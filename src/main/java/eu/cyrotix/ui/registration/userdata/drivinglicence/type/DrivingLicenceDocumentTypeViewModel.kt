@@ -32,6 +32,9 @@ class DrivingLicenceDocumentTypeViewModel(
      */
     var verificationType = VerificationType.REGULAR
 
+    /** A document type button of the layout. */
+    fun onDocumentTypeClick(type: PhotoAdditionalType) = selectAdditionalType(type)
+
     fun selectAdditionalType(type: PhotoAdditionalType) {
         additionalTypeLiveData.value = type
     }
