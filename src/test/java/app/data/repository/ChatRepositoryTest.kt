@@ -36,6 +36,7 @@ import standins.chat.ChatStandIn
 import unnamed.MessagesQuery
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 class ChatRepositoryTest {
 
     private lateinit var standIn: ChatStandIn

@@ -92,8 +92,8 @@ class UserStatusViewModel(
     }
 
     /**
-     * Runs for every emitted status, while both an error and completion go to
-     * handleRegistrationStatus instead.
+     * Shown once a registration reaches verification (UserStatusCallback); completion of the
+     * status stream goes to handleRegistrationStatus instead.
      */
     fun showRegistrationSuccessDialog() {
         showMessage(R.string.register_success_dialog_message,
