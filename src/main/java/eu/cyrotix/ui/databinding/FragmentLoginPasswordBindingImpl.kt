@@ -25,7 +25,7 @@ import eu.cyrotix.ui.login.password.LoginPasswordViewModel
  * The 2 is the number of observed LiveData fields: id 0 (password) and id 1 (canLogin).
  */
 class FragmentLoginPasswordBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentLoginPasswordBinding(
@@ -38,7 +38,7 @@ class FragmentLoginPasswordBindingImpl private constructor(
     /**
      * 8 slots cover indexes 0-7, and sViewsWithIds fills 4-7.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
 
     // Writes the typed password back into the view model.

@@ -34,7 +34,7 @@ import eu.cyrotix.ui.shared.CalculatorView
  * The 1 is the number of observed LiveData fields: id 0, selectedIndex.
  */
 class FragmentMapBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentMapBinding(
@@ -50,7 +50,7 @@ class FragmentMapBindingImpl private constructor(
     /**
      * 15 slots cover indexes 0-14, and sViewsWithIds fills 9-14.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds))
 
     // The views under the names this class reads; the base class keeps them by layout position.
