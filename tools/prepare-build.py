@@ -155,11 +155,30 @@ def run_aapt(packages):
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("aapt failed")
+    restore_lstar(r_dir)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=%s\n"
                 % (apk, manifest, APP_PACKAGE))
+
+
+def restore_lstar(r_dir):
+    """aapt v1 does not know android:lStar (dropped from the styleables above); androidx reads
+    ColorStateListItem_android_lStar, so it goes back into that styleable of every R."""
+    for folder, _, files in os.walk(r_dir):
+        for name in files:
+            path = os.path.join(folder, name)
+            text = open(path).read()
+            if "ColorStateListItem_android_alpha" not in text or "ColorStateListItem_android_lStar" in text:
+                continue
+            text = text.replace("0x010101a5, 0x0101031f,", "0x010101a5, 0x0101031f, 0x0101056c,", 1)
+            text = re.sub(r"(int ColorStateListItem_(?!android_)\w+ = )(\d+);",
+                          lambda m: m.group(1) + str(int(m.group(2)) + 1) + ";", text)
+            text = text.replace("public static final int ColorStateListItem_android_alpha = 1;",
+                                "public static final int ColorStateListItem_android_alpha = 1;\n"
+                                "        public static final int ColorStateListItem_android_lStar = 2;", 1)
+            open(path, "w").write(text)
 
 
 def copy_sources(bases, dest):

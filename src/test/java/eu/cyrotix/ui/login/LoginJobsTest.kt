@@ -143,14 +143,16 @@ class LoginJobsTest {
 
     private inline fun <reified F> screen(): F = navHost.childFragmentManager.primaryNavigationFragment as F
 
-    /** On the login screen: the first press opens the phone input, the second sends the number. */
+    /** On the login screen (a press a second): a press opens the phone input, the next one sends the number typed. */
     private fun enterPhone(digits: String) {
-        val binding = screen<LoginFragment>().binding
-        binding.loginButton.performClick()
-        idle()
-        binding.inputEdit.setText(digits)
-        idle()
-        binding.loginButton.performClick()
+        val login = screen<LoginFragment>()
+        if (login.viewModel.loginStateLive.value != LoginViewModel.LoginState.INPUT) {
+            login.binding.loginButton.performClick()
+            idle()
+        }
+        login.binding.inputEdit.setText(digits)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.binding.loginButton.performClick()
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -178,6 +180,8 @@ class LoginJobsTest {
     fun job3LogInRefusesAWrongPasswordAndOpensTheMapWithTheRightOne() {
         val digits = newDigits()
         signUp("+48$digits", complete = true)
+        // Robolectric has no Play services, so FirebaseMessaging gives no push token: the device's token counts as sent.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("PUSH_SENT", true).commit()
         start()
         enterPhone(digits)
         waitFor(R.id.loginPasswordFragment)
@@ -194,7 +198,7 @@ class LoginJobsTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         binding.passwordInput.setText(password)
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         binding.submitButton.performClick()
         waitFor(R.id.homeFragment)
     }
