@@ -1,0 +1,184 @@
+package eu.cyrotix.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.amazonaws.auth.CognitoCachingCredentialsProvider
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+import eu.cyrotix.base.domain.model.ProfileType
+import eu.cyrotix.base.domain.repository.LoginRepository
+import eu.cyrotix.domain.models.AddressData
+import eu.cyrotix.domain.models.AgreementAcceptance
+import eu.cyrotix.domain.models.CustomerBasicData
+import eu.cyrotix.domain.models.PaymentCardToken
+import eu.cyrotix.domain.models.PhotoCategory
+import eu.cyrotix.domain.repos.AgreementsRepository
+import eu.cyrotix.domain.repos.CustomerPhotoRepository
+import eu.cyrotix.domain.repos.CustomerRegisterRepository
+import eu.cyrotix.domain.repos.EmailRepository
+import eu.cyrotix.domain.repos.PaymentCardRepository
+import eu.cyrotix.domain.repos.SignUpRepository
+import eu.cyrotix.domain.usecases.LoginUseCase
+import eu.cyrotix.ui.login.LoginFragment
+import eu.cyrotix.ui.login.LoginViewModel
+import eu.cyrotix.ui.login.password.LoginPasswordFragment
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.time.Duration
+import java.util.concurrent.ExecutionException
+import kotlin.random.Random
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standins.StandIns
+
+/**
+ * Drives the app from its launcher activity against the stand-ins of stubs/server, as the jobs tests do:
+ * call [setUp] in @Before and [tearDown] in @After (the test class runs with Robolectric, NATIVE graphics, PAUSED looper).
+ */
+class AppRobot {
+
+    val password = "Secret-123"
+    lateinit var activity: FragmentActivity
+    lateinit var navHost: NavHostFragment
+
+    fun setUp() {
+        StandIns.start()
+        // Robolectric lacks the Android key store: plain preferences and tokens kept in memory.
+        val app = RuntimeEnvironment.getApplication()
+        loadKoinModules(module { single<SharedPreferences>(named("encryptedSP")) { app.getSharedPreferences("device_test", 0) } })
+        get<CognitoUserPool>().setPersistenceEnabled(false)
+        get<CognitoCachingCredentialsProvider>().setPersistenceEnabled(false)
+    }
+
+    fun tearDown() {
+        get<LoginRepository>().logout()
+        stopKoin()
+        StandIns.stop()
+    }
+
+    inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Robolectric never draws a frame; motion layouts (the splash) advance only when drawn, as on a display. */
+    fun idleAndDraw() {
+        idle()
+        activity.window.decorView.let { d -> if (d.width > 0) d.draw(Canvas(Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888))) }
+    }
+
+    fun <T : Any> await(single: Single<T>): T {
+        val future = single.toFuture()
+        while (!future.isDone) { idle(); Thread.sleep(5) }
+        return try { future.get() } catch (e: ExecutionException) { throw e.cause!! }
+    }
+
+    fun await(completable: Completable) = await(completable.toSingleDefault(Unit))
+
+    fun newDigits() = (500_000_000 + Random.nextInt(99_999_999)).toString()
+
+    /** A user signed up and confirmed through the app's repositories; [complete] also finishes the registration. */
+    fun signUp(phone: String, complete: Boolean) {
+        val signUp = get<SignUpRepository>()
+        await(signUp.confirmSignUp(phone, password))
+        await(signUp.signUpWithPhone(phone, StandIns.cognito.codeFor(phone)!!))
+        if (!complete) return
+        await(get<LoginUseCase>().login(phone, password))
+        await(get<CustomerRegisterRepository>().setEmail("client${phone.drop(1)}@mail.test"))
+        await(get<CustomerRegisterRepository>().setBasicData(CustomerBasicData("Anna", "Nowak", AddressData("Gdansk", "PL", null, "Dluga", "1", "80-001"))))
+        val agreements = get<AgreementsRepository>()
+        await(agreements.acceptAgreements(await(agreements.getAgreements()).map { AgreementAcceptance(it.id, true, it.type) }, true))
+        await(get<CustomerPhotoRepository>().uploadPhoto(PhotoCategory.DRIVER_LICENSE, byteArrayOf(1, 2, 3), null))
+        await(get<CustomerPhotoRepository>().uploadPhoto(PhotoCategory.DRIVER_LICENSE_SELFIE, byteArrayOf(4, 5, 6), null))
+        await(get<PaymentCardRepository>().registerPaymentCard(PaymentCardToken("tok_4242"), ProfileType.PRIVATE))
+        await(get<EmailRepository>().changeEmail(StandIns.backend.emailCodeFor(phone)!!))
+        get<LoginRepository>().logout()
+    }
+
+    /** Starts the launcher activity and waits (at most a minute) for [first]. */
+    fun start(first: Int = R.id.loginFragment) {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        activity = Robolectric.buildActivity(launcher, launch).setup().get() as FragmentActivity
+        navHost = activity.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
+        waitFor(first)
+    }
+
+    /** Signs up a complete user, starts the app and logs in through its screens to the map; returns the phone number. */
+    fun startLoggedIn(): String {
+        val digits = newDigits()
+        signUp("+48$digits", complete = true)
+        // Robolectric has no Play services, so FirebaseMessaging gives no push token: the device's token counts as sent.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("PUSH_SENT", true).commit()
+        start()
+        enterPhone(digits)
+        waitFor(R.id.loginPasswordFragment)
+        val binding = screen<LoginPasswordFragment>().binding
+        binding.passwordInput.setText(password)
+        idle(1000)
+        binding.submitButton.performClick()
+        waitFor(R.id.homeFragment)
+        return "+48$digits"
+    }
+
+    fun waitFor(destination: Int, navHost: NavHostFragment = this.navHost) {
+        waitUntil { navHost.navController.currentDestination?.id == destination }
+        idle()
+        assertEquals(name(destination), navHost.navController.currentDestination?.id?.let { name(it) })
+    }
+
+    /** Idles and draws until [done] holds, at most [seconds]. */
+    fun waitUntil(seconds: Int = 60, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idleAndDraw()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The dialog shown latest, once one shows (at most 30 s). */
+    fun dialog(): Dialog {
+        waitUntil(30) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    fun name(id: Int): String = activity.resources.getResourceEntryName(id)
+
+    inline fun <reified F> screen(navHost: NavHostFragment = this.navHost): F = navHost.childFragmentManager.primaryNavigationFragment as F
+
+    /** On the login screen (a press a second): a press opens the phone input, the next one sends the number typed. */
+    fun enterPhone(digits: String) {
+        val login = screen<LoginFragment>()
+        if (login.viewModel.loginStateLive.value != LoginViewModel.LoginState.INPUT) {
+            login.binding.loginButton.performClick()
+            idle()
+        }
+        login.binding.inputEdit.setText(digits)
+        idle(1000)
+        login.binding.loginButton.performClick()
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
