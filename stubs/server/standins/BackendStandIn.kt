@@ -166,11 +166,11 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         val accepted = c.consents.map { it.asJsonObject }.filter { it["accepted"].asBoolean }.map { it["agreementId"].asString }
         return when {
             c.email == null -> "EMAIL"
+            !c.emailVerified -> "EMAIL_CONFIRMATION"
             c.firstName == null -> "BASIC_DATA"
             !accepted.containsAll(required) -> "AGREEMENTS"
             remainingPhotos(c).isNotEmpty() -> "DOCUMENTS"
             c.cards.isEmpty() && c.prepaidBalance == 0L -> "PAYMENT"
-            !c.emailVerified -> "EMAIL_CONFIRMATION"
             else -> "REGISTRATION_COMPLETED"
         }
     }

@@ -11,15 +11,15 @@ import eu.cyrotix.ui.utils.toggleLoader
 class FragmentObserver(
     val selectedFragment: BaseFragment<*, *>,
     val live: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     // live selects the observed event: 0 hide keyboard, 1 loader navigation, otherwise loader animation
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         // value is cast without checks; a Unit is expected for 0 and a Boolean for every other
         // live.
         when (live) {
             0 -> {
-                (value as Unit).run {
+                (value as Unit?).run {
                     selectedFragment.hideKeyboard()
                 }
             }

@@ -154,10 +154,11 @@ class AppRobot {
         return done()
     }
 
-    /** The dialog shown latest, once one shows (at most 30 s). */
+    /** The dialog shown latest, once one other than the loader shows (at most 30 s). */
     fun dialog(): Dialog {
-        waitUntil(30) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return ShadowDialog.getLatestDialog()
+        val shown = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.dialogLoaderImage) == null } }
+        waitUntil(30) { shown() != null }
+        return shown()!!
     }
 
     fun name(id: Int): String = activity.resources.getResourceEntryName(id)

@@ -208,6 +208,9 @@ val restModule = module(createdAtStart = false) {
 
     single<String>(named("baseUrlS3")) { androidContext().getString(R.string.backend_base_url_s3) }
 
+    // Error dialogs show the raw error text only in debug builds.
+    single<Boolean>(named("showFullError")) { eu.cyrotix.ui.BuildConfig.DEBUG }
+
     single<CognitoUserPool> {
         val config = get<ServerConfig>()
         // The user-pool client reaches the endpoint setting instead of the AWS host.

@@ -55,7 +55,7 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
     val submitListener: View.OnClickListener
     val firstToggleListener: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view,
         mapBindings(component, view, 15, null, viewIdMap)
     )
@@ -64,7 +64,7 @@ class DialogPostRentalSurveyBindingImpl : DialogPostRentalSurveyBinding, OnClick
      * The indexes into os follow the positions mapBindings assigned; 5 is the number of LiveData
      * slots, matching indexes 0..4 in onFieldChange.
      */
-    private constructor(component: DataBindingComponent, view: View, os: Array<Any>) : super(
+    private constructor(component: DataBindingComponent?, view: View, os: Array<Any>) : super(
         component, view, 5, os[12] as TextView,
         os[3] as TextInputEditText,
         os[13] as TextInputLayout,

@@ -41,7 +41,7 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
     val carTooDirtyListener: View.OnClickListener
     val bikeProblemListener: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component, view,
         mapBindings(component, view, 15, null, viewIdMap)
     )
@@ -50,7 +50,7 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
      * The indexes into os follow the positions mapBindings assigned; 5 is the number of LiveData
      * slots, matching indexes 0..4 in onFieldChange.
      */
-    private constructor(component: DataBindingComponent, view: View, os: Array<Any>) : super(
+    private constructor(component: DataBindingComponent?, view: View, os: Array<Any>) : super(
         component, view, 5, os[9] as Button,
         os[1] as CheckBox,
         os[10] as Button,

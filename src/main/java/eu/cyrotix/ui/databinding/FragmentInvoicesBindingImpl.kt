@@ -26,7 +26,7 @@ import org.joda.time.DateTime
  * the number of observed LiveData fields, ids 0-3.
  */
 class FragmentInvoicesBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentInvoicesBinding(
@@ -40,7 +40,7 @@ class FragmentInvoicesBindingImpl private constructor(
     /**
      * 18 slots cover indexes 0-17, and 17 is the highest slot assigned in sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds))
 
     @JvmField

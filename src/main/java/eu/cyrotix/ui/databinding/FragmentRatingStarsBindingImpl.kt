@@ -22,7 +22,7 @@ import eu.cyrotix.ui.rating.stars.RatingStarsViewModel
  * observed fields: only ratingLiveData, under local id 0.
  */
 class FragmentRatingStarsBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : FragmentRatingStarsBinding(component, view, 1,
@@ -50,7 +50,7 @@ class FragmentRatingStarsBindingImpl private constructor(
     var dirtyFlags = -1L
     val content: LinearLayout
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds))
 
     init {
         (os[0] as LinearLayout).setTag(null)

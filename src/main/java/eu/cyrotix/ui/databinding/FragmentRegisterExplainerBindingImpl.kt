@@ -20,7 +20,7 @@ import eu.cyrotix.ui.registration.explainer.RegisterExplainerViewModel
  * anything dirty, and button clicks come back through onClicked.
  */
 class FragmentRegisterExplainerBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : FragmentRegisterExplainerBinding(component, view, 0,
@@ -33,7 +33,7 @@ class FragmentRegisterExplainerBindingImpl private constructor(
     var dirtyFlags = -1L
     val mCallback1: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, sViewsWithIds))
 
     init {
         (os[0] as LinearLayout).setTag(null)

@@ -25,7 +25,7 @@ import org.joda.time.base.AbstractDateTime
  * endDate, in that order.
  */
 class FragmentRentalsListBindingImpl private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : FragmentRentalsListBinding(component, view, 5,
@@ -44,7 +44,7 @@ class FragmentRentalsListBindingImpl private constructor(
     val imageClickListener: View.OnClickListener
     val fourthToggleClickListener: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 14, null, sViewsWithIds))
 
     // The views under the names this class reads; the base class keeps them by layout position.
     private val counterText: TextView get() = newReservationText

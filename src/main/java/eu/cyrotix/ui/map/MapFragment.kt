@@ -153,6 +153,7 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
         mapCardsBottomSheetBehavior =
             (binding.bottomSheet.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<View>
         binding.menuButton.setOnClickListener(MapFragmentClickListener(this, 0))
+        binding.menuView?.model = menuViewModel
         binding.locateButton.setOnClickListener(MapFragmentClickListener(this, 2))
 
         binding.mapView.onCreate(savedInstanceState)

@@ -137,13 +137,13 @@ class MapViewModel(
      */
     private val cityObserver = Observer<CityMarker?> {
         loadZones(false)
-        loadVehicles(false, false)
+        loadVehicles(false, true)
     }
 
     init {
         // City data loads only after the session check succeeds; a failed check loads nothing.
         disposables.addDisposable(loginRepository.refreshToken()
-                .subscribe({ loadCityData(false) }, {})
+                .subscribe({ loadCityData(true) }, {})
         )
         // observeForever has no lifecycle owner, so onCleared must remove this observer.
         selectedCity.observeForever(cityObserver)
@@ -370,6 +370,7 @@ class MapViewModel(
             .subscribe({ markers ->
                 refreshing.value = false
                 mutableCities.value = markers
+                userCoordinates.value?.let { selectNearestCity(it) }
             }, {
                 refreshing.value = false
             })

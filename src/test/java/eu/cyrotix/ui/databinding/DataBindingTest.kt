@@ -9,10 +9,12 @@ import eu.cyrotix.ui2.BR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.stopKoin
 import java.lang.reflect.Proxy
 
 /**
@@ -21,6 +23,10 @@ import java.lang.reflect.Proxy
  */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
+
+    // The manifest's Application starts Koin for each test.
+    @After
+    fun tearDown() = stopKoin()
 
     @Test
     fun ratingFromTheViewModelReachesTheBoundViews() {

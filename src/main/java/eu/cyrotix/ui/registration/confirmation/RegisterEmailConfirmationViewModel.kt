@@ -86,7 +86,7 @@ class RegisterEmailConfirmationViewModel(
     fun loadEmail() {
         loading.value = true
         disposables.addDisposable(stepperRepository.getClient()
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ConfirmationConsumer(this, 0),
                     { loading.value = false }

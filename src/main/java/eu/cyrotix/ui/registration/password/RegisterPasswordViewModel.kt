@@ -60,7 +60,7 @@ class RegisterPasswordViewModel(
         val password = passwordData.value.orEmpty()
         refreshing.value = true
         disposables.addDisposable(
-            signUpRepository.signUpWithPhone(login.replace(" ", ""), password)
+            signUpRepository.confirmSignUp(login.replace(" ", ""), password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     refreshing.value = false
