@@ -32,6 +32,7 @@ class ChatStandIn(private val port: Int, private val appId: String) {
     val tokens = ConcurrentHashMap<String, String>()
     val conversations = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
     val files = ConcurrentHashMap<String, StoredFile>()
+    val metadata = ConcurrentHashMap<String, JsonObject>()
     private val subscribers = CopyOnWriteArrayList<Pair<WebSocket, Pair<String, String>>>()
     private val gson = Gson()
 
@@ -70,7 +71,8 @@ class ChatStandIn(private val port: Int, private val appId: String) {
         fun s(name: String) = v.get(name)?.takeUnless { it.isJsonNull }?.asString
         val data: Map<String, Any?> = when (body.get("operationName")?.asString) {
             "SignUp" -> {
-                val user = User(UUID.randomUUID().toString(), UUID.randomUUID().toString())
+                // The author registers under the id it gives; the answer names it and its password.
+                val user = User(s("authorId") ?: UUID.randomUUID().toString(), UUID.randomUUID().toString())
                 users[user.id] = user
                 mapOf("signup" to mapOf("__typename" to "SignupResult", "userId" to user.id, "password" to user.password))
             }
@@ -106,7 +108,7 @@ class ChatStandIn(private val port: Int, private val appId: String) {
             "read" -> { conversation(s("conversationId")!!).replaceAll { it + ("status" to "Read") }; mapOf("read" to "ok") }
             "active" -> mapOf("active" to mapOf("__typename" to "ActiveResult", "errors" to null))
             "Inactive" -> mapOf("inactive" to mapOf("__typename" to "InactiveResult", "errors" to null))
-            "metadata" -> mapOf("metadata" to mapOf("__typename" to "MetadataResult", "errors" to null))
+            "metadata" -> { metadata[s("conversationId")!!] = v; mapOf("metadata" to mapOf("__typename" to "MetadataResult", "errors" to null)) }
             "EnableNotifications" -> mapOf("enableAndroidViaFcmNotifications" to mapOf("__typename" to "NotificationsResult", "errors" to null))
             "UpdateMessagePreview" -> mapOf("updateMessagePreview" to "ok")
             else -> return mapOf("errors" to listOf(mapOf("message" to "unknown operation ${body.get("operationName")}")))

@@ -42,6 +42,8 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         var reservationId: String? = null
         var surveyCompleted = false
         var commandId = UUID.randomUUID().toString()
+        val bikeFaults = mutableListOf<String>()
+        var postRentalSurvey: String? = null
     }
 
     class Purchase(val id: String, val kind: String, val refId: String, val amount: Long, val method: String, val profileId: String?) {
@@ -76,6 +78,8 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         val bundles = mutableListOf<JsonObject>()
         val usedVouchers = mutableSetOf<String>()
         var migrated = false
+        /** Set by test code: the operator blocked the account. */
+        var blocked = false
     }
 
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
@@ -178,6 +182,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
     private fun remainingPhotos(c: Client) = data.getAsJsonArray("requiredPhotos").map { it.asString } - c.photos
 
     private fun status(c: Client) = when {
+        c.blocked -> "BLOCKED"
         step(c) != "REGISTRATION_COMPLETED" -> "REGISTRATION_STARTED"
         c.documents.any { !it["paid"].asBoolean } -> "IN_DEBT"
         else -> "ACTIVE"
@@ -234,6 +239,8 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         val base = "client-api/mobile"
         on("GET", "$base/client/step") { mapOf("registrationStep" to step(me)) }
         on("GET", "$base/client") {
+            // Answered after a network's delay: the app subscribes to the status it polls only after the request went out.
+            Thread.sleep(200)
             mapOf("status" to status(me), "email" to me.email, "deviceVerification" to (q("deviceId") !in me.devices))
         }
         on("GET", "$base/client/address") { me.address ?: JsonObject() }
@@ -259,7 +266,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             mapOf("agreementId" to agreement["id"].asString, "agreementDescription" to agreement["description"].asString,
                 "status" to when { consent == null -> "NOT_PRESENT"; consent["accepted"].asBoolean -> "ALLOWED"; else -> "NOT_ALLOWED" })
         }
-        on("GET", "$base/driver-licenses/country") { mapOf("countryCode" to me.licenceCountry) }
+        on("GET", "$base/driver-licenses/country") { mapOf("countryCode" to (me.licenceCountry ?: throw Fail(404, null, "No driving licence country yet"))) }
         on("PUT", "$base/driver-licenses") { me.licenceCountry = json()["countryCode"]?.takeIf { !it.isJsonNull }?.asString }
         on("PATCH", "$base/client/email") {
             val email = q("email") ?: throw Fail(400, null, "email is missing")
@@ -552,7 +559,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             carStatus[s.vehicleId] = "RESERVED"
             mapOf("id" to s.id, "vehicleId" to s.vehicleId, "status" to s.status, "clientId" to me.id)
         }
-        on("GET", "$base/reservations/ongoing") { ongoing(me, true)?.let { reservationView(me, it) } ?: JsonObject() }
+        on("GET", "$base/reservations/ongoing") { ongoing(me, true)?.let { reservationView(me, it) } ?: throw Fail(404, null, "No ongoing reservation") }
         on("GET", "$base/reservations/{id}") { (id) -> reservationView(me, sharing(me, id)) }
         on("PUT", "$base/reservations/{id}/cancel") { (id) ->
             val s = sharing(me, id)
@@ -582,7 +589,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             commands[s.commandId] = vehicleId to "OPEN_DOOR_AND_UNLOCK_IGNITION"
             mapOf("id" to s.id, "vehicleId" to vehicleId, "clientId" to me.id, "status" to "STARTING")
         }
-        on("GET", "$base/rentals/ongoing") { ongoing(me, false)?.let { rentalView(me, it) } ?: JsonObject() }
+        on("GET", "$base/rentals/ongoing") { ongoing(me, false)?.let { rentalView(me, it) } ?: throw Fail(404, null, "No ongoing rental") }
         on("PUT", "$base/rentals/{id}/cancel") { (id) ->
             val s = sharing(me, id)
             if (s.reservation || s.end != null) throw Fail(400, "RENTAL_UNKNOWN_ERROR", "Rental is not ongoing")
@@ -654,8 +661,8 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             carStatus.remove(s.vehicleId)
             null
         }
-        on("POST", "$surveys/post-rental") { null }
-        on("POST", "$surveys/bike/report") { sharing(me, json()["rentalId"].asString); null }
+        on("POST", "$surveys/post-rental") { me.sharings.firstOrNull { body.contains(it.id) }?.postRentalSurvey = body; null }
+        on("POST", "$surveys/bike/report") { json().let { b -> sharing(me, b["rentalId"].asString).bikeFaults += b["faults"].asJsonArray.map { it.asString } }; null }
     }
 
     private fun sharing(c: Client, id: String) = c.sharings.firstOrNull { it.id == id } ?: throw Fail(404, "RENTAL_UNKNOWN_ERROR", "No sharing $id")
@@ -676,7 +683,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         val zoneId = zoneAt(v)?.get("id")?.asString ?: ""
         val end = (s.end ?: now()).toString()
         val reservation = c.sharings.firstOrNull { it.id == s.reservationId } ?: s.takeIf { it.reservation }
-        val point = mapOf("latitude" to v["lat"], "longitude" to v["lng"])
+        val point = mapOf("latitude" to v["lat"], "longitude" to v["lng"], "address" to (specialParkingAt(v["lat"] as Double, v["lng"] as Double)?.get("parking")?.asJsonObject?.get("address")?.asString ?: "${v["lat"]}, ${v["lng"]}"))
         val rental = mapOf("id" to s.id, "clientId" to c.id, "profileType" to s.profileType, "vehicleId" to s.vehicleId, "vehicleType" to s.vehicleType,
             "metamodelId" to v["metaModelId"], "reservationId" to s.reservationId, "startDate" to s.start.toString(), "endDate" to end,
             "startZoneId" to zoneId, "endZoneId" to zoneId, "cost" to s.cost, "startPoint" to point, "endPoint" to point,
@@ -772,7 +779,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             purchase("SUBSCRIPTION", "subscription", data["subscription"].asJsonObject["gross"].asLong, "TPAY", q("profileId"), false)
         }
         on("GET", "account-api/mobile/subscription/active") {
-            val to = me.subscriptionTo?.takeIf { it.isAfter(now()) } ?: return@on JsonObject()
+            val to = me.subscriptionTo?.takeIf { it.isAfter(now()) } ?: throw Fail(404, null, "No active subscription")
             val definition = data["subscription"].asJsonObject
             mapOf("validTo" to to.toString(), "insuranceCarMetamodels" to definition["insuranceCarMetamodels"], "gross" to definition["gross"],
                 "duration" to definition["duration"], "resignation" to me.resignation)

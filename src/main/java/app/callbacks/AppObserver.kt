@@ -1,5 +1,6 @@
 package app.callbacks
 
+import eu.cyrotix.ui.help.chat.ChatMetadataConfigurer
 import ai.priledex.Priledex
 import ai.priledex.PriledexMetadata
 import androidx.lifecycle.Observer
@@ -38,7 +39,7 @@ class AppObserver(private val which: Int): Observer<Any?> {
                     this.email = language
                 }
                 val builder = PriledexMetadata.Builder()
-                builder.metadataInitializer()
+                ChatMetadataConfigurer(chatMetadata).invoke(builder)
                 // The builder's five values fill argument positions 1, 2, 4, 6 and 7. The
                 // remaining four arguments are always null.
                 val metadata = builder.build()

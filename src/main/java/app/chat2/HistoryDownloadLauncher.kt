@@ -61,7 +61,7 @@ internal class HistoryDownloadLauncher(
                  */
                 suspend fun start() {
                     with(session.notifyMessageReadUseCase) {
-                        val sessionId = sessionDataRepository.getSessionId() ?: throw MissingSessionException()
+                        val sessionId = sessionDataRepository.getDeviceId() ?: throw MissingSessionException()
                         conversationRepository.setDeadline(sessionId, timestamp)
                     }
                 }
@@ -77,7 +77,7 @@ internal class HistoryDownloadLauncher(
                  */
                 suspend fun start() {
                     with(session.notifyMessageDeliveredUseCase) {
-                        val sessionId = sessionDataRepository.getSessionId() ?: throw MissingSessionException()
+                        val sessionId = sessionDataRepository.getDeviceId() ?: throw MissingSessionException()
                         conversationRepository.scheduleTask(sessionId, timestamp)
                     }
                 }

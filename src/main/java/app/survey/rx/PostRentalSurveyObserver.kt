@@ -43,6 +43,8 @@ public class PostRentalSurveyObserver(
             else -> {
             val success = value as Boolean
             if (success) {
+                // Closed first: the result opens the rating and the summary, which a later back would close.
+                dialog.viewModel.dispatcher.navigateBack()
             // The result carries the rental id before the rental's photos are deleted.
             dialog.setFragmentResult(
                     "POST_RENTAL_SURVEY_COMPLETED",
@@ -59,7 +61,6 @@ public class PostRentalSurveyObserver(
                 .listFiles()
                 ?.forEach { it.delete() }
             dialog.viewModel.sendInProgressState.value = false
-                dialog.viewModel.dispatcher.navigateBack()
             }
         }
         }

@@ -23,6 +23,7 @@ import eu.cyrotix.domain.models.PhotoCategory
 import eu.cyrotix.domain.repos.AgreementsRepository
 import eu.cyrotix.domain.repos.CustomerPhotoRepository
 import eu.cyrotix.domain.repos.CustomerRegisterRepository
+import eu.cyrotix.domain.repos.DriversLicenseCountryRepo
 import eu.cyrotix.domain.repos.EmailRepository
 import eu.cyrotix.domain.repos.PaymentCardRepository
 import eu.cyrotix.domain.repos.SignUpRepository
@@ -103,6 +104,7 @@ class AppRobot {
         await(get<CustomerRegisterRepository>().setBasicData(CustomerBasicData("Anna", "Nowak", AddressData("Gdansk", "PL", null, "Dluga", "1", "80-001"))))
         val agreements = get<AgreementsRepository>()
         await(agreements.acceptAgreements(await(agreements.getAgreements()).map { AgreementAcceptance(it.id, true, it.type) }, true))
+        await(get<DriversLicenseCountryRepo>().setDriversLicenseCountry("PL"))
         await(get<CustomerPhotoRepository>().uploadPhoto(PhotoCategory.DRIVER_LICENSE, byteArrayOf(1, 2, 3), null))
         await(get<CustomerPhotoRepository>().uploadPhoto(PhotoCategory.DRIVER_LICENSE_SELFIE, byteArrayOf(4, 5, 6), null))
         await(get<PaymentCardRepository>().registerPaymentCard(PaymentCardToken("tok_4242"), ProfileType.PRIVATE))
@@ -125,17 +127,30 @@ class AppRobot {
     fun startLoggedIn(): String {
         val digits = newDigits()
         signUp("+48$digits", complete = true)
-        // Robolectric has no Play services, so FirebaseMessaging gives no push token: the device's token counts as sent.
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("PUSH_SENT", true).commit()
         start()
         enterPhone(digits)
         waitFor(R.id.loginPasswordFragment)
         val binding = screen<LoginPasswordFragment>().binding
         binding.passwordInput.setText(password)
         idle(1000)
+        pushTokenSent()
         binding.submitButton.performClick()
         waitFor(R.id.homeFragment)
         return "+48$digits"
+    }
+
+    private val keepTokenSent = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
+        if (key == "PUSH_SENT" && !preferences.getBoolean(key, false)) preferences.edit().putBoolean(key, true).apply()
+    }
+
+    /**
+     * Robolectric has no Play services, so FirebaseMessaging gives no push token: the device's token counts as sent,
+     * also after the token deletions of earlier log-outs, which end (and clear the flag) at any time.
+     */
+    fun pushTokenSent() {
+        val preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        preferences.registerOnSharedPreferenceChangeListener(keepTokenSent)
+        preferences.edit().putBoolean("PUSH_SENT", true).commit()
     }
 
     fun waitFor(destination: Int, navHost: NavHostFragment = this.navHost) {

@@ -15,7 +15,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Timed
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.ReplaySubject
 
 import java.util.concurrent.TimeUnit
 
@@ -29,7 +29,7 @@ class CheckUserStatusUseCase(
     * lateinit and assigned only in startStatusPolling, so reading it before the first call throws
     * UninitializedPropertyAccessException.
     */
-   lateinit var userStatusSubject: BehaviorSubject<UserStatus>
+   lateinit var userStatusSubject: ReplaySubject<UserStatus>
    var statusDisposable: Disposable? = null
    var currentStatus: Client.Status? = null
 
@@ -37,8 +37,11 @@ class CheckUserStatusUseCase(
     * Disposes any earlier poll before starting, so one timer runs per instance. flatMapSingle lets
     * checks overlap if one outlasts the five-minute period. Each call returns a new subject.
     */
-   fun startStatusPolling(isPermanentPolling: Boolean = true): BehaviorSubject<UserStatus> {
+   fun startStatusPolling(isPermanentPolling: Boolean = true): ReplaySubject<UserStatus> {
       statusDisposable?.dispose()
+      // The subject exists before the first check, and keeps the last status for a caller that
+      // subscribes after the check ended.
+      userStatusSubject = ReplaySubject.createWithSize(1)
       // Polls the user status immediately and then every 5 minutes
       statusDisposable = Observable.interval(0, 5L, TimeUnit.MINUTES, Schedulers.computation())
          .timeInterval()
@@ -47,8 +50,6 @@ class CheckUserStatusUseCase(
             CheckUserStatusConsumer(this, isPermanentPolling, 0),
             CheckUserStatusConsumer(this, isPermanentPolling, 1)
          )
-
-      userStatusSubject = BehaviorSubject.create()
 
       return userStatusSubject
    }

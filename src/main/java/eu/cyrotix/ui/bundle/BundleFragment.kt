@@ -8,7 +8,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import android.app.Activity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import eu.cyrotix.ui.profile.chooser.PaymentDetails
+import listeners.BundleDestinationListener
+import listeners.PaymentDestinationListener
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -72,6 +79,24 @@ class BundleFragment :
 
     var destinationListener: NavController.OnDestinationChangedListener? = null
     val isBottomNavigationEnabled: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The chooser's answer, passed on by HomeFragment: the purchase starts once home shows again;
+        // a TPay page that ends paid starts the wait for the charge push.
+        setFragmentResultListener("PAYMENT_PROFILE_CHOOSER") { _, bundle ->
+            bundle.getParcelable<PaymentDetails.Bundle>("PAYMENT_PROFILE")?.let {
+                destinationListener = PaymentDestinationListener(this, it, requireActivity())
+                Navigation.findNavController(requireActivity(), R.id.mainNavHost).addOnDestinationChangedListener(destinationListener!!)
+            }
+        }
+        setFragmentResultListener("TPAY_PAYMENT_DONE") { _, bundle ->
+            if (bundle.getInt("TPAY_PAYMENT_RESULT") == Activity.RESULT_OK) {
+                destinationListener = BundleDestinationListener(this)
+                findNavController().addOnDestinationChangedListener(destinationListener!!)
+            }
+        }
+    }
 
     override fun onResume() {
         super.onResume()

@@ -96,8 +96,8 @@ class BundleViewModel(
         // directly and then re-reads the active bundles.
         if (paymentDetails.paymentMethod == PaymentMethod.TPAY) {
             disposables.addDisposable(bundleRepository.purchaseBundle(
-                paymentDetails.profileId,
                 paymentDetails.versionId,
+                paymentDetails.profileId,
                 paymentDetails.paymentProfileId,
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,8 +111,8 @@ class BundleViewModel(
         } else {
             // Immediate payment method
             disposables.addDisposable(bundleRepository.activateBundle(
-                paymentDetails.profileId,
                 paymentDetails.versionId,
+                paymentDetails.profileId,
                 paymentDetails.paymentProfileId,
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ class BundleViewModel(
     fun loadBundles(showLoading: Boolean) {
         // A retry after an error reuses the same showLoading flag.
         if (showLoading) {
-            loading.value = true
+            loadingData.value = true
         }
         disposables.addDisposable(bundleRepository.getBundleDefinitions()
             .observeOn(AndroidSchedulers.mainThread())

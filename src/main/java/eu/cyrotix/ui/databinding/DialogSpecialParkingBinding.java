@@ -12,7 +12,7 @@ import eu.cyrotix.ui.parking.SpecialParkingViewModel;
 
 /**
  * Fields follow argument position, and most field names differ from their parameter names. The
- * titleText field holds dialogTitle, not the titleText parameter. priceText holds footerText,
+ * titleText field holds buttonSphinx, not the titleText parameter. priceText holds feedbackThankYouMessageTitle,
  * footerText holds buttonSkull, and slotList holds buttonPoop. buttonThumb, buttonThumbsDown,
  * feedbackRate, okButton, cancelButton, headerText, infoImage, and the titleText and priceText
  * parameters are not kept.
@@ -55,15 +55,15 @@ public abstract class DialogSpecialParkingBinding extends ViewDataBinding {
       TextView warningText, TextView actionText, TextView headerText, TextView priceText,
       ImageView infoImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = dialogTitle;
+    this.titleText = buttonSphinx;
     this.closeButton = feedbackClose;
     this.costText = feedbackCommentLayout;
-    this.durationText = feedbackThankYouMessage;
-    this.addressText = feedbackThankYouMessageTitle;
-    this.priceText = footerText;
+    this.durationText = dialogTitle;
+    this.addressText = feedbackThankYouMessage;
+    this.priceText = feedbackThankYouMessageTitle;
     this.noteText = buttonSmile;
     this.mapImage = closeIcon;
-    this.infoText = buttonSphinx;
+    this.infoText = footerText;
     this.slotList = buttonPoop;
     this.footerText = buttonSkull;
     this.warningText = warningText;

@@ -59,17 +59,17 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
       TextInputEditText changePasswordSubmitOldPassInput,
       TextInputLayout changePasswordSubmitOldPassLayout, TextView changePasswordSubmitSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.requireLengthText = changePasswordTitle;
+    this.requireLengthText = changePasswordHintSubtitle;
     this.changePasswordButton = changePasswordBackButton;
-    this.requireNumbersText = changePasswordHintSubtitle;
-    this.requireLettersText = changePasswordHintSubtitle2;
-    this.newPasswordPasswordEditText = changePasswordNewPassInput;
+    this.requireNumbersText = changePasswordHintSubtitle2;
+    this.requireLettersText = changePasswordSubmitSubtitle;
+    this.newPasswordPasswordEditText = changePasswordRepeatPassInput;
     this.changePasswordNewPassLayout = changePasswordNewPassLayout;
-    this.changePasswordRepeatPassInput = changePasswordRepeatPassInput;
+    this.changePasswordRepeatPassInput = changePasswordSubmitOldPassInput;
     this.changePasswordRepeatPassLayout = changePasswordRepeatPassLayout;
     this.passwordsMatchText = changePasswordRepeatPassMismatch;
-    this.previousPasswordEditText = changePasswordSubmitOldPassInput;
+    this.previousPasswordEditText = changePasswordNewPassInput;
     this.changePasswordSubmitOldPassLayout = changePasswordSubmitOldPassLayout;
-    this.requireSpecialText = changePasswordSubmitSubtitle;
+    this.requireSpecialText = changePasswordTitle;
   }
 }

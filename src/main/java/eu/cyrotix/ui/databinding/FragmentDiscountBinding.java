@@ -22,9 +22,9 @@ public abstract class FragmentDiscountBinding extends ViewDataBinding {
         super(obj, view, i);
         this.birdmanImage = imageView;
         this.discountName = textView;
-        this.discountRate = textView2;
+        this.discountRate = textView4;
         this.discountValidTo = textView3;
-        this.title = textView4;
+        this.title = textView2;
         this.loadingImage = imageView2;
     }
 

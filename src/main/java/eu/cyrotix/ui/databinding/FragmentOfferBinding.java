@@ -98,29 +98,29 @@ public abstract class FragmentOfferBinding extends ViewDataBinding {
     this.logoImage = logoImage;
     this.calculatorView = calculatorView;
     this.closeButton = backButton;
-    // rootLayout holds the main argument and titleText holds reasonText.
+    // rootLayout holds the main argument and titleText holds subtitleHelpText.
     this.rootLayout = main;
-    this.titleText = reasonText;
+    this.titleText = subtitleHelpText;
     this.regNumberView = regNumberView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.priceText = priceText;
     this.descriptionText = descriptionText;
     this.offerView = offerView;
-    this.nameText = nameText;
+    this.nameText = reasonText;
     this.iconImage = iconImage;
-    this.subtitleText = subtitleText;
+    this.subtitleText = nameText;
     this.footerText = footerText;
     this.backButton = closeButton1;
     this.errorText = errorText;
-    this.infoIcon = infoIcon;
-    // warningIcon, statusIcon and badgeIcon take infoSubtitle, iconLogo and calculatorIcon.
-    // hintText takes subtitleHelpText, and the warningIcon argument is not stored.
-    this.warningIcon = infoSubtitle;
+    this.infoIcon = infoSubtitle;
+    // warningIcon, statusIcon and badgeIcon take infoIcon, iconLogo and calculatorIcon.
+    // hintText takes subtitleText, and the warningIcon argument is not stored.
+    this.warningIcon = infoIcon;
     this.statusIcon = iconLogo;
     this.arrowIcon = arrowIcon;
     this.badgeIcon = calculatorIcon;
-    this.hintText = subtitleHelpText;
+    this.hintText = subtitleText;
   }
 
     // Views under their layout ids, as the screens read them.

@@ -53,13 +53,13 @@ public abstract class FragmentPaymentsBinding extends ViewDataBinding {
     // balanceText arguments are not stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.businessCardsLayout = contentLayout;
-    this.privateCardNumber = paymentsTitle;
-    this.privateCardValidity = paymentsTransakAvailable;
-    this.businessCardNumber = cardNumberText;
-    this.businessCardValidity = expiryText;
-    this.otherPrivateCardNumber = ownerText;
-    this.otherPrivateCardValidity = requestAmountText;
-    this.otherBusinessCardNumber = transactionDescText;
-    this.otherBusinessCardValidity = transactionDateText;
+    this.privateCardNumber = transactionDateText;
+    this.privateCardValidity = transactionDescText;
+    this.businessCardNumber = paymentsTransakAvailable;
+    this.businessCardValidity = paymentsTitle;
+    this.otherPrivateCardNumber = requestAmountText;
+    this.otherPrivateCardValidity = ownerText;
+    this.otherBusinessCardNumber = expiryText;
+    this.otherBusinessCardValidity = cardNumberText;
   }
 }

@@ -30,9 +30,9 @@ public abstract class FragmentReservationConfirmBinding extends ViewDataBinding 
      */
     public FragmentReservationConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton, BirdmanHintView hintView, Button secondaryButton, ImageView priceImage, ImageView dateImage, TextView dateText, TextView timeText, ImageView timeImage, TextView priceText, TextView placeText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.confirmButton = confirmButton;
+        this.confirmButton = secondaryButton;
         this.hintView = hintView;
-        this.secondaryButton = secondaryButton;
+        this.secondaryButton = confirmButton;
         this.dateText = dateText;
         this.timeText = timeText;
         this.priceText = priceText;

@@ -40,9 +40,9 @@ public abstract class FragmentSurveyBikeResignBinding extends ViewDataBinding {
                                               final TextView textView4, final CheckBox thirdCheckBox) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.bikeProblemCheckBox = firstCheckBox;
-        this.changeOfPlansCheckBox = secondCheckBox;
+        this.bikeProblemCheckBox = thirdCheckBox;
+        this.changeOfPlansCheckBox = firstCheckBox;
         this.submitButton = submitButton;
-        this.otherCheckBox = thirdCheckBox;
+        this.otherCheckBox = secondCheckBox;
     }
 }

@@ -32,7 +32,7 @@ public abstract class FragmentTorbeNorPhotoBinding extends ViewDataBinding {
 
     /**
      * Mapping is positional: personalNumberInputLayout goes to titleInputLayout,
-     * postRentalTakePhotoBtn to submitButton, retakeBtn to retakeButton, photoImage to
+     * postRentalTakePhotoBtn to retakeButton, retakeBtn to submitButton, photoImage to
      * photoPreview, and takePhotoInfoText to photoLabel.
      */
     public FragmentTorbeNorPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraView cameraPreview, TextInputEditText titleInput, TextInputLayout personalNumberInputLayout, Button postRentalTakePhotoBtn, Button retakeBtn, ImageView photoImage, TextView takePhotoInfoText, TextView surveyPostRentalTitle, ImageButton takePictureBtn) {
@@ -40,8 +40,8 @@ public abstract class FragmentTorbeNorPhotoBinding extends ViewDataBinding {
         this.cameraPreview = cameraPreview;
         this.titleInput = titleInput;
         this.titleInputLayout = personalNumberInputLayout;
-        this.submitButton = postRentalTakePhotoBtn;
-        this.retakeButton = retakeBtn;
+        this.submitButton = retakeBtn;
+        this.retakeButton = postRentalTakePhotoBtn;
         this.photoPreview = photoImage;
         this.photoLabel = takePhotoInfoText;
         this.takePictureButton = takePictureBtn;

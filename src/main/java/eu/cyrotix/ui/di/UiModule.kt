@@ -205,6 +205,8 @@ val uiModule: Module = module {
     // androidContext() works only if an Android context was supplied when Koin was started. The
     // resource is read once, on first resolution, and the same string is returned after that.
     single<String>(named("google_api_key")) { androidContext().getString(R.string.google_api_key) }
+    // Renting is allowed only near the vehicle (the offer's distance check).
+    single<Boolean>(named("checkDistanceToCar")) { true }
     // AmMonitor comes from the library's own initLibrary(context), once per container.
     single<AmMonitor> { AmMonitorFactory(this, it) as AmMonitor }
 }

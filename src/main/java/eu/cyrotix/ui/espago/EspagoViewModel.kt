@@ -86,7 +86,7 @@ internal class EspagoViewModel(
 
         @JavascriptInterface
         fun onError(message: String?) {
-            refreshing.value = false
+            refreshing.postValue(false)
             // A null message becomes an empty dialog body.
             disposables.addDisposable(Single.just(message.orEmpty())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ internal class EspagoViewModel(
 
         @JavascriptInterface
         fun onClose() {
-            refreshing.value = false
+            refreshing.postValue(false)
             disposables.addDisposable(Completable.complete()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { dispatcher.navigateBack() })
@@ -113,7 +113,7 @@ internal class EspagoViewModel(
         fun onSuccess(id: String?) {
             // Loading stays on until registration returns. A null id registers nothing and leaves
             // it on.
-            refreshing.value = true
+            refreshing.postValue(true)
             // The card is registered under the business or private profile according to
             // isBusiness. Both outcomes offer navigateToDialog or going back.
             id?.let(::PaymentCardToken)?.let { paymentCardToken ->

@@ -48,6 +48,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(HomeViewMo
         setFragmentResultListener("WASH_CAR", HomeFragmentOnCreate11(this))
         setFragmentResultListener("TPAY_PAYMENT_DONE", HomeFragmentOnCreate12(this))
         setFragmentResultListener("TPAY_PAYMENT_RESULT", HomeFragmentOnCreate13(this))
+        setFragmentResultListener("SPECIAL_PARKING_COSTS", HomeFragmentOnCreate14(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The payment chooser answers in the main host, where a screen over home may have taken the
+        // key meanwhile: home takes it back whenever it shows and passes it on to its pages.
+        setFragmentResultListener("PAYMENT_PROFILE_CHOOSER", HomeFragmentOnCreate20(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

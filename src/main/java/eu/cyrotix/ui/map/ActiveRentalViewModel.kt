@@ -240,8 +240,10 @@ class ActiveRentalViewModel(
             rentalRepository.checkIfCarIsInSpecialParking(rental.vehicleId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    {
+                    { costs ->
                         refreshing.value = false
+                        // An extra charge for ending in a special parking zone is shown first; accepting it returns the car.
+                        if (costs.isInsideSpecialParkingZone && costs.endingCost > 0) dispatcher.toSpecialParkingCosts(0, costs.endingCost, true) else
                         returnCurrentCar(onSuccess)
                     },
                     {

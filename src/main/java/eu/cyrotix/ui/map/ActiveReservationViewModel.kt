@@ -54,7 +54,8 @@ class ActiveReservationViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { reservation ->
-                    reservationDetailsData.value = reservation
+                    // Without a reservation the backend answers one with no id.
+                    reservationDetailsData.value = reservation.takeIf { it.id != null }
                     reservationStatus = reservation.status
                 },
                 { },

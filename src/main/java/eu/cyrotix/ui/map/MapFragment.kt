@@ -111,10 +111,18 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
             CancelReservationResultAction(this, bundle).invoke()
         }
         setFragmentResultListener("POST_RENTAL_SURVEY_COMPLETED") { _, bundle ->
-            bundle.getString("RENTAL_ENDED_ID")?.let { ReviewAndDispatchAction(this, it).invoke() }
+            bundle.getString("RENTAL_ENDED_ID")?.let { ReviewDispatchLocationAction(this, it).invoke() }
         }
         setFragmentResultListener("RENTAL_DONE") { _, _ -> RefreshVehiclesAction(this).invoke() }
         setFragmentResultListener("CLOSE_RENTAL_SUMMARY") { _, _ -> ReloadVehiclesAction(this).invoke() }
+        // The extra charge for ending in a special parking zone was accepted: the car is returned, then its photos are asked for.
+        setFragmentResultListener("SPECIAL_PARKING_COSTS") { _, bundle ->
+            val rental = rentalViewModel.rental.value
+            if (rental != null && bundle.getBoolean("SPECIAL_PARKING_END_COST_ACCEPTED")) {
+                val image = rentalViewModel.carIconLiveData.value ?: ""
+                rentalViewModel.returnCurrentCar { viewModel.dispatcher.toPostRentalSurvey(rental.id, image) }
+            }
+        }
         setFragmentResultListener("POP_TO_MAP_CHECK_LOCATION_PERMISSION") { _, _ -> requestLocation() }
     }
 
@@ -147,7 +155,8 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
             binding.placesList.layoutManager = LinearLayoutManager(requireContext())
         }
         binding.placesList.adapter = mapCardsAdapter
-        ServiceController.onCollapsed = VehicleFocusAction(this)
+        // Only a collapse that leaves a vehicle selected refocuses: clearing the selection collapses the card again.
+        ServiceController.onCollapsed = { if (viewModel.selectedVehicle.value != null) VehicleFocusAction(this).invoke() }
         // The cards sheet has a bottom-sheet behaviour only inside a coordinator layout.
         @Suppress("UNCHECKED_CAST")
         mapCardsBottomSheetBehavior =
@@ -166,6 +175,8 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
         viewModel.retryEvent.observe(viewLifecycleOwner, MapFragmentObserver(this, 6))
         viewModel.selectedCity.map { it?.city?.name.orEmpty() }.observe(viewLifecycleOwner, MapFragmentObserver(this, 9))
         userStatusViewModel.registrationStatusData.observe(viewLifecycleOwner, MapFragmentObserver(this, 0))
+        // The rental card's questions and errors (end the rental?) show over the map.
+        observeCommonValues(rentalViewModel)
         rentalViewModel.rentalDetails.observe(viewLifecycleOwner, MapFragmentObserver(this, 11))
         rentalViewModel.rentalDetails.map { it?.status == RentalDetails.Status.ENDING }
             .observe(viewLifecycleOwner, MapFragmentObserver(this, 12))

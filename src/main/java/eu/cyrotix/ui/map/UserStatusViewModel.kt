@@ -52,7 +52,8 @@ class UserStatusViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UserStatusCallback(this, 0),
                 UserStatusCallback(this, 1),
-                { handleRegistrationStatus() }))
+                // The poll ends once the client is active: the screen that asked stays open.
+                { }))
     }
 
     /**

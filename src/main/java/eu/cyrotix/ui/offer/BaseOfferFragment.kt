@@ -105,6 +105,8 @@ abstract class BaseOfferFragment<VM : BaseViewModel, B : ViewDataBinding>(viewCl
      * Tints the vehicle group label with the group's colour.
      */
     fun setTintColor(view: TextView, color: String) {
+        // No colour is known before the vehicle has loaded.
+        if (color.isEmpty()) return
         view.backgroundTintList = ColorStateList.valueOf(Color.parseColor(color))
     }
 

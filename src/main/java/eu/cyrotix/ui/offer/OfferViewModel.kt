@@ -274,11 +274,11 @@ open class OfferViewModel(
         disposables.addDisposable(rentWithTypeIdUseCase.rent(
             branch = carId,
             vehicleType = vehicleType.value!!,
-            optionalId = couponCode?.takeIf { it.isNotEmpty() },
+            optionalId = paymentProfileId,
             profileId = profileId!!,
             profileType = profileType!!,
-            optionalNote = null,
-            vehicleId = mutableSelectedCard.value
+            optionalNote = mutableSelectedCard.value,
+            vehicleId = couponCode?.takeIf { it.isNotEmpty() }
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

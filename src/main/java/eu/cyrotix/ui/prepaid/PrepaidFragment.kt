@@ -10,6 +10,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
+import app.debt.callbacks.DestinationChangeListener
+import eu.cyrotix.ui.profile.chooser.PaymentDetails
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -82,6 +85,13 @@ class PrepaidFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The chooser's answer, passed on by HomeFragment: the purchase starts on this page.
+        setFragmentResultListener("PAYMENT_PROFILE_CHOOSER") { _, bundle ->
+            bundle.getParcelable<PaymentDetails>("PAYMENT_PROFILE")?.let {
+                destinationListener = DestinationChangeListener(this, it)
+                findNavController().addOnDestinationChangedListener(destinationListener!!)
+            }
+        }
         viewModel.run {
             getData()
             // Balances are reloaded each time the profiles stream emits. Stream errors are

@@ -1,5 +1,8 @@
 package eu.cyrotix.ui.privacy
 
+import app.observers.TaskDispatcher
+import privacy.PrivacyConsumer
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -54,8 +57,8 @@ class PrivacyViewModel(
         disposables.addDisposable(deletionAccountRepository.requestDeleteAccountCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { refreshing.setValue(false) },
-                    { showError(it, ::requestDeletionCode) }
+                    TaskDispatcher(this),
+                    PrivacyConsumer(this, 1)
                 )
         )
     }

@@ -171,6 +171,8 @@ class ReservationConfirmViewModel(
         (paymentDetails as? PaymentDetails.Reservation)?.let {
             profileId = it.profileId
             profileType = it.profileType
+            // reserve() hands its fifth argument on as the reservation's paymentProfileId.
+            discountCode = it.paymentProfileId
             reserveVehicle(true)
         }
     }

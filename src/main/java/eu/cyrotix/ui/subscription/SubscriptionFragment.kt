@@ -9,7 +9,11 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import app.debt.callbacks.DestinationChangeListener
+import eu.cyrotix.ui.profile.chooser.PaymentDetails
 import eu.cyrotix.base.domain.model.PushAction
 import eu.cyrotix.base.ui.core.MessageDialogInvertedButtonsBinder
 import eu.cyrotix.base.ui.data.Message
@@ -46,6 +50,17 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentSubscri
                     this,
                     EventObserver { message: Message -> MessageDialogInvertedButtonsBinder.showInvertedButtonsDialog(AlertDialog.Builder(requireContext()), message) }
                 )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The chooser's answer, passed on by HomeFragment: the purchase starts once home shows again.
+        setFragmentResultListener("PAYMENT_PROFILE_CHOOSER") { _, bundle ->
+            bundle.getParcelable<PaymentDetails.Subscription>("PAYMENT_PROFILE")?.let {
+                destinationListener = DestinationChangeListener(this, it)
+                Navigation.findNavController(requireActivity(), R.id.mainNavHost).addOnDestinationChangedListener(destinationListener!!)
             }
         }
     }

@@ -11,7 +11,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -48,8 +47,6 @@ class LoginJobsTest {
     fun job3LogInRefusesAWrongPasswordAndOpensTheMapWithTheRightOne() {
         val digits = app.newDigits()
         app.signUp("+48$digits", complete = true)
-        // Robolectric has no Play services, so FirebaseMessaging gives no push token: the device's token counts as sent.
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("PUSH_SENT", true).commit()
         app.start()
         app.enterPhone(digits)
         app.waitFor(R.id.loginPasswordFragment)
@@ -65,6 +62,7 @@ class LoginJobsTest {
 
         binding.passwordInput.setText(app.password)
         app.idle(1000)
+        app.pushTokenSent()
         binding.submitButton.performClick()
         app.waitFor(R.id.homeFragment)
     }

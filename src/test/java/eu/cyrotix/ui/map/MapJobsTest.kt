@@ -1,10 +1,24 @@
 package eu.cyrotix.ui.map
 
+import android.content.SharedPreferences
+import android.location.Location
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
 import app.map.MapEventListener
+import eu.cyrotix.base.ui.models.VehiclePosition
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
+import eu.cyrotix.ui.databinding.ListVehicleMapBinding
+import eu.cyrotix.domain.usecases.LoginUseCase
 import eu.cyrotix.ui.home.HomeFragment
+import eu.cyrotix.ui.offer.OfferFragment
+import eu.cyrotix.ui.profile.chooser.PaymentProfileChooserDialog
+import eu.cyrotix.ui.reservation.ReservationConfirmFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,10 +26,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import standins.StandIns
 
 // Jobs 17-25 (map, vehicles, reservation, rental start) from the app's start, against the stand-ins of stubs/server.
+// Robolectric has no Google map and no fused location: the test hands the map the user's position as the
+// location client would, and selects a vehicle as a marker tap does; the rest goes through the screens' views.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -24,7 +42,16 @@ class MapJobsTest {
     private val app = AppRobot()
 
     @Before
-    fun setUp() { org.robolectric.shadows.ShadowLog.stream = System.out; app.setUp() }
+    fun setUp() {
+        if (System.getenv("MAPLOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
+        app.setUp()
+        // Robolectric has no push token: the device's token stays sent, also when a late token deletion clears the flag.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).registerOnSharedPreferenceChangeListener(pushSent)
+    }
+
+    private val pushSent = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == "PUSH_SENT" && !prefs.getBoolean(key, false)) prefs.edit().putBoolean(key, true).apply()
+    }
 
     @After
     fun tearDown() = app.tearDown()
@@ -33,16 +60,89 @@ class MapJobsTest {
 
     private fun map(): MapFragment = app.screen(homeNav())
 
-    @Test
-    fun job17MapShowsTheCityZonesAndVehicles() {
-        app.startLoggedIn()
+    /** Logs in and stands in Gdansk's old town (15 m from car-1): the map picks the city and loads its vehicles. */
+    private fun onMap(): String {
+        val phone = "+48" + app.newDigits()
+        app.signUp(phone, complete = true)
+        // Signed in before the start (the log-in screens are LoginJobsTest's): the splash opens the map.
+        app.await(app.get<LoginUseCase>().login(phone, app.password))
+        app.pushTokenSent()
+        app.start(R.id.homeFragment)
         val map = map()
         app.waitUntil(30) { map.viewModel.cities.value?.isNotEmpty() == true }
+        MapEventListener(map, 0).onSuccess(Location("gps").apply { latitude = 54.3521; longitude = 18.6461 })
+        app.waitUntil(30) { map.vehicleMapAdapter.itemCount > 0 }
+        return phone
+    }
+
+    /** The fragment of type [F] shown latest in the main host (dialogs are no primary fragments). */
+    private inline fun <reified F : Fragment> shown(): F {
+        app.waitUntil(30) { app.navHost.childFragmentManager.fragments.any { it is F && it.isResumed } }
+        return app.navHost.childFragmentManager.fragments.filterIsInstance<F>().last()
+    }
+
+    /** The screen [F] in the main host, also while the loader shows over it. */
+    private inline fun <reified F : Fragment> shownScreen(): F {
+        app.waitUntil(30) { app.navHost.childFragmentManager.primaryNavigationFragment is F }
+        return app.navHost.childFragmentManager.primaryNavigationFragment as F
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The vehicle card of [vehicleId] in the map's card sheet, once the vehicle is selected (as a marker tap does). */
+    private fun selectCard(map: MapFragment, vehicleId: String): ListVehicleMapBinding {
+        val vehicle = map.viewModel.vehicles.value!!.first { it.id == vehicleId }
+        map.viewModel.onVehicleSelected(VehiclePosition(vehicle.vehicle))
+        var card: ListVehicleMapBinding? = null
+        app.waitUntil(20) {
+            card = views(map.binding.placesList).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ListVehicleMapBinding }
+                .firstOrNull { it.regNumber.number == vehicle.vehicle.visibleIdentity }
+            card != null
+        }
+        return card!!
+    }
+
+    @Test
+    fun job17MapShowsTheCityZonesAndVehicles() {
+        onMap()
+        val map = map()
+        app.waitUntil(30) { map.viewModel.zonesWithVisibility.value?.first?.isNotEmpty() == true }
         println("PROBE cities=" + map.viewModel.cities.value?.map { it.city.name } + " selected=" + map.viewModel.selectedCity.value?.city?.name)
-        MapEventListener(map, 0).onSuccess(android.location.Location("gps").apply { latitude = 54.353; longitude = 18.647 })
-        app.waitUntil(40) { map.viewModel.vehicles.value?.isNotEmpty() == true && map.viewModel.zonesWithVisibility.value?.first?.isNotEmpty() == true}
-        println("PROBE cities=" + map.viewModel.cities.value?.map { it.city.name } + " selected=" + map.viewModel.selectedCity.value?.city?.name)
-        println("PROBE zones=" + map.viewModel.zonesWithVisibility.value)
-        println("PROBE vehicles=" + map.viewModel.vehicles.value?.map { it.id })
+        println("PROBE zones=" + map.viewModel.zonesWithVisibility.value?.first?.map { it.zone.id })
+        println("PROBE vehicles=" + map.viewModel.vehicles.value?.map { it.id } + " cards=" + map.vehicleMapAdapter.vehicles.map { it.id } + " mapUtils=" + MapUtils.items.map { it.id })
+    }
+
+    @Test
+    fun job21ReserveACar() {
+        val phone = onMap()
+        val map = map()
+        selectCard(map, "car-1").reserveNowButton.performClick()
+        val confirm = shownScreen<ReservationConfirmFragment>()
+        app.waitUntil(20) { confirm.viewModel.statusAvailable.value == true }
+        confirm.binding.confirmButton.performClick()
+        val chooser = shown<PaymentProfileChooserDialog>()
+        chooser.binding.confirmButton.performClick()
+        app.waitUntil(30) { StandIns.backend.clients[phone]!!.sharings.isNotEmpty() }
+        println("PROBE prof=" + confirm.viewModel.profileId + " " + confirm.viewModel.profileType + " err=" + confirm.viewModel.errorMessage.value + " dest=" + app.name(app.navHost.navController.currentDestination!!.id) + " chooserDetails=" + chooser.viewModel.paymentDetails.value)
+        val reservation = StandIns.backend.clients[phone]!!.sharings.single()
+        assertEquals("car-1" to true, reservation.vehicleId to reservation.reservation)
+        app.waitFor(R.id.homeFragment)
+        println("PROBE res=" + map().reservationViewModel.reservationDetails.value)
+    }
+
+    @Test
+    fun job24RentNowStartsTheRental() {
+        val phone = onMap()
+        selectCard(map(), "car-1").confirmButton.performClick()
+        val offer = shownScreen<OfferFragment>()
+        app.waitUntil(20) { offer.viewModel.isStatusAvailable.value == true }
+        println("PROBE offer dist=" + offer.viewModel.distanceMeters.value)
+        offer.binding.primaryButton.performClick()
+        shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
+        app.waitUntil(30) { StandIns.backend.clients[phone]!!.sharings.isNotEmpty() }
+        val client = StandIns.backend.clients[phone]!!
+        val rental = client.sharings.single()
+        assertEquals(listOf("car-1", false, client.cards.single()["paymentProfileId"].asString), listOf(rental.vehicleId, rental.reservation, rental.paymentProfileId))
+        println("PROBE dest=" + app.name(app.navHost.navController.currentDestination!!.id))
     }
 }

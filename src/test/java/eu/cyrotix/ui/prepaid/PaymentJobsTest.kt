@@ -13,6 +13,7 @@ import eu.cyrotix.ui.home.HomeFragment
 import eu.cyrotix.ui.profile.chooser.PaymentProfileChooserDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,7 +22,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import standins.BackendStandIn
+import android.webkit.WebView
+import eu.cyrotix.ui.databinding.FragmentPaymentsBindingImpl
+import eu.cyrotix.ui.navigation.NavigationDispatcher
+import eu.cyrotix.ui.profile.payment.PaymentsFragment
+import eu.cyrotix.ui.profile.payment.add.PaymentsAddFragment
+import org.robolectric.Shadows.shadowOf
 import standins.StandIns
+import eu.cyrotix.ui.map.MapFragment
+import eu.cyrotix.ui.promotion.PromotionsFragment
+import eu.cyrotix.ui.promotion.coupon.CouponFragment
+import eu.cyrotix.ui.utils.formatCurrency
 
 // Payment jobs (catalogue section D, 15 and 16) from the app's start through its screens, against the stand-ins of stubs/server.
 @RunWith(RobolectricTestRunner::class)
@@ -67,23 +79,107 @@ class PaymentJobsTest {
 
     private fun client(phone: String) = StandIns.backend.clients[phone]!!
 
+    /** Buys what the chooser offers first (the user's card) and returns the purchase the stand-in keeps unpaid. */
+    private fun confirmChooser(phone: String, kind: String): BackendStandIn.Purchase {
+        shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
+        app.waitUntil { client(phone).purchases.any { it.kind == kind } }
+        return client(phone).purchases.single { it.kind == kind }.also { assertFalse(it.paid) }
+    }
+
     @Test
     fun job40TopUpPrepaidWithTheCardStaysUnpaidUntilPaidThenShowsTheBalance() {
         val phone = app.startLoggedIn()
         openTab(R.id.prepaidFragment)
         val prepaid = app.screen<PrepaidFragment>(homeHost)
         tapRow(prepaid.binding.listRecycler, 0, R.id.listPrepaidBuyBtn)
-
-        val chooser = shown<PaymentProfileChooserDialog>()
-        chooser.binding.confirmButton.performClick()
-        app.waitUntil { client(phone).purchases.isNotEmpty() }
-        val purchase = client(phone).purchases.single()
-        assertEquals("PREPAID" to "ESPAGO", purchase.kind to purchase.method)
-        assertEquals(0L, client(phone).prepaidBalance)
+        assertEquals("ESPAGO", confirmChooser(phone, "PREPAID").method)
+        app.idle(2000)
+        assertEquals(0L, prepaid.viewModel.prepaidBalanceLive.value)
 
         StandIns.backend.payAll(phone)
         push(PushAction.PREPAID_CHARGE_SUCCESS)
         app.waitUntil { prepaid.viewModel.prepaidBalanceLive.value == 5000L }
         assertEquals(5000L, prepaid.viewModel.prepaidBalanceLive.value)
+        assertEquals(app.activity.formatCurrency(5500L), prepaid.binding.prepaidTotal.text.toString())
+    }
+
+    @Test
+    fun job42SubscriptionBoughtWithTheCardRunsOnlyOncePaid() {
+        val phone = app.startLoggedIn()
+        openTab(R.id.subscriptionFragment)
+        val page = app.screen<eu.cyrotix.ui.subscription.SubscriptionFragment>(homeHost)
+        app.waitUntil(20) { page.binding.buyButton.isEnabled }
+        page.binding.buyButton.performClick()
+        assertEquals("ESPAGO", confirmChooser(phone, "SUBSCRIPTION").method)
+        assertEquals(null, page.viewModel.subscription.value)
+
+        StandIns.backend.payAll(phone)
+        push(PushAction.SUBSCRIPTION_CHARGE_SUCCESS)
+        page.viewModel.observeSubscriptionStatus(true)
+        app.waitUntil { page.viewModel.subscription.value != null }
+        assertEquals(View.VISIBLE, page.binding.expiryContainer.visibility)
+    }
+
+    @Test
+    fun job43BundleBoughtWithTheCardIsListedOnceActive() {
+        val phone = app.startLoggedIn()
+        openTab(R.id.bundleFragment)
+        val page = app.screen<eu.cyrotix.ui.bundle.BundleFragment>(homeHost)
+        tapRow(page.binding.inactiveBundlesList, 0, R.id.listBundleBuy)
+        assertEquals("ESPAGO", confirmChooser(phone, "BUNDLE").method)
+        assertTrue(page.viewModel.bundles.value.isNullOrEmpty())
+
+        StandIns.backend.payAll(phone)
+        push(PushAction.BUNDLE_CHARGE_SUCCESS)
+        page.viewModel.loadBundles(showLoading = false)
+        app.waitUntil { !page.viewModel.bundles.value.isNullOrEmpty() }
+        assertEquals(1, page.viewModel.bundles.value!!.size)
+    }
+
+    @Test
+    fun job46CouponCodeFromTheMenuAddsItsBonus() {
+        val phone = app.startLoggedIn()
+        app.screen<MapFragment>(homeHost).binding.menuView.binding.frame2.performClick()
+        app.waitFor(R.id.promotionsFragment)
+        val promotions = app.screen<PromotionsFragment>()
+        promotions.binding.promotionsTabs.getTabAt(2)!!.select()
+        val pages = promotions.childFragmentManager.findFragmentById(R.id.promotionsNavHost) as NavHostFragment
+        app.waitFor(R.id.couponFragment, pages)
+        val coupon = app.screen<CouponFragment>(pages)
+        coupon.binding.couponTextInput.setText("NO-SUCH-CODE")
+        app.idle(1000)
+        coupon.binding.couponSubmitButton.performClick()
+        app.dialog().dismiss()
+        assertEquals(0L, client(phone).bonusBalance)
+
+        coupon.binding.couponTextInput.setText("welcome10")
+        app.idle(1000)
+        coupon.binding.couponSubmitButton.performClick()
+        app.waitUntil { client(phone).bonusBalance > 0 }
+        assertEquals(1000L, client(phone).bonusBalance)
+    }
+
+    @Test
+    fun job30AddCardThroughTheEspagoPageRegistersTheTokenItsBridgeHandsOver() {
+        val phone = app.startLoggedIn()
+        app.get<NavigationDispatcher>().toProfilePayments() // the map's entry to the cards
+        app.waitFor(R.id.paymentProfiles)
+        (app.screen<PaymentsFragment>().binding as FragmentPaymentsBindingImpl).mboundView2.performClick()
+        app.waitFor(R.id.paymentAddCardFragment)
+        app.screen<PaymentsAddFragment>().binding.addButton.performClick()
+        app.waitFor(R.id.espagoFragment)
+        val page = app.screen<Fragment>().requireView().findViewById<WebView>(R.id.webView)
+        app.waitUntil(10) { shadowOf(page).getJavascriptInterface("Pandroid") != null }
+
+        // The Espago page hands the card's token over through its bridge, on the web view's own thread.
+        val bridge = shadowOf(page).getJavascriptInterface("Pandroid")
+        Thread { bridge.javaClass.getMethod("onSuccess", String::class.java).invoke(bridge, "tok_5555") }.apply { start(); join() }
+        app.waitUntil { client(phone).cards.size == 2 }
+        assertEquals("5555", client(phone).cards.last()["last4"].asString)
+        app.waitUntil { shadowOf(page).lastLoadedUrl?.contains("/3ds") == true }
+
+        // The 3-D Secure page leads away when done: the screen closes back to the cards.
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://js.espago.com/return")
+        app.waitFor(R.id.paymentAddCardFragment)
     }
 }

@@ -1,14 +1,20 @@
 package eu.cyrotix.ui.registration
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.preference.PreferenceManager
+import androidx.fragment.app.Fragment
 import eu.cyrotix.base.domain.model.ProfileType
 import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.domain.models.AddressData
 import eu.cyrotix.domain.models.AgreementAcceptance
+import eu.cyrotix.domain.models.Client
 import eu.cyrotix.domain.models.CustomerBasicData
 import eu.cyrotix.domain.models.PaymentCardToken
 import eu.cyrotix.domain.models.PhotoCategory
+import eu.cyrotix.domain.models.RegistrationStep
 import eu.cyrotix.domain.repos.AgreementsRepository
 import eu.cyrotix.domain.repos.CustomerPhotoRepository
 import eu.cyrotix.domain.repos.CustomerRegisterRepository
@@ -23,8 +29,14 @@ import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.registration.confirmation.RegisterEmailConfirmationFragment
 import eu.cyrotix.ui.registration.email.RegisterEmailFragment
 import eu.cyrotix.ui.registration.email.taken.EmailTakenFragment
+import eu.cyrotix.ui.registration.info.RegistrationInfoView
 import eu.cyrotix.ui.registration.password.RegisterPasswordFragment
+import eu.cyrotix.ui.registration.userdata.agreements.RegisterAgreementsAdapter
+import eu.cyrotix.ui.registration.userdata.agreements.RegisterAgreementsFragment
 import eu.cyrotix.ui.registration.userdata.customer.RegisterCustomerDataFragment
+import eu.cyrotix.ui.registration.userdata.drivinglicence.country.DrivingLicenceCountryFragment
+import eu.cyrotix.ui.registration.userdata.drivinglicence.photo.DrivingLicencePhotoFragment
+import eu.cyrotix.ui.registration.userdata.payment.RegisterPaymentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +48,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import standins.StandIns
 
-// Registration jobs 6-14 and 17b from the app's start through its screens, against the stand-ins of stubs/server.
+// Registration jobs 6-14 from the app's start through its screens, against the stand-ins of stubs/server.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,8 +64,7 @@ class RegistrationJobsTest {
     @Before
     fun setUp() {
         app.setUp()
-        // Robolectric has no Play services, so FirebaseMessaging gives no push token: the device's token counts as sent.
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("PUSH_SENT", true).commit()
+        app.pushTokenSent()
     }
 
     @After
@@ -200,5 +212,108 @@ class RegistrationJobsTest {
         assertEquals("Kowalski", client(digits).lastName)
         val address = client(digits).address!!.asJsonObject
         assertEquals(listOf("PL", "Gdansk", "Mariacka", "7", "80-833"), listOf("country", "city", "street", "streetNumber", "zipCode").map { address[it].asString })
+    }
+
+    @Test
+    fun job12TheConsentsNeedTheRequiredOnesAndAreSentWithTheChosenOptionalOnes() {
+        val digits = registered(3)
+        app.start()
+        logIn(digits)
+        app.waitFor(R.id.registerAgreementsFragment)
+        val binding = app.screen<RegisterAgreementsFragment>().binding
+        app.waitUntil { binding.agreementsRecycler.childCount == 4 }
+        fun row(i: Int) = binding.agreementsRecycler.let { it.getChildViewHolder(it.getChildAt(i)) as RegisterAgreementsAdapter.ViewHolder }.binding
+        assertEquals(listOf(true, true, false, false), (0..3).map { row(it).checkbox.isChecked })
+        row(0).checkbox.performClick()
+        app.idle()
+        assertFalse(binding.continueButton.isEnabled)
+        row(0).checkbox.performClick()
+        row(2).checkbox.performClick()
+        app.idle()
+        assertTrue(binding.continueButton.isEnabled)
+        binding.continueButton.performClick()
+        app.waitFor(R.id.drivingLicenceCountryFragment)
+        val consents = client(digits).consents.map { it.asJsonObject }.associate { it["agreementId"].asString to it["accepted"].asBoolean }
+        assertEquals(mapOf("agr-1" to true, "agr-2" to true, "agr-3" to true, "agr-4" to false), consents)
+    }
+
+    @Test
+    fun job13TheLicenceCountryAndBothPhotosAreSentAndThePaymentFollows() {
+        val digits = registered(4)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.start()
+        logIn(digits)
+        app.waitFor(R.id.drivingLicenceCountryFragment)
+        app.screen<DrivingLicenceCountryFragment>().binding.confirmButton.performClick()
+        for (category in listOf(PhotoCategory.DRIVER_LICENSE, PhotoCategory.DRIVER_LICENSE_SELFIE)) {
+            app.waitUntil { (app.screen<Fragment>() as? DrivingLicencePhotoFragment)?.viewModel?.photoCategory == category }
+            val photo = app.screen<DrivingLicencePhotoFragment>()
+            app.idle()
+            // Robolectric has no camera: the picture the camera view would deliver.
+            photo.viewModel.bitmapLiveData.postValue(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+        }
+        app.waitFor(R.id.registerPaymentFragment)
+        assertEquals(setOf("DRIVER_LICENSE", "DRIVER_LICENSE_SELFIE"), client(digits).photos)
+        // No licence country stored yet: the screen offers Poland.
+        assertEquals("PL", client(digits).licenceCountry)
+    }
+
+    @Test
+    fun job14ThePaymentChoiceOpensTheCardsScreen() {
+        val digits = registered(5)
+        app.start()
+        logIn(digits)
+        app.waitFor(R.id.registerPaymentFragment)
+        val binding = app.screen<RegisterPaymentFragment>().binding
+        // The prepaid option shows as remote config enables it (res/xml/remote_config_defaults.xml).
+        assertEquals(View.VISIBLE, binding.registerPaymentPrepaidLayout.visibility)
+        binding.registerPaymentPrepaidLayout.performClick()
+        app.idle()
+        assertEquals(listOf(false, true), listOf(binding.firstRadioButton.isChecked, binding.secondRadioButton.isChecked))
+        binding.firstRadioButton.performClick()
+        app.idle()
+        assertEquals(listOf(true, false), listOf(binding.firstRadioButton.isChecked, binding.secondRadioButton.isChecked))
+        binding.button.performClick()
+        app.waitFor(R.id.registerPaymentCardsFragment)
+    }
+
+    private fun findCard(view: View): RegistrationInfoView? = when (view) {
+        is RegistrationInfoView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findCard(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The registration card on the map, once it shows the client's status. */
+    private fun registrationCard(): RegistrationInfoView {
+        app.waitUntil { findCard(app.activity.window.decorView)?.status != null }
+        return findCard(app.activity.window.decorView)!!
+    }
+
+    @Test
+    fun job6TheMapCardOfAnUnfinishedRegistrationOpensTheNextStep() {
+        val digits = registered(2)
+        app.start()
+        logIn(digits)
+        app.waitFor(R.id.registerCustomerDataFragment)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitFor(R.id.homeFragment)
+        val card = registrationCard()
+        assertEquals(Client.Status.REGISTRATION_STARTED, card.status!!.status)
+        assertEquals(RegistrationStep.BASIC_DATA, card.status!!.registrationStep)
+        card.performClick()
+        app.waitFor(R.id.registerCustomerDataFragment)
+    }
+
+    @Test
+    fun job6ABlockedAccountGoesToTheMapAndItsCardOpensTheBlockedNotice() {
+        val digits = registered(6)
+        client(digits).blocked = true
+        app.start()
+        logIn(digits)
+        app.waitFor(R.id.homeFragment)
+        val card = registrationCard()
+        assertEquals(Client.Status.BLOCKED, card.status!!.status)
+        card.performClick()
+        app.waitFor(R.id.userBlockedBottomSheetDialog)
     }
 }

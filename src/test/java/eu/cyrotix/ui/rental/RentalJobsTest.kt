@@ -3,19 +3,34 @@ package eu.cyrotix.ui.rental
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import eu.cyrotix.base.domain.model.ProfileType
 import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.repository.AppCheckRepository
+import eu.cyrotix.base.domain.repository.LoginRepository
+import eu.cyrotix.base.domain.repository.SurveyRepository
+import eu.cyrotix.base.domain.usecases.CheckActiveRentalUseCase
+import eu.cyrotix.base.domain.usecases.CheckCarDoorUseCase
 import eu.cyrotix.domain.repos.RentalRepository
 import eu.cyrotix.domain.usecases.LoginUseCase
-import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
+import eu.cyrotix.ui.bike.fault.BikeReportFaultFragment
 import eu.cyrotix.ui.databinding.DialogTorbeNorBinding
+import eu.cyrotix.ui.parking.costs.ParkingCostsDialog
+import eu.cyrotix.ui.databinding.ViewActiveRentalBinding
+import eu.cyrotix.ui.databinding.ViewMenuBinding
 import eu.cyrotix.ui.login.password.LoginPasswordFragment
+import eu.cyrotix.ui.operations.list.RentalsReservationsListFragment
+import eu.cyrotix.ui.rental.active.OpenerSlider
+import eu.cyrotix.ui.rental.active.dradafen.DradaFenDialog
+import eu.cyrotix.ui.rating.stars.RatingStarsFragment
+import eu.cyrotix.ui.rental.summary.RentalSummaryFragment
+import eu.cyrotix.ui.surveys.postrental.PostRentalSurveyDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import standins.BackendStandIn
 import standins.StandIns
 
 // Jobs 26-37 (a rental from its survey to its summary) from the app's start, against the stand-ins of stubs/server.
@@ -33,6 +49,7 @@ import standins.StandIns
 class RentalJobsTest {
 
     private val app = AppRobot()
+    private lateinit var client: BackendStandIn.Client
 
     @Before
     fun setUp() = app.setUp()
@@ -40,16 +57,35 @@ class RentalJobsTest {
     @After
     fun tearDown() = app.tearDown()
 
-    /** A complete user who rents [vehicleId] through the app's repository before the app starts; then logs in through the screens. */
-    private fun startRenting(vehicleId: String, type: VehicleType = VehicleType.CAR, first: Int = R.id.torbeNorDialog): StandInSharing {
+    private val rental get() = client.sharings.last()
+
+    /** A complete, logged-in user renting [vehicleId] (the survey sent unless not [surveyDone]); returns the phone's digits. */
+    private fun renting(vehicleId: String, type: VehicleType = VehicleType.CAR, surveyDone: Boolean = true): String {
         val digits = app.newDigits()
         val phone = "+48$digits"
         app.signUp(phone, complete = true)
         app.await(app.get<LoginUseCase>().login(phone, app.password))
         app.await(app.get<AppCheckRepository>().activateAppCheck())
-        val client = StandIns.backend.clients.values.first { it.phone == phone }
-        val card = client.cards.first()["paymentProfileId"].asString
-        app.await(app.get<RentalRepository>().startRental(vehicleId, type, null, client.id, ProfileType.PRIVATE, null, card))
+        client = StandIns.backend.clients.values.first { it.phone == phone }
+        // Prepaid money pays the rental, so its end leaves no debt (a debt adds the status card to the map).
+        client.prepaidBalance = 100_00
+        val id = app.await(app.get<RentalRepository>().startRental(vehicleId, type, null, client.id, ProfileType.PRIVATE, null,
+            client.cards.first()["paymentProfileId"].asString)).id
+        if (surveyDone) {
+            val surveys = app.get<SurveyRepository>()
+            app.await(surveys.submitSurvey(app.await(surveys.createSurvey(id, vehicleId).map { it!! }), emptyList(), emptyList()))
+        }
+        return digits
+    }
+
+    /**
+     * A complete user rents [vehicleId] through the app's repositories before the app starts ([surveyDone]: and sends
+     * an empty damage survey; [ended]: and ends the rental), then logs in through the screens and waits for [first].
+     */
+    private fun startRenting(vehicleId: String, type: VehicleType = VehicleType.CAR, surveyDone: Boolean = true,
+                             ended: Boolean = false, first: Int = R.id.homeFragment) {
+        val digits = renting(vehicleId, type, surveyDone)
+        if (ended) app.await(app.get<RentalRepository>().endRental(rental.id, vehicleId))
         app.get<LoginRepository>().logout()
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("PUSH_SENT", true).commit()
         app.start()
@@ -58,13 +94,11 @@ class RentalJobsTest {
         val binding = app.screen<LoginPasswordFragment>().binding
         binding.passwordInput.setText(app.password)
         app.idle(1000)
+        app.waitUntil(30) { binding.submitButton.isEnabled }
         binding.submitButton.performClick()
+        // The first log-in of a test run loads most of the app's classes: it gets longer than a screen change.
+        app.waitUntil(120) { app.navHost.navController.currentDestination?.id == first }
         app.waitFor(first)
-        return StandInSharing(client)
-    }
-
-    class StandInSharing(val client: standins.BackendStandIn.Client) {
-        val rental get() = client.sharings.last()
     }
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -73,14 +107,151 @@ class RentalJobsTest {
     private fun <B : ViewDataBinding> bindingOf(dialog: Dialog): B =
         views(dialog.window!!.decorView).firstNotNullOf { it.getTag(R.id.dataBinding) } as B
 
+    /** The binding of class [B] somewhere on screen, once it shows. */
+    private inline fun <reified B : ViewDataBinding> onScreen(): B {
+        var found: B? = null
+        app.waitUntil(30) { found = views(app.activity.window.decorView).firstNotNullOfOrNull { it.getTag(R.id.dataBinding) as? B }; found != null }
+        return found!!
+    }
+
+    /** Presses the button of the latest dialog that reads [text]. */
+    private fun press(text: Int) {
+        val label = app.activity.getString(text)
+        val button = views(app.dialog().window!!.decorView).first { it is TextView && it.text.toString() == label }
+        button.performClick()
+        app.idle()
+    }
+
     @Test
     fun job26PreRentalSurveySkippedCompletesTheSurvey() {
-        val state = startRenting("car-1")
-        val binding = bindingOf<DialogTorbeNorBinding>(app.dialog())
-        println("PROBE texts=" + app.texts(binding.root))
-        binding.primaryButton.performClick()
-        app.waitUntil(30) { state.rental.surveyCompleted }
-        assertTrue(state.rental.surveyCompleted)
+        startRenting("car-1", surveyDone = false, first = R.id.torbeNorDialog)
+        bindingOf<DialogTorbeNorBinding>(app.dialog()).primaryButton.performClick()
+        app.waitUntil(30) { rental.surveyCompleted }
+        assertTrue(rental.surveyCompleted)
         app.waitFor(R.id.homeFragment)
+    }
+
+    @Test
+    fun job28LockingTheCarDuringTheRentalPutsItOnStandby() {
+        startRenting("car-1")
+        val card = onScreen<ViewActiveRentalBinding>()
+        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        views(card.vehicleOpener).filterIsInstance<OpenerSlider>().first().settle(arrive = true, unlock = false, lock = true)
+        app.waitFor(R.id.dradaFenDialog)
+        val lock = app.navHost.childFragmentManager.fragments.filterIsInstance<DradaFenDialog>().first()
+        app.waitUntil(60) { lock.viewModel.locked.value == true }
+        assertEquals("STANDBY", rental.status)
+        assertEquals(true, lock.viewModel.locked.value)
+    }
+
+    @Test
+    fun job29To37EndingTheRentalLeadsThroughThePhotosToTheSummaryAndTheRating() {
+        startRenting("car-1")
+        val card = onScreen<ViewActiveRentalBinding>()
+        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        card.activeRentalExpandedCancelBtn.performClick()
+        app.idle()
+        press(R.string.common_yes)
+        app.waitUntil(30) { rental.end != null }
+        assertEquals("ENDED", rental.status)
+        app.waitFor(R.id.postRentalSurveyFragment)
+        // Job 30b: without photos, a missing washer fluid is reported.
+        val survey = app.navHost.childFragmentManager.fragments.filterIsInstance<PostRentalSurveyDialog>().first().binding
+        survey.consentCheckBox.performClick()
+        app.idle()
+        survey.submitButton.performClick()
+        app.waitUntil(30) { rental.postRentalSurvey != null }
+        assertTrue(rental.postRentalSurvey!!.contains("MISSING_WINDSHIELD_WIPER_FLUID"))
+        app.waitFor(R.id.rentalSummaryFragment)
+        val summary = app.screen<RentalSummaryFragment>()
+        app.waitUntil(30) { summary.viewModel.plateNumberLive.value != null }
+        assertEquals("GD 1001A", summary.viewModel.plateNumberLive.value)
+        assertEquals(6, summary.viewModel.costItemsLive.value?.size)
+        assertEquals("%.2f".format(rental.cost / 100.0).replace('.', ','), summary.viewModel.totalPriceLive.value?.replace('.', ','))
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        // Job 31: five stars thank the user straight away.
+        app.waitFor(R.id.ratingStarsFragment)
+        val stars = app.screen<RatingStarsFragment>()
+        stars.binding.ratingBar.rating = 5f
+        app.idle()
+        assertEquals(5f, stars.viewModel.ratingLiveData.value)
+        stars.binding.rateButton.performClick()
+        app.waitFor(R.id.ratingFinishedFragment)
+    }
+
+    @Test
+    fun job36And37HistoryListsTheEndedRentalAndOpensItsSummary() {
+        startRenting("car-2", ended = true)
+        onScreen<ViewMenuBinding>().frame3.performClick()
+        app.waitFor(R.id.rentalsReservationsListFragment)
+        val list = app.screen<RentalsReservationsListFragment>().binding.rentalList
+        app.waitUntil(30) { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        app.waitFor(R.id.rentalSummaryFragment)
+        val summary = app.screen<RentalSummaryFragment>()
+        app.waitUntil(30) { summary.viewModel.plateNumberLive.value != null }
+        assertEquals("GD 1002E", summary.viewModel.plateNumberLive.value)
+        assertNotNull(summary.viewModel.costItemsLive.value?.firstOrNull())
+    }
+
+    @Test
+    fun job29EndingInASpecialParkingZoneAsksToAcceptItsCost() {
+        startRenting("car-2")
+        val card = onScreen<ViewActiveRentalBinding>()
+        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        card.activeRentalExpandedCancelBtn.performClick()
+        app.idle()
+        press(R.string.common_yes)
+        app.waitFor(R.id.parkingCostsDialog)
+        assertEquals(null, rental.end)
+        app.navHost.childFragmentManager.fragments.filterIsInstance<ParkingCostsDialog>().first().binding.cancelButton.performClick()
+        app.waitUntil(30) { rental.end != null }
+        assertTrue("the zone's ending cost is charged", rental.cost >= 1000)
+        app.waitFor(R.id.postRentalSurveyFragment)
+    }
+
+    @Test
+    fun job32ABikeFaultIsReportedFromTheRentalCard() {
+        startRenting("bike-1", VehicleType.BIKE)
+        val card = onScreen<ViewActiveRentalBinding>()
+        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        card.activeRentalReportBikeFaultBtn.performClick()
+        app.waitFor(R.id.bikeReportFaultFragment)
+        val report = app.screen<BikeReportFaultFragment>()
+        report.binding.lightFaultCheckbox.performClick()
+        report.binding.secondaryBtn.performClick()
+        app.waitUntil(30) { rental.bikeFaults.isNotEmpty() }
+        assertEquals(listOf("BRAKES"), rental.bikeFaults)
+    }
+
+    @Test
+    fun job33And34RefuelAndWashInstructionsOpenFromTheRentalCard() {
+        startRenting("car-1")
+        val card = onScreen<ViewActiveRentalBinding>()
+        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        card.rentalButtonB.performClick()
+        app.waitFor(R.id.refuelInstructionFragment)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.waitFor(R.id.homeFragment)
+        card.rentalButtonC.performClick()
+        app.waitFor(R.id.washInstructionFragment)
+    }
+
+    @Test
+    fun unlockingACarWhoseFrameReportsItOpenSendsNoCommand() {
+        renting("car-1")
+        // The stand-in's box frame reports the doors open (dradaFen false): only a lock needs a command.
+        app.await(app.get<CheckCarDoorUseCase>().awaitCommandResult(true, "car-1", VehicleType.CAR))
+        assertEquals("ACTIVE", rental.status)
+        assertEquals("", app.get<CheckCarDoorUseCase>().pendingCommandId)
+    }
+
+    @Test
+    fun pollingWithoutARentalEndsQuietly() {
+        renting("car-1")
+        app.await(app.get<RentalRepository>().endRental(rental.id, "car-1"))
+        val polling = app.get<CheckActiveRentalUseCase>().startPolling().test()
+        polling.awaitTerminalEvent(30, java.util.concurrent.TimeUnit.SECONDS)
+        polling.assertNoErrors().assertComplete().assertNoValues()
     }
 }

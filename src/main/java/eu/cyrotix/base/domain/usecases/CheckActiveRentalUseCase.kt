@@ -1,5 +1,7 @@
 package eu.cyrotix.base.domain.usecases
 
+import app.callbacks2.SwitchConsumer
+
 import eu.cyrotix.base.domain.model.RentalDetails
 import eu.cyrotix.base.domain.repository.BaseRentalRepository
 import io.reactivex.Observable
@@ -50,9 +52,9 @@ abstract class CheckActiveRentalUseCase(val rentalRepository: BaseRentalReposito
             .subscribe({ rental ->
                 rentalSubject?.onNext(rental)
             }, {
-                // An error ends both the interval and the subject. Nothing polls again until
-                // schedulePolling is called.
-                rentalSubject?.onError(it)
+                // An error ends the interval. A 404 (no rental) completes the subject; any other
+                // error polls again after 15 seconds (SwitchConsumer kind 6).
+                SwitchConsumer(this).accept(it)
             })
     }
 }

@@ -1,5 +1,6 @@
 package eu.cyrotix.base.domain.usecases
 
+import app.cardoor.CarDoorAction
 import eu.cyrotix.base.domain.model.BikeCommandResult
 import eu.cyrotix.base.domain.model.CarCommandResult
 import eu.cyrotix.base.domain.model.CommandStatus
@@ -31,17 +32,7 @@ class CheckCarDoorUseCase(
     var pendingCommandId: String = ""
     
     fun awaitCommandResult(unlock: Boolean, vehicleId: String, vehicleType: VehicleType): Completable =
-        Completable.create { emitter ->
-            this.emitter = emitter
-            // The command Single emits the id that the status polling looks up.
-            val command = when (vehicleType) {
-                VehicleType.BIKE -> if (unlock) rentalRepository.unlockBike() else rentalRepository.lockBike()
-                VehicleType.CAR -> if (unlock) rentalRepository.unlockCar() else rentalRepository.lockCar()
-            }
-            // If sending the command fails, the error goes straight to the caller and no polling
-            // starts.
-            command.subscribe({ startStatusPolling(it, vehicleId, vehicleType) }, { emitter.onError(it) })
-        }
+        Completable.create(CarDoorAction(this, vehicleType, unlock, vehicleId))
     
     /**
      * Each call replaces the previous poll. The first check comes 20 seconds after the call, then

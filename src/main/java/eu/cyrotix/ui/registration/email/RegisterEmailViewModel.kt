@@ -49,7 +49,7 @@ class RegisterEmailViewModel constructor(
     fun onNextClick() {
         analytics.logEvent("sign_up_email", null)
         nextClickEvent.setValue(Unit)
-        loading.setValue(true)
+        refreshing.setValue(true)
         // A null email sends no request, but the analytics event, click event and loading flag
         // above have already fired.
         email.value?.let {

@@ -93,8 +93,10 @@ internal class ActiveRentalView @JvmOverloads constructor(
                 {
                     rentalDetails?.let { details ->
                         when (details.vehicleType) {
-                            VehicleType.CAR -> model?.returnCurrentCar {
+                            VehicleType.CAR -> model?.checkCarLocationAndReturnCar {
                                 onCancelled?.invoke()
+                                // The returned car's photos come next (the survey pops the ending dialog).
+                                model?.dispatcher?.toPostRentalSurvey(details.id, model?.carIconLiveData?.value ?: "")
                             }
                             VehicleType.BIKE -> {
                                 // A bike rental older than two hours goes to payout, otherwise to

@@ -17,6 +17,7 @@ import eu.cyrotix.ui.utils.formatTwoDecimals
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
+import rental.summary.observers.RentalSummaryConsumer
 
 /**
  * Screen state is held in private mutable holders and exposed only as read-only LiveData, so only
@@ -92,6 +93,8 @@ class RentalSummaryViewModel(
       val observer = ConsumerSingleObserver<Summary>(
          { summary ->
             loading.setValue(false)
+            // The vehicle, the total, the route and the cost rows (RentalSummaryConsumer kind 0 fills them).
+            RentalSummaryConsumer(this, 0).accept(summary)
             _chargeItems.setValue(buildChargeItems(summary))
          },
          { error ->

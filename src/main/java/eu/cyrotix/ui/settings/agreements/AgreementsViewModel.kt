@@ -104,7 +104,7 @@ class AgreementsViewModel(
             .subscribe({ (agreements, acceptedIds) ->
                 loading.value = false
                 agreementsData.value = agreements
-                this.acceptedIdsData.value = acceptedIds.map(AgreementAcceptance::id).toMutableSet()
+                this.acceptedIdsData.value = acceptedIds.filter { it.accepted }.map(AgreementAcceptance::id).toMutableSet()
                 // savedIds is empty until saveItems() succeeds, so before that any non-empty
                 // selection counts as a change.
                 originalIds = savedIds.toMutableList()
@@ -127,7 +127,7 @@ class AgreementsViewModel(
                 // order.
                 savedIds = agreements.value.orEmpty().map(Agreement::id).filter(it::contains).toMutableList()
                 updateCanSave()
-                dispatcher.popUpMapFragment()
+                saveItemsAndNavigate(it.id)
             }, { throwable ->
                 refreshing.value = false
                 errorMessage.value = throwable.getMessage(R.string.error_ws_connect)

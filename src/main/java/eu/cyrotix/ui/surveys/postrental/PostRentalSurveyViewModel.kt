@@ -59,7 +59,7 @@ class PostRentalSurveyViewModel(val surveyRepository: SurveyRepository, navigati
 	}
 
 	fun onSend() {
-		unitEvent.reemit()
+		unitEvent.value = Unit
 		refreshing.value = true
 
 		val faults = mutableListOf<PostRentalFault>()
@@ -89,6 +89,8 @@ class PostRentalSurveyViewModel(val surveyRepository: SurveyRepository, navigati
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({
 					refreshing.value = false
+					// Sent: the dialog hands the rental on and closes (PostRentalSurveyObserver kind 4).
+					sendInProgressState.value = true
 				}, {
 					// Passing onSend as the retry rebuilds the survey from the current state.
 					refreshing.value = false

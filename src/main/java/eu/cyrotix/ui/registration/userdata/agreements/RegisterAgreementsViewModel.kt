@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.registration.userdata.agreements
 
+import app.navigation.CallbackDispatcher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.norrovio.lib.AmMonitor
@@ -138,6 +139,8 @@ class RegisterAgreementsViewModel(
                 {
                     sendAcceptanceProperties(acceptances)
                     refreshing.value = false
+                    // The registration status decides the next step.
+                    CallbackDispatcher(this, agreementsSnapshot).run()
                 },
                 {
                     refreshing.value = false

@@ -11,8 +11,8 @@ class FirebaseGeolocationLogAction(
     val extra: Array<Pair<String, Any>>
 ): (List<Address>) -> Unit {
     override fun invoke(addresses: List<Address>) {
-        // Only the first address is logged, and an empty list throws here.
-        addresses[0]?.let { address ->
+        // Only the first address is logged; without an address nothing is logged.
+        addresses.firstOrNull()?.let { address ->
             Firebase.analytics.logEvent(event) {
                 param("voivodeship", address.adminArea)
                 param("country", address.countryName)
