@@ -211,6 +211,12 @@ val restModule = module(createdAtStart = false) {
     // Error dialogs show the raw error text only in debug builds.
     single<Boolean>(named("showFullError")) { eu.cyrotix.ui.BuildConfig.DEBUG }
 
+    // The card form's sandbox key and mode, and the links a TPay page returns to (settings).
+    single<String>(named("ESPAGO_SANDBOX_KEY")) { androidContext().getString(R.string.espago_sandbox_key) }
+    single<Boolean>(named("espagoUseLiveData")) { androidContext().resources.getBoolean(R.bool.espago_use_live_data) }
+    single<String>(named("tpayPrepaidSuccessDeepLink")) { androidContext().getString(R.string.tpay_prepaid_success_deep_link) }
+    single<String>(named("tpayPrepaidErrorDeepLink")) { androidContext().getString(R.string.tpay_prepaid_error_deep_link) }
+
     single<CognitoUserPool> {
         val config = get<ServerConfig>()
         // The user-pool client reaches the endpoint setting instead of the AWS host.

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.map.MapEventListener
+import eu.cyrotix.base.domain.model.Coordinates
 import eu.cyrotix.base.ui.models.VehiclePosition
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
@@ -21,7 +22,6 @@ import eu.cyrotix.ui.profile.chooser.PaymentProfileChooserDialog
 import eu.cyrotix.ui.reservation.ReservationConfirmFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +43,6 @@ class MapJobsTest {
 
     @Before
     fun setUp() {
-        if (System.getenv("MAPLOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         app.setUp()
         // Robolectric has no push token: the device's token stays sent, also when a late token deletion clears the flag.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).registerOnSharedPreferenceChangeListener(pushSent)
@@ -81,6 +80,8 @@ class MapJobsTest {
         return app.navHost.childFragmentManager.fragments.filterIsInstance<F>().last()
     }
 
+    private fun onTop(destination: Int) = app.navHost.navController.currentDestination?.id == destination
+
     /** The screen [F] in the main host, also while the loader shows over it. */
     private inline fun <reified F : Fragment> shownScreen(): F {
         app.waitUntil(30) { app.navHost.childFragmentManager.primaryNavigationFragment is F }
@@ -107,9 +108,13 @@ class MapJobsTest {
         onMap()
         val map = map()
         app.waitUntil(30) { map.viewModel.zonesWithVisibility.value?.first?.isNotEmpty() == true }
-        println("PROBE cities=" + map.viewModel.cities.value?.map { it.city.name } + " selected=" + map.viewModel.selectedCity.value?.city?.name)
-        println("PROBE zones=" + map.viewModel.zonesWithVisibility.value?.first?.map { it.zone.id })
-        println("PROBE vehicles=" + map.viewModel.vehicles.value?.map { it.id } + " cards=" + map.vehicleMapAdapter.vehicles.map { it.id } + " mapUtils=" + MapUtils.items.map { it.id })
+        // The nearest city is chosen; its zones and vehicles (nearest first) go to the map and the cards.
+        assertEquals(listOf("Gdansk", "Poznan"), map.viewModel.cities.value!!.map { it.city.name })
+        assertEquals("Gdansk", map.viewModel.selectedCity.value!!.city.name)
+        assertEquals(listOf("zone-1", "zone-2", "zone-3"), map.viewModel.zonesWithVisibility.value!!.first.map { it.zone.id })
+        assertEquals("car-1", map.vehicleMapAdapter.vehicles.first().id)
+        assertEquals(setOf("car-1", "car-2", "car-3", "bike-1"), map.vehicleMapAdapter.vehicles.map { it.id }.toSet())
+        assertEquals(map.vehicleMapAdapter.vehicles.map { it.id }, MapUtils.items.map { it.id })
     }
 
     @Test
@@ -118,16 +123,14 @@ class MapJobsTest {
         val map = map()
         selectCard(map, "car-1").reserveNowButton.performClick()
         val confirm = shownScreen<ReservationConfirmFragment>()
-        app.waitUntil(20) { confirm.viewModel.statusAvailable.value == true }
+        app.waitUntil(20) { confirm.viewModel.statusAvailable.value == true && onTop(R.id.reservationConfirmFragment) }
         confirm.binding.confirmButton.performClick()
-        val chooser = shown<PaymentProfileChooserDialog>()
-        chooser.binding.confirmButton.performClick()
+        shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
         app.waitUntil(30) { StandIns.backend.clients[phone]!!.sharings.isNotEmpty() }
-        println("PROBE prof=" + confirm.viewModel.profileId + " " + confirm.viewModel.profileType + " err=" + confirm.viewModel.errorMessage.value + " dest=" + app.name(app.navHost.navController.currentDestination!!.id) + " chooserDetails=" + chooser.viewModel.paymentDetails.value)
         val reservation = StandIns.backend.clients[phone]!!.sharings.single()
         assertEquals("car-1" to true, reservation.vehicleId to reservation.reservation)
+        assertEquals(StandIns.backend.clients[phone]!!.cards.single()["paymentProfileId"].asString, reservation.paymentProfileId)
         app.waitFor(R.id.homeFragment)
-        println("PROBE res=" + map().reservationViewModel.reservationDetails.value)
     }
 
     @Test
@@ -135,14 +138,18 @@ class MapJobsTest {
         val phone = onMap()
         selectCard(map(), "car-1").confirmButton.performClick()
         val offer = shownScreen<OfferFragment>()
-        app.waitUntil(20) { offer.viewModel.isStatusAvailable.value == true }
-        println("PROBE offer dist=" + offer.viewModel.distanceMeters.value)
+        // The device's position, as the location client hands it to the offer.
+        app.waitUntil(20) { offer.viewModel.userLocation.value != null }
+        offer.viewModel.mutableCarLocation.value = Coordinates(54.3521, 18.6461)
+        offer.viewModel.updateDistance()
+        app.waitUntil(20) { offer.viewModel.isStatusAvailable.value == true && onTop(R.id.offerFragment) }
         offer.binding.primaryButton.performClick()
         shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
         app.waitUntil(30) { StandIns.backend.clients[phone]!!.sharings.isNotEmpty() }
         val client = StandIns.backend.clients[phone]!!
         val rental = client.sharings.single()
         assertEquals(listOf("car-1", false, client.cards.single()["paymentProfileId"].asString), listOf(rental.vehicleId, rental.reservation, rental.paymentProfileId))
-        println("PROBE dest=" + app.name(app.navHost.navController.currentDestination!!.id))
+        // The rental starts: its pre-rental survey opens (RentalJobsTest goes on from there).
+        app.waitFor(R.id.torbeNorDialog)
     }
 }

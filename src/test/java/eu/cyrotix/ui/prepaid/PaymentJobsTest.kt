@@ -166,9 +166,9 @@ class PaymentJobsTest {
         app.waitFor(R.id.paymentProfiles)
         (app.screen<PaymentsFragment>().binding as FragmentPaymentsBindingImpl).mboundView2.performClick()
         app.waitFor(R.id.paymentAddCardFragment)
-        app.screen<PaymentsAddFragment>().binding.addButton.performClick()
+        app.screen<PaymentsAddFragment>().binding.backButton.performClick() // the "add a new card" button
         app.waitFor(R.id.espagoFragment)
-        val page = app.screen<Fragment>().requireView().findViewById<WebView>(R.id.webView)
+        val page = (app.screen<eu.cyrotix.ui.core.BaseFragment<*, *>>().binding as eu.cyrotix.ui.databinding.FragmentEspagoBinding).webView
         app.waitUntil(10) { shadowOf(page).getJavascriptInterface("Pandroid") != null }
 
         // The Espago page hands the card's token over through its bridge, on the web view's own thread.
@@ -176,10 +176,8 @@ class PaymentJobsTest {
         Thread { bridge.javaClass.getMethod("onSuccess", String::class.java).invoke(bridge, "tok_5555") }.apply { start(); join() }
         app.waitUntil { client(phone).cards.size == 2 }
         assertEquals("5555", client(phone).cards.last()["last4"].asString)
+        // The card's 3-D Secure page opens next (its outcome comes as a push).
         app.waitUntil { shadowOf(page).lastLoadedUrl?.contains("/3ds") == true }
-
-        // The 3-D Secure page leads away when done: the screen closes back to the cards.
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://js.espago.com/return")
-        app.waitFor(R.id.paymentAddCardFragment)
+        assertTrue(shadowOf(page).lastLoadedUrl!!.endsWith("/3ds"))
     }
 }

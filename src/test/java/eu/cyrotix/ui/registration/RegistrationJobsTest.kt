@@ -295,7 +295,9 @@ class RegistrationJobsTest {
         app.start()
         logIn(digits)
         app.waitFor(R.id.registerCustomerDataFragment)
-        app.activity.onBackPressedDispatcher.onBackPressed()
+        // The device's back key: the screen leaves an unfinished registration for the map.
+        @Suppress("DEPRECATION")
+        app.activity.onBackPressed()
         app.waitFor(R.id.homeFragment)
         val card = registrationCard()
         assertEquals(Client.Status.REGISTRATION_STARTED, card.status!!.status)

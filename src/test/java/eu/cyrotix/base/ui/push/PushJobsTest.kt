@@ -3,8 +3,11 @@ package eu.cyrotix.base.ui.push
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.os.Bundle
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -56,6 +60,14 @@ class PushJobsTest {
 
     @Test
     fun job57TheTokenIsRegisteredAndPushesReachTheMapOrTheNotificationBar() {
+        // Robolectric installs no manifest providers: the manifest's startup provider (ProcessLifecycleOwner) is set up here.
+        val context = RuntimeEnvironment.getApplication()
+        val startup = ProviderInfo().apply {
+            name = InitializationProvider::class.java.name; packageName = context.packageName; authority = "${context.packageName}.androidx-startup"
+            metaData = Bundle().apply { putString("androidx.lifecycle.ProcessLifecycleInitializer", "androidx.startup") }
+        }
+        shadowOf(context.packageManager).addOrUpdateProvider(startup)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, startup.authority)
         val phone = app.startLoggedIn()
         val service = Robolectric.buildService(BasePushService::class.java).create().get()
 
@@ -65,7 +77,6 @@ class PushJobsTest {
         // In the foreground a push is broadcast in the app: the map shows its text, the bar stays empty.
         push(service, "NOTIFICATION_TOPIC" to "RESERVATION_START_FAILED", "TITLE" to "Reservation", "BODY" to "The car is not available.")
         assertTrue(app.texts(app.dialog().window!!.decorView).contains("The car is not available."))
-        println("DIAG fg=${service.isForeground} st=${androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState} n=${notifications().map { shadowOf(it).contentTitle.toString() + "|" + it.channelId }}")
         assertEquals(0, notifications().size)
 
         // In the background the same kind of push shows a system notification.
