@@ -136,6 +136,8 @@ class AppRobot {
         pushTokenSent()
         binding.submitButton.performClick()
         waitFor(R.id.homeFragment)
+        // From here on the app's own token handling (a new token is sent again) runs as on the device.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).unregisterOnSharedPreferenceChangeListener(keepTokenSent)
         return "+48$digits"
     }
 
@@ -154,8 +156,8 @@ class AppRobot {
     }
 
     fun waitFor(destination: Int, navHost: NavHostFragment = this.navHost) {
-        waitUntil { navHost.navController.currentDestination?.id == destination }
-        idle()
+        // A screen that loads opens the loader (a dialog destination) over itself as it starts: it counts once it stays on top.
+        waitUntil { navHost.navController.currentDestination?.id == destination && idle().let { navHost.navController.currentDestination?.id == destination } }
         assertEquals(name(destination), navHost.navController.currentDestination?.id?.let { name(it) })
     }
 

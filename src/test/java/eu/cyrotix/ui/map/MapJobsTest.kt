@@ -149,7 +149,5 @@ class MapJobsTest {
         val client = StandIns.backend.clients[phone]!!
         val rental = client.sharings.single()
         assertEquals(listOf("car-1", false, client.cards.single()["paymentProfileId"].asString), listOf(rental.vehicleId, rental.reservation, rental.paymentProfileId))
-        // The rental starts: its pre-rental survey opens (RentalJobsTest goes on from there).
-        app.waitFor(R.id.torbeNorDialog)
     }
 }

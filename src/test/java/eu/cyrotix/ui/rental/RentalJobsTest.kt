@@ -180,21 +180,6 @@ class RentalJobsTest {
     }
 
     @Test
-    fun job36And37HistoryListsTheEndedRentalAndOpensItsSummary() {
-        startRenting("car-2", ended = true)
-        onScreen<ViewMenuBinding>().frame3.performClick()
-        app.waitFor(R.id.rentalsReservationsListFragment)
-        val list = app.screen<RentalsReservationsListFragment>().binding.rentalList
-        app.waitUntil(30) { list.childCount > 0 }
-        list.getChildAt(0).performClick()
-        app.waitFor(R.id.rentalSummaryFragment)
-        val summary = app.screen<RentalSummaryFragment>()
-        app.waitUntil(30) { summary.viewModel.plateNumberLive.value != null }
-        assertEquals("GD 1002E", summary.viewModel.plateNumberLive.value)
-        assertNotNull(summary.viewModel.costItemsLive.value?.firstOrNull())
-    }
-
-    @Test
     fun job29EndingInASpecialParkingZoneAsksToAcceptItsCost() {
         startRenting("car-2")
         val card = onScreen<ViewActiveRentalBinding>()

@@ -230,7 +230,11 @@ class SettingsJobsTest {
     private fun agreementRows(fragment: AgreementsFragment): Map<String, ListAgreementsBinding> {
         val list = fragment.binding.agreementsList
         app.waitUntil { fragment.adapter.agreements.isNotEmpty() && list.findViewHolderForAdapterPosition(fragment.adapter.itemCount - 1) != null }
-        return fragment.adapter.agreements.indices.associate { fragment.adapter.agreements[it].id to (list.findViewHolderForAdapterPosition(it) as AgreementsAdapter.ViewHolder).binding }
+        return fragment.adapter.agreements.indices.associate {
+            list.scrollToPosition(it)
+            app.idleAndDraw()
+            fragment.adapter.agreements[it].id to (list.findViewHolderForAdapterPosition(it) as AgreementsAdapter.ViewHolder).binding
+        }
     }
 
     @Test
