@@ -44,6 +44,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         var commandId = UUID.randomUUID().toString()
         val bikeFaults = mutableListOf<String>()
         var postRentalSurvey: String? = null
+        var cancelReasons = emptyList<String>()
     }
 
     class Purchase(val id: String, val kind: String, val refId: String, val amount: Long, val method: String, val profileId: String?) {
@@ -78,6 +79,8 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         val bundles = mutableListOf<JsonObject>()
         val usedVouchers = mutableSetOf<String>()
         var migrated = false
+        /** Set by test code: an account of the former system, to be migrated before use. */
+        var legacy = false
         /** Set by test code: the operator blocked the account. */
         var blocked = false
     }
@@ -169,6 +172,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         val required = list("agreements").filter { it["required"].asBoolean }.map { it["id"].asString }
         val accepted = c.consents.map { it.asJsonObject }.filter { it["accepted"].asBoolean }.map { it["agreementId"].asString }
         return when {
+            c.legacy && !c.migrated -> "MIGRATION_REQUIRED"
             c.email == null -> "EMAIL"
             !c.emailVerified -> "EMAIL_CONFIRMATION"
             c.firstName == null -> "BASIC_DATA"
@@ -564,6 +568,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         on("PUT", "$base/reservations/{id}/cancel") { (id) ->
             val s = sharing(me, id)
             if (!s.reservation || s.end != null) throw Fail(400, "RENTAL_UNKNOWN_ERROR", "Reservation is not ongoing")
+            s.cancelReasons = json().getAsJsonArray("postReservationSurveyFaults").map { it.asJsonObject["faultType"].asString }
             s.status = "ENDED_BY_CLIENT"
             s.end = now()
             carStatus.remove(s.vehicleId)
@@ -594,6 +599,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             val s = sharing(me, id)
             if (s.reservation || s.end != null) throw Fail(400, "RENTAL_UNKNOWN_ERROR", "Rental is not ongoing")
             s.status = if (s.surveyCompleted) "CANCELLED_AFTER_ACTIVATION" else "CANCELLED_BEFORE_ACTIVATION"
+            s.cancelReasons = json().getAsJsonArray("rentalCancelledSurveyFaults")?.map { it.asString } ?: emptyList()
             s.end = now()
             carStatus.remove(s.vehicleId)
             null

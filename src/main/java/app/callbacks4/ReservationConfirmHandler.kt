@@ -15,7 +15,7 @@ class ReservationConfirmHandler(
         when (kind) {
             0 -> {
                 val reservation = value as Reservation
-                viewModel.errorMessage.setValue(reservation.id)
+                viewModel.reservationId.setValue(reservation.id)
             }
             1 -> {
                 val userStatus = value as UserStatus

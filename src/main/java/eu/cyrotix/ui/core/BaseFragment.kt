@@ -132,6 +132,7 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
             val logoutWrapper = {
                 try {
                     val viewModel = createViewModelLazy(MenuViewViewModel::class, {viewModelStore}, { getViewModelFactory(this, MenuViewViewModel::class, null, null, null, getKoinScope()) })
+                    (viewModel.value as MenuViewViewModel).logoutEventData.observe(this) { model.dispatcher.logout() }
                     (viewModel.value as MenuViewViewModel).logout(false)
                 } catch (e: IllegalStateException) {
                 // do nothing

@@ -346,7 +346,7 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
                 }
             }
             7 -> {
-                // unitEvent is set first; the reservation is cancelled only through the positive
+                // unitEvent is set first; the reservation is cancelled only through the Yes
                 // button of the confirmation dialog.
                 val viewModel: ReservationCancelSurveyViewModel? = mViewModel
                 if (viewModel != null) {
@@ -358,7 +358,7 @@ class DialogReservationCancelSurveyBindingImpl : DialogReservationCancelSurveyBi
                         R.drawable.ic_birdman_survey,
                         R.string.common_back,
                         R.string.common_yes,
-                        onPositiveButtonCallback = { viewModel.releaseCurrentCar() },
+                        onNegativeButtonCallback = { viewModel.releaseCurrentCar() },
                         cancelable = false,
                         closeOnAction = true
                     )

@@ -287,7 +287,7 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.skipSurvey();
+                    viewModel.getDispatcher().torbeNorToResign(viewModel.getBookingId(), viewModel.getSurveyId());
                 }
                 break;
             }

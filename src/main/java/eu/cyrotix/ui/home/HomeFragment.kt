@@ -39,6 +39,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(HomeViewMo
         setFragmentResultListener("POP_TO_MAP_CHECK_LOCATION_PERMISSION", HomeFragmentOnCreate2(this))
         setFragmentResultListener("RENTAL_DONE", HomeFragmentOnCreate3(this))
         setFragmentResultListener("RESERVATION_CANCELED", HomeFragmentOnCreate4(this))
+        setFragmentResultListener("RESERVATION_DONE", HomeFragmentOnCreate15(this))
         setFragmentResultListener("PRE_RENTAL_SURVEY_RESULT", HomeFragmentOnCreate5(this))
         setFragmentResultListener("POST_RENTAL_SURVEY_COMPLETED", HomeFragmentOnCreate6(this))
         setFragmentResultListener("CLOSE_RENTAL_SUMMARY", HomeFragmentOnCreate7(this))
@@ -49,6 +50,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(HomeViewMo
         setFragmentResultListener("TPAY_PAYMENT_DONE", HomeFragmentOnCreate12(this))
         setFragmentResultListener("TPAY_PAYMENT_RESULT", HomeFragmentOnCreate13(this))
         setFragmentResultListener("SPECIAL_PARKING_COSTS", HomeFragmentOnCreate14(this))
+        setFragmentResultListener("CARS_FILTERS_CHANGED", HomeFragmentOnCreate15(this))
     }
 
     override fun onResume() {

@@ -1,6 +1,7 @@
 package eu.cyrotix.ui.map
 
 import android.location.Location
+import app.callbacks2.SwitchConsumer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -54,8 +55,7 @@ class ActiveReservationViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { reservation ->
-                    // Without a reservation the backend answers one with no id.
-                    reservationDetailsData.value = reservation.takeIf { it.id != null }
+                    SwitchConsumer(this@ActiveReservationViewModel).accept(reservation)
                     reservationStatus = reservation.status
                 },
                 { },

@@ -1,6 +1,7 @@
 package eu.cyrotix.ui.map
 
 import android.Manifest
+import app.observers.TaskDispatcher
 import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -32,6 +33,7 @@ import eu.cyrotix.base.ui.models.VehiclePosition
 import eu.cyrotix.base.ui.utils.GeocoderHelper
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseFragment
+import eu.cyrotix.ui.data.Filters
 import eu.cyrotix.ui.databinding.FragmentMapBinding
 import eu.cyrotix.ui.menu.MenuViewViewModel
 import eu.cyrotix.ui.utils.BaseColor
@@ -108,8 +110,12 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
             MapEventListener(this, 0)
         )
         setFragmentResultListener("RESERVATION_CANCELED") { _, bundle ->
-            CancelReservationResultAction(this, bundle).invoke()
+            reservationViewModel.clearReservation()
+            // The survey goes back right after sending this result: the summary opens once it has closed.
+            requireView().post { CancelReservationResultAction(this, bundle).invoke() }
         }
+        // A reservation was made: the active reservation is polled again.
+        setFragmentResultListener("RESERVATION_DONE") { _, _ -> TaskDispatcher(reservationViewModel).run() }
         setFragmentResultListener("POST_RENTAL_SURVEY_COMPLETED") { _, bundle ->
             bundle.getString("RENTAL_ENDED_ID")?.let { ReviewDispatchLocationAction(this, it).invoke() }
         }
@@ -124,6 +130,13 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
             }
         }
         setFragmentResultListener("POP_TO_MAP_CHECK_LOCATION_PERMISSION") { _, _ -> requestLocation() }
+        // A bike found by its code: its offer opens, as the rent button of its card does.
+        setFragmentResultListener("BIKE_QR_SCANNER") { _, bundle ->
+            viewModel.vehicles.value?.firstOrNull { it.id == bundle.getString("BIKE_QR_SCANNED_VEHICLE_ID") }?.let { VehicleRentClickAction(this).invoke(it.vehicle) }
+        }
+        setFragmentResultListener("CARS_FILTERS_CHANGED") { _, bundle ->
+            bundle.getParcelable<Filters>("CARS_FILTERS")?.let { viewModel.applyFilters(it) }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,6 +177,7 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
         binding.menuButton.setOnClickListener(MapFragmentClickListener(this, 0))
         binding.menuView?.model = menuViewModel
         binding.locateButton.setOnClickListener(MapFragmentClickListener(this, 2))
+        binding.mapScanQrBtn.setOnClickListener { viewModel.dispatcher.toReadPrineLix() }
 
         binding.mapView.onCreate(savedInstanceState)
         binding.mapView.getMapAsync(MapReadyCallback(this))
@@ -177,6 +191,7 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
         userStatusViewModel.registrationStatusData.observe(viewLifecycleOwner, MapFragmentObserver(this, 0))
         // The rental card's questions and errors (end the rental?) show over the map.
         observeCommonValues(rentalViewModel)
+        observeCommonValues(reservationViewModel)
         rentalViewModel.rentalDetails.observe(viewLifecycleOwner, MapFragmentObserver(this, 11))
         rentalViewModel.rentalDetails.map { it?.status == RentalDetails.Status.ENDING }
             .observe(viewLifecycleOwner, MapFragmentObserver(this, 12))

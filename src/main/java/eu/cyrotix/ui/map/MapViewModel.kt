@@ -238,6 +238,13 @@ class MapViewModel(
             )
         )
 
+    /** The filters chosen on the filter screen: the map shows only the vehicles that pass them. */
+    fun applyFilters(filters: Filters) {
+        selectedModelIds = filters.selectedVehicleIds.toList()
+        selectedFilterTypes = filters.selectedAdditionalParameters.toList()
+        assignVehicles()
+    }
+
     /**
      * Picks the city with the smallest distance in meters from Location.distanceBetween; stays
      * null when the city list is empty or unset.

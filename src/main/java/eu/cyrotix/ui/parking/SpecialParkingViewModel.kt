@@ -110,6 +110,7 @@ class SpecialParkingViewModel(
                     // A null cost leaves any earlier starting cost in place instead of clearing
                     // it.
                     details.startingRentalCost.let { _startingCost.setValue(it) }
+                    _endingCost.setValue(details.endingRentalCost)
                     _statusMessage.setValue("")
                     // Loading is lowered only after every field has been set.
                     loading.setValue(false)

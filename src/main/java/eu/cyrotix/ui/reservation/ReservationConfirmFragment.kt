@@ -42,6 +42,7 @@ class ReservationConfirmFragment :
    override fun observeViewModel() {
       viewModel.errorMessage.observe(this) { message -> viewModel.showErrorMessage(message) }
       viewModel.tariffPositions.observe(this, ReservationConfirmObserver(this, 1))
+      viewModel.reservationId.observe(this, ReservationConfirmObserver(this, 0))
    }
 
    override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package eu.cyrotix.ui.reservation
 
 import eu.cyrotix.ui.profile.chooser.PaymentDetails
+import app.callbacks4.ReservationConfirmHandler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -51,6 +52,8 @@ class ReservationConfirmViewModel(
     val tariffPositions: MutableLiveData<List<TariffPosition>> = _tariffPositions
     private val _errorMessage = MutableLiveData<String>()
     val errorMessage: MutableLiveData<String> = _errorMessage
+    /** The id of the reservation just made; the screen then returns to the map. */
+    val reservationId = MutableLiveData<String>()
 
     /**
      * Evaluated once when the view model is built and never updated afterwards.
@@ -123,7 +126,7 @@ class ReservationConfirmViewModel(
                     .subscribe(
                         {
                             refreshing.value = false
-                            dispatcher.navigateBack()
+                            ReservationConfirmHandler(this, 0).accept(it)
                         },
                         { t: Throwable ->
                             if (checkSpecialParking) {

@@ -50,14 +50,15 @@ class TPayFragment : BaseFragment<BaseViewModel, FragmentTpayBinding>(BaseViewMo
         binding.webView.loadUrl(TPayFragmentArgs.fromBundle(requireArguments()).payment.url)
     }
 
+    // The page calls its bridge on a web view thread: the screen's work runs on the main thread, as the Espago bridge's does.
     inner class TPayJavaScriptInterface {
         @JavascriptInterface
-        fun onPaymentFail() {
+        fun onPaymentFail() = binding.webView.post {
             viewModel.dispatcher.navigateBack()
         }
 
         @JavascriptInterface
-        fun onPaymentSuccess() {
+        fun onPaymentSuccess() = binding.webView.post {
             setFragmentResult("TPAY_PAYMENT_DONE", bundleOf("TPAY_PAYMENT_RESULT" to -1))
             viewModel.dispatcher.navigateBack()
         }

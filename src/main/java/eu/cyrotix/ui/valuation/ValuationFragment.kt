@@ -8,7 +8,9 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 
 import androidx.core.content.ContextCompat
+import app.valuation.callbacks.ValuationObserver
 import androidx.core.view.isVisible
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
@@ -251,8 +253,8 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
 
     override fun observeViewModel() {
         viewModel.route.observe(this) { vehicleAdapter.notifyDataSetChanged() }
-        viewModel.startLocation.observe(this) { binding.secondInput.setText(it) }
-        viewModel.targetLocation.observe(this) { binding.thirdInput.setText(it) }
+        viewModel.startLocation.observe(this) { TextViewBindingAdapter.setText(binding.secondInput, it) }
+        viewModel.targetLocation.observe(this) { TextViewBindingAdapter.setText(binding.thirdInput, it) }
         viewModel.time.observe(this) { setDurationText(binding.firstInput, it) }
         viewModel.parkingTime.observe(this) { setDurationText(binding.fourthInput, it ?: 0L) }
         viewModel.duration.observe(this) { binding.amountInput.setText(it) }
@@ -263,6 +265,11 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
         // Tab 0 is the distance tab, tab 1 the other.
         viewModel.isDistanceTabSelectedLive.observe(this) { binding.tabLayout.getTabAt(if (it) 0 else 1)?.select() }
         viewModel.selectedAddressLabelLive.observe(this) { addressAdapter.notifyDataSetChanged() }
+        // The groups and the vehicle pages follow the route, the estimate and the chosen group.
+        viewModel.route.observe(this, ValuationObserver(this, 0))
+        viewModel.estimatedCost.observe(this, ValuationObserver(this, 2))
+        viewModel.selectedGroupLive.observe(this, ValuationObserver(this, 8))
+        viewModel.metamodelGroupsLive.observe(this, ValuationObserver(this, 10))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

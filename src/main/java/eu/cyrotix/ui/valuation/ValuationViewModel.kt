@@ -228,9 +228,9 @@ class ValuationViewModel(
         // Groups are ordered by orderNumber. The first one is preselected, or null when the list
         // is empty.
         val groups = metamodelsPerGroup.map { it.group }.sortedWith(VehicleGroupOrderComparator())
+        this.metamodelsPerGroup = metamodelsPerGroup
         metamodelGroups.value = groups
         selectedGroup.value = groups.firstOrNull()
-        this.metamodelsPerGroup = metamodelsPerGroup
     }
 
     fun updateSelectedMetamodel() {

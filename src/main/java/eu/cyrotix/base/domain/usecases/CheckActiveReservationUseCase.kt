@@ -1,6 +1,10 @@
 package eu.cyrotix.base.domain.usecases
 
+import app.callbacks2.SwitchConsumer
+import app.dorrinor.ActiveCheckConsumer
+import app.dorrinor.ReservationVehicleFunction
 import eu.cyrotix.base.domain.model.ReservationDetails
+import io.reactivex.Single
 import eu.cyrotix.base.domain.repository.BaseReservationRepository
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -38,13 +42,14 @@ open class CheckActiveReservationUseCase(
         )
             .timeInterval()
             .flatMapSingle {
-                reservationRepository.getActiveReservation()
+                ReservationVehicleFunction(this, 0).apply(it) as Single<ReservationDetails>
             }
             .subscribe({ reservation ->
-                reservationSubject?.onNext(reservation)
+                ActiveCheckConsumer(this, interval).accept(reservation)
             }, {
-                // An error terminates both the polling stream and the subject.
-                reservationSubject?.onError(it)
+                // An error ends the polling stream. A 404 (no reservation) completes the subject; any
+                // other error polls again after 15 seconds (SwitchConsumer kind 7).
+                SwitchConsumer(this).accept(it)
             })
     }
     

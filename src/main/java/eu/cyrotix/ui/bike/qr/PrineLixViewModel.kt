@@ -1,6 +1,7 @@
 package eu.cyrotix.ui.bike.qr
 
 import androidx.lifecycle.LiveData
+import prinelix.PrineLixConsumer
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -68,11 +69,11 @@ class PrineLixViewModel(
 				.subscribe({ vehicle ->
 					refreshing.value = false
 					mutableCodeInputEnabled.value = true
-					mutableReservedVehicle.value = vehicle
+					PrineLixConsumer(this@PrineLixViewModel, 0).accept(vehicle)
 				}, {
 					refreshing.value = false
 					mutableCodeInputEnabled.value = true
-					showError(TransportError(errorCode = TransportError.ErrorCode.BIKE_0000), CheckCodeNoOp3())
+					PrineLixConsumer(this@PrineLixViewModel, 1).accept(it)
 				}))
 		} else {
 			// Invalid input is cleared before the error is shown.

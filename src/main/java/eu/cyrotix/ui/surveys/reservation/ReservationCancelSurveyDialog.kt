@@ -2,6 +2,7 @@ package eu.cyrotix.ui.surveys.reservation
 
 import android.os.Bundle
 import android.view.View
+import app.observers.ObserverDispatcher
 import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.core.BaseBottomSheetDialog
@@ -15,7 +16,7 @@ class ReservationCancelSurveyDialog : BaseBottomSheetDialog<ReservationCancelSur
 
     override fun observeViewModel() = with(viewModel) {
         // The dialog closes only after the cancellation succeeds. On an error it stays open.
-        releaseCarEventLiveData.observe(this@ReservationCancelSurveyDialog) { dialog?.dismiss() }
+        releaseCarEventLiveData.observe(this@ReservationCancelSurveyDialog, ObserverDispatcher(this@ReservationCancelSurveyDialog))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

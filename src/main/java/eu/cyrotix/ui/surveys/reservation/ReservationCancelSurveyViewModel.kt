@@ -1,6 +1,7 @@
 package eu.cyrotix.ui.surveys.reservation
 
 import androidx.lifecycle.LiveData
+import app.callbacks4.ViewCallback
 import androidx.lifecycle.MutableLiveData
 import com.norrovio.lib.AmMonitor
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -87,7 +88,7 @@ class ReservationCancelSurveyViewModel(
                 .subscribe({
                     // Results are observed on the main thread, which setting a LiveData value
                     // requires.
-                    releaseCarEvent.value = Unit
+                    ViewCallback(this@ReservationCancelSurveyViewModel).run()
                 }, {
                     // The retry calls releaseCurrentCar again, so it sends the flags as they are
                     // at that moment, not as they were on the first attempt.

@@ -61,6 +61,8 @@ class RegisterAgreementsFragment : BaseFragment<RegisterAgreementsViewModel, Fra
         // !! throws.
         adapter.acceptedIds = model.acceptedIds.value!!
         model.isMarketingAllowed = RegisterAgreementsFragmentArgs.fromBundle(requireArguments()).proceedMigration
+        // An account opened from the migration start is migrated first; the agreements then load again.
+        if (model.isMarketingAllowed) model.migrate()
 
         // Result from RegisterAgreementsMarketingDialog: false clears every selected id, true
         // selects the ids of all agreements.

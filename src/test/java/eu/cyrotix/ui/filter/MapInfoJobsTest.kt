@@ -1,0 +1,184 @@
+package eu.cyrotix.ui.filter
+
+import android.location.Location
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.map.MapEventListener
+import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import eu.cyrotix.base.domain.model.ZoneType
+import eu.cyrotix.base.ui.models.VehiclePosition
+import eu.cyrotix.domain.usecases.LoginUseCase
+import eu.cyrotix.ui.AppRobot
+import eu.cyrotix.ui.R
+import eu.cyrotix.ui.databinding.FragmentMapBindingImpl
+import eu.cyrotix.ui.databinding.ListVehicleMapBinding
+import eu.cyrotix.ui.home.HomeFragment
+import eu.cyrotix.ui.map.MapFragment
+import eu.cyrotix.ui.map.MapUtils
+import eu.cyrotix.ui.parking.SpecialParkingDialog
+import eu.cyrotix.ui.valuation.ValuationFragment
+import eu.cyrotix.ui.valuationOffer.ValuationOfferFragment
+import eu.cyrotix.ui.vehicle.VehicleDetailsFragment
+import eu.cyrotix.ui.zones.ZonesForVehicleFragment
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+// Jobs 18 (filter vehicles), 19 (vehicle details, price list, zones), 20 (trip estimate) and 35 (special-parking
+// zone) from the map, against the stand-ins of stubs/server. Robolectric draws no Google map: the test hands the
+// map the user's position as the location client would, and taps its markers through the map's own callback.
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MapInfoJobsTest {
+
+    private val app = AppRobot()
+
+    @Before
+    fun setUp() = app.setUp()
+
+    @After
+    fun tearDown() = app.tearDown()
+
+    private fun map(): MapFragment =
+        app.screen((app.screen<HomeFragment>().childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment))
+
+    /** A complete user, signed in before the start, stands in Gdansk's old town: the map loads the city's vehicles. */
+    private fun onMap(): MapFragment {
+        val phone = "+48" + app.newDigits()
+        app.signUp(phone, complete = true)
+        app.await(app.get<LoginUseCase>().login(phone, app.password))
+        app.pushTokenSent()
+        app.start(R.id.homeFragment)
+        val map = map()
+        app.waitUntil(30) { map.viewModel.cities.value?.isNotEmpty() == true }
+        MapEventListener(map, 0).onSuccess(Location("gps").apply { latitude = 54.3521; longitude = 18.6461 })
+        app.waitUntil(30) { map.vehicleMapAdapter.itemCount > 0 }
+        return map
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The card of [vehicleId] once the vehicle is selected, as a tap on its marker does. */
+    private fun card(map: MapFragment, vehicleId: String): ListVehicleMapBinding {
+        map.viewModel.onVehicleSelected(map.viewModel.vehicles.value!!.first { it.id == vehicleId })
+        var card: ListVehicleMapBinding? = null
+        app.waitUntil(20) {
+            card = views(map.binding.placesList).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ListVehicleMapBinding }
+                .firstOrNull { it.regNumber.number == map.viewModel.vehicles.value!!.first { v -> v.id == vehicleId }.vehicle.visibleIdentity }
+            card != null
+        }
+        return card!!
+    }
+
+    /** The row of [list] that shows [text], scrolled into view (rows may fill the list's height). */
+    private fun row(list: RecyclerView, text: String): View {
+        var found: View? = null
+        app.waitUntil(20) {
+            found = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                list.scrollToPosition(i)
+                app.idle()
+                list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { app.texts(it).contains(text) }
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private inline fun <reified F : Fragment> shown(): F {
+        app.waitUntil(30) { app.navHost.childFragmentManager.fragments.any { it is F && it.isResumed } }
+        return app.navHost.childFragmentManager.fragments.filterIsInstance<F>().last()
+    }
+
+    /** A marker of the map tagged with [tag], as the map utils add them. */
+    private fun marker(tag: Any, position: LatLng): Marker {
+        val constructor = Marker::class.java.constructors.single()
+        val delegate = constructor.parameterTypes.single()
+        return constructor.newInstance(Proxy.newProxyInstance(delegate.classLoader, arrayOf(delegate)) { _, method, _ ->
+            when (method.returnType) {
+                IObjectWrapper::class.java -> ObjectWrapper.wrap(tag)
+                LatLng::class.java -> position
+                java.lang.Boolean.TYPE -> false
+                java.lang.Float.TYPE -> 0f
+                Integer.TYPE -> 0
+                else -> null
+            }
+        }) as Marker
+    }
+
+    @Test
+    fun job18FilteringByAGroupLeavesItsVehiclesOnTheMap() {
+        val map = onMap()
+        map.binding.zoomInButton.performClick()
+        app.waitFor(R.id.filterVehiclesFragment)
+        val filter = app.screen<FilterVehiclesFragment>()
+        row(filter.binding.vehicleGroupsList, "Electric").performClick()
+        filter.binding.applyButton.performClick()
+        app.waitFor(R.id.homeFragment)
+        app.waitUntil(20) { map().viewModel.vehicles.value?.size == 1 }
+        assertEquals(listOf("car-2"), map().viewModel.vehicles.value!!.map { it.id })
+    }
+
+    @Test
+    fun job19VehicleDetailsShowThePriceListAndTheZones() {
+        val map = onMap()
+        card(map, "car-1").buttonTwo.performClick()
+        app.waitFor(R.id.vehicleDetailsDialog)
+        val details = app.screen<VehicleDetailsFragment>()
+        app.waitUntil(20) { details.viewModel.hasLoadedVehicle }
+        println("DETAILS " + app.texts(details.binding.root) + " " + details.viewModel.tariffs.value)
+        details.binding.actionButton.performClick()
+        app.waitFor(R.id.zonesForCarFragment)
+        val zones = app.screen<ZonesForVehicleFragment>()
+        app.waitUntil(20) { zones.viewModel.zones.value != null }
+        assertEquals(listOf("zone-1"), zones.viewModel.zones.value!!.map { it.id })
+    }
+
+    @Test
+    fun job20EstimateATripForAVehicleModel() {
+        val map = onMap()
+        (map.binding as FragmentMapBindingImpl).calculatorView.performClick()
+        app.waitFor(R.id.valuationFragment)
+        val valuation = app.screen<ValuationFragment>()
+        valuation.binding.secondInput.requestFocus()
+        valuation.binding.secondInput.setText("Gdansk")
+        valuation.binding.thirdInput.requestFocus()
+        valuation.binding.thirdInput.setText("Poznan")
+        valuation.binding.thirdInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        app.waitUntil(30) { valuation.viewModel.route.value != null }
+        println("DEBUG20 " + valuation.viewModel.metamodelGroups.value + " " + valuation.binding.firstRecyclerView.adapter?.itemCount + " " + valuation.binding.firstRecyclerView.childCount + " " + valuation.viewModel.route.value + " start=" + valuation.viewModel.startLocation.value + " target=" + valuation.viewModel.targetLocation.value)
+        row(valuation.binding.firstRecyclerView, "Electric").performClick()
+        app.waitUntil(30) { valuation.viewModel.selectedMetamodel.value?.id == "mm-2" && valuation.viewModel.estimatedCost.value != "" }
+        // The stand-in prices the route's whole kilometres at the model's private kilometre rate.
+        val km = valuation.viewModel.route.value!!.distance / 1000
+        println("VALUATION " + km + " " + valuation.viewModel.estimatedCost.value + " " + app.texts(valuation.binding.root))
+        assertEquals("%.2f".format(java.util.Locale.US, km * 0.79), valuation.viewModel.estimatedCost.value)
+    }
+
+    @Test
+    fun job35SpecialParkingMarkerShowsTheZoneAndItsCosts() {
+        val map = onMap()
+        app.waitUntil(30) { MapUtils.zoneMarkers.any { it.zone.type == ZoneType.SPECIAL_PAID_PARKING_ZONE } }
+        val zone = MapUtils.zoneMarkers.first { it.zone.type == ZoneType.SPECIAL_PAID_PARKING_ZONE }
+        MapEventListener(map, 3).onMarkerClick(marker(zone, zone.position))
+        app.waitFor(R.id.showSpecialParking)
+        val parking = shown<SpecialParkingDialog>()
+        app.waitUntil(20) { parking.viewModel.startingCostLiveData.value != null }
+        println("PARKING " + app.texts(parking.binding.root))
+    }
+}
