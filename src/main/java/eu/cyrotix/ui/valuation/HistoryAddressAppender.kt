@@ -8,7 +8,7 @@ import android.location.Address
  */
 class HistoryAddressAppender(private val model: ValuationViewModel) : Function1<List<Address>, Unit> {
     override fun invoke(addresses: List<Address>) {
-        val latest = addresses[0] ?: return
+        val latest = addresses.firstOrNull() ?: return
         val duplicateIndex = model.addressHistory.value?.indexOfFirst { it.getAddressLine(0) == latest.getAddressLine(0) } ?: -1
         if (duplicateIndex != -1) {
             model.addressHistory.value?.removeAt(duplicateIndex)

@@ -8,7 +8,7 @@ import android.location.Address
  */
 class HistoryAddressUpdater(val model: ValuationViewModel) : Function1<List<Address>, Unit> {
     override fun invoke(addresses: List<Address>) {
-        val selected = addresses[0] ?: return
+        val selected = addresses.firstOrNull() ?: return
         val existingIndex = model.addressHistory.value?.indexOfFirst { it.getAddressLine(0) == selected.getAddressLine(0) } ?: -1
         if (existingIndex != -1) {
             model.addressHistory.value?.removeAt(existingIndex)

@@ -14,8 +14,8 @@ import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import eu.cyrotix.base.domain.model.FilterAdditionalParameterType
 import eu.cyrotix.base.domain.model.ZoneType
-import eu.cyrotix.base.ui.models.VehiclePosition
 import eu.cyrotix.domain.usecases.LoginUseCase
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
@@ -26,12 +26,12 @@ import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.map.MapUtils
 import eu.cyrotix.ui.parking.SpecialParkingDialog
 import eu.cyrotix.ui.valuation.ValuationFragment
-import eu.cyrotix.ui.valuationOffer.ValuationOfferFragment
 import eu.cyrotix.ui.vehicle.VehicleDetailsFragment
 import eu.cyrotix.ui.zones.ZonesForVehicleFragment
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,14 +86,14 @@ class MapInfoJobsTest {
         return card!!
     }
 
-    /** The row of [list] that shows [text], scrolled into view (rows may fill the list's height). */
-    private fun row(list: RecyclerView, text: String): View {
+    /** The row of [list] that shows [text] (or the one at [position]), scrolled into view: rows may fill the list. */
+    private fun row(list: RecyclerView, text: String? = null, position: Int? = null): View {
         var found: View? = null
         app.waitUntil(20) {
             found = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
                 list.scrollToPosition(i)
                 app.idle()
-                list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { app.texts(it).contains(text) }
+                list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { i == position || app.texts(it).contains(text) }
             }
             found != null
         }
@@ -135,13 +135,35 @@ class MapInfoJobsTest {
     }
 
     @Test
+    fun job18AnExtraParameterKeepsTheCarsWithItAndIsShownAgainOnTheFilters() {
+        val map = onMap()
+        map.binding.zoomInButton.performClick()
+        app.waitFor(R.id.filterVehiclesFragment)
+        val filter = app.screen<FilterVehiclesFragment>()
+        // The parameters stand in a fixed order: the first is the refuel bonus, which only car-1 has; bikes never pass.
+        row(filter.binding.additionalParametersList, position = 0).performClick()
+        filter.binding.applyButton.performClick()
+        app.waitFor(R.id.homeFragment)
+        app.waitUntil(20) { map().viewModel.vehicles.value?.size == 1 }
+        assertEquals(listOf("car-1"), map().viewModel.vehicles.value!!.map { it.id })
+        map().binding.zoomInButton.performClick()
+        app.waitFor(R.id.filterVehiclesFragment)
+        val again = app.screen<FilterVehiclesFragment>()
+        assertEquals(listOf(FilterAdditionalParameterType.REFUEL), again.viewModel.additionalParameters.value!!.filter { it.isSelected }.map { it.type })
+        assertEquals(app.activity.getString(R.string.filters_title) + " (1)", again.binding.titleText.text.toString())
+    }
+
+    @Test
     fun job19VehicleDetailsShowThePriceListAndTheZones() {
         val map = onMap()
         card(map, "car-1").buttonTwo.performClick()
         app.waitFor(R.id.vehicleDetailsDialog)
         val details = app.screen<VehicleDetailsFragment>()
         app.waitUntil(20) { details.viewModel.hasLoadedVehicle }
-        println("DETAILS " + app.texts(details.binding.root) + " " + details.viewModel.tariffs.value)
+        // The sheet shows the car and its private price list (per minute, per kilometre).
+        assertTrue(app.texts(details.binding.root).containsAll(listOf("Citro C3", "GD 1001A", "5 seats")))
+        assertEquals(listOf("MINUTE" to 0.89f, "KILOMETER" to 0.99f),
+            details.viewModel.tariffs.value!!.single().rentalTariff.map { it.name to it.value })
         details.binding.actionButton.performClick()
         app.waitFor(R.id.zonesForCarFragment)
         val zones = app.screen<ZonesForVehicleFragment>()
@@ -161,12 +183,14 @@ class MapInfoJobsTest {
         valuation.binding.thirdInput.setText("Poznan")
         valuation.binding.thirdInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         app.waitUntil(30) { valuation.viewModel.route.value != null }
-        println("DEBUG20 " + valuation.viewModel.metamodelGroups.value + " " + valuation.binding.firstRecyclerView.adapter?.itemCount + " " + valuation.binding.firstRecyclerView.childCount + " " + valuation.viewModel.route.value + " start=" + valuation.viewModel.startLocation.value + " target=" + valuation.viewModel.targetLocation.value)
-        row(valuation.binding.firstRecyclerView, "Electric").performClick()
-        app.waitUntil(30) { valuation.viewModel.selectedMetamodel.value?.id == "mm-2" && valuation.viewModel.estimatedCost.value != "" }
-        // The stand-in prices the route's whole kilometres at the model's private kilometre rate.
+        // The stand-in prices the route's whole kilometres at the model's private kilometre rate: first the preselected
+        // group's model (City, 0.99), then the model of the group chosen (Electric, 0.79).
         val km = valuation.viewModel.route.value!!.distance / 1000
-        println("VALUATION " + km + " " + valuation.viewModel.estimatedCost.value + " " + app.texts(valuation.binding.root))
+        app.waitUntil(30) { valuation.viewModel.estimatedCost.value != "" }
+        assertEquals("%.2f".format(java.util.Locale.US, km * 0.99), valuation.viewModel.estimatedCost.value)
+        row(valuation.binding.firstRecyclerView, "Electric").performClick()
+        app.waitUntil(30) { valuation.viewModel.estimatedCost.value != "%.2f".format(java.util.Locale.US, km * 0.99) }
+        assertEquals("mm-2", valuation.viewModel.selectedMetamodel.value?.id)
         assertEquals("%.2f".format(java.util.Locale.US, km * 0.79), valuation.viewModel.estimatedCost.value)
     }
 
@@ -179,6 +203,7 @@ class MapInfoJobsTest {
         app.waitFor(R.id.showSpecialParking)
         val parking = shown<SpecialParkingDialog>()
         app.waitUntil(20) { parking.viewModel.startingCostLiveData.value != null }
-        println("PARKING " + app.texts(parking.binding.root))
+        // The address, the extra cost of starting (5 zl) and of ending (10 zl) a rental there.
+        assertTrue(app.texts(parking.binding.root).containsAll(listOf("Airport 1, Gdansk", "5 zł", "10 zł")))
     }
 }

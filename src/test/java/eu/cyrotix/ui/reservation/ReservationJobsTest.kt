@@ -15,6 +15,7 @@ import app.map.MapEventListener
 import eu.cyrotix.base.domain.model.ProfileType
 import eu.cyrotix.base.domain.model.PushAction
 import eu.cyrotix.base.domain.model.VehicleType
+import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.base.ui.models.VehiclePosition
 import eu.cyrotix.domain.repos.ReservationRepository
 import eu.cyrotix.domain.usecases.LoginUseCase
@@ -209,6 +210,22 @@ class ReservationJobsTest {
         invalid.binding.rentWithQrCode.setText("XY9999")
         app.waitUntil(20) { invalid.viewModel.mutableCodeInput.value == "" }
         assertTrue(app.texts(app.dialog().window!!.decorView).contains(app.activity.getString(R.string.error_invalid_bike_qr_code_title)))
+        assertEquals(R.id.prineLixFragment, app.navHost.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aBikeReservedByAnotherUserIsRefused() {
+        val other = "+48" + app.newDigits()
+        app.signUp(other, complete = true)
+        app.await(app.get<LoginUseCase>().login(other, app.password))
+        val client = StandIns.backend.clients[other]!!
+        app.await(app.get<ReservationRepository>().createReservation("bike-1", VehicleType.BIKE, client.id, ProfileType.PRIVATE,
+            null, client.cards.single()["paymentProfileId"].asString))
+        app.get<LoginRepository>().logout()
+        onMap()
+        val screen = typeBikeCode("RB1001")
+        assertTrue(app.texts(app.dialog().window!!.decorView).contains(app.activity.getString(R.string.error_bike_already_rented)))
+        assertEquals("", screen.viewModel.mutableCodeInput.value)
         assertEquals(R.id.prineLixFragment, app.navHost.navController.currentDestination!!.id)
     }
 }
