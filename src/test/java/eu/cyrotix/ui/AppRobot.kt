@@ -42,6 +42,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -68,6 +69,8 @@ class AppRobot {
     }
 
     fun tearDown() {
+        // The screens' polling ends with them: left running, it answers the next test's main looper with the log-out's 401.
+        if (::activity.isInitialized) runCatching { InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }; idle() }
         get<LoginRepository>().logout()
         stopKoin()
         StandIns.stop()

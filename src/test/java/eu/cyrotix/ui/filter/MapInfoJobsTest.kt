@@ -26,6 +26,7 @@ import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.map.MapUtils
 import eu.cyrotix.ui.parking.SpecialParkingDialog
 import eu.cyrotix.ui.valuation.ValuationFragment
+import eu.cyrotix.ui.valuationOffer.ValuationOfferFragment
 import eu.cyrotix.ui.vehicle.VehicleDetailsFragment
 import eu.cyrotix.ui.zones.ZonesForVehicleFragment
 import java.lang.reflect.Proxy
@@ -192,6 +193,26 @@ class MapInfoJobsTest {
         app.waitUntil(30) { valuation.viewModel.estimatedCost.value != "%.2f".format(java.util.Locale.US, km * 0.99) }
         assertEquals("mm-2", valuation.viewModel.selectedMetamodel.value?.id)
         assertEquals("%.2f".format(java.util.Locale.US, km * 0.79), valuation.viewModel.estimatedCost.value)
+    }
+
+    @Test
+    fun job20TheEstimateFromACarsCardReachesItsOffer() {
+        val map = onMap()
+        card(map, "car-1").calculator.performClick()
+        app.waitFor(R.id.valuationFragment)
+        val valuation = app.screen<ValuationFragment>()
+        valuation.binding.thirdInput.requestFocus()
+        valuation.binding.thirdInput.setText("Poznan")
+        valuation.binding.thirdInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        app.waitUntil(30) { valuation.viewModel.isEstimateReady.value == true }
+        // The start is the car's position; the price is the route at the car model's kilometre rate (City, 0.99).
+        val price = "%.2f".format(java.util.Locale.US, valuation.viewModel.route.value!!.distance / 1000 * 0.99)
+        assertEquals(price, valuation.viewModel.estimatedCost.value)
+        valuation.binding.submitButton.performClick()
+        app.waitFor(R.id.valuationOfferFragment)
+        val offer = app.screen<ValuationOfferFragment>()
+        assertEquals(price, offer.viewModel.cost.value)
+        assertTrue(offer.binding.priceText.text.toString().startsWith(price))
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -76,9 +75,6 @@ class CardsJobsTest {
 
     @After
     fun tearDown() {
-        // The screens' polling ends with them: left running, it answers the next test's main looper with the log-out's 401.
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(app.activity); callActivityOnStop(app.activity); callActivityOnDestroy(app.activity) }
-        app.idle()
         app.tearDown()
     }
 
