@@ -270,6 +270,8 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
         viewModel.estimatedCost.observe(this, ValuationObserver(this, 2))
         viewModel.selectedGroupLive.observe(this, ValuationObserver(this, 8))
         viewModel.metamodelGroupsLive.observe(this, ValuationObserver(this, 10))
+        // Opened for one vehicle, its metamodel is (de)selected again whenever the form's validity is recomputed.
+        viewModel.isFormValidLive.observe(this) { viewModel.updateSelectedMetamodel() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -209,10 +209,11 @@ class MapInfoJobsTest {
         val price = "%.2f".format(java.util.Locale.US, valuation.viewModel.route.value!!.distance / 1000 * 0.99)
         assertEquals(price, valuation.viewModel.estimatedCost.value)
         valuation.binding.submitButton.performClick()
-        app.waitFor(R.id.valuationOfferFragment)
+        // The offer asks for the payment profile at once: it stays the screen under that dialog.
+        app.waitUntil(30) { app.navHost.childFragmentManager.primaryNavigationFragment is ValuationOfferFragment }
         val offer = app.screen<ValuationOfferFragment>()
         assertEquals(price, offer.viewModel.cost.value)
-        assertTrue(offer.binding.priceText.text.toString().startsWith(price))
+        assertEquals(price.replace(".", ",") + " zł", offer.binding.priceText.text.toString())
     }
 
     @Test

@@ -99,6 +99,8 @@ class ResignJobsTest {
     fun job27ResigningFromTheSurveyCancelsTheRentalWithItsReasons() {
         val rental = justRented("car-1")
         toSurvey()
+        // The fault just photographed is listed on the survey.
+        assertEquals(1, app.screen<TorbeNorFragment>().binding.faultsList.childCount)
         app.screen<TorbeNorFragment>().binding.addFaultButton.performClick()
         app.waitFor(R.id.surveyResignFragment)
         val resign = app.screen<SurveyResignFragment>()
