@@ -146,7 +146,7 @@ class ReservationConfirmViewModel(
 
 
     /**
-     * The fetched vehicle is not kept here; only the loading and refreshing flags change.
+     * The fetched vehicle's reservation tariff positions and registration number are kept.
      */
     fun resolveCar() {
         loading.value = true
@@ -156,6 +156,7 @@ class ReservationConfirmViewModel(
                     {
                         loading.value = false
                         refreshing.value = false
+                        ReservationConfirmHandler(this, 2).accept(it)
                     },
                     { throwable ->
                         loading.value = false

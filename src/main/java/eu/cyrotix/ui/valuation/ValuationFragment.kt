@@ -272,6 +272,7 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
         viewModel.metamodelGroupsLive.observe(this, ValuationObserver(this, 10))
         // Opened for one vehicle, its metamodel is (de)selected again whenever the form's validity is recomputed.
         viewModel.isFormValidLive.observe(this) { viewModel.updateSelectedMetamodel() }
+        viewModel.selectedMetamodelLive.observe(this, ValuationObserver(this, 9))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

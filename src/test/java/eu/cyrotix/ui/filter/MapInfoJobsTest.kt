@@ -208,6 +208,8 @@ class MapInfoJobsTest {
         // The start is the car's position; the price is the route at the car model's kilometre rate (City, 0.99).
         val price = "%.2f".format(java.util.Locale.US, valuation.viewModel.route.value!!.distance / 1000 * 0.99)
         assertEquals(price, valuation.viewModel.estimatedCost.value)
+        assertTrue(app.waitUntil(20) { app.texts(valuation.binding.viewPager).contains(price.replace(".", ",") + " zł") })
+        assertTrue(app.texts(valuation.binding.viewPager).contains("Citro C3"))
         valuation.binding.submitButton.performClick()
         // The offer asks for the payment profile at once: it stays the screen under that dialog.
         app.waitUntil(30) { app.navHost.childFragmentManager.primaryNavigationFragment is ValuationOfferFragment }

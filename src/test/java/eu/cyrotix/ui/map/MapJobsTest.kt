@@ -124,6 +124,9 @@ class MapJobsTest {
         selectCard(map, "car-1").reserveNowButton.performClick()
         val confirm = shownScreen<ReservationConfirmFragment>()
         app.waitUntil(20) { confirm.viewModel.statusAvailable.value == true && onTop(R.id.reservationConfirmFragment) }
+        // The car model's reservation tariff (per minute, 0.89) fills the first row.
+        app.waitUntil(20) { confirm.viewModel.tariffPositions.value != null }
+        assertEquals(listOf("MINUTE", "0.89 zł"), listOf(confirm.binding.placeText.text.toString(), confirm.binding.priceText.text.toString()))
         confirm.binding.confirmButton.performClick()
         shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
         app.waitUntil(30) { StandIns.backend.clients[phone]!!.sharings.isNotEmpty() }

@@ -1,6 +1,7 @@
 package eu.cyrotix.base.domain.usecases
 
 import app.callbacks2.SwitchConsumer
+import app.dorrinor.ActiveCheckConsumer
 
 import eu.cyrotix.base.domain.model.RentalDetails
 import eu.cyrotix.base.domain.repository.BaseRentalRepository
@@ -50,7 +51,7 @@ abstract class CheckActiveRentalUseCase(val rentalRepository: BaseRentalReposito
                     .flatMap { rental -> checkRental(rental) }
             }
             .subscribe({ rental ->
-                rentalSubject?.onNext(rental)
+                ActiveCheckConsumer(this, interval).accept(rental)
             }, {
                 // An error ends the interval. A 404 (no rental) completes the subject; any other
                 // error polls again after 15 seconds (SwitchConsumer kind 6).
