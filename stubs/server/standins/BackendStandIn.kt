@@ -35,7 +35,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
     }
 
     class Sharing(val id: String, val clientId: String, val vehicleId: String, val vehicleType: String, val profileId: String,
-                  val profileType: String, val paymentProfileId: String?, val reservation: Boolean, val start: Instant) {
+                  val profileType: String, val paymentProfileId: String?, val reservation: Boolean, var start: Instant) {
         var status = "ACTIVE"
         var end: Instant? = null
         var cost = 0L
@@ -663,6 +663,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         on("POST", "$surveys/pre-rental/bike/complete") {
             val s = sharing(me, json()["rentalId"].asString)
             s.status = "CANCELLED_BEFORE_ACTIVATION"
+            s.cancelReasons = json()["reasons"].asJsonArray.map { it.asString }
             s.end = now()
             carStatus.remove(s.vehicleId)
             null

@@ -23,6 +23,7 @@ import eu.cyrotix.ui.surveys.prerental.TorbeNorFragment
 import eu.cyrotix.ui.surveys.prerental.photo.TorbeNorPhotoFragment
 import eu.cyrotix.ui.surveys.prerental.reason.TorbeNorReasonFragment
 import eu.cyrotix.ui.surveys.resign.SurveyResignFragment
+import eu.cyrotix.ui.surveys.resign.bike.BikeSurveyResignFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +51,7 @@ class ResignJobsTest {
     fun tearDown() = app.tearDown()
 
     /** A complete user has just rented [vehicleId] (its survey sent for a bike only) and logs in to [first]; returns the rental. */
-    private fun justRented(vehicleId: String, type: VehicleType = VehicleType.CAR, first: Int = R.id.torbeNorDialog): BackendStandIn.Sharing {
+    private fun justRented(vehicleId: String, type: VehicleType = VehicleType.CAR, first: Int = R.id.torbeNorDialog, hoursAgo: Long = 0): BackendStandIn.Sharing {
         val digits = app.newDigits()
         val phone = "+48$digits"
         app.signUp(phone, complete = true)
@@ -59,6 +60,7 @@ class ResignJobsTest {
         val client = StandIns.backend.clients.getValue(phone)
         val id = app.await(app.get<RentalRepository>().startRental(vehicleId, type, null, client.id, ProfileType.PRIVATE, null,
             client.cards.first()["paymentProfileId"].asString)).id
+        client.sharings.last().let { it.start = it.start.minusSeconds(hoursAgo * 3600) }
         if (type == VehicleType.BIKE) app.get<SurveyRepository>().let { app.await(it.submitSurvey(app.await(it.createSurvey(id, vehicleId).map { s -> s!! }), emptyList(), emptyList())) }
         app.get<LoginRepository>().logout()
         app.start()
@@ -151,6 +153,38 @@ class ResignJobsTest {
         takePicture(app.screen<LordeTraPhotoFragment>().binding.cameraPreview)
         app.waitUntil(30) { rental.end != null }
         assertEquals("CANCELLED_BEFORE_ACTIVATION", rental.status)
+        app.waitFor(R.id.homeFragment)
+    }
+
+    /** Factors out opening the active rental card and confirming its cancel button. */
+    private fun cancelFromCard() {
+        var card: ViewActiveRentalBinding? = null
+        app.waitUntil(30) {
+            card = allViews(app.activity.window.decorView).firstNotNullOfOrNull { it.getTag(R.id.dataBinding) as? ViewActiveRentalBinding }
+            card?.viewModel?.rentalDetailsLiveData?.value != null
+        }
+        card!!.activeRentalExpandedCancelBtn.performClick()
+        app.idle()
+        val yes = app.activity.getString(R.string.common_yes)
+        allViews(app.dialog().window!!.decorView).first { it is android.widget.TextView && it.text.toString() == yes }.performClick()
+    }
+
+    @Test
+    fun job27BikeRentalOlderThanTwoHoursAsksWhyBeforeThePhoto() {
+        val rental = justRented("bike-1", VehicleType.BIKE, R.id.homeFragment, hoursAgo = 3)
+        cancelFromCard()
+        app.waitFor(R.id.bikeSurveyResignFragment)
+        val resign = app.screen<BikeSurveyResignFragment>()
+        assertEquals(false, resign.viewModel.submitEnabledLive.value)
+        resign.binding.changeOfPlansCheckBox.performClick()
+        app.idle()
+        assertEquals(true, resign.viewModel.submitEnabledLive.value)
+        resign.binding.submitButton.performClick()
+        // Without a bike problem the parked bike's photo comes next, with the reason ticked.
+        app.waitFor(R.id.lordeTraPhotoFragment)
+        takePicture(app.screen<LordeTraPhotoFragment>().binding.cameraPreview)
+        app.waitUntil(30) { rental.end != null }
+        assertEquals(listOf("CHANGE_OF_PLANS"), rental.cancelReasons)
         app.waitFor(R.id.homeFragment)
     }
 }

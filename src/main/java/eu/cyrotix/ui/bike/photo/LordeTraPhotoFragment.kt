@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Camera screen for the parking photo. Taking a picture shows it, uploads it as a JPEG with the
- * rental's reasons, faults and description, and navigates up once the upload succeeds.
+ * rental's reasons, faults and description, and goes back to the map once the upload succeeds.
  */
 class LordeTraPhotoFragment :
     BaseFragment<LordeTraPhotoViewModel, FragmentLordeTraPhotoBinding>(LordeTraPhotoViewModel::class) {
@@ -54,7 +54,7 @@ class LordeTraPhotoFragment :
             binding.lordeTraPhotoView.setImageBitmap(bitmap)
         }
         viewModel.event.observe(this) {
-            findNavController().navigateUp()
+            findNavController().popBackStack(R.id.homeFragment, false)
         }
     }
 

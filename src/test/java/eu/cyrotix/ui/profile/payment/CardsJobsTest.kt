@@ -57,6 +57,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import standins.BackendStandIn
 import standins.StandIns
 
 // Card and pay-by-link jobs (catalogue 15, 16, 38, 41) from the app's start through its screens, against the stand-ins of stubs/server.
@@ -269,6 +270,22 @@ class CardsJobsTest {
         press(R.string.common_delete)
         app.waitFor(R.id.paymentProfiles)
         assertEquals(listOf("5555"), client(phone).cards.map { it["last4"].asString })
+    }
+
+    @Test
+    fun job38TheCardPayingAnOngoingRentalIsNotDeleted() {
+        val phone = app.startLoggedIn()
+        val c = client(phone)
+        c.sharings += BackendStandIn.Sharing("s-on", c.id, "car-1", "CAR", c.id, "PRIVATE", cardId(phone, "4242"), false, java.time.Instant.now()).apply { surveyCompleted = true }
+        app.await(app.get<PaymentCardRepository>().registerPaymentCard(PaymentCardToken("tok_5555"), ProfileType.PRIVATE))
+        val cards = openPersonalCards()
+        row(cards.binding.cardRecycler, 0).listPaymentsDeleteCard.performClick()
+        press(R.string.common_delete)
+        val title = app.activity.getString(R.string.error_cannot_delete_card_due_to_pending_payments_title)
+        app.waitUntil { views(app.dialog().window!!.decorView).any { it is TextView && it.text.toString() == title } }
+        assertEquals(listOf("4242", "5555"), c.cards.map { it["last4"].asString })
+        press(R.string.common_close)
+        assertEquals(R.id.paymentAddCardFragment, app.navHost.navController.currentDestination?.id)
     }
 
     @Test
