@@ -172,6 +172,8 @@ class ReservationJobsTest {
     fun anExpiredReservationPushClearsTheCard() {
         onMap(reserved = true)
         reservationCard()
+        // The server ends the reservation before it sends the push: its free time is over.
+        client().sharings.single().start = java.time.Instant.now().minusSeconds(3600)
         app.activity.sendBroadcast(Intent(PushAction.RESERVATION_EXPIRED.toString()).setPackage(app.activity.packageName))
         app.waitUntil(10) { map().reservationViewModel.reservationDetails.value == null }
         assertNull(map().reservationViewModel.reservationDetails.value)
