@@ -43,6 +43,10 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import androidx.test.platform.app.InstrumentationRegistry
+import android.location.Location
+import app.map.MapEventListener
+import eu.cyrotix.ui.home.HomeFragment
+import eu.cyrotix.ui.map.MapFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -130,6 +134,14 @@ class AppRobot {
     fun startLoggedIn(): String {
         val digits = newDigits()
         signUp("+48$digits", complete = true)
+        logIn(digits, R.id.homeFragment)
+        // From here on the app's own token handling (a new token is sent again) runs as on the device.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).unregisterOnSharedPreferenceChangeListener(keepTokenSent)
+        return "+48$digits"
+    }
+
+    /** Starts the app and logs in with the phone's [digits] through its screens; waits (at most two minutes) for [first]. */
+    fun logIn(digits: String, first: Int) {
         start()
         enterPhone(digits)
         waitFor(R.id.loginPasswordFragment)
@@ -138,10 +150,27 @@ class AppRobot {
         idle(1000)
         pushTokenSent()
         binding.submitButton.performClick()
-        waitFor(R.id.homeFragment)
-        // From here on the app's own token handling (a new token is sent again) runs as on the device.
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).unregisterOnSharedPreferenceChangeListener(keepTokenSent)
-        return "+48$digits"
+        waitUntil(120) { navHost.navController.currentDestination?.id == first }
+        waitFor(first)
+    }
+
+    /** The map, inside the home screen's own navigation. */
+    fun map(): MapFragment = screen(screen<HomeFragment>().childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment)
+
+    /**
+     * Signed in before the start (the log-in screens are LoginJobsTest's), the user of [phone] stands in Gdansk's old
+     * town, 15 m from car-1: the map picks the city and loads its vehicles. [signedIn] runs between log-in and start.
+     */
+    fun onMap(phone: String, signedIn: () -> Unit = {}): MapFragment {
+        await(get<LoginUseCase>().login(phone, password))
+        signedIn()
+        pushTokenSent()
+        start(R.id.homeFragment)
+        val map = map()
+        waitUntil(30) { map.viewModel.cities.value?.isNotEmpty() == true }
+        MapEventListener(map, 0).onSuccess(Location("gps").apply { latitude = 54.3521; longitude = 18.6461 })
+        waitUntil(30) { map.vehicleMapAdapter.itemCount > 0 }
+        return map
     }
 
     private val keepTokenSent = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->

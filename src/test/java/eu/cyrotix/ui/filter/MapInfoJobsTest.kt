@@ -56,21 +56,13 @@ class MapInfoJobsTest {
     @After
     fun tearDown() = app.tearDown()
 
-    private fun map(): MapFragment =
-        app.screen((app.screen<HomeFragment>().childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment))
+    private fun map(): MapFragment = app.map()
 
     /** A complete user, signed in before the start, stands in Gdansk's old town: the map loads the city's vehicles. */
     private fun onMap(): MapFragment {
         val phone = "+48" + app.newDigits()
         app.signUp(phone, complete = true)
-        app.await(app.get<LoginUseCase>().login(phone, app.password))
-        app.pushTokenSent()
-        app.start(R.id.homeFragment)
-        val map = map()
-        app.waitUntil(30) { map.viewModel.cities.value?.isNotEmpty() == true }
-        MapEventListener(map, 0).onSuccess(Location("gps").apply { latitude = 54.3521; longitude = 18.6461 })
-        app.waitUntil(30) { map.vehicleMapAdapter.itemCount > 0 }
-        return map
+        return app.onMap(phone)
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

@@ -63,14 +63,7 @@ class MapJobsTest {
     private fun onMap(): String {
         val phone = "+48" + app.newDigits()
         app.signUp(phone, complete = true)
-        // Signed in before the start (the log-in screens are LoginJobsTest's): the splash opens the map.
-        app.await(app.get<LoginUseCase>().login(phone, app.password))
-        app.pushTokenSent()
-        app.start(R.id.homeFragment)
-        val map = map()
-        app.waitUntil(30) { map.viewModel.cities.value?.isNotEmpty() == true }
-        MapEventListener(map, 0).onSuccess(Location("gps").apply { latitude = 54.3521; longitude = 18.6461 })
-        app.waitUntil(30) { map.vehicleMapAdapter.itemCount > 0 }
+        app.onMap(phone)
         return phone
     }
 

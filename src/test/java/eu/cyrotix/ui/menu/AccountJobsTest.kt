@@ -7,7 +7,6 @@ import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewMenuBinding
 import eu.cyrotix.ui.home.HomeFragment
-import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.registration.migration.start.MigrationStartFragment
 import eu.cyrotix.ui.registration.userdata.agreements.RegisterAgreementsFragment
@@ -58,20 +57,6 @@ class AccountJobsTest {
         return map.binding.menuView!!.binding
     }
 
-    /** Logs in with the phone's [digits] through the screens and waits for [first]. */
-    private fun logIn(digits: String, first: Int) {
-        app.start()
-        app.enterPhone(digits)
-        app.waitFor(R.id.loginPasswordFragment)
-        val binding = app.screen<LoginPasswordFragment>().binding
-        binding.passwordInput.setText(app.password)
-        app.idle(1000)
-        app.pushTokenSent()
-        binding.submitButton.performClick()
-        app.waitUntil(120) { app.navHost.navController.currentDestination?.id == first }
-        app.waitFor(first)
-    }
-
     @Test
     fun job5AnEndedSessionLogsOutFromTheErrorDialogToTheLoginScreen() {
         val phone = app.startLoggedIn()
@@ -103,7 +88,7 @@ class AccountJobsTest {
         app.signUp("+48$digits", complete = true)
         val client = StandIns.backend.clients.getValue("+48$digits")
         client.legacy = true
-        logIn(digits, R.id.migrationStartFragment)
+        app.logIn(digits, R.id.migrationStartFragment)
         app.screen<MigrationStartFragment>().binding.startButton.performClick()
         app.waitFor(R.id.registerAgreementsFragment)
         assertTrue(app.waitUntil(30) { client.migrated })

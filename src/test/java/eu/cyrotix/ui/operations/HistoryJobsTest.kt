@@ -16,7 +16,6 @@ import eu.cyrotix.ui.debt.DebtListAdapter
 import eu.cyrotix.ui.debt.DebtListFragment
 import eu.cyrotix.ui.invoice.InvoiceListAdapter
 import eu.cyrotix.ui.invoice.InvoiceListFragment
-import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.profile.chooser.PaymentProfileChooserDialog
 import eu.cyrotix.ui.registration.info.RegistrationInfoView
 import eu.cyrotix.ui.AppRobot
@@ -136,16 +135,7 @@ class HistoryJobsTest {
             client.cards.first()["paymentProfileId"].asString)).id
         app.await(rentals.endRental(id, "car-1"))
         app.get<LoginRepository>().logout()
-        app.start()
-        app.enterPhone(digits)
-        app.waitFor(R.id.loginPasswordFragment)
-        val binding = app.screen<LoginPasswordFragment>().binding
-        binding.passwordInput.setText(app.password)
-        app.idle(1000)
-        app.pushTokenSent()
-        binding.submitButton.performClick()
-        app.waitUntil(120) { app.navHost.navController.currentDestination?.id == R.id.homeFragment }
-        app.waitFor(R.id.homeFragment)
+        app.logIn(digits, R.id.homeFragment)
         return client
     }
 

@@ -65,24 +65,16 @@ class ReservationJobsTest {
 
     private fun client(): BackendStandIn.Client = StandIns.backend.clients[phone]!!
 
-    private fun map(): MapFragment {
-        val home = app.screen<HomeFragment>().childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
-        return app.screen(home)
-    }
+    private fun map(): MapFragment = app.map()
 
     /** Logs in (with a reservation of car-1 made before, if [reserved]) and stands 15 m from car-1 on the map. */
     private fun onMap(reserved: Boolean = false) {
         phone = "+48" + app.newDigits()
         app.signUp(phone, complete = true)
-        app.await(app.get<LoginUseCase>().login(phone, app.password))
-        if (reserved) app.await(app.get<ReservationRepository>().createReservation("car-1", VehicleType.CAR, client().id,
-            ProfileType.PRIVATE, null, client().cards.single()["paymentProfileId"].asString))
-        app.pushTokenSent()
-        app.start(R.id.homeFragment)
-        val map = map()
-        app.waitUntil(30) { map.viewModel.cities.value?.isNotEmpty() == true }
-        MapEventListener(map, 0).onSuccess(Location("gps").apply { latitude = 54.3521; longitude = 18.6461 })
-        app.waitUntil(30) { map.vehicleMapAdapter.itemCount > 0 }
+        app.onMap(phone) {
+            if (reserved) app.await(app.get<ReservationRepository>().createReservation("car-1", VehicleType.CAR, client().id,
+                ProfileType.PRIVATE, null, client().cards.single()["paymentProfileId"].asString))
+        }
     }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

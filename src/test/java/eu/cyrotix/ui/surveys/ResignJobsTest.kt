@@ -18,7 +18,6 @@ import eu.cyrotix.domain.usecases.LoginUseCase
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.DialogTorbeNorBinding
-import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.surveys.prerental.TorbeNorFragment
 import eu.cyrotix.ui.surveys.prerental.photo.TorbeNorPhotoFragment
 import eu.cyrotix.ui.surveys.prerental.reason.TorbeNorReasonFragment
@@ -63,15 +62,7 @@ class ResignJobsTest {
         client.sharings.last().let { it.start = it.start.minusSeconds(hoursAgo * 3600) }
         if (type == VehicleType.BIKE) app.get<SurveyRepository>().let { app.await(it.submitSurvey(app.await(it.createSurvey(id, vehicleId).map { s -> s!! }), emptyList(), emptyList())) }
         app.get<LoginRepository>().logout()
-        app.start()
-        app.enterPhone(digits)
-        app.waitFor(R.id.loginPasswordFragment)
-        val binding = app.screen<LoginPasswordFragment>().binding
-        binding.passwordInput.setText(app.password)
-        app.idle(1000)
-        app.pushTokenSent()
-        binding.submitButton.performClick()
-        app.waitUntil(120) { app.navHost.navController.currentDestination?.id == first }
+        app.logIn(digits, first)
         return client.sharings.last()
     }
 
