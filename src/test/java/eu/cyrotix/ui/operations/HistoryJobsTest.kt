@@ -162,7 +162,7 @@ class HistoryJobsTest {
         // The backend's push of the payment's result shows its text.
         Robolectric.buildService(BasePushService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("stand-in@fcm")
             .setData(mapOf("NOTIFICATION_TOPIC" to PushAction.DOCUMENT_PAY_SUCCESS.name, "BODY" to "Debt paid")).build())
-        assertTrue(app.texts(app.dialog().window!!.decorView).contains("Debt paid"))
+        assertTrue(app.waitUntil(10) { app.texts(app.dialog().window!!.decorView).contains("Debt paid") })
     }
 
     @Test
