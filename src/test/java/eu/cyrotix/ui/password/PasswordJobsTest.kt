@@ -8,6 +8,7 @@ import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.password.code.PasswordCodeFragment
 import eu.cyrotix.ui.password.reset.ResetPasswordFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +52,10 @@ class PasswordJobsTest {
         app.waitFor(R.id.resetPasswordFragment)
 
         val binding = app.screen<ResetPasswordFragment>().binding
+        binding.passwordInput.setText("sosnowiec77")
+        app.idle()
+        // The rule checklist ticks lower case and digit, not upper case or special character.
+        binding.viewModel.run { assertEquals(listOf(true, false, true, false), listOf(hasLowerCase, hasUpperCase, hasDigit, hasSpecialCharacter).map { it.value }) }
         binding.passwordInput.setText("Changed-789")
         binding.repeatedPasswordInput.setText("Changed-78")
         app.idle()

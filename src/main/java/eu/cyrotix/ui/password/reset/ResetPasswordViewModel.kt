@@ -90,15 +90,15 @@ class ResetPasswordViewModel(private val passwordRepository: PasswordRepository,
                 && PasswordUtils.passwordPattern.matches(password)
             _passwordsMatchData.value = passwordsMatch
             val lowerCase = PasswordUtils.lowerCasePattern.containsMatchIn(password)
-            _hasUpperCaseData.value = lowerCase
+            _hasLowerCaseData.value = lowerCase
             val upperCase = PasswordUtils.upperCasePattern.containsMatchIn(password)
-            _hasLowerCaseData.value = upperCase
+            _hasUpperCaseData.value = upperCase
             // Exactly 8 characters already passes.
             val minimumLength = password.length >= 8
             _hasMinimumLengthData.value = minimumLength
-            val hasDigit = PasswordUtils.specialCharPattern.containsMatchIn(password)
+            val hasDigit = PasswordUtils.digitPattern.containsMatchIn(password)
             _hasDigitData.value = hasDigit
-            val hasSpecialCharacter = PasswordUtils.digitPattern.containsMatchIn(password)
+            val hasSpecialCharacter = PasswordUtils.specialCharPattern.containsMatchIn(password)
             _hasSpecialCharacterData.value = hasSpecialCharacter
         }
     }
