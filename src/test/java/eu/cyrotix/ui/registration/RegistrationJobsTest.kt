@@ -217,6 +217,8 @@ class RegistrationJobsTest {
     @Test
     fun job12TheConsentsNeedTheRequiredOnesAndAreSentWithTheChosenOptionalOnes() {
         val digits = registered(3)
+        // A refused optional consent, saved before, starts unticked like the others.
+        client(digits).consents = com.google.gson.JsonParser.parseString("""[{"agreementId": "agr-3", "accepted": false}]""").asJsonArray
         app.start()
         logIn(digits)
         app.waitFor(R.id.registerAgreementsFragment)

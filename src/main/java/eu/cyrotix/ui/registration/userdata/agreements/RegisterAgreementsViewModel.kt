@@ -75,7 +75,7 @@ class RegisterAgreementsViewModel(
                 mutableSelectedIds.value = it.first
                     .filter { item -> item.required }
                     .map { item -> item.id }
-                    .union(it.second.map { item -> item.agreementId })
+                    .union(it.second.filter { item -> item.accepted }.map { item -> item.agreementId })
                     .toMutableSet()
 
                 updateNextEnabled()
