@@ -1,6 +1,8 @@
 package eu.cyrotix.ui.rental
 
+import android.Manifest
 import android.app.Dialog
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +30,7 @@ import eu.cyrotix.ui.rental.active.dradafen.DradaFenDialog
 import eu.cyrotix.ui.rating.stars.RatingStarsFragment
 import eu.cyrotix.ui.rental.summary.RentalSummaryFragment
 import eu.cyrotix.ui.surveys.postrental.PostRentalSurveyDialog
+import eu.cyrotix.ui.surveys.postrental.photo.PostRentalSurveyPhotoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import standins.BackendStandIn
@@ -155,13 +159,22 @@ class RentalJobsTest {
         app.waitUntil(30) { rental.end != null }
         assertEquals("ENDED", rental.status)
         app.waitFor(R.id.postRentalSurveyFragment)
-        // Job 30b: without photos, a missing washer fluid is reported.
-        val survey = app.navHost.childFragmentManager.fragments.filterIsInstance<PostRentalSurveyDialog>().first().binding
+        // Job 30b: a photo taken brings the survey back, which sends it with a missing washer fluid.
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
+        app.navHost.childFragmentManager.fragments.filterIsInstance<PostRentalSurveyDialog>().first().binding.skipButton.performClick()
+        app.waitFor(R.id.postRentalSurveyPhotoFragment)
+        val photo = app.screen<PostRentalSurveyPhotoFragment>()
+        // Robolectric has no camera: the picture the camera view would deliver.
+        photo.viewModel.photo.value = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        photo.binding.postRentalTakePhotoBtn.performClick()
+        app.waitFor(R.id.postRentalSurveyFragment)
+        val survey = app.navHost.childFragmentManager.fragments.filterIsInstance<PostRentalSurveyDialog>().last().binding
         survey.consentCheckBox.performClick()
         app.idle()
         survey.submitButton.performClick()
         app.waitUntil(30) { rental.postRentalSurvey != null }
         assertTrue(rental.postRentalSurvey!!.contains("MISSING_WINDSHIELD_WIPER_FLUID"))
+        assertTrue(rental.postRentalSurvey!!.contains(".jpg"))
         app.waitFor(R.id.rentalSummaryFragment)
         val summary = app.screen<RentalSummaryFragment>()
         app.waitUntil(30) { summary.viewModel.plateNumberLive.value != null }
