@@ -31,6 +31,7 @@ import eu.cyrotix.ui.navigation.NavigationDispatcher
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
@@ -49,6 +50,7 @@ class ValuationViewModel(
     var selectedVehicle: Vehicle<*>? = null
     var selectedVehicleLabel: String = ""
     var currentCoordinates: Coordinates? = null
+    private var estimateDisposable: Disposable? = null
 
     var vehicles: List<Vehicle<*>> = emptyList()
 
@@ -198,6 +200,7 @@ class ValuationViewModel(
 
     fun estimateCost(modelId: String, duration: String, startTime: String?, endTime: String?) {
         refreshing.value = true
+        estimateDisposable?.dispose()
         val disposable = rentalRepository.getRentalPrice(modelId, duration, startTime, endTime).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             refreshing.value = false
             estimatedCost.value = it
@@ -207,6 +210,7 @@ class ValuationViewModel(
             // Retry replays the exact arguments of the failed request.
             showError(it, EstimateCostAction(this, modelId, duration, startTime, endTime))
         })
+        estimateDisposable = disposable
         disposables.addDisposable(disposable)
     }
 
