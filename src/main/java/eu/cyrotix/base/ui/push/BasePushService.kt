@@ -210,8 +210,8 @@ class BasePushService : FirebaseMessagingService(), LifecycleObserver, KoinCompo
                             applicationContext.getString(
                                 when (it) {
                                     FailureBikeCommandConditionType.UNABLE_TO_UNLOCK,
-                                    FailureBikeCommandConditionType.UNABLE_TO_LOCK,
-                                    FailureBikeCommandConditionType.GPS -> 1
+                                    FailureBikeCommandConditionType.UNABLE_TO_LOCK -> R.string.rental_error_central_lock_message
+                                    FailureBikeCommandConditionType.GPS -> R.string.rental_error_no_gps_message
                                 }
                             )
                         }

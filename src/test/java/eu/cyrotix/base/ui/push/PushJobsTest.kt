@@ -94,6 +94,16 @@ class PushJobsTest {
     }
 
     @Test
+    fun job57AFailedBikeCommandIsBroadcastWithItsMessage() {
+        app.startLoggedIn()
+        val service = Robolectric.buildService(BasePushService::class.java).create().get()
+        push(service, "NOTIFICATION_TOPIC" to "BIE_COMMAND_RESPONSE",
+            "BODY" to """{"bikeId":"bike-1","bikeBoxCommand":"LOCK","commandId":"c1","status":"FAILED","failureConditionTypes":["GPS"]}""")
+        val sent = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last { it.action == "BIE_COMMAND_RESPONSE" }
+        assertEquals(app.activity.getString(R.string.rental_error_no_gps_message), sent.getStringExtra("BODY"))
+    }
+
+    @Test
     fun job58LinksOpenTheirPagesOnceLoggedInOnly() {
         app.startLoggedIn()
         openLink("/subscriptions")

@@ -78,17 +78,16 @@ class DradaFenDialog : DialogFragment() {
     }
 
     private fun onLoading(loading: Boolean) {
-        updateDialogTexts(loading)
+        updateDialogTexts(DradaFenDialogArgs.parseBundle(requireArguments()).lock)
     }
 
     private fun onLockChanged(state: Boolean) {
-        // The state argument is unused. The locked value is reread inside updateDialogTexts, and a
-        // missing loading value counts as false.
-        updateDialogTexts(model.loading5.value ?: false)
+        // The state argument is unused. The locked value is reread inside updateDialogTexts.
+        updateDialogTexts(DradaFenDialogArgs.parseBundle(requireArguments()).lock)
     }
 
     /**
-     * The argument is the loading value. False selects the opening texts; true picks the closed or
+     * The argument is the lock flag. False selects the opening texts; true picks the closed or
      * closing variant from model.locked.
      */
     fun updateDialogTexts(lock: Boolean) {
@@ -163,7 +162,7 @@ class DradaFenDialog : DialogFragment() {
 
         // Fills the texts as soon as the view exists. A null loading value keeps the layout
         // defaults.
-        model.loading5.value?.let { updateDialogTexts(it) }
+        model.loading5.value?.let { updateDialogTexts(DradaFenDialogArgs.parseBundle(requireArguments()).lock) }
 
         binding.actionIcon.setOnSafeClickListener { dialog?.dismiss() }
         binding.actionButton.setOnSafeClickListener { dialog?.dismiss() }
