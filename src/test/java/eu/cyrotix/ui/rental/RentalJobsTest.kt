@@ -146,6 +146,7 @@ class RentalJobsTest {
         app.waitUntil(60) { lock.viewModel.locked.value == true }
         assertEquals("STANDBY", rental.status)
         assertEquals(true, lock.viewModel.locked.value)
+        assertEquals(app.activity.getString(R.string.car_closing_title_closed), lock.binding.statusText.text.toString())
     }
 
     @Test
@@ -251,17 +252,5 @@ class RentalJobsTest {
         val polling = app.get<CheckActiveRentalUseCase>().startPolling().test()
         polling.awaitTerminalEvent(30, java.util.concurrent.TimeUnit.SECONDS)
         polling.assertNoErrors().assertComplete().assertNoValues()
-    }
-
-    @Test
-    fun job28TheLockDialogReadsCarLockedOnceTheCarIsLocked() {
-        startRenting("car-1")
-        val card = onScreen<ViewActiveRentalBinding>()
-        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
-        views(card.vehicleOpener).filterIsInstance<OpenerSlider>().first().settle(arrive = true, unlock = false, lock = true)
-        app.waitFor(R.id.dradaFenDialog)
-        val lock = app.navHost.childFragmentManager.fragments.filterIsInstance<DradaFenDialog>().first()
-        app.waitUntil(60) { lock.viewModel.locked.value == true }
-        assertEquals(app.activity.getString(R.string.car_closing_title_closed), lock.binding.statusText.text.toString())
     }
 }
