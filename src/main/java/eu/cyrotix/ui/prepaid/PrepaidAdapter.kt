@@ -58,7 +58,7 @@ class PrepaidAdapter(private val onBuyClick: (PrepaidConfiguration) -> Unit) :
                         ((item.bonusAmount ?: 0) / 100f).roundToInt(),
                     )
                 prepaidValue.text = amount
-                bonusActiveDays.text = root.context.getString(R.string.prepaid_bonus_active_days, 30)
+                bonusActiveDays.text = root.context.getString(R.string.prepaid_bonus_active_days, item.bonusActiveDays)
                 // This uses integer division, so any bonus below 100 (for example 99 gives 0)
                 // hides both bonus labels.
                 if ((item.bonusAmount ?: 0) / 100 <= 0) {

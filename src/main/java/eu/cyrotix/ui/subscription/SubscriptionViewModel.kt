@@ -154,12 +154,13 @@ class SubscriptionViewModel(
         disposables.addDisposable(checkActiveRentalUseCase.startPolling()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                mutableIsActive.value = it != null
+                mutableIsActive.value = false
             }, {
                 // Retrying restarts polling from scratch by calling this method again. Completion
-                // of the stream sets nothing.
+                // of the stream (no rental going on) lets the user buy.
                 showError(it, { checkActiveRental() })
             }, {
+                mutableIsActive.value = true
             })
         )
     }

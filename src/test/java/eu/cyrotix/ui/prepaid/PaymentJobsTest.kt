@@ -104,11 +104,21 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun job40EachOfferShowsItsOwnBonusValidity() {
+        app.startLoggedIn()
+        openTab(R.id.prepaidFragment)
+        val list = app.screen<PrepaidFragment>(homeHost).binding.listRecycler
+        app.waitUntil(30) { list.findViewHolderForAdapterPosition(1) != null }
+        val days = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.TextView>(R.id.listPrepaidBonusActiveDays)!!
+        assertEquals(app.activity.getString(R.string.prepaid_bonus_active_days, 60), days.text.toString())
+    }
+
+    @Test
     fun job42SubscriptionBoughtWithTheCardRunsOnlyOncePaid() {
         val phone = app.startLoggedIn()
         openTab(R.id.subscriptionFragment)
         val page = app.screen<eu.cyrotix.ui.subscription.SubscriptionFragment>(homeHost)
-        app.waitUntil(20) { page.binding.buyButton.isEnabled }
+        assertTrue(app.waitUntil(20) { page.binding.buyButton.isEnabled })
         page.binding.buyButton.performClick()
         assertEquals("ESPAGO", confirmChooser(phone, "SUBSCRIPTION").method)
         assertEquals(null, page.viewModel.subscription.value)
