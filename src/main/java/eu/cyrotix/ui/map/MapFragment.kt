@@ -192,6 +192,7 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
         // The rental card's questions and errors (end the rental?) show over the map.
         observeCommonValues(rentalViewModel)
         observeCommonValues(reservationViewModel)
+        observeCommonValues(menuViewModel)
         rentalViewModel.rentalDetails.observe(viewLifecycleOwner, MapFragmentObserver(this, 11))
         rentalViewModel.rentalDetails.map { it?.status == RentalDetails.Status.ENDING }
             .observe(viewLifecycleOwner, MapFragmentObserver(this, 12))

@@ -35,6 +35,8 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             if (value != null) {
                 binding.model = value
                 binding.executePendingBindings()
+                // A model set once the view is attached (the map's, in onViewCreated) is observed from now on.
+                if (isAttachedToWindow) onAttachedToWindow()
             }
         }
 

@@ -73,11 +73,11 @@ class SplashFragment : BaseFragment<SplashViewModel, FragmentSplashBinding>(Spla
     override fun observeViewModel() {
         viewModel.proceedStateLive.observe(this, ObserverDispatcher(this))
 
-        // Each message is shown as a custom dialog. The copy replaces the blue button action with
-        // hiding the keyboard.
+        // Each message is shown as a custom dialog. The copy's blue button hides the keyboard, and
+        // the blue button action runs once the dialog closes, by that button or the close icon.
         viewModel.messageEventLive.observe(this, EventObserver<Message>{message ->
 
-            val modifiedMessage = message.copy(blueBtnListener = { if (view != null) hideKeyboard() })
+            val modifiedMessage = message.copy(blueBtnListener = { if (view != null) hideKeyboard() }, onDismiss = message.blueBtnListener)
 
             val builder = AlertDialog.Builder(requireContext())
             val inflater = LayoutInflater.from(builder.context)

@@ -29,6 +29,8 @@ import androidx.preference.PreferenceManager
 import com.google.gson.JsonParser
 import com.ixmevel.android.sdk.Phrase
 import eu.cyrotix.base.domain.model.ProfileType
+import eu.cyrotix.base.domain.model.VehicleType
+import eu.cyrotix.domain.repos.ReservationRepository
 import eu.cyrotix.domain.repos.ProfilesRepository
 import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.settings.language.LanguageFragment
@@ -208,6 +210,16 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun job1ARecommendedUpdateGoesOnToTheSessionCheckFromItsDialog() {
+        StandIns.backend.data.getAsJsonObject("config").addProperty("androidRecomendedVersion", "999.0.0")
+        app.start(R.id.splashFragment)
+        val dialog = app.dialog()
+        assertTrue(app.texts(dialog.window!!.decorView).contains(app.activity.getString(R.string.recommended_update_title)))
+        dialog.window!!.decorView.findViewById<View>(eu.cyrotix.base.ui.R.id.dialogCustomBlueBtn)!!.performClick()
+        app.waitFor(R.id.loginFragment)
+    }
+
+    @Test
     fun job60CountryCodePickerFiltersAndSetsTheLoginCountry() {
         app.start()
         app.idle(1000)
@@ -307,6 +319,19 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun job47ASwitchDuringAReservationIsRefusedWithItsMessage() {
+        val phone = "+48" + app.newDigits()
+        app.signUp(phone, complete = true)
+        val client = StandIns.backend.clients.getValue(phone)
+        app.onMap(phone) { app.await(app.get<ReservationRepository>().createReservation("car-1", VehicleType.CAR, client.id, ProfileType.PRIVATE, null, client.cards.single()["paymentProfileId"].asString)) }
+        app.waitUntil { map().menuViewModel.reservationDetails != null }
+        val menu = menu()
+        menu.tabLayout.getTabAt(1)!!.select()
+        assertTrue(app.texts(app.dialog().window!!.decorView).contains(app.activity.getString(R.string.menu_profile_change_during_reservation)))
+        assertEquals(0, menu.tabLayout.selectedTabPosition)
+    }
+
+    @Test
     fun job51ChangingTheLanguageLoadsItsTranslationsFromTheServer() {
         val server = TranslationsStandIn().start()
         val before = Locale.getDefault()
@@ -329,6 +354,7 @@ class SettingsJobsTest {
     @Test
     fun job48CompanyLookupFillsTheBusinessProfileThatIsCreated() {
         val phone = app.startLoggedIn()
+        StandIns.backend.data.getAsJsonArray("companies")[0].asJsonObject.getAsJsonObject("address").addProperty("flatNumber", "4")
         // Nothing in the app calls goToBusinessProfileCreate (see the report): the screen is opened through it.
         map().viewModel.dispatcher.goToBusinessProfileCreate()
         app.waitFor(R.id.businessProfileFragment)
@@ -352,6 +378,7 @@ class SettingsJobsTest {
         assertEquals("5840000016", created["taxNumber"].asString)
         val address = created["address"].asJsonObject
         assertEquals(listOf("Gdansk", "Portowa", "1", "80-001", "PL"), listOf("city", "street", "streetNumber", "zipCode", "country").map { address[it].asString })
+        assertEquals("4", address["flatNumber"]?.asString)
     }
 
     @Test

@@ -150,7 +150,7 @@ class BusinessProfileViewModel(
                     AddressData(
                         street.getValue(),
                         countryCode.getValue(),
-                        null,
+                        addressExtra.getValue(),
                         city.getValue(),
                         houseNumber.getValue(),
                         zipCode.getValue(),
