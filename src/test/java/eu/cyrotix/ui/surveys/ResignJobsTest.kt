@@ -130,15 +130,7 @@ class ResignJobsTest {
     @Test
     fun job27ABikeRentalEndsWithAPhotoOfTheParkedBike() {
         val rental = justRented("bike-1", VehicleType.BIKE, R.id.homeFragment)
-        var card: ViewActiveRentalBinding? = null
-        app.waitUntil(30) {
-            card = allViews(app.activity.window.decorView).firstNotNullOfOrNull { it.getTag(R.id.dataBinding) as? ViewActiveRentalBinding }
-            card?.viewModel?.rentalDetailsLiveData?.value != null
-        }
-        card!!.activeRentalExpandedCancelBtn.performClick()
-        app.idle()
-        val yes = app.activity.getString(R.string.common_yes)
-        allViews(app.dialog().window!!.decorView).first { it is android.widget.TextView && it.text.toString() == yes }.performClick()
+        cancelFromCard()
         // Just started: the bike's photo is asked for straight away, no survey first.
         app.waitFor(R.id.lordeTraPhotoFragment)
         takePicture(app.screen<LordeTraPhotoFragment>().binding.cameraPreview)
