@@ -5,9 +5,12 @@ import android.app.Dialog
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import com.google.android.gms.maps.MapView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -33,10 +36,12 @@ import eu.cyrotix.ui.login.LoginViewModel
 import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.ExecutionException
 import kotlin.random.Random
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
@@ -225,6 +230,36 @@ class AppRobot {
         idle(1000)
         login.binding.loginButton.performClick()
     }
+
+    /**
+     * Draws the screen and the dialog over it, as a phone of robolectric.properties' size shows them, and checks that
+     * they can be read: no shown text or button lies over another text or a picture. With -Dscreens=DIR the drawings
+     * are saved as DIR/[name].png and DIR/[name]-dialog.png.
+     */
+    fun assertReadable(name: String) {
+        idleAndDraw()
+        val windows = listOf(activity.window) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window)
+        windows.forEachIndexed { i, window ->
+            val root = window.decorView
+            val file = name + (if (i > 0) "-dialog" else "")
+            System.getProperty("screens")?.let { dir ->
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+                File(dir).mkdirs()
+                File(dir, "$file.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            val shown = views(root).filter { it.isShown && (it is TextView && it.text.isNotBlank() || it is ImageView && it.drawable != null) }
+                .mapNotNull { view -> Rect().takeIf { view.getGlobalVisibleRect(it) }?.let { view to it } }
+            val over = shown.flatMapIndexed { i, (a, ra) ->
+                shown.drop(i + 1).filter { (b, rb) -> (a is TextView || b is TextView) && Rect.intersects(ra, rb) }.map { (b, _) -> "${label(a)} / ${label(b)}" }
+            }
+            assertTrue("$file: $over", over.isEmpty())
+        }
+    }
+
+    /** The views in [view]'s tree, less a map's inside: without Play services it shows only their notice. */
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.takeUnless { it is MapView }?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun label(view: View) = runCatching { name(view.id) }.getOrNull() ?: (view as? TextView)?.text?.toString() ?: view.javaClass.simpleName
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -114,7 +114,9 @@ class MapJobsTest {
     fun job21ReserveACar() {
         val phone = onMap()
         val map = map()
-        selectCard(map, "car-1").reserveNowButton.performClick()
+        val card = selectCard(map, "car-1")
+        app.assertReadable("map-vehicle-card")
+        card.reserveNowButton.performClick()
         val confirm = shownScreen<ReservationConfirmFragment>()
         app.waitUntil(20) { confirm.viewModel.statusAvailable.value == true && onTop(R.id.reservationConfirmFragment) }
         // The car model's reservation tariff (per minute, 0.89) fills the first row.
