@@ -32,7 +32,7 @@ class PrepaidViewModelConsumer(
             }
             Kind.RESET_ON_ERROR -> {
                 // Retries through refresh with no second action. It clears isRefreshing but not
-                // isLoading, unlike HANDLE_ERROR.
+                // the loader, unlike HANDLE_ERROR.
                 viewModel.showError(t as Throwable, { viewModel.refresh() }, null)
                 viewModel.refreshing.value = false
                 viewModel.isTopUpLoading.value = false
@@ -50,17 +50,17 @@ class PrepaidViewModelConsumer(
             }
             Kind.NOTIFY_BALANCE_AND_CONFIGURATIONS -> {
                 val pair = t as Pair<List<PrepaidConfiguration>, PrepaidBalance>
-                // Configurations are published sorted by amount, ascending. isLoading is cleared
+                // Configurations are published sorted by amount, ascending. The loader closes
                 // only after both values are set.
                 viewModel.configurations.value = pair.first.sortedBy { it.amount }
                 viewModel.updateBalance(pair.second)
-                viewModel.isLoading.value = false
+                viewModel.loading.value = false
             }
             Kind.HANDLE_ERROR -> {
-                // Retries through getData and offers navigateBack. It clears isLoading but not
+                // Retries through getData and offers navigateBack. It closes the loader but not
                 // isRefreshing.
                 viewModel.showError(t as Throwable, { viewModel.getData() }, viewModel.dispatcher::navigateBack)
-                viewModel.isLoading.value = false
+                viewModel.loading.value = false
                 viewModel.isTopUpLoading.value = false
                 viewModel.isBuyLoading.value = false
                 viewModel.isPaymentLoading.value = false

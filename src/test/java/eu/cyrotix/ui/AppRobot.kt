@@ -242,7 +242,7 @@ class AppRobot {
         windows.forEachIndexed { i, window ->
             val root = window.decorView
             val file = name + (if (i > 0) "-dialog" else "")
-            System.getProperty("screens")?.let { dir ->
+            System.getProperty("screens")?.takeIf { root.width > 0 && root.height > 0 }?.let { dir ->
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
                 File(dir).mkdirs()
                 File(dir, "$file.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
