@@ -121,6 +121,7 @@ class MapInfoJobsTest {
         app.waitFor(R.id.filterVehiclesFragment)
         val filter = app.screen<FilterVehiclesFragment>()
         row(filter.binding.vehicleGroupsList, "Electric").performClick()
+        app.assertReadable("filters")
         filter.binding.applyButton.performClick()
         app.waitFor(R.id.homeFragment)
         app.waitUntil(20) { map().viewModel.vehicles.value?.size == 1 }
@@ -153,6 +154,7 @@ class MapInfoJobsTest {
         app.waitFor(R.id.vehicleDetailsDialog)
         val details = app.screen<VehicleDetailsFragment>()
         app.waitUntil(20) { details.viewModel.hasLoadedVehicle }
+        app.assertReadable("vehicle-details")
         // The sheet shows the car and its private price list (per minute, per kilometre).
         assertTrue(app.texts(details.binding.root).containsAll(listOf("Citro C3", "GD 1001A", "5 seats")))
         assertEquals(listOf("MINUTE" to 0.89f, "KILOMETER" to 0.99f),
@@ -202,6 +204,7 @@ class MapInfoJobsTest {
         assertEquals(price, valuation.viewModel.estimatedCost.value)
         assertTrue(app.waitUntil(20) { app.texts(valuation.binding.viewPager).contains(price.replace(".", ",") + " zł") })
         assertTrue(app.texts(valuation.binding.viewPager).contains("Citro C3"))
+        app.assertReadable("estimate")
         valuation.binding.submitButton.performClick()
         // The offer asks for the payment profile at once: it stays the screen under that dialog.
         app.waitUntil(30) { app.navHost.childFragmentManager.primaryNavigationFragment is ValuationOfferFragment }

@@ -312,6 +312,7 @@ class SettingsJobsTest {
         app.startLoggedIn()
         val menu = menu()
         app.waitUntil { map().menuViewModel.profiles.value != null }
+        app.assertReadable("menu")
         menu.tabLayout.getTabAt(1)!!.select()
         app.idle()
         assertEquals(ProfileType.PRIVATE, app.get<ProfilesRepository>().getProfileType())
