@@ -141,6 +141,7 @@ class MapJobsTest {
         offer.viewModel.mutableCarLocation.value = Coordinates(54.3521, 18.6461)
         offer.viewModel.updateDistance()
         app.waitUntil(20) { offer.viewModel.isStatusAvailable.value == true && onTop(R.id.offerFragment) }
+        app.assertReadable("offer")
         offer.binding.primaryButton.performClick()
         shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
         app.waitUntil(30) { StandIns.backend.clients[phone]!!.sharings.isNotEmpty() }

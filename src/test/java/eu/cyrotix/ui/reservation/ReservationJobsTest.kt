@@ -115,7 +115,9 @@ class ReservationJobsTest {
         app.waitUntil(30) { app.navHost.childFragmentManager.primaryNavigationFragment is ReservationConfirmFragment }
         val confirm = app.navHost.childFragmentManager.primaryNavigationFragment as ReservationConfirmFragment
         app.waitUntil(20) { confirm.viewModel.statusAvailable.value == true && app.navHost.navController.currentDestination?.id == R.id.reservationConfirmFragment }
+        app.assertReadable("reservation-confirm")
         confirm.binding.confirmButton.performClick()
+        shown<PaymentProfileChooserDialog>().let { d -> app.waitUntil(20) { (d.typesAdapter?.itemCount ?: 0) > 0 }; org.robolectric.shadows.ShadowDialog.setLatestDialog(shadowOf(d.requireDialog())); app.assertReadable("payment-chooser") }
         shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
         app.waitFor(R.id.homeFragment)
     }
@@ -132,6 +134,7 @@ class ReservationJobsTest {
         val reservation = client().sharings.single()
         assertEquals(reservation.id, map().reservationViewModel.reservationDetails.value!!.id)
         app.waitUntil(10) { card.binding.titleText.text.isNotEmpty() }
+        app.assertReadable("reservation-card")
         val texts = app.texts(card)
         assertTrue(texts.toString(), texts.contains(app.activity.getString(R.string.active_reservation_free)))
         val distance = map().reservationViewModel.distance.value!!.roundToInt()
@@ -147,6 +150,7 @@ class ReservationJobsTest {
         app.waitUntil(30) { app.navHost.navController.currentDestination?.id == R.id.reservationCancelSurveyFragment }
         val survey = bindingOf<DialogReservationCancelSurveyBinding>(app.dialog())
         app.idle(500)
+        app.assertReadable("reservation-cancel-survey")
         survey.reasonTwoCheckBox.performClick()
         survey.reasonFourCheckBox.performClick()
         survey.noButton.performClick()
