@@ -150,6 +150,7 @@ class HistoryJobsTest {
         val debts = app.screen<DebtListFragment>()
         val list = debts.binding.invoiceListRecycler
         app.waitUntil(30) { list.findViewHolderForAdapterPosition(0) != null }
+        app.assertReadable("debts")
         (list.findViewHolderForAdapterPosition(0) as DebtListAdapter.ViewHolder).binding.payButton.performClick()
         app.waitUntil(30) { app.navHost.childFragmentManager.fragments.any { it is PaymentProfileChooserDialog && it.isResumed } }
         app.navHost.childFragmentManager.fragments.filterIsInstance<PaymentProfileChooserDialog>().last().binding.confirmButton.performClick()
@@ -174,6 +175,7 @@ class HistoryJobsTest {
         val invoices = app.screen<InvoiceListFragment>()
         val list = invoices.binding.invoiceList
         app.waitUntil(30) { list.findViewHolderForAdapterPosition(0) != null }
+        app.assertReadable("invoices")
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(app.texts(row).contains(document["documentNumber"].asString))
         (list.findViewHolderForAdapterPosition(0) as InvoiceListAdapter.ViewHolder).binding.listInvoiceMainBg.performClick()

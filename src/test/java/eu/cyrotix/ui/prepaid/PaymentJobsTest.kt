@@ -109,6 +109,7 @@ class PaymentJobsTest {
         openTab(R.id.prepaidFragment)
         val list = app.screen<PrepaidFragment>(homeHost).binding.listRecycler
         app.waitUntil(30) { list.findViewHolderForAdapterPosition(1) != null }
+        app.assertReadable("prepaid")
         val days = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.TextView>(R.id.listPrepaidBonusActiveDays)!!
         assertEquals(app.activity.getString(R.string.prepaid_bonus_active_days, 60), days.text.toString())
     }
@@ -119,6 +120,7 @@ class PaymentJobsTest {
         openTab(R.id.subscriptionFragment)
         val page = app.screen<eu.cyrotix.ui.subscription.SubscriptionFragment>(homeHost)
         assertTrue(app.waitUntil(20) { page.binding.buyButton.isEnabled })
+        app.assertReadable("subscription")
         page.binding.buyButton.performClick()
         assertEquals("ESPAGO", confirmChooser(phone, "SUBSCRIPTION").method)
         assertEquals(null, page.viewModel.subscription.value)
@@ -135,6 +137,8 @@ class PaymentJobsTest {
         val phone = app.startLoggedIn()
         openTab(R.id.bundleFragment)
         val page = app.screen<eu.cyrotix.ui.bundle.BundleFragment>(homeHost)
+        app.waitUntil(30) { page.binding.inactiveBundlesList.findViewHolderForAdapterPosition(0) != null }
+        app.assertReadable("bundles")
         tapRow(page.binding.inactiveBundlesList, 0, R.id.listBundleBuy)
         assertEquals("ESPAGO", confirmChooser(phone, "BUNDLE").method)
         assertTrue(page.viewModel.bundles.value.isNullOrEmpty())
@@ -151,6 +155,7 @@ class PaymentJobsTest {
         val phone = app.startLoggedIn()
         app.screen<MapFragment>(homeHost).binding.menuView.binding.frame2.performClick()
         app.waitFor(R.id.promotionsFragment)
+        app.assertReadable("bonus")
         val promotions = app.screen<PromotionsFragment>()
         promotions.binding.promotionsTabs.getTabAt(2)!!.select()
         val pages = promotions.childFragmentManager.findFragmentById(R.id.promotionsNavHost) as NavHostFragment
@@ -164,6 +169,7 @@ class PaymentJobsTest {
 
         coupon.binding.couponTextInput.setText("welcome10")
         app.idle(1000)
+        app.assertReadable("coupon")
         coupon.binding.couponSubmitButton.performClick()
         app.waitUntil { client(phone).bonusBalance > 0 }
         assertEquals(1000L, client(phone).bonusBalance)

@@ -182,6 +182,7 @@ class CardsJobsTest {
         val offers = app.screen<RegisterPrepaidFragment>()
         val list = offers.binding.registerPrepaidRecycler
         app.waitUntil { list.findViewHolderForAdapterPosition(0) != null && offers.viewModel.profiles.value != null }
+        app.assertReadable("register-prepaid")
         (list.findViewHolderForAdapterPosition(0) as RegisterPrepaidAdapter.ViewHolder).binding.buyButton.performClick()
         return offers
     }
@@ -253,6 +254,7 @@ class CardsJobsTest {
         app.waitUntil { cards.binding.cardRecycler.adapter?.itemCount == 2 }
         val hidden = { last4: String -> app.activity.getString(R.string.common_bank_card_hidden, last4) }
         assertEquals(listOf(hidden("4242"), hidden("5555")), (0..1).map { row(cards.binding.cardRecycler, it).paymentMethodValue.text.toString() })
+        app.assertReadable("cards")
         assertEquals(View.VISIBLE, row(cards.binding.cardRecycler, 0).listPaymentsCardCheck.visibility)
         row(cards.binding.cardRecycler, 1).listPaymentCardRoot.performClick()
         app.idle()
