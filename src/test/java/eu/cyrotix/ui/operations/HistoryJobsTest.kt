@@ -88,6 +88,7 @@ class HistoryJobsTest {
         ended(client, 3, reservation = true, cost = 0)
         openHistory()
         val rows = historyRows(2)
+        app.assertReadable("rental-history")
         assertEquals(listOf("C3", "C3"), rows.map { it.carName.text.toString() })
         assertEquals(app.activity.getString(R.string.common_pl_currency_value, 12.34f), rows[1].cost.text.toString())
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(rows[0].listRentalRentalType.visibility, rows[0].listRentalReservationType.visibility))

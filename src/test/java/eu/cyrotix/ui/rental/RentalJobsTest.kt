@@ -129,6 +129,7 @@ class RentalJobsTest {
     @Test
     fun job26PreRentalSurveySkippedCompletesTheSurvey() {
         startRenting("car-1", surveyDone = false, first = R.id.torbeNorDialog)
+        app.assertReadable("pre-rental-survey")
         bindingOf<DialogTorbeNorBinding>(app.dialog()).primaryButton.performClick()
         app.waitUntil(30) { rental.surveyCompleted }
         assertTrue(rental.surveyCompleted)
@@ -140,10 +141,12 @@ class RentalJobsTest {
         startRenting("car-1")
         val card = onScreen<ViewActiveRentalBinding>()
         app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        app.assertReadable("rental-card")
         views(card.vehicleOpener).filterIsInstance<OpenerSlider>().first().settle(arrive = true, unlock = false, lock = true)
         app.waitFor(R.id.dradaFenDialog)
         val lock = app.navHost.childFragmentManager.fragments.filterIsInstance<DradaFenDialog>().first()
         app.waitUntil(60) { lock.viewModel.locked.value == true }
+        app.assertReadable("lock-dialog")
         assertEquals("STANDBY", rental.status)
         assertEquals(true, lock.viewModel.locked.value)
         assertEquals(app.activity.getString(R.string.car_closing_title_closed), lock.binding.statusText.text.toString())
@@ -160,6 +163,7 @@ class RentalJobsTest {
         app.waitUntil(30) { rental.end != null }
         assertEquals("ENDED", rental.status)
         app.waitFor(R.id.postRentalSurveyFragment)
+        app.assertReadable("post-rental-survey")
         // Job 30b: a photo taken brings the survey back, which sends it with a missing washer fluid.
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
         app.navHost.childFragmentManager.fragments.filterIsInstance<PostRentalSurveyDialog>().first().binding.skipButton.performClick()
@@ -167,6 +171,7 @@ class RentalJobsTest {
         val photo = app.screen<PostRentalSurveyPhotoFragment>()
         // Robolectric has no camera: the picture the camera view would deliver.
         photo.viewModel.photo.value = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
+        app.assertReadable("post-rental-photo")
         photo.binding.postRentalTakePhotoBtn.performClick()
         app.waitFor(R.id.postRentalSurveyFragment)
         val survey = app.navHost.childFragmentManager.fragments.filterIsInstance<PostRentalSurveyDialog>().last().binding
@@ -180,6 +185,7 @@ class RentalJobsTest {
         val summary = app.screen<RentalSummaryFragment>()
         app.waitUntil(30) { summary.viewModel.plateNumberLive.value != null }
         assertEquals("GD 1001A", summary.viewModel.plateNumberLive.value)
+        app.assertReadable("rental-summary")
         assertEquals(6, summary.viewModel.costItemsLive.value?.size)
         assertEquals("%.2f".format(rental.cost / 100.0).replace('.', ','), summary.viewModel.totalPriceLive.value?.replace('.', ','))
         app.activity.onBackPressedDispatcher.onBackPressed()
@@ -188,6 +194,7 @@ class RentalJobsTest {
         val stars = app.screen<RatingStarsFragment>()
         stars.binding.ratingBar.rating = 5f
         app.idle()
+        app.assertReadable("rating-stars")
         assertEquals(5f, stars.viewModel.ratingLiveData.value)
         stars.binding.rateButton.performClick()
         app.waitFor(R.id.ratingFinishedFragment)
@@ -214,9 +221,11 @@ class RentalJobsTest {
         startRenting("bike-1", VehicleType.BIKE)
         val card = onScreen<ViewActiveRentalBinding>()
         app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        app.assertReadable("bike-rental-card")
         card.activeRentalReportBikeFaultBtn.performClick()
         app.waitFor(R.id.bikeReportFaultFragment)
         val report = app.screen<BikeReportFaultFragment>()
+        app.assertReadable("bike-report-fault")
         report.binding.lightFaultCheckbox.performClick()
         report.binding.secondaryBtn.performClick()
         app.waitUntil(30) { rental.bikeFaults.isNotEmpty() }
@@ -230,10 +239,12 @@ class RentalJobsTest {
         app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
         card.rentalButtonB.performClick()
         app.waitFor(R.id.refuelInstructionFragment)
+        app.assertReadable("refuel-instruction")
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.waitFor(R.id.homeFragment)
         card.rentalButtonC.performClick()
         app.waitFor(R.id.washInstructionFragment)
+        app.assertReadable("wash-instruction")
     }
 
     @Test

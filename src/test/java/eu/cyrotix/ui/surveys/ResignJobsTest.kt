@@ -73,6 +73,7 @@ class ResignJobsTest {
         app.waitFor(R.id.torbeNorFaultsFragment)
         val reasons = app.screen<TorbeNorReasonFragment>().binding
         app.waitUntil { reasons.reasonsList.findViewHolderForAdapterPosition(0) != null }
+        app.assertReadable("pre-rental-reasons")
         reasons.reasonsList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         app.idle()
         reasons.confirmButton.performClick()
@@ -81,6 +82,7 @@ class ResignJobsTest {
         // The picture the camera view would deliver.
         photo.viewModel.photoBitmap.value = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
         app.idle()
+        app.assertReadable("pre-rental-photo")
         photo.binding.submitButton.performClick()
         app.waitFor(R.id.torbeNorFragment)
     }
@@ -94,9 +96,11 @@ class ResignJobsTest {
         toSurvey()
         // The fault just photographed is listed on the survey.
         assertEquals(1, app.screen<TorbeNorFragment>().binding.faultsList.childCount)
+        app.assertReadable("pre-rental-survey-faults")
         app.screen<TorbeNorFragment>().binding.addFaultButton.performClick()
         app.waitFor(R.id.surveyResignFragment)
         val resign = app.screen<SurveyResignFragment>()
+        app.assertReadable("survey-resign")
         assertEquals(false, resign.viewModel.canResignState.value)
         // A reason unticked again leaves nothing to resign with; the reasons go in the screen's order.
         resign.binding.changeOfPlansCheckBox.performClick()
@@ -133,6 +137,7 @@ class ResignJobsTest {
         cancelFromCard()
         // Just started: the bike's photo is asked for straight away, no survey first.
         app.waitFor(R.id.lordeTraPhotoFragment)
+        app.assertReadable("bike-parking-photo")
         takePicture(app.screen<LordeTraPhotoFragment>().binding.cameraPreview)
         app.waitUntil(30) { rental.end != null }
         assertEquals("CANCELLED_BEFORE_ACTIVATION", rental.status)
@@ -158,6 +163,7 @@ class ResignJobsTest {
         cancelFromCard()
         app.waitFor(R.id.bikeSurveyResignFragment)
         val resign = app.screen<BikeSurveyResignFragment>()
+        app.assertReadable("bike-survey-resign")
         assertEquals(false, resign.viewModel.submitEnabledLive.value)
         resign.binding.changeOfPlansCheckBox.performClick()
         app.idle()
