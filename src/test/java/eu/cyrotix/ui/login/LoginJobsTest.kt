@@ -33,8 +33,10 @@ class LoginJobsTest {
         val known = app.newDigits()
         app.signUp("+48$known", complete = false)
         app.start()
+        app.assertReadable("login")
         app.enterPhone(known)
         app.waitFor(R.id.loginPasswordFragment)
+        app.assertReadable("login-password")
         assertEquals("+48$known", app.screen<LoginPasswordFragment>().viewModel.login)
 
         app.activity.onBackPressedDispatcher.onBackPressed()
@@ -57,6 +59,7 @@ class LoginJobsTest {
         binding.submitButton.performClick()
         val dialog = app.dialog()
         assertTrue(app.texts(dialog.window!!.decorView).contains(app.activity.getString(R.string.login_password_error)))
+        app.assertReadable("login-password-error")
         assertEquals(View.VISIBLE, binding.incorrectPasswordInfo.visibility)
         dialog.dismiss()
 

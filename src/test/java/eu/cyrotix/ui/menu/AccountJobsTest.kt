@@ -64,6 +64,7 @@ class AccountJobsTest {
         menu().frame3.performClick()
         val dialog = app.dialog()
         assertTrue(app.texts(dialog.window!!.decorView).contains(app.activity.getString(R.string.error_logout)))
+        app.assertReadable("error-dialog")
         dialog.findViewById<android.view.View>(eu.cyrotix.base.ui.R.id.dialogErrorRetryBtn)!!.performClick()
         app.waitFor(R.id.loginFragment)
         // The push token was dropped (here no token: the flag that it was sent is cleared) and the log-in screen is all that stays.

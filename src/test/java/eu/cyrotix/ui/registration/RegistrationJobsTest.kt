@@ -127,6 +127,7 @@ class RegistrationJobsTest {
         app.start()
         app.enterPhone(digits)
         app.waitFor(R.id.registerPasswordFragment)
+        app.assertReadable("register-password")
         val binding = app.screen<RegisterPasswordFragment>().binding
         binding.passwordInput.setText(app.password)
         binding.repeatedPasswordInput.setText("Secret-12")
@@ -164,6 +165,7 @@ class RegistrationJobsTest {
         type(binding.emailInput, emailOf(other))
         binding.submitButton.performClick()
         app.waitFor(R.id.emailTakenFragment)
+        app.assertReadable("email-taken")
         assertNull(client(digits).email)
 
         app.screen<EmailTakenFragment>().binding.actionButton.performClick()
@@ -224,6 +226,7 @@ class RegistrationJobsTest {
         app.waitFor(R.id.registerAgreementsFragment)
         val binding = app.screen<RegisterAgreementsFragment>().binding
         app.waitUntil { binding.agreementsRecycler.childCount == 4 }
+        app.assertReadable("register-consents")
         fun row(i: Int) = binding.agreementsRecycler.let { it.getChildViewHolder(it.getChildAt(i)) as RegisterAgreementsAdapter.ViewHolder }.binding
         assertEquals(listOf(true, true, false, false), (0..3).map { row(it).checkbox.isChecked })
         row(0).checkbox.performClick()

@@ -203,6 +203,7 @@ class SettingsJobsTest {
         } finally {
             config.addProperty("androidMinimalVersion", minimal)
         }
+        app.assertReadable("update")
         app.screen<UpdateFragment>().binding.updateButton.performClick()
         val store = shadowOf(app.activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -215,6 +216,7 @@ class SettingsJobsTest {
         app.start(R.id.splashFragment)
         val dialog = app.dialog()
         assertTrue(app.texts(dialog.window!!.decorView).contains(app.activity.getString(R.string.recommended_update_title)))
+        app.assertReadable("recommended-update")
         dialog.window!!.decorView.findViewById<View>(eu.cyrotix.base.ui.R.id.dialogCustomBlueBtn)!!.performClick()
         app.waitFor(R.id.loginFragment)
     }
@@ -232,6 +234,7 @@ class SettingsJobsTest {
         app.idle(500)
         val list = picker.binding.recyclerView
         app.waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        app.assertReadable("country-code-picker")
         assertTrue(picker.adapter.countries.all { it.displayName.contains(germany.displayName.take(4), ignoreCase = true) })
         val row = (0 until picker.adapter.itemCount).first { picker.adapter.countries[it].code == "DE" }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
@@ -256,6 +259,7 @@ class SettingsJobsTest {
         settle(R.id.agreementsFragment)
         val rows = agreementRows(app.screen())
         assertTrue(rows.values.all { it.checkbox.isChecked })
+        app.assertReadable("consents")
         rows.getValue("agr-3").checkbox.performClick()
         app.idle()
         app.screen<AgreementsFragment>().binding.actionButton.performClick()
