@@ -109,6 +109,7 @@ class PaymentJobsTest {
         openTab(R.id.prepaidFragment)
         val list = app.screen<PrepaidFragment>(homeHost).binding.listRecycler
         app.waitUntil(30) { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(false, app.screen<PrepaidFragment>(homeHost).viewModel.loadingState.value)
         app.assertReadable("prepaid")
         val days = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.TextView>(R.id.listPrepaidBonusActiveDays)!!
         assertEquals(app.activity.getString(R.string.prepaid_bonus_active_days, 60), days.text.toString())
