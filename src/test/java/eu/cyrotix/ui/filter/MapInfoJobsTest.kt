@@ -187,6 +187,7 @@ class MapInfoJobsTest {
         app.waitUntil(30) { valuation.viewModel.estimatedCost.value != "%.2f".format(java.util.Locale.US, km * 0.99) }
         assertEquals("mm-2", valuation.viewModel.selectedMetamodel.value?.id)
         assertEquals("%.2f".format(java.util.Locale.US, km * 0.79), valuation.viewModel.estimatedCost.value)
+        app.assertReadable("estimate-groups")
     }
 
     @Test
