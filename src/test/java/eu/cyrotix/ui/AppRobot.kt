@@ -232,16 +232,17 @@ class AppRobot {
     }
 
     /**
-     * Draws the screen and the dialog over it, as a phone of robolectric.properties' size shows them, and checks that
+     * Draws the screen and the dialogs over it, as a phone of robolectric.properties' size shows them, and checks that
      * they can be read: no shown text or button lies over another text or a picture. With -Dscreens=DIR the drawings
      * are saved as DIR/[name].png and DIR/[name]-dialog.png.
      */
     fun assertReadable(name: String) {
         idleAndDraw()
-        val windows = listOf(activity.window) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window)
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        val windows = listOf(activity.window) + dialogs.mapNotNull { it.window }
         windows.forEachIndexed { i, window ->
             val root = window.decorView
-            val file = name + (if (i > 0) "-dialog" else "")
+            val file = name + (if (i > 0) "-dialog" else "") + (if (i > 1) "$i" else "")
             System.getProperty("screens")?.takeIf { root.width > 0 && root.height > 0 }?.let { dir ->
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
                 File(dir).mkdirs()

@@ -326,8 +326,8 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
                 }
                 if ((dirtyFlags & 0x310L) != 0) {
 
-                        // read viewModel.startDateLive
-                        viewModelStartDateLive = (viewModel != null) ? viewModel.getStartDateLive() : null;
+                        // read viewModel.plateNumberLive (startDateLive holds the car image URL)
+                        viewModelStartDateLive = (viewModel != null) ? viewModel.getPlateNumberLive() : null;
 
                         updateLiveDataRegistration(4, viewModelStartDateLive);
 
@@ -412,7 +412,7 @@ public class FragmentRentalSummaryBindingImpl extends FragmentRentalSummaryBindi
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickupLocation, viewModelVehicleNameLiveGet);
         }
-        // registrationNumber is fed from startDateLive through bindRegNumber.
+        // registrationNumber is fed from plateNumberLive through bindRegNumber.
         if ((dirtyFlags & 0x310L) != 0) {
 
             eu.cyrotix.ui.binding.CustomViewsBinding.bindRegNumber(this.registrationNumber, viewModelStartDateLiveGet);

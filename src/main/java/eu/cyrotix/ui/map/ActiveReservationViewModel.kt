@@ -123,11 +123,11 @@ class ActiveReservationViewModel(
     val vehicleType: MutableLiveData<VehicleType?>
         get() = vehicleTypeData
     val vehicleName: MutableLiveData<String?>
-        get() = reservationTextData
-    val vehicleIdentity: MutableLiveData<String?>
-        get() = secondTextData
-    val vehicleImage: MutableLiveData<String?>
         get() = thirdTextData
+    val vehicleIdentity: MutableLiveData<String?>
+        get() = reservationTextData
+    val vehicleImage: MutableLiveData<String?>
+        get() = secondTextData
     val aureolaUrl: MutableLiveData<String?>
         get() = fourthTextData
     val groupName: MutableLiveData<String?>

@@ -183,8 +183,8 @@ class RentalJobsTest {
         assertTrue(rental.postRentalSurvey!!.contains(".jpg"))
         app.waitFor(R.id.rentalSummaryFragment)
         val summary = app.screen<RentalSummaryFragment>()
-        app.waitUntil(30) { summary.viewModel.plateNumberLive.value != null }
-        assertEquals("GD 1001A", summary.viewModel.plateNumberLive.value)
+        app.waitUntil(30) { summary.binding.registrationNumber.number.isNotEmpty() }
+        assertEquals("GD 1001A", summary.binding.registrationNumber.number)
         app.assertReadable("rental-summary")
         assertEquals(6, summary.viewModel.costItemsLive.value?.size)
         assertEquals("%.2f".format(rental.cost / 100.0).replace('.', ','), summary.viewModel.totalPriceLive.value?.replace('.', ','))

@@ -137,6 +137,7 @@ class ReservationJobsTest {
         app.assertReadable("reservation-card")
         val texts = app.texts(card)
         assertTrue(texts.toString(), texts.contains(app.activity.getString(R.string.active_reservation_free)))
+        assertTrue(texts.toString(), texts.containsAll(listOf("GD 1001A", "Citro C3")))
         val distance = map().reservationViewModel.distance.value!!.roundToInt()
         assertTrue(texts.toString(), distance < 50 && texts.contains(app.activity.getString(R.string.common_distance_to_m, distance)))
         assertEquals("car-1", map().reservationViewModel.reservationDetails.value!!.vehicle!!.id)
