@@ -117,8 +117,10 @@ class ReservationJobsTest {
         app.waitUntil(20) { confirm.viewModel.statusAvailable.value == true && app.navHost.navController.currentDestination?.id == R.id.reservationConfirmFragment }
         app.assertReadable("reservation-confirm")
         confirm.binding.confirmButton.performClick()
-        shown<PaymentProfileChooserDialog>().let { d -> app.waitUntil(20) { (d.typesAdapter?.itemCount ?: 0) > 0 }; org.robolectric.shadows.ShadowDialog.setLatestDialog(shadowOf(d.requireDialog())); app.assertReadable("payment-chooser") }
-        shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
+        val chooser = shown<PaymentProfileChooserDialog>()
+        app.waitUntil(20) { (chooser.typesAdapter?.itemCount ?: 0) > 0 }
+        app.assertReadable("payment-chooser")
+        chooser.binding.confirmButton.performClick()
         app.waitFor(R.id.homeFragment)
     }
 
