@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import com.google.android.gms.maps.MapView
 import android.widget.TextView
@@ -233,7 +234,8 @@ class AppRobot {
 
     /**
      * Draws the screen and the dialogs over it, as a phone of robolectric.properties' size shows them, and checks that
-     * they can be read: no shown text or button lies over another text or a picture. With -Dscreens=DIR the drawings
+     * they can be read: no shown text or button lies over another text or a picture, each shown choice reads a word (or a
+     * text beside it does) and each shown control that takes a click has a size and a picture. With -Dscreens=DIR the drawings
      * are saved as DIR/[name].png and DIR/[name]-dialog.png.
      */
     fun assertReadable(name: String) {
@@ -254,6 +256,11 @@ class AppRobot {
                 shown.drop(i + 1).filter { (b, rb) -> (a is TextView || b is TextView) && Rect.intersects(ra, rb) }.map { (b, _) -> "${label(a)} / ${label(b)}" }
             }
             assertTrue("$file: $over", over.isEmpty())
+            val all = views(root).filter { it.isShown }
+            val wordless = all.filter { it is CompoundButton && it.text.isBlank() && views(it.parent as View).none { o -> o.isShown && o is TextView && o !is CompoundButton && o.text.isNotBlank() } }
+            assertTrue("$file: choices without a word ${wordless.map { label(it) }}", wordless.isEmpty())
+            val unseen = all.filter { it.hasOnClickListeners() && (it.width == 0 || it.height == 0 || it is ImageView && it.drawable == null) }
+            assertTrue("$file: controls that don't show ${unseen.map { label(it) }}", unseen.isEmpty())
         }
     }
 
