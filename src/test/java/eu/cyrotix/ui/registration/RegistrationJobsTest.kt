@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import eu.cyrotix.base.domain.model.ProfileType
@@ -13,6 +14,7 @@ import eu.cyrotix.domain.models.AgreementAcceptance
 import eu.cyrotix.domain.models.Client
 import eu.cyrotix.domain.models.CustomerBasicData
 import eu.cyrotix.domain.models.PaymentCardToken
+import eu.cyrotix.domain.models.PhotoAdditionalType
 import eu.cyrotix.domain.models.PhotoCategory
 import eu.cyrotix.domain.models.RegistrationStep
 import eu.cyrotix.domain.repos.AgreementsRepository
@@ -36,6 +38,7 @@ import eu.cyrotix.ui.registration.userdata.agreements.RegisterAgreementsFragment
 import eu.cyrotix.ui.registration.userdata.customer.RegisterCustomerDataFragment
 import eu.cyrotix.ui.registration.userdata.drivinglicence.country.DrivingLicenceCountryFragment
 import eu.cyrotix.ui.registration.userdata.drivinglicence.photo.DrivingLicencePhotoFragment
+import eu.cyrotix.ui.registration.userdata.drivinglicence.type.DrivingLicenceDocumentTypeFragment
 import eu.cyrotix.ui.registration.userdata.payment.RegisterPaymentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -254,6 +257,7 @@ class RegistrationJobsTest {
             app.waitUntil { (app.screen<Fragment>() as? DrivingLicencePhotoFragment)?.viewModel?.photoCategory == category }
             val photo = app.screen<DrivingLicencePhotoFragment>()
             app.idle()
+            if (category == PhotoCategory.DRIVER_LICENSE) app.assertReadable("licence-photo")
             // Robolectric has no camera: the picture the camera view would deliver.
             photo.viewModel.bitmapLiveData.postValue(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
         }
@@ -264,14 +268,53 @@ class RegistrationJobsTest {
     }
 
     @Test
+    fun job13AnAdditionalDocumentIsPhotographedAsTheTypeChosenByItsWord() {
+        val digits = registered(5)
+        StandIns.backend.data.getAsJsonArray("requiredPhotos").add("ADDITIONAL_DOCUMENT")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app.start()
+        logIn(digits)
+        app.waitFor(R.id.drivingLicenceCountryFragment)
+        app.screen<DrivingLicenceCountryFragment>().binding.confirmButton.performClick()
+        app.waitFor(R.id.drivingLicenceDocumentTypeFragment)
+        app.assertReadable("licence-document-type")
+        val screen = app.screen<DrivingLicenceDocumentTypeFragment>()
+        val words = mapOf(
+            R.string.fragment_driving_licence_document_type_permanent_residence to PhotoAdditionalType.PERMANENT_RESIDENCE_CONFIRMATION,
+            R.string.fragment_driving_licence_document_type_utility_bills to PhotoAdditionalType.UTILITY_BILLS,
+            R.string.fragment_driving_licence_document_type_internet_bill to PhotoAdditionalType.INTERNET_BILL,
+            R.string.fragment_driving_licence_document_type_swift_bank_transfer to PhotoAdditionalType.BANK_ACCOUNT_CONTRACT,
+            R.string.fragment_driving_licence_document_type_property_deed to PhotoAdditionalType.PROPERTY_DEED,
+            R.string.fragment_driving_licence_document_type_residence_card to PhotoAdditionalType.RESIDENCE_CARD,
+            R.string.fragment_driving_licence_document_type_ceidg to PhotoAdditionalType.CEIDG_DOCUMENT
+        ).mapKeys { app.activity.getString(it.key) }
+        // Each option, tapped by its word, sets the type that the word names.
+        val options = (screen.binding.root as ViewGroup).let { root -> (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<RadioButton>() }
+        assertEquals(words.keys, options.map { it.text.toString() }.toSet())
+        for (option in options) {
+            option.performClick()
+            app.idle()
+            assertEquals(words[option.text.toString()], screen.viewModel.additionalTypeLive.value)
+            assertEquals(listOf(option), options.filter { it.isChecked })
+        }
+        options.first { it.text.toString() == app.activity.getString(R.string.fragment_driving_licence_document_type_residence_card) }.performClick()
+        screen.binding.nextButton.performClick()
+        app.waitUntil { (app.screen<Fragment>() as? DrivingLicencePhotoFragment)?.viewModel?.photoCategory == PhotoCategory.ADDITIONAL_DOCUMENT }
+        assertEquals(PhotoAdditionalType.RESIDENCE_CARD, app.screen<DrivingLicencePhotoFragment>().viewModel.additionalTypeLiveData.value)
+    }
+
+    @Test
     fun job14ThePaymentChoiceOpensTheCardsScreen() {
         val digits = registered(5)
         app.start()
         logIn(digits)
         app.waitFor(R.id.registerPaymentFragment)
+        app.assertReadable("register-payment")
         val binding = app.screen<RegisterPaymentFragment>().binding
         // The prepaid option shows as remote config enables it (res/xml/remote_config_defaults.xml).
         assertEquals(View.VISIBLE, binding.registerPaymentPrepaidLayout.visibility)
+        // The card option (step 0, the cards screen) and the prepaid one (step 1) read their words.
+        assertEquals(listOf(R.string.checkout_add_card_title, R.string.checkout_prepaid_title).map { app.activity.getString(it) }, listOf(binding.firstRadioButton.text.toString(), binding.secondRadioButton.text.toString()))
         binding.registerPaymentPrepaidLayout.performClick()
         app.idle()
         assertEquals(listOf(false, true), listOf(binding.firstRadioButton.isChecked, binding.secondRadioButton.isChecked))
