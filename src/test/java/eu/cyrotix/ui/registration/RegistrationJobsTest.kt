@@ -211,6 +211,7 @@ class RegistrationJobsTest {
         type(binding.fifthInput, "Gdansk")
         type(binding.twentiethInput, "80-833")
         assertTrue(binding.submitButton.isEnabled)
+        app.assertReadable("register-personal-data")
         binding.submitButton.performClick()
         app.waitFor(R.id.registerAgreementsFragment)
         assertEquals("Jan", client(digits).firstName)
