@@ -175,6 +175,7 @@ class RentalJobsTest {
         photo.binding.postRentalTakePhotoBtn.performClick()
         app.waitFor(R.id.postRentalSurveyFragment)
         val survey = app.navHost.childFragmentManager.fragments.filterIsInstance<PostRentalSurveyDialog>().last().binding
+        app.assertReadable("post-rental-survey-photos")
         survey.consentCheckBox.performClick()
         app.idle()
         survey.submitButton.performClick()
