@@ -86,6 +86,7 @@ class ActiveRentalViewModel(
                 { rentalDetails ->
                     val prev = rentalDetailsData.value
                     rentalDetailsData.value = rentalDetails
+                    vehicleTypeData.value = rentalDetails.vehicleType
                     updateVehicleDetails(rentalDetails.vehicle)
                     val changed = prev?.status != rentalDetails.status
                     onRentalStatusChanged(rentalDetails, changed)

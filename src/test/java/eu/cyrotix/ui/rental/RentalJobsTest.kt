@@ -223,6 +223,7 @@ class RentalJobsTest {
         val card = onScreen<ViewActiveRentalBinding>()
         app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
         app.assertReadable("bike-rental-card")
+        assertTrue("a bike's card offers the fault report", card.activeRentalReportBikeFaultBtn.isShown)
         card.activeRentalReportBikeFaultBtn.performClick()
         app.waitFor(R.id.bikeReportFaultFragment)
         val report = app.screen<BikeReportFaultFragment>()
