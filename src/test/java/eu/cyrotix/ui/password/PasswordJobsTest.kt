@@ -54,6 +54,7 @@ class PasswordJobsTest {
         val binding = app.screen<ResetPasswordFragment>().binding
         binding.passwordInput.setText("sosnowiec77")
         app.idle()
+        app.assertReadable("reset-password")
         // The rule checklist ticks lower case and digit, not upper case or special character.
         binding.viewModel.run { assertEquals(listOf(true, false, true, false), listOf(hasLowerCase, hasUpperCase, hasDigit, hasSpecialCharacter).map { it.value }) }
         binding.passwordInput.setText("Changed-789")

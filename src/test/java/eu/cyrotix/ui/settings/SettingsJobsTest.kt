@@ -89,6 +89,7 @@ class SettingsJobsTest {
     fun job49SettingsHubShowsTheVersionAndOpensItsEntries() {
         app.startLoggedIn()
         val settings = openSettings()
+        app.assertReadable("settings")
         assertEquals(app.activity.getString(R.string.menu_version) + " " + settings.viewModel.appVersion, settings.binding.item6Text.text.toString())
         val entries = listOf(settings.binding.item1Text to R.id.languageFragment, settings.binding.item2Text to R.id.profilesFragment,
             settings.binding.item3Text to R.id.agreementsFragment, settings.binding.item4Text to R.id.privacyFragment,
@@ -345,6 +346,7 @@ class SettingsJobsTest {
             app.startLoggedIn()
             openSettings().binding.item1Text.performClick()
             app.waitFor(R.id.languageFragment)
+            app.assertReadable("language")
             app.screen<LanguageFragment>().binding.ukButton.performClick()
             assertEquals("uk", PreferenceManager.getDefaultSharedPreferences(app.activity).getString("language-code", null))
             assertEquals("uk", Locale.getDefault().language)
