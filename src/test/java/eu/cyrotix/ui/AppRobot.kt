@@ -7,12 +7,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import com.google.android.gms.maps.MapView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
@@ -264,8 +267,13 @@ class AppRobot {
         }
     }
 
-    /** The views in [view]'s tree, less a map's inside: without Play services it shows only their notice. */
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.takeUnless { it is MapView }?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /**
+     * The views in [view]'s tree, less a map's inside (without Play services it shows only their notice) and less the
+     * content under an open drawer.
+     */
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.takeUnless { it is MapView }?.let { g ->
+        (0 until g.childCount).map { g.getChildAt(it) }.filter { c -> g !is DrawerLayout || !g.isDrawerVisible(GravityCompat.START) || (c.layoutParams as DrawerLayout.LayoutParams).gravity != Gravity.NO_GRAVITY }.flatMap { views(it) }
+    } ?: emptyList())
 
     private fun label(view: View) = runCatching { name(view.id) }.getOrNull() ?: (view as? TextView)?.text?.toString() ?: view.javaClass.simpleName
 
