@@ -154,8 +154,9 @@ class ReservationJobsTest {
         val survey = bindingOf<DialogReservationCancelSurveyBinding>(app.dialog())
         app.idle(500)
         app.assertReadable("reservation-cancel-survey")
-        survey.reasonTwoCheckBox.performClick()
-        survey.reasonFourCheckBox.performClick()
+        // The reasons are ticked by their words: each word stands on the box that sets its reason.
+        press(R.string.dialog_reservation_cancel_survey_change_of_plans_check)
+        press(R.string.dialog_reservation_cancel_survey_car_too_damaged_check)
         survey.noButton.performClick()
         press(R.string.common_yes)
         val reservation = client().sharings.single()
