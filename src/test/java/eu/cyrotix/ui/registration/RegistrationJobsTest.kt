@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -27,7 +28,10 @@ import eu.cyrotix.domain.usecases.LoginUseCase
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.confirmation.SignUpConfirmFragment
+import eu.cyrotix.ui.login.LoginFragment
 import eu.cyrotix.ui.login.password.LoginPasswordFragment
+import eu.cyrotix.ui.registration.password.RegisterPasswordFragmentArgs
+import eu.cyrotix.ui.registration.phone.RegisterPhoneFragment
 import eu.cyrotix.ui.registration.confirmation.RegisterEmailConfirmationFragment
 import eu.cyrotix.ui.registration.email.RegisterEmailFragment
 import eu.cyrotix.ui.registration.email.taken.EmailTakenFragment
@@ -143,6 +147,22 @@ class RegistrationJobsTest {
         app.waitFor(R.id.signUpConfirmFragment)
         assertFalse(StandIns.cognito.users["+48$digits"]!!.confirmed)
         assertNotNull(StandIns.cognito.codeFor("+48$digits"))
+    }
+
+    @Test
+    fun job7TheSignUpButtonAsksForThePhoneThenThePassword() {
+        val digits = app.newDigits()
+        app.start()
+        app.screen<LoginFragment>().binding.signUpButton.performClick()
+        app.waitFor(R.id.registerPhoneFragment)
+        val phone = app.screen<RegisterPhoneFragment>().binding
+        app.waitUntil { phone.phoneInputCountryLabel.text.isNotEmpty() }
+        app.assertReadable("register-phone")
+        type(phone.phoneNumberInputField, digits)
+        // Next follows the binding's loading flag and stays disabled: the keyboard's Done sends the number.
+        phone.phoneNumberInputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        app.waitFor(R.id.registerPasswordFragment)
+        assertEquals("+48$digits", RegisterPasswordFragmentArgs.fromBundle(app.screen<RegisterPasswordFragment>().requireArguments()).login)
     }
 
     @Test

@@ -180,12 +180,17 @@ class ReservationJobsTest {
         assertTrue(app.texts(app.dialog().window!!.decorView).contains(app.activity.getString(R.string.reservation_expired_title)))
     }
 
-    /** From the map's scan button to the code screen, where [code] is typed. */
-    private fun typeBikeCode(code: String): PrineLixFragment {
+    /** From the map's scan button to the code screen. */
+    private fun openBikeCode(): PrineLixFragment {
         shadowOf(app.activity.application).grantPermissions(Manifest.permission.CAMERA)
         map().binding.mapScanQrBtn.performClick()
         app.waitFor(R.id.prineLixFragment)
-        val screen = app.screen<PrineLixFragment>()
+        return app.screen()
+    }
+
+    /** From the map's scan button to the code screen, where [code] is typed. */
+    private fun typeBikeCode(code: String): PrineLixFragment {
+        val screen = openBikeCode()
         screen.binding.rentWithQrCode.setText(code)
         app.idle()
         return screen
@@ -194,6 +199,11 @@ class ReservationJobsTest {
     @Test
     fun job25ABikeCodeOpensTheBikesOffer() {
         onMap()
+        val scan = openBikeCode()
+        app.assertReadable("bike-qr")
+        // Its close control goes back to the map.
+        scan.binding.rentWithQrBackButton.performClick()
+        app.waitFor(R.id.homeFragment)
         typeBikeCode("RB1001")
         // The bike's offer opens; renting goes on from there as for a car (job 24), here with the payment chooser.
         app.waitUntil(30) { app.navHost.childFragmentManager.primaryNavigationFragment is OfferFragment }

@@ -19,6 +19,7 @@ import android.content.Intent
 import eu.cyrotix.ui.country.CountryCodeSelectorDialog
 import eu.cyrotix.ui.help.HelpFragment
 import eu.cyrotix.ui.login.LoginFragment
+import eu.cyrotix.ui.registration.phone.RegisterPhoneFragment
 import eu.cyrotix.ui.update.UpdateFragment
 import eu.cyrotix.ui.webview.WebViewFragment
 import java.util.Locale
@@ -130,6 +131,7 @@ class SettingsJobsTest {
         val phone = app.startLoggedIn()
         openSettings().binding.item4Text.performClick()
         app.waitFor(R.id.privacyFragment)
+        app.assertReadable("privacy")
         app.screen<PrivacyFragment>().binding.deleteAccountButton.performClick()
         app.waitFor(R.id.deleteAccountEmailConfirmationFragment)
         val email = app.screen<DeleteAccountEmailConfirmationFragment>()
@@ -177,6 +179,7 @@ class SettingsJobsTest {
         val phone = app.startLoggedIn()
         menu().actionButton.performClick()
         app.waitFor(R.id.helpFragment)
+        app.assertReadable("help")
         val help = app.screen<HelpFragment>().binding
         help.firstSection.performClick()
         val dial = shadowOf(app.activity.application).nextStartedActivity
@@ -243,6 +246,27 @@ class SettingsJobsTest {
         assertEquals("DE", app.screen<LoginFragment>().viewModel.countryLive.value?.code)
     }
 
+    @Test
+    fun job60TheRegistrationPhoneCountryRowSetsTheCallingCode() {
+        app.start()
+        app.screen<LoginFragment>().binding.signUpButton.performClick()
+        app.waitFor(R.id.registerPhoneFragment)
+        val phone = app.screen<RegisterPhoneFragment>()
+        app.waitUntil { phone.binding.phoneInputCountryLabel.text.isNotEmpty() }
+        phone.binding.phoneInputField.performClick()
+        app.waitFor(R.id.countryCodeSelectorDialog)
+        val picker = app.navHost.childFragmentManager.fragments.filterIsInstance<CountryCodeSelectorDialog>().single()
+        app.waitUntil { picker.adapter.countries.any { it.code == "DE" } }
+        val list = picker.binding.recyclerView
+        val row = picker.adapter.countries.indexOfFirst { it.code == "DE" }
+        list.scrollToPosition(row)
+        app.waitUntil { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        app.waitFor(R.id.registerPhoneFragment)
+        assertEquals("+49", app.screen<RegisterPhoneFragment>().binding.phoneInputCountryLabel.text.toString())
+        app.assertReadable("register-phone-country")
+    }
+
     private fun agreementRows(fragment: AgreementsFragment): Map<String, ListAgreementsBinding> {
         val list = fragment.binding.agreementsList
         app.waitUntil { fragment.adapter.agreements.isNotEmpty() && list.findViewHolderForAdapterPosition(fragment.adapter.itemCount - 1) != null }
@@ -269,7 +293,11 @@ class SettingsJobsTest {
         assertEquals(false, consents.first { it["agreementId"].asString == "agr-3" }["accepted"].asBoolean)
         assertEquals(true, consents.first { it["agreementId"].asString == "agr-1" }["accepted"].asBoolean)
 
-        openSettings().binding.item3Text.performClick()
+        // Again through the privacy screen's consents row.
+        openSettings().binding.item4Text.performClick()
+        app.waitFor(R.id.privacyFragment)
+        app.assertReadable("privacy")
+        app.screen<PrivacyFragment>().binding.agreementsContainer.performClick()
         settle(R.id.agreementsFragment)
         val again = agreementRows(app.screen())
         assertEquals(false, again.getValue("agr-3").checkbox.isChecked)

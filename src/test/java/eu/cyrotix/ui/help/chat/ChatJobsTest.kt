@@ -52,6 +52,7 @@ class ChatJobsTest {
         val map = home.childFragmentManager.findFragmentById(R.id.homeNavHost)!!.childFragmentManager.primaryNavigationFragment as MapFragment
         map.binding.menuView.binding.actionButton.performClick()
         app.waitFor(R.id.helpFragment)
+        app.assertReadable("help-chat")
         app.screen<HelpFragment>().binding.secondSection.performClick()
         app.idle()
         return Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
