@@ -108,6 +108,7 @@ class SettingsJobsTest {
         val phone = app.startLoggedIn()
         openSettings().binding.item5Text.performClick()
         app.waitFor(R.id.changePasswordFragment)
+        app.assertReadable("change-password")
         val binding = app.screen<ChangePasswordFragment>().binding
         binding.previousPasswordEditText.setText("Wrong-456")
         binding.newPasswordPasswordEditText.setText("Better-789")
@@ -149,6 +150,7 @@ class SettingsJobsTest {
         app.idle(1000)
         description.deleteAccountReasonDescriptionContinueBtn.performClick()
         app.waitFor(R.id.deleteAccountEndingConfirmationFragment)
+        app.assertReadable("delete-account-ending")
         app.screen<DeleteAccountEndingConfirmationFragment>().binding.deleteAccountConfirmationNextBtn.performClick()
         val dialog = app.dialog()
         assertTrue(app.texts(dialog.window!!.decorView).contains(app.activity.getString(R.string.delete_account_finished)))
