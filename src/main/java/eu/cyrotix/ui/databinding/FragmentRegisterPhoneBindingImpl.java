@@ -204,7 +204,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         // read viewModel.loading
-                        viewModelLoading = (viewModel != null) ? viewModel.getLoading() : null;
+                        viewModelLoading = (viewModel != null) ? viewModel.getPhoneValid() : null;
 
                         // Slot 1 here must stay paired with case 1 in onFieldChange.
                         updateLiveDataRegistration(1, viewModelLoading);
@@ -222,7 +222,7 @@ public class FragmentRegisterPhoneBindingImpl extends FragmentRegisterPhoneBindi
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            // The button's enabled state follows loading as it is. A null view model or null value
+            // The button is enabled while the typed number is valid. A null view model or null value
             // unboxes to false.
             this.continueButton.setEnabled(viewModelLoadingGetValue);
         }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -159,8 +158,8 @@ class RegistrationJobsTest {
         app.waitUntil { phone.phoneInputCountryLabel.text.isNotEmpty() }
         app.assertReadable("register-phone")
         type(phone.phoneNumberInputField, digits)
-        // Next follows the binding's loading flag and stays disabled: the keyboard's Done sends the number.
-        phone.phoneNumberInputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(phone.continueButton.isEnabled)
+        phone.continueButton.performClick()
         app.waitFor(R.id.registerPasswordFragment)
         assertEquals("+48$digits", RegisterPasswordFragmentArgs.fromBundle(app.screen<RegisterPasswordFragment>().requireArguments()).login)
     }
