@@ -92,6 +92,8 @@ class PaymentJobsTest {
         openTab(R.id.prepaidFragment)
         val prepaid = app.screen<PrepaidFragment>(homeHost)
         tapRow(prepaid.binding.listRecycler, 0, R.id.listPrepaidBuyBtn)
+        shown<PaymentProfileChooserDialog>()
+        app.assertReadable("prepaid-chooser")
         assertEquals("ESPAGO", confirmChooser(phone, "PREPAID").method)
         app.idle(2000)
         assertEquals(0L, prepaid.viewModel.prepaidBalanceLive.value)

@@ -403,6 +403,7 @@ class SettingsJobsTest {
         picker.adapter.countries.indexOfFirst { it.code == "PL" }.let { picker.binding.recyclerView.scrollToPosition(it); app.idle(); picker.binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
         app.waitFor(R.id.businessProfileFragment)
         assertEquals("PL", form.viewModel.countryCode.value)
+        app.assertReadable("business-profile")
 
         form.binding.secondaryInput.setText("5840000016")
         assertTrue(app.waitUntil { form.binding.primaryInput.text.toString() == "Northern Logistics" })
