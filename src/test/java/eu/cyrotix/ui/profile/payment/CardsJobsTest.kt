@@ -264,6 +264,7 @@ class CardsJobsTest {
         val payments = app.screen<PaymentsFragment>()
         app.waitUntil { payments.binding.privateCardNumber.text.toString() == hidden("5555") }
         assertEquals(hidden("5555"), payments.binding.privateCardNumber.text.toString())
+        app.assertReadable("payments")
 
         (payments.binding as FragmentPaymentsBindingImpl).mboundView2.performClick()
         app.waitFor(R.id.paymentAddCardFragment)
