@@ -255,8 +255,8 @@ class ValuationFragment() : BaseFragment<ValuationViewModel, FragmentValuationBi
         viewModel.route.observe(this) { vehicleAdapter.notifyDataSetChanged() }
         viewModel.startLocation.observe(this) { TextViewBindingAdapter.setText(binding.secondInput, it) }
         viewModel.targetLocation.observe(this) { TextViewBindingAdapter.setText(binding.thirdInput, it) }
-        viewModel.time.observe(this) { setDurationText(binding.firstInput, it) }
-        viewModel.parkingTime.observe(this) { setDurationText(binding.fourthInput, it ?: 0L) }
+        viewModel.time.observe(this) { setDurationText(binding.fourthInput, it) }
+        viewModel.parkingTime.observe(this) { setDurationText(binding.firstInput, it ?: 0L) }
         viewModel.duration.observe(this) { binding.amountInput.setText(it) }
         viewModel.selectedGroupLive.observe(this) { metamodelGroupAdapter.selectedGroup = it }
         viewModel.selectedMetamodelLive.observe(this) { vehicleAdapter.notifyDataSetChanged() }

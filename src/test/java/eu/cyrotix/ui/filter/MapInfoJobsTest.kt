@@ -4,6 +4,7 @@ import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -25,6 +26,7 @@ import eu.cyrotix.ui.home.HomeFragment
 import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.map.MapUtils
 import eu.cyrotix.ui.parking.SpecialParkingDialog
+import eu.cyrotix.ui.duration.DurationChooserDialog
 import eu.cyrotix.ui.valuation.ValuationFragment
 import eu.cyrotix.ui.valuationOffer.ValuationOfferFragment
 import eu.cyrotix.ui.vehicle.VehicleDetailsFragment
@@ -188,6 +190,16 @@ class MapInfoJobsTest {
         assertEquals("mm-2", valuation.viewModel.selectedMetamodel.value?.id)
         assertEquals("%.2f".format(java.util.Locale.US, km * 0.79), valuation.viewModel.estimatedCost.value)
         app.assertReadable("estimate-groups")
+        // The rental time is chosen through the field that asks for it and shows there; the parking time's stays empty.
+        valuation.binding.fourthInput.performClick()
+        shown<DurationChooserDialog>().run {
+            requireDialog().findViewById<Spinner>(R.id.durationChooserSpinnerDay)!!.setSelection(2)
+            app.waitUntil(2) { false }
+            dismiss()
+        }
+        app.waitUntil(10) { valuation.viewModel.time.value!! > 0 }
+        assertTrue(valuation.binding.fourthInput.text!!.isNotEmpty())
+        assertEquals("", valuation.binding.firstInput.text.toString())
     }
 
     @Test
