@@ -83,6 +83,8 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         var legacy = false
         /** Set by test code: the operator blocked the account. */
         var blocked = false
+        /** Set by test code: the next status polls of the ongoing rental report it STARTING, as the service does while the car opens. */
+        var startingPolls = 0
     }
 
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
@@ -534,7 +536,11 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             "endDate" to s.end?.toString(), "endPoint" to s.end?.let { point }, "id" to s.id, "profileId" to s.profileId,
             "profileType" to s.profileType, "reservationId" to s.reservationId, "createdAt" to s.start.toString(),
             "startDate" to s.start.toString(), "startPoint" to point,
-            "status" to if (s.status == "ACTIVE" && !s.surveyCompleted) "PRERENTAL_SURVEY_ONGOING" else s.status,
+            "status" to when {
+                c.startingPolls > 0 -> "STARTING".also { c.startingPolls-- }
+                s.status == "ACTIVE" && !s.surveyCompleted -> "PRERENTAL_SURVEY_ONGOING"
+                else -> s.status
+            },
             "tariffTypeId" to "MINUTE", "totalCost" to runningCost(s), "rentalStartedCarCommandId" to s.commandId,
             "isSurveyCompleted" to s.surveyCompleted, "cost" to "%.2f".format(runningCost(s) / 100.0), "stopOverDuration" to null)
     }

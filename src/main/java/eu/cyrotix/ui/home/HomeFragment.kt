@@ -51,6 +51,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>(HomeViewMo
         setFragmentResultListener("TPAY_PAYMENT_RESULT", HomeFragmentOnCreate13(this))
         setFragmentResultListener("SPECIAL_PARKING_COSTS", HomeFragmentOnCreate14(this))
         setFragmentResultListener("CARS_FILTERS_CHANGED", HomeFragmentOnCreate15(this))
+        setFragmentResultListener("RENTAL_ERROR_RETRY", HomeFragmentOnCreate16(this))
         setFragmentResultListener("POST_RENTAL_PHOTO_ADDED") { _, bundle ->
             viewModel.dispatcher.toPostRentalSurvey(bundle.getString("RENTAL_ID")!!, bundle.getString("CAR_IMAGE")!!)
         }

@@ -11,6 +11,8 @@ import eu.cyrotix.base.domain.model.CarDetails
 import eu.cyrotix.base.domain.model.CarEquipment
 import eu.cyrotix.base.domain.model.CommandStatus
 import eu.cyrotix.base.domain.model.RentalDetails
+import eu.cyrotix.base.domain.model.RentalErrorCause
+import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.model.Vehicle
 import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.usecases.CheckActiveRentalUseCase
@@ -222,6 +224,8 @@ class ActiveRentalViewModel(
                     },
                     {
                         returnInProgressData.value = false
+                        // A refused end (outside the zones, red zone, wrong place) shows its reasons on the rental error screen.
+                        if (it is ExceptionBase.RentalEndError) dispatcher.toRentalErrorDisplay(it.failureConditions, RentalErrorCause.ENDING) else
                         showError(
                             it, onRetryClick = ReturnCurrentCarRetry(this, onSuccess),
                             onCancel = ReturnCurrentCarNoop,

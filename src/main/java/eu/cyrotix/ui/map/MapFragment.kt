@@ -119,7 +119,8 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
         setFragmentResultListener("POST_RENTAL_SURVEY_COMPLETED") { _, bundle ->
             bundle.getString("RENTAL_ENDED_ID")?.let { ReviewDispatchLocationAction(this, it).invoke() }
         }
-        setFragmentResultListener("RENTAL_DONE") { _, _ -> RefreshVehiclesAction(this).invoke() }
+        // A rental started: the vehicles and the rental (opening the car, then its card) are loaded again.
+        setFragmentResultListener("RENTAL_DONE") { _, _ -> RefreshVehiclesAction(this).invoke(); TaskDispatcher(rentalViewModel).run() }
         setFragmentResultListener("CLOSE_RENTAL_SUMMARY") { _, _ -> ReloadVehiclesAction(this).invoke() }
         // The extra charge for ending in a special parking zone was accepted: the car is returned, then its photos are asked for.
         setFragmentResultListener("SPECIAL_PARKING_COSTS") { _, bundle ->
@@ -127,6 +128,13 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
             if (rental != null && bundle.getBoolean("SPECIAL_PARKING_END_COST_ACCEPTED")) {
                 val image = rentalViewModel.carIconLiveData.value ?: ""
                 rentalViewModel.returnCurrentCar { viewModel.dispatcher.toPostRentalSurvey(rental.id, image) }
+            }
+        }
+        // Try again on the rental error screen: the car is returned again, as the rental card's end does.
+        setFragmentResultListener("RENTAL_ERROR_RETRY") { _, bundle ->
+            val rental = rentalViewModel.rental.value
+            if (rental != null && bundle.getBoolean("RENTAL_ERROR_END_AGAIN")) {
+                rentalViewModel.checkCarLocationAndReturnCar { viewModel.dispatcher.toPostRentalSurvey(rental.id, rentalViewModel.carIconLiveData.value ?: "") }
             }
         }
         setFragmentResultListener("POP_TO_MAP_CHECK_LOCATION_PERMISSION") { _, _ -> requestLocation() }

@@ -5,6 +5,7 @@ import android.view.View
 import eu.cyrotix.base.ui.utils.setOnSafeClickListener
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.FragmentOfferBinding
+import app.offer.observers.OfferNavigationObserver
 import app.offer.observers.OfferViewObserver
 
 class OfferFragment : BaseOfferFragment<OfferViewModel, FragmentOfferBinding>(
@@ -24,6 +25,7 @@ class OfferFragment : BaseOfferFragment<OfferViewModel, FragmentOfferBinding>(
             carModel.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 3))
             isDialogVisible.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 4))
             isRefreshing.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 5))
+            rentalStarted.observe(this@OfferFragment, OfferNavigationObserver(this@OfferFragment, 1))
         }
     }
 

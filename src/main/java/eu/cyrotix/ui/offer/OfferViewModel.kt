@@ -105,6 +105,8 @@ open class OfferViewModel(
     val isAdditionalOptionSelected: LiveData<Boolean> = mutableIsAdditionalOptionSelected
     val mutableCloseEvent = MutableLiveData<Unit>()
     val closeEvent: LiveData<Unit> = mutableCloseEvent
+    /** The id of the rental started here: the offer sends RENTAL_DONE and goes back to the map. */
+    val rentalStarted = MutableLiveData<String>()
     val mutableIsStatusAvailable = MutableLiveData<Boolean?>()
     val isStatusAvailable: LiveData<Boolean?> = mutableIsStatusAvailable
     private val mutableDistanceMeters = MutableLiveData<Float>()
@@ -282,9 +284,9 @@ open class OfferViewModel(
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                {
+                { rental ->
                     // A successful rental closes the offer screen.
-                    mutableCloseEvent.reemit()
+                    rentalStarted.value = rental.id
                 },
                 {
                     // Any failure offers a retry that repeats the whole rentCar, including the

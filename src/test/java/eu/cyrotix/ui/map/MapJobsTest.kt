@@ -19,9 +19,11 @@ import eu.cyrotix.domain.usecases.LoginUseCase
 import eu.cyrotix.ui.home.HomeFragment
 import eu.cyrotix.ui.offer.OfferFragment
 import eu.cyrotix.ui.profile.chooser.PaymentProfileChooserDialog
+import eu.cyrotix.ui.rental.starting.RentalStartingDialog
 import eu.cyrotix.ui.reservation.ReservationConfirmFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -142,11 +144,18 @@ class MapJobsTest {
         offer.viewModel.updateDistance()
         app.waitUntil(20) { offer.viewModel.isStatusAvailable.value == true && onTop(R.id.offerFragment) }
         app.assertReadable("offer")
+        val client = StandIns.backend.clients[phone]!!
+        // The service reports the new rental STARTING while the car opens (its first poll here).
+        client.startingPolls = 1
         offer.binding.primaryButton.performClick()
         shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
-        app.waitUntil(30) { StandIns.backend.clients[phone]!!.sharings.isNotEmpty() }
-        val client = StandIns.backend.clients[phone]!!
+        app.waitUntil(30) { client.sharings.isNotEmpty() }
         val rental = client.sharings.single()
         assertEquals(listOf("car-1", false, client.cards.single()["paymentProfileId"].asString), listOf(rental.vehicleId, rental.reservation, rental.paymentProfileId))
+        val opening = shown<RentalStartingDialog>()
+        assertEquals(app.activity.getString(R.string.car_opening_title), opening.binding.titleText.text.toString())
+        app.assertReadable("rental-starting-dialog")
+        // The next poll (20 s on) finds the car open: the dialog closes.
+        assertTrue(app.waitUntil(60) { !opening.isAdded })
     }
 }

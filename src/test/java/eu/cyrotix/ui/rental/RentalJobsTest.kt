@@ -20,6 +20,7 @@ import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.bike.fault.BikeReportFaultFragment
 import eu.cyrotix.ui.databinding.DialogTorbeNorBinding
+import eu.cyrotix.ui.databinding.ListRentalEndingErrorBinding
 import eu.cyrotix.ui.parking.costs.ParkingCostsDialog
 import eu.cyrotix.ui.databinding.ViewActiveRentalBinding
 import eu.cyrotix.ui.databinding.ViewMenuBinding
@@ -27,6 +28,7 @@ import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.operations.list.RentalsReservationsListFragment
 import eu.cyrotix.ui.rental.active.OpenerSlider
 import eu.cyrotix.ui.rental.active.dradafen.DradaFenDialog
+import eu.cyrotix.ui.rental.error.RentalErrorFragment
 import eu.cyrotix.ui.rating.stars.RatingStarsFragment
 import eu.cyrotix.ui.rental.summary.RentalSummaryFragment
 import eu.cyrotix.ui.surveys.postrental.PostRentalSurveyDialog
@@ -212,9 +214,38 @@ class RentalJobsTest {
         app.waitFor(R.id.parkingCostsDialog)
         assertEquals(null, rental.end)
         app.navHost.childFragmentManager.fragments.filterIsInstance<ParkingCostsDialog>().first().binding.cancelButton.performClick()
+        // The ending dialog shows while the car locks (the end command is checked 20 s on).
+        app.waitFor(R.id.rentalEndingDialog)
+        app.assertReadable("rental-ending-dialog")
         app.waitUntil(30) { rental.end != null }
         assertTrue("the zone's ending cost is charged", rental.cost >= 1000)
         app.waitFor(R.id.postRentalSurveyFragment)
+    }
+
+    @Test
+    fun job29EndingOutsideEveryZoneShowsWhyAndTriesAgain() {
+        startRenting("car-1")
+        // The car stands outside every zone: the service refuses the end (RENTAL_0013).
+        StandIns.backend.data.getAsJsonArray("cars").map { it.asJsonObject }.first { it["id"].asString == "car-1" }.addProperty("latitude", 54.45)
+        val card = onScreen<ViewActiveRentalBinding>()
+        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        card.activeRentalExpandedCancelBtn.performClick()
+        app.idle()
+        press(R.string.common_yes)
+        app.waitFor(R.id.rentalErrorFragment)
+        val error = app.screen<RentalErrorFragment>()
+        val page = onScreen<ListRentalEndingErrorBinding>()
+        app.waitUntil(30) { page.image.drawable != null }
+        assertEquals(listOf(R.string.rental_error_not_cyrotix_zone_title, R.string.rental_error_not_cyrotix_zone_message).map { app.activity.getString(it) },
+            listOf(page.title.text.toString(), page.message.text.toString()))
+        app.assertReadable("rental-error")
+        // Try again ends the rental again: refused again, the screen shows anew.
+        error.binding.rentalErrorTryAgainBtn.performClick()
+        assertTrue(app.waitUntil(30) { app.navHost.childFragmentManager.primaryNavigationFragment.let { it is RentalErrorFragment && it !== error } })
+        app.screen<RentalErrorFragment>().binding.rentalErrorCloseBtn.performClick()
+        app.waitFor(R.id.homeFragment)
+        assertEquals(null, rental.end)
+        assertTrue("the rental card shows again", onScreen<ViewActiveRentalBinding>().root.isShown)
     }
 
     @Test
