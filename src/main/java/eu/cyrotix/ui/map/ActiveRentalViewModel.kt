@@ -2,6 +2,7 @@ package eu.cyrotix.ui.map
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.map.ReturnCarErrorConsumer
 import com.norrovio.lib.AmMonitor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -11,8 +12,6 @@ import eu.cyrotix.base.domain.model.CarDetails
 import eu.cyrotix.base.domain.model.CarEquipment
 import eu.cyrotix.base.domain.model.CommandStatus
 import eu.cyrotix.base.domain.model.RentalDetails
-import eu.cyrotix.base.domain.model.RentalErrorCause
-import eu.cyrotix.base.domain.model.error.ExceptionBase
 import eu.cyrotix.base.domain.model.Vehicle
 import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.usecases.CheckActiveRentalUseCase
@@ -222,15 +221,8 @@ class ActiveRentalViewModel(
                         clearRental()
                         onSuccess()
                     },
-                    {
-                        returnInProgressData.value = false
-                        // A refused end (outside the zones, red zone, wrong place) shows its reasons on the rental error screen.
-                        if (it is ExceptionBase.RentalEndError) dispatcher.toRentalErrorDisplay(it.failureConditions, RentalErrorCause.ENDING) else
-                        showError(
-                            it, onRetryClick = ReturnCurrentCarRetry(this, onSuccess),
-                            onCancel = ReturnCurrentCarNoop,
-                        )
-                    },
+                    // A refused end (outside the zones, red zone, wrong place) shows its reasons on the rental error screen.
+                    ReturnCarErrorConsumer(this, onSuccess, 0),
                 )
         }
     }
