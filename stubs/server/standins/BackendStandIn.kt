@@ -78,6 +78,8 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         var resignation = false
         val bundles = mutableListOf<JsonObject>()
         val usedVouchers = mutableSetOf<String>()
+        /** The active discount, given by a discount voucher. */
+        var discount: JsonObject? = null
         var migrated = false
         /** Set by test code: an account of the former system, to be migrated before use. */
         var legacy = false
@@ -811,14 +813,21 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             purchase("BUNDLE", versionId, definition["gross"].asLong, q("paymentMethod"), q("profileId"), false)
         }
         on("GET", "account-api/mobile/bundles/active") { paged(me.bundles.filter { it["active"].asBoolean }) }
-        on("GET", "account-api/mobile/discount") { JsonObject() }
+        on("GET", "account-api/mobile/discount") { me.discount ?: throw Fail(404, null, "No active discount") }
         on("GET", "account-api/mobile/bonus") { me.bonuses }
         on("PATCH", "voucher-api/mobile/activation-code/{activationCodeId}/apply") { (code) ->
             val voucher = list("vouchers").firstOrNull { it["code"].asString.equals(code, ignoreCase = true) } ?: throw Fail(404, "VOUCHER_0001", "Voucher not found")
             if (!me.usedVouchers.add(voucher["code"].asString)) throw Fail(400, "VOUCHER_0003", "Voucher already used")
-            val amount = voucher["bonusAmount"].asInt
             val from = now().toString()
             val to = now().plus(Duration.ofDays(90)).toString()
+            voucher["discountPercentage"]?.let { percentage ->
+                val discount = mapOf("name" to voucher["name"], "percentage" to percentage, "productsApplicable" to false, "ridesApplicable" to true,
+                    "validFrom" to from, "validTo" to to)
+                me.discount = gson.toJsonTree(discount + mapOf("id" to voucher["id"], "invokedBy" to "VOUCHER", "type" to "DISCOUNT")).asJsonObject
+                return@on mapOf("id" to voucher["id"], "name" to voucher["name"], "validFrom" to from, "validTo" to to, "prepaid" to null,
+                    "bonus" to null, "discount" to discount)
+            }
+            val amount = voucher["bonusAmount"].asInt
             me.bonusBalance += amount
             me.bonuses.add(gson.toJsonTree(mapOf("active" to true, "amount" to amount, "amountLeft" to amount, "id" to voucher["id"], "invokedBy" to "VOUCHER",
                 "name" to voucher["name"], "note" to "", "productsApplicable" to false, "ridesApplicable" to true, "type" to "VOUCHER",

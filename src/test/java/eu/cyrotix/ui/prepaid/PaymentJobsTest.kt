@@ -33,6 +33,9 @@ import standins.StandIns
 import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.promotion.PromotionsFragment
 import eu.cyrotix.ui.promotion.coupon.CouponFragment
+import eu.cyrotix.ui.promotion.discount.DiscountFragment
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import eu.cyrotix.ui.utils.formatCurrency
 
 // Payment jobs (catalogue section D, 15 and 16) from the app's start through its screens, against the stand-ins of stubs/server.
@@ -176,6 +179,47 @@ class PaymentJobsTest {
         coupon.binding.couponSubmitButton.performClick()
         app.waitUntil { client(phone).bonusBalance > 0 }
         assertEquals(1000L, client(phone).bonusBalance)
+    }
+
+    /** Opens Promotions from the menu. */
+    private fun openPromotions() {
+        app.screen<MapFragment>(homeHost).binding.menuView.binding.frame2.performClick()
+        app.waitFor(R.id.promotionsFragment)
+    }
+
+    /** Selects Promotions' tab [tab] (0 bonuses, 1 discounts, 2 coupons) and returns the [page] it shows. */
+    private inline fun <reified F : Fragment> promotionsTab(tab: Int, page: Int): F {
+        app.screen<PromotionsFragment>().binding.promotionsTabs.getTabAt(tab)!!.select()
+        val pages = app.screen<PromotionsFragment>().childFragmentManager.findFragmentById(R.id.promotionsNavHost) as NavHostFragment
+        app.waitFor(page, pages)
+        return app.screen(pages)
+    }
+
+    @Test
+    fun job46DiscountCouponShowsItsValidityOnTheDiscountsTab() {
+        val phone = app.startLoggedIn()
+        openPromotions()
+        val coupon = promotionsTab<CouponFragment>(2, R.id.couponFragment)
+        coupon.binding.couponTextInput.setText("ride15")
+        app.idle(1000)
+        coupon.binding.couponSubmitButton.performClick()
+        app.waitUntil { client(phone).discount != null }
+        val discount = promotionsTab<DiscountFragment>(1, R.id.discountFragment)
+        app.waitUntil { discount.viewModel.discount.value != null }
+        val validTo = DateTime(client(phone).discount!!["validTo"].asString, DateTimeZone.UTC).withZone(DateTimeZone.getDefault())
+        assertEquals(app.activity.getString(R.string.common_valid_to, validTo.toString("dd/MM/yyyy")), discount.binding.discountValidTo.text.toString())
+        app.assertReadable("discount")
+    }
+
+    @Test
+    fun job46WithoutADiscountTheDiscountsTabSaysSo() {
+        app.startLoggedIn()
+        openPromotions()
+        val discount = promotionsTab<DiscountFragment>(1, R.id.discountFragment)
+        app.waitUntil { discount.viewModel.loadingState.value == false }
+        assertEquals(null, discount.viewModel.discount.value)
+        assertEquals(app.activity.getString(R.string.discounts_empty_title), discount.binding.title.text.toString())
+        app.assertReadable("discount-none")
     }
 
     @Test
