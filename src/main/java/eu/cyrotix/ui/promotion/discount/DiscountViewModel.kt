@@ -45,6 +45,7 @@ class DiscountViewModel(
         disposables.addDisposable(promotionsRepository.getActiveDiscount().observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 mutableDiscount.value = it
+                mutableStatus.value = it.percentage
                 loading.value = false
             },
                 {
