@@ -96,9 +96,12 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
     private val gson: Gson = GsonBuilder().serializeNulls().create()
     private val routes = mutableListOf<Triple<String, Regex, Request.(List<String>) -> Any?>>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    /** The one picture served for every picture URL the stand-in hands out (static/NAME.png). */
+    private val picture = File(dataFile.parentFile, "placeholder.png").readBytes()
 
     init {
         server.createContext("/") { exchange -> handle(exchange) }
+        server.createContext("/static/") { exchange -> servePicture(exchange) }
         routeOpen()
         routeClient()
         routeVehicles()
@@ -146,6 +149,13 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) } else exchange.close()
+    }
+
+    private fun servePicture(exchange: HttpExchange) {
+        val png = exchange.requestURI.path.endsWith(".png")
+        if (png) exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(if (png) 200 else 404, if (png) picture.size.toLong() else -1)
+        if (png) exchange.responseBody.use { it.write(picture) } else exchange.close()
     }
 
     private fun clientOf(exchange: HttpExchange): Client? {
@@ -445,7 +455,7 @@ class BackendStandIn(port: Int, dataFile: File, private val cognito: CognitoStan
             val first = zone.getAsJsonArray("points")[0].asJsonObject
             mapOf("address" to p["address"], "endingRentalCost" to p["endingRentalCost"], "howToEnterTip" to null, "howToLeaveTip" to null,
                 "linkToPin" to "geo:${first["latitude"]},${first["longitude"]}", "mapImage" to "http://127.0.0.1:18080/static/$id-map.png",
-                "name" to p["name"], "numberOfPlaces" to p["numberOfPlaces"], "photos" to emptyList<String>(), "racLink" to null,
+                "name" to p["name"], "numberOfPlaces" to p["numberOfPlaces"], "photos" to (p["photos"] ?: JsonArray()), "racLink" to null,
                 "startingRentalCost" to p["startingRentalCost"], "validFrom" to "2020-01-01T00:00:00.000Z", "validTo" to "2099-12-31T23:59:59.000Z",
                 "zoneId" to id, "zoneKind" to zone["type"].asJsonObject["zoneKind"])
         }

@@ -103,7 +103,7 @@ class SpecialParkingViewModel(
                     // details.
                     _vehicleNumber.setValue("")
                     _zoneType.setValue(details.zoneKind)
-                    _parkingName.setValue(details.name ?: "")
+                    _parkingName.setValue(details.mapImage)
                     _zoneName.setValue("")
                     _licensePlates.setValue(details.photos)
                     _note.setValue(details.racLink ?: "")

@@ -3,6 +3,7 @@ package eu.cyrotix.ui.filter
 import android.location.Location
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.view.inputmethod.EditorInfo
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
@@ -26,7 +27,11 @@ import eu.cyrotix.ui.home.HomeFragment
 import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.map.MapUtils
 import eu.cyrotix.ui.parking.SpecialParkingDialog
+<<<<<<< HEAD
 import eu.cyrotix.ui.duration.DurationChooserDialog
+=======
+import eu.cyrotix.ui.parking.photo.PhotoFragment
+>>>>>>> 49b680a (Special-parking dialog's photos and photo screen (issue 31 item 8): the stand-in's parking data has two photos and it serves every picture URL it hands out (static/*.png: the parking's map and photos, the bikes' and models' icons, city logos) from one 160x120 solid primary_500 placeholder, stubs/server/placeholder.png; the parking's map image shows the detail's mapImage (SpecialParkingViewModel gave it the parking's name, not a URL, so the tappable map showed nothing); the photo grid spans the dialog and each photo cell is 80dp tall; the photo screen's close control (binding_1, a tap goes back) is a 40dp grey shape at the top end instead of an unsized view under the photo; job35 waits for the map and photos, assertReadable, taps a photo, sees the photo screen, assertReadable, closes it)
 import eu.cyrotix.ui.valuation.ValuationFragment
 import eu.cyrotix.ui.valuationOffer.ValuationOfferFragment
 import eu.cyrotix.ui.vehicle.VehicleDetailsFragment
@@ -237,5 +242,17 @@ class MapInfoJobsTest {
         app.waitUntil(20) { parking.viewModel.startingCostLiveData.value != null }
         // The address, the extra cost of starting (5 zl) and of ending (10 zl) a rental there.
         assertTrue(app.texts(parking.binding.root).containsAll(listOf("Airport 1, Gdansk", "5 zł", "10 zł")))
+        // The zone's map and photos show (the stand-in serves their pictures); a tap on a photo opens it on the photo screen.
+        val photos = parking.binding.slotList
+        app.waitUntil(30) { parking.binding.mapImage.drawable != null && (photos.findViewHolderForAdapterPosition(1)?.itemView as? ImageView)?.drawable != null }
+        app.assertReadable("special-parking")
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.waitFor(R.id.photoFragment)
+        val photo = app.screen<PhotoFragment>()
+        app.waitUntil(30) { photo.binding.photoView.drawable != null }
+        app.assertReadable("photo")
+        photo.binding.backgroundImage.performClick()
+        app.waitUntil { app.navHost.navController.currentDestination?.id != R.id.photoFragment }
+        assertTrue(app.navHost.navController.currentDestination?.id != R.id.photoFragment)
     }
 }
