@@ -170,6 +170,7 @@ class MapInfoJobsTest {
         app.waitFor(R.id.zonesForCarFragment)
         val zones = app.screen<ZonesForVehicleFragment>()
         app.waitUntil(20) { zones.viewModel.zones.value != null }
+        app.assertReadable("zones-for-car")
         assertEquals(listOf("zone-1"), zones.viewModel.zones.value!!.map { it.id })
     }
 
