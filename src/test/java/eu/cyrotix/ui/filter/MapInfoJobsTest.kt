@@ -27,11 +27,8 @@ import eu.cyrotix.ui.home.HomeFragment
 import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.map.MapUtils
 import eu.cyrotix.ui.parking.SpecialParkingDialog
-<<<<<<< HEAD
 import eu.cyrotix.ui.duration.DurationChooserDialog
-=======
 import eu.cyrotix.ui.parking.photo.PhotoFragment
->>>>>>> 49b680a (Special-parking dialog's photos and photo screen (issue 31 item 8): the stand-in's parking data has two photos and it serves every picture URL it hands out (static/*.png: the parking's map and photos, the bikes' and models' icons, city logos) from one 160x120 solid primary_500 placeholder, stubs/server/placeholder.png; the parking's map image shows the detail's mapImage (SpecialParkingViewModel gave it the parking's name, not a URL, so the tappable map showed nothing); the photo grid spans the dialog and each photo cell is 80dp tall; the photo screen's close control (binding_1, a tap goes back) is a 40dp grey shape at the top end instead of an unsized view under the photo; job35 waits for the map and photos, assertReadable, taps a photo, sees the photo screen, assertReadable, closes it)
 import eu.cyrotix.ui.valuation.ValuationFragment
 import eu.cyrotix.ui.valuationOffer.ValuationOfferFragment
 import eu.cyrotix.ui.vehicle.VehicleDetailsFragment
