@@ -1,5 +1,8 @@
 package eu.cyrotix.ui.profile.payment
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -120,6 +123,16 @@ class CardsJobsTest {
         app.idle()
     }
 
+    /** Taps the middle of [view] where the screen shows it, as a finger does. */
+    private fun tap(view: View) {
+        val at = Rect().also { assertTrue(view.getGlobalVisibleRect(it)) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            MotionEvent.obtain(time, time, it, at.exactCenterX(), at.exactCenterY(), 0).apply { app.activity.window.decorView.dispatchTouchEvent(this) }.recycle()
+        }
+        app.idle()
+    }
+
     /** The Espago page's web view, once its bridge is in. */
     private fun espagoPage(): WebView {
         app.waitFor(R.id.espagoFragment)
@@ -152,7 +165,8 @@ class CardsJobsTest {
         app.waitFor(R.id.registerPaymentCardsFragment)
         val cards = app.screen<RegisterPaymentCardsFragment>()
         assertFalse(cards.binding.continueButton.isEnabled)
-        (cards.binding as FragmentRegisterPaymentCardsBindingImpl).mboundView1.performClick() // "add a personal card"
+        app.assertReadable("register-cards")
+        tap((cards.binding as FragmentRegisterPaymentCardsBindingImpl).mboundView1) // "add a personal card"
 
         val page = espagoPage()
         handOverToken(page, "tok_6666")
