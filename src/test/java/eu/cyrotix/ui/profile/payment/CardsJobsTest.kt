@@ -245,6 +245,9 @@ class CardsJobsTest {
         return app.screen()
     }
 
+    /** The payments screen's business title and business card number. */
+    private fun businessSection(payments: PaymentsFragment): List<View> = listOf(payments.requireView().findViewById<View>(R.id.businessProfileTitle)!!, payments.binding.businessCardNumber!!)
+
     private fun homeHost() = app.screen<HomeFragment>().childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
 
     /** Row [i] of the card list, scrolled to. */
@@ -279,6 +282,8 @@ class CardsJobsTest {
         app.waitUntil { payments.binding.privateCardNumber.text.toString() == hidden("5555") }
         assertEquals(hidden("5555"), payments.binding.privateCardNumber.text.toString())
         app.assertReadable("payments")
+        // No business profile: no business section.
+        assertEquals(listOf(false, false), businessSection(payments).map { it.isShown })
 
         (payments.binding as FragmentPaymentsBindingImpl).mboundView2.performClick()
         app.waitFor(R.id.paymentAddCardFragment)
@@ -322,6 +327,12 @@ class CardsJobsTest {
         app.waitFor(R.id.homeFragment)
         val default = client(phone).businessProfiles.single()["defaultPaymentProfile"].asJsonObject
         assertEquals(cardId(phone, "4242"), default["id"].asString)
+        app.screen<MapFragment>(homeHost()).binding.searchText.performClick()
+        app.waitFor(R.id.paymentProfiles)
+        val payments = app.screen<PaymentsFragment>()
+        assertTrue(app.waitUntil { businessSection(payments).all { it.isShown } })
+        assertEquals(app.activity.getString(R.string.common_bank_card_hidden, "4242"), payments.binding.businessCardNumber.text.toString())
+        app.assertReadable("payments-business")
     }
 
     /** The pay-by-link page calls its bridge on the web view's own thread. */
