@@ -165,6 +165,9 @@ class CardsJobsTest {
         app.waitFor(R.id.registerPaymentCardsFragment)
         val cards = app.screen<RegisterPaymentCardsFragment>()
         assertFalse(cards.binding.continueButton.isEnabled)
+        // A private user sees no business section: not its title, its add row nor its card's number.
+        val business = listOf(cards.binding.root.findViewById<View>(R.id.businessCardTitle)!!, (cards.binding as FragmentRegisterPaymentCardsBindingImpl).mboundView6, cards.binding.businessCardNumber)
+        assertEquals(listOf(false, false, false), business.map { it.isShown })
         app.assertReadable("register-cards")
         tap((cards.binding as FragmentRegisterPaymentCardsBindingImpl).mboundView1) // "add a personal card"
 
