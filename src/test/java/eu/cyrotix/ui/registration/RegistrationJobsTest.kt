@@ -223,18 +223,18 @@ class RegistrationJobsTest {
         app.waitFor(R.id.registerCustomerDataFragment)
         val binding = app.screen<RegisterCustomerDataFragment>().binding
         assertFalse(binding.submitButton.isEnabled)
-        // The company's inputs (tax number, name, street, city) show only while Business is ticked.
-        val company = listOf(binding.eighteenthInput, binding.twelfthInput, binding.fourteenthInput, binding.tenthInput)
+        // The Business profile title and the company's inputs (tax number, name, street, city) show only while Business is ticked.
+        val company = listOf(binding.root.findViewById<View>(R.id.registerBusinessProfileTitle)!!, binding.eighteenthInput, binding.twelfthInput, binding.fourteenthInput, binding.tenthInput)
         // The box's tick animation is let end, as a display does, so the drawing shows the box as it stands.
         val tickBusiness = { binding.termsCheckBox.performClick(); app.idle(); binding.termsCheckBox.jumpDrawablesToCurrentState() }
-        assertEquals(listOf(false, false, false, false), company.map { it.isShown })
+        assertEquals(listOf(false, false, false, false, false), company.map { it.isShown })
         tickBusiness()
         assertTrue(binding.termsCheckBox.isChecked)
-        assertEquals(listOf(true, true, true, true), company.map { it.isShown })
+        assertEquals(listOf(true, true, true, true, true), company.map { it.isShown })
         app.assertReadable("register-personal-data-business")
         tickBusiness()
         assertFalse(binding.termsCheckBox.isChecked)
-        assertEquals(listOf(false, false, false, false), company.map { it.isShown })
+        assertEquals(listOf(false, false, false, false, false), company.map { it.isShown })
         type(binding.secondInput, "Jan")
         type(binding.sixteenthInput, "Kowalski")
         type(binding.seventeenthInput, "Mariacka")
