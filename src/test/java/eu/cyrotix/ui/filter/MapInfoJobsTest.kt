@@ -242,7 +242,7 @@ class MapInfoJobsTest {
         assertTrue(app.texts(parking.binding.root).containsAll(listOf("Airport 1, Gdansk", "5 zł", "10 zł")))
         // The zone's map and photos show (the stand-in serves their pictures); a tap on a photo opens it on the photo screen.
         val photos = parking.binding.slotList
-        app.waitUntil(30) { parking.binding.mapImage.drawable != null && (photos.findViewHolderForAdapterPosition(1)?.itemView as? ImageView)?.drawable != null }
+        app.waitUntil(30) { parking.binding.mapImage.drawable != null && (0..1).all { (photos.findViewHolderForAdapterPosition(it)?.itemView as? ImageView)?.drawable != null } }
         app.assertReadable("special-parking")
         photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         app.waitFor(R.id.photoFragment)
