@@ -154,14 +154,19 @@ class RentalJobsTest {
         assertEquals(app.activity.getString(R.string.car_closing_title_closed), lock.binding.statusText.text.toString())
     }
 
-    @Test
-    fun job29To37EndingTheRentalLeadsThroughThePhotosToTheSummaryAndTheRating() {
-        startRenting("car-1")
+    /** Ends the rental from its card, as the user does: the card's end, then Yes. */
+    private fun endFromTheCard() {
         val card = onScreen<ViewActiveRentalBinding>()
         app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
         card.activeRentalExpandedCancelBtn.performClick()
         app.idle()
         press(R.string.common_yes)
+    }
+
+    @Test
+    fun job29To37EndingTheRentalLeadsThroughThePhotosToTheSummaryAndTheRating() {
+        startRenting("car-1")
+        endFromTheCard()
         app.waitUntil(30) { rental.end != null }
         assertEquals("ENDED", rental.status)
         app.waitFor(R.id.postRentalSurveyFragment)
@@ -206,11 +211,7 @@ class RentalJobsTest {
     @Test
     fun job29EndingInASpecialParkingZoneAsksToAcceptItsCost() {
         startRenting("car-2")
-        val card = onScreen<ViewActiveRentalBinding>()
-        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
-        card.activeRentalExpandedCancelBtn.performClick()
-        app.idle()
-        press(R.string.common_yes)
+        endFromTheCard()
         app.waitFor(R.id.parkingCostsDialog)
         assertEquals(null, rental.end)
         app.navHost.childFragmentManager.fragments.filterIsInstance<ParkingCostsDialog>().first().binding.cancelButton.performClick()
@@ -227,11 +228,7 @@ class RentalJobsTest {
         startRenting("car-1")
         // The car stands outside every zone: the service refuses the end (RENTAL_0013).
         StandIns.backend.data.getAsJsonArray("cars").map { it.asJsonObject }.first { it["id"].asString == "car-1" }.addProperty("latitude", 54.45)
-        val card = onScreen<ViewActiveRentalBinding>()
-        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
-        card.activeRentalExpandedCancelBtn.performClick()
-        app.idle()
-        press(R.string.common_yes)
+        endFromTheCard()
         app.waitFor(R.id.rentalErrorFragment)
         val error = app.screen<RentalErrorFragment>()
         val page = onScreen<ListRentalEndingErrorBinding>()
