@@ -335,6 +335,10 @@ class CardsJobsTest {
         val payments = app.screen<PaymentsFragment>()
         assertTrue(app.waitUntil { businessSection(payments).all { it.isShown } })
         assertEquals(app.activity.getString(R.string.common_bank_card_hidden, "4242"), payments.binding.businessCardNumber.text.toString())
+        // One card: neither profile shows another card.
+        assertTrue(app.waitUntil { payments.viewModel.profiles.value?.size == 1 })
+        val bound = payments.binding as FragmentPaymentsBindingImpl
+        assertEquals(listOf(false, false), listOf(bound.mboundView3, bound.mboundView11).map { it.isShown })
         app.assertReadable("payments-business")
     }
 
