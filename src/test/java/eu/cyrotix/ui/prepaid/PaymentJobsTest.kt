@@ -25,6 +25,7 @@ import org.robolectric.annotation.LooperMode
 import standins.BackendStandIn
 import android.webkit.WebView
 import eu.cyrotix.ui.databinding.FragmentPaymentsBindingImpl
+import eu.cyrotix.ui.databinding.FragmentPrepaidBindingImpl
 import eu.cyrotix.ui.navigation.NavigationDispatcher
 import eu.cyrotix.ui.profile.payment.PaymentsFragment
 import eu.cyrotix.ui.profile.payment.add.PaymentsAddFragment
@@ -116,6 +117,9 @@ class PaymentJobsTest {
         app.waitUntil(30) { list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(false, app.screen<PrepaidFragment>(homeHost).viewModel.loadingState.value)
         app.assertReadable("prepaid")
+        // No debt and no overpayment: the debt row with its Pay button and the overpayment row are gone, the balance shows.
+        val page = app.screen<PrepaidFragment>(homeHost).binding as FragmentPrepaidBindingImpl
+        assertEquals(listOf(false, false, false, true), listOf(page.mboundView3, page.payButton, page.mboundView8, page.prepaidTotal).map { it.isShown })
         val days = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.widget.TextView>(R.id.listPrepaidBonusActiveDays)!!
         assertEquals(app.activity.getString(R.string.prepaid_bonus_active_days, 60), days.text.toString())
     }
