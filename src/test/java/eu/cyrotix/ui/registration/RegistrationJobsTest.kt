@@ -261,6 +261,9 @@ class RegistrationJobsTest {
         app.waitFor(R.id.registerAgreementsFragment)
         val binding = app.screen<RegisterAgreementsFragment>().binding
         app.waitUntil { binding.agreementsRecycler.childCount == 4 }
+        // Loaded: the loader frame is gone and the consents, their note and Next show in its place.
+        val loader = (binding as eu.cyrotix.ui.databinding.FragmentRegisterAgreementsBindingImpl).mboundView1
+        assertEquals(listOf(false, true, true, true), listOf(loader, binding.agreementsRecycler, binding.requiredNote, binding.continueButton).map { it.isShown })
         app.assertReadable("register-consents")
         fun row(i: Int) = binding.agreementsRecycler.let { it.getChildViewHolder(it.getChildAt(i)) as RegisterAgreementsAdapter.ViewHolder }.binding
         assertEquals(listOf(true, true, false, false), (0..3).map { row(it).checkbox.isChecked })

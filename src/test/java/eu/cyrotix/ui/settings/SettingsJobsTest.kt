@@ -286,6 +286,9 @@ class SettingsJobsTest {
         settle(R.id.agreementsFragment)
         val rows = agreementRows(app.screen())
         assertTrue(rows.values.all { it.checkbox.isChecked })
+        // Loaded: the loader frame is gone and the consents, their note and Save show in its place.
+        val loaded = app.screen<AgreementsFragment>().binding as eu.cyrotix.ui.databinding.FragmentAgreementsBindingImpl
+        assertEquals(listOf(false, true, true, true), listOf(loaded.mboundView1, loaded.agreementsList, loaded.emptyText, loaded.actionButton).map { it.isShown })
         app.assertReadable("consents")
         rows.getValue("agr-3").checkbox.performClick()
         app.idle()
