@@ -196,6 +196,7 @@ class MapInfoJobsTest {
         // The rental time is chosen through the field that asks for it and shows there; the parking time's stays empty.
         valuation.binding.fourthInput.performClick()
         shown<DurationChooserDialog>().run {
+            app.assertReadable("duration-chooser")
             requireDialog().findViewById<Spinner>(R.id.durationChooserSpinnerDay)!!.setSelection(2)
             app.waitUntil(2) { false }
             dismiss()

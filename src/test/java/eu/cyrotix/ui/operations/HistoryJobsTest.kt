@@ -181,6 +181,7 @@ class HistoryJobsTest {
         assertTrue(app.texts(row).contains(document["documentNumber"].asString))
         (list.findViewHolderForAdapterPosition(0) as InvoiceListAdapter.ViewHolder).binding.listInvoiceMainBg.performClick()
         val dialog = app.dialog()
+        app.assertReadable("invoices-sent")
         assertTrue(app.texts(dialog.window!!.decorView).contains(app.activity.getString(R.string.invoices_send_confirmation_title)))
     }
 

@@ -160,6 +160,7 @@ class RentalJobsTest {
         app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
         card.activeRentalExpandedCancelBtn.performClick()
         app.idle()
+        app.assertReadable("rental-end-question")
         press(R.string.common_yes)
     }
 
