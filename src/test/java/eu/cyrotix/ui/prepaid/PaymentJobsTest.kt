@@ -96,8 +96,10 @@ class PaymentJobsTest {
         openTab(R.id.prepaidFragment)
         val prepaid = app.screen<PrepaidFragment>(homeHost)
         tapRow(prepaid.binding.listRecycler, 0, R.id.listPrepaidBuyBtn)
-        shown<PaymentProfileChooserDialog>()
+        val chooser = shown<PaymentProfileChooserDialog>()
         app.assertReadable("prepaid-chooser")
+        // Job 39: a private user pays as private; the profile tabs show only for more than one profile type.
+        assertFalse(chooser.binding.container.isShown)
         assertEquals("ESPAGO", confirmChooser(phone, "PREPAID").method)
         app.idle(2000)
         assertEquals(0L, prepaid.viewModel.prepaidBalanceLive.value)
