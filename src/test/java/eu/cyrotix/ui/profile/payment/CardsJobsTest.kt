@@ -179,6 +179,7 @@ class CardsJobsTest {
         // The 3-D Secure page ends by leaving for the shop's return address, which the screen catches.
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "https://app.example/cards/return")
         underLoader(R.id.registerPaymentCardsFragment)
+        app.assertReadable("loader")
         push(PushAction.ESPAGO_CARD_ADDED_CALLBACK_3DS) // the 3-D Secure callback: only broadcast, the screen waits for the charge
         push(PushAction.CARD_CHARGE_SUCCESS, body = "Your card is verified")
         assertTrue(app.texts(app.dialog().window!!.decorView).contains("Your card is verified"))
