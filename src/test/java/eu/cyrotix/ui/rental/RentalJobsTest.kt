@@ -35,6 +35,7 @@ import eu.cyrotix.ui.surveys.postrental.PostRentalSurveyDialog
 import eu.cyrotix.ui.surveys.postrental.photo.PostRentalSurveyPhotoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -177,6 +178,9 @@ class RentalJobsTest {
         app.navHost.childFragmentManager.fragments.filterIsInstance<PostRentalSurveyDialog>().first().binding.skipButton.performClick()
         app.waitFor(R.id.postRentalSurveyPhotoFragment)
         val photo = app.screen<PostRentalSurveyPhotoFragment>()
+        // Before a photo: the camera's shutter shows, Retake (and Next with it) not yet.
+        assertTrue(photo.binding.takePictureBtn.isShown)
+        assertFalse(photo.binding.continueButton.isShown)
         // Robolectric has no camera: the picture the camera view would deliver.
         photo.viewModel.photo.value = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
         app.assertReadable("post-rental-photo")
