@@ -142,8 +142,8 @@ public class FragmentWashReportPhotoBindingImpl extends FragmentWashReportPhotoB
             }
             // Both values come from the same bitmap. The camera, retake button and status text
             // share one value, and the slot 4 frame gets the other.
-            capturedVisibility = Converters.goneIfNotNull(bitmap);
-            cameraVisibility = Converters.goneIfNull(bitmap);
+            capturedVisibility = Converters.goneIfNull(bitmap);
+            cameraVisibility = Converters.goneIfNotNull(bitmap);
 
             this.cameraView.setVisibility(cameraVisibility);
             this.mboundView4.setVisibility(capturedVisibility);
