@@ -287,14 +287,28 @@ class RegistrationJobsTest {
         app.start()
         logIn(digits)
         app.waitFor(R.id.drivingLicenceCountryFragment)
-        app.screen<DrivingLicenceCountryFragment>().binding.confirmButton.performClick()
+        val country = app.screen<DrivingLicenceCountryFragment>()
+        assertTrue(app.waitUntil { country.binding.confirmButton.isShown })
+        app.assertReadable("licence-country")
+        country.binding.confirmButton.performClick()
         for (category in listOf(PhotoCategory.DRIVER_LICENSE, PhotoCategory.DRIVER_LICENSE_SELFIE)) {
             app.waitUntil { (app.screen<Fragment>() as? DrivingLicencePhotoFragment)?.viewModel?.photoCategory == category }
             val photo = app.screen<DrivingLicencePhotoFragment>()
             app.idle()
-            if (category == PhotoCategory.DRIVER_LICENSE) app.assertReadable("licence-photo")
+            // Take a photo shows before the picture; Retake and Use this photo (binding_7) only once it is taken.
+            val takeRetakeUse = { listOf(photo.binding.confirmButton, photo.binding.retakeButton, photo.binding.captureButton).map { it.isShown } }
+            if (category == PhotoCategory.DRIVER_LICENSE) {
+                assertEquals(listOf(true, false, false), takeRetakeUse())
+                app.assertReadable("licence-photo")
+            }
             // Robolectric has no camera: the picture the camera view would deliver.
             photo.viewModel.bitmapLiveData.postValue(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+            if (category == PhotoCategory.DRIVER_LICENSE) {
+                // The picture is delivered and bound; the upload it starts has not answered yet.
+                app.idle(0)
+                photo.binding.executePendingBindings()
+                assertEquals(listOf(false, true, true), takeRetakeUse())
+            }
         }
         app.waitFor(R.id.registerPaymentFragment)
         assertEquals(setOf("DRIVER_LICENSE", "DRIVER_LICENSE_SELFIE"), client(digits).photos)
@@ -324,7 +338,7 @@ class RegistrationJobsTest {
             R.string.fragment_driving_licence_document_type_ceidg to PhotoAdditionalType.CEIDG_DOCUMENT
         ).mapKeys { app.activity.getString(it.key) }
         // Each option, tapped by its word, sets the type that the word names.
-        val options = (screen.binding.root as ViewGroup).let { root -> (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<RadioButton>() }
+        val options = screen.binding.root.findViewById<ViewGroup>(R.id.AdditionalDocumentSelector)!!.let { group -> (0 until group.childCount).map { group.getChildAt(it) }.filterIsInstance<RadioButton>() }
         assertEquals(words.keys, options.map { it.text.toString() }.toSet())
         for (option in options) {
             option.performClick()
