@@ -187,6 +187,9 @@ class CardsJobsTest {
 
         app.waitUntil { cards.binding.continueButton.isEnabled }
         assertEquals(app.activity.getString(R.string.common_bank_card_hidden, "6666"), cards.binding.personalCardNumber.text.toString())
+        // The card (binding_2) shows with its number and validity; the row that adds one is gone.
+        assertEquals(listOf(false, true), listOf((cards.binding as FragmentRegisterPaymentCardsBindingImpl).mboundView1.isShown, cards.binding.personalCardNumber.isShown))
+        app.assertReadable("register-cards-card")
         cards.binding.continueButton.performClick()
         app.waitFor(R.id.homeFragment)
     }
