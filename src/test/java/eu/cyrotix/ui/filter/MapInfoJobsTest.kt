@@ -21,7 +21,11 @@ import eu.cyrotix.base.domain.model.ZoneType
 import eu.cyrotix.domain.usecases.LoginUseCase
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
+import eu.cyrotix.ui.databinding.DialogSpecialParkingBindingImpl
+import eu.cyrotix.ui.databinding.FragmentFilterVehiclesBindingImpl
 import eu.cyrotix.ui.databinding.FragmentMapBindingImpl
+import eu.cyrotix.ui.databinding.FragmentValuationBindingImpl
+import eu.cyrotix.ui.databinding.FragmentVehicleDetailsBindingImpl
 import eu.cyrotix.ui.databinding.ListVehicleMapBinding
 import eu.cyrotix.ui.home.HomeFragment
 import eu.cyrotix.ui.map.MapFragment
@@ -125,6 +129,9 @@ class MapInfoJobsTest {
         app.waitFor(R.id.filterVehiclesFragment)
         val filter = app.screen<FilterVehiclesFragment>()
         row(filter.binding.vehicleGroupsList, "Electric").performClick()
+        // Loaded: the loader frame is gone and Apply shows in the frame shown when not loading.
+        assertEquals(View.GONE, (filter.binding as FragmentFilterVehiclesBindingImpl).mboundView2.visibility)
+        assertTrue(filter.binding.applyButton.isShown)
         app.assertReadable("filters")
         filter.binding.applyButton.performClick()
         app.waitFor(R.id.homeFragment)
@@ -158,6 +165,9 @@ class MapInfoJobsTest {
         app.waitFor(R.id.vehicleDetailsDialog)
         val details = app.screen<VehicleDetailsFragment>()
         app.waitUntil(20) { details.viewModel.hasLoadedVehicle }
+        // Loaded: the loader frame is gone and the car shows in the content.
+        assertTrue(app.waitUntil(10) { (details.binding as FragmentVehicleDetailsBindingImpl).mContentGroup.visibility == View.GONE })
+        assertTrue(details.binding.titleText.isShown && details.binding.offerView.isShown)
         app.assertReadable("vehicle-details")
         // The sheet shows the car and its private price list (per minute, per kilometre).
         assertTrue(app.texts(details.binding.root).containsAll(listOf("Citro C3", "GD 1001A", "5 seats")))
@@ -192,6 +202,9 @@ class MapInfoJobsTest {
         app.waitUntil(30) { valuation.viewModel.estimatedCost.value != "%.2f".format(java.util.Locale.US, km * 0.99) }
         assertEquals("mm-2", valuation.viewModel.selectedMetamodel.value?.id)
         assertEquals("%.2f".format(java.util.Locale.US, km * 0.79), valuation.viewModel.estimatedCost.value)
+        // Loaded: the loader frame is gone and the groups show in the content.
+        assertEquals(View.GONE, (valuation.binding as FragmentValuationBindingImpl).mboundView1.visibility)
+        assertTrue(valuation.binding.firstRecyclerView.isShown)
         app.assertReadable("estimate-groups")
         // The rental time is chosen through the field that asks for it and shows there; the parking time's stays empty.
         valuation.binding.fourthInput.performClick()
@@ -228,6 +241,7 @@ class MapInfoJobsTest {
         val offer = app.screen<ValuationOfferFragment>()
         assertEquals(price, offer.viewModel.cost.value)
         assertEquals(price.replace(".", ",") + " zł", offer.binding.priceText.text.toString())
+        app.assertReadable("valuation-offer")
     }
 
     @Test
@@ -244,6 +258,9 @@ class MapInfoJobsTest {
         // The zone's map and photos show (the stand-in serves their pictures); a tap on a photo opens it on the photo screen.
         val photos = parking.binding.slotList
         app.waitUntil(30) { parking.binding.mapImage.drawable != null && (0..1).all { (photos.findViewHolderForAdapterPosition(it)?.itemView as? ImageView)?.drawable != null } }
+        // Loaded: the loader frame is gone and the zone's photos show in the content.
+        assertEquals(View.GONE, (parking.binding as DialogSpecialParkingBindingImpl).rootFrame.visibility)
+        assertTrue(photos.isShown)
         app.assertReadable("special-parking")
         photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         app.waitFor(R.id.photoFragment)

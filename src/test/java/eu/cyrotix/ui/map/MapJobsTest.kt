@@ -14,6 +14,7 @@ import eu.cyrotix.base.domain.model.Coordinates
 import eu.cyrotix.base.ui.models.VehiclePosition
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
+import eu.cyrotix.ui.databinding.FragmentOfferBindingImpl
 import eu.cyrotix.ui.databinding.ListVehicleMapBinding
 import eu.cyrotix.domain.usecases.LoginUseCase
 import eu.cyrotix.ui.home.HomeFragment
@@ -143,6 +144,9 @@ class MapJobsTest {
         offer.viewModel.mutableCarLocation.value = Coordinates(54.3521, 18.6461)
         offer.viewModel.updateDistance()
         app.waitUntil(20) { offer.viewModel.isStatusAvailable.value == true && onTop(R.id.offerFragment) }
+        // Loaded: the loader frame is gone and the offer with its Rent shows.
+        assertEquals(View.GONE, (offer.binding as FragmentOfferBindingImpl).loaderLayout.visibility)
+        assertTrue(offer.binding.offerView.isShown && offer.binding.primaryButton.isShown)
         app.assertReadable("offer")
         val client = StandIns.backend.clients[phone]!!
         // The service reports the new rental STARTING while the car opens (its first poll here).

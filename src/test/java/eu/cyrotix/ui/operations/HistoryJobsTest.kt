@@ -24,6 +24,7 @@ import eu.cyrotix.ui.home.HomeFragment
 import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.operations.list.RentalsReservationsAdapter
 import eu.cyrotix.ui.operations.list.RentalsReservationsListFragment
+import eu.cyrotix.ui.databinding.FragmentRentalsListBindingImpl
 import eu.cyrotix.ui.databinding.ListRentalBinding
 import java.time.Instant
 import org.joda.time.DateTime
@@ -86,9 +87,14 @@ class HistoryJobsTest {
         val client = StandIns.backend.clients[app.startLoggedIn()]!!
         ended(client, 5)
         ended(client, 3, reservation = true, cost = 0)
-        openHistory()
+        val history = openHistory()
         val rows = historyRows(2)
         app.assertReadable("rental-history")
+        // The Reservations and Business boxes stand in the panel the arrow opens.
+        assertTrue(!history.binding.pastFilterCheckBox.isShown && !history.binding.activeFilterCheckBox.isShown)
+        (history.binding as FragmentRentalsListBindingImpl).toggleImage.performClick()
+        app.idle()
+        assertTrue(history.binding.pastFilterCheckBox.isShown && history.binding.activeFilterCheckBox.isShown)
         assertEquals(listOf("C3", "C3"), rows.map { it.carName.text.toString() })
         assertEquals(app.activity.getString(R.string.common_pl_currency_value, 12.34f), rows[1].cost.text.toString())
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(rows[0].listRentalRentalType.visibility, rows[0].listRentalReservationType.visibility))
