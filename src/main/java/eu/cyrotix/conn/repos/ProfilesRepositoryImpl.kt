@@ -92,11 +92,12 @@ class ProfilesRepositoryImpl(
             businessProfile.name,
             businessProfile.taxNumber
         )
-        // After success, the cached Profiles is re-emitted with default payment profiles
-        // recomputed. The response value itself is not merged into the cache.
+        // After success, the saved profile replaces the cached one of its id and the cached
+        // Profiles is re-emitted with default payment profiles recomputed.
         return clientService.updateBusinessProfile(uuid, request)
-            .doOnSuccess {
+            .doOnSuccess { updated ->
                 profilesSubject?.value?.let { profiles ->
+                    profiles.businessProfiles = profiles.businessProfiles?.map { if (it.id == updated.id) updated else it }
                     profilesSubject?.onNext(withDefaultPaymentProfiles(this, profiles))
                 }
             }

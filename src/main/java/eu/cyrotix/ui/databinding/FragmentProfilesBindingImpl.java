@@ -168,7 +168,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPostalInputLiveData = viewModel.getZipCode();
+                MutableLiveData<String> viewModelPostalInputLiveData = viewModel.getPersonalZipCode();
                 if (viewModelPostalInputLiveData != null) {
                     viewModelPostalInputLiveData.setValue(callbackArg_0);
                 }
@@ -183,7 +183,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelZipInputLiveData = viewModel.getBusinessZip();
+                MutableLiveData<String> viewModelZipInputLiveData = viewModel.getZipCode();
                 if (viewModelZipInputLiveData != null) {
                     viewModelZipInputLiveData.setValue(callbackArg_0);
                 }
@@ -198,7 +198,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCountryInputLiveData = viewModel.getCountryDisplayInput();
+                MutableLiveData<String> viewModelCountryInputLiveData = viewModel.getFlatNumber();
                 if (viewModelCountryInputLiveData != null) {
                     viewModelCountryInputLiveData.setValue(callbackArg_0);
                 }
@@ -216,7 +216,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // localize variables for thread safety
             ProfilesViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelStateLiveData = null;
+                MutableLiveData<String> viewModelStateLiveData = viewModel.getStreetNumber();
                 if (viewModelStateLiveData != null) {
                     viewModelStateLiveData.setValue(callbackArg_0);
                 }
@@ -782,7 +782,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelZipInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.zipInputLiveData
-                        viewModelZipInputLiveData = viewModel.getBusinessZip();
+                        viewModelZipInputLiveData = viewModel.getZipCode();
                     }
                     // This id must equal the localFieldId that onFieldChange routes to this value
                     // and the bit tested above (0 ↔ 0x1). With a mismatch, a change would mark the
@@ -869,7 +869,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelPostalInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.postalInputLiveData
-                        viewModelPostalInputLiveData = viewModel.getZipCode();
+                        viewModelPostalInputLiveData = viewModel.getPersonalZipCode();
                     }
                     updateLiveDataRegistration(6, viewModelPostalInputLiveData);
 
@@ -1055,7 +1055,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> viewModelCountryInputLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.countryInputLiveData
-                        viewModelCountryInputLiveData = viewModel.getCountryDisplayInput();
+                        viewModelCountryInputLiveData = viewModel.getFlatNumber();
                     }
                     updateLiveDataRegistration(20, viewModelCountryInputLiveData);
 
@@ -1098,7 +1098,7 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
                     MutableLiveData<String> stateLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.stateLiveData
-                        stateLiveData = null;
+                        stateLiveData = viewModel.getStreetNumber();
                     }
                     updateLiveDataRegistration(23, stateLiveData);
 
@@ -1124,9 +1124,10 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
         }
         // One-time setup, run only on the initial bind. The text listeners and click callbacks
         // look up mViewModel when they fire, so a later setVariable needs no re-wiring. The zip,
-        // country, state, company, vat, note and website layouts get a fixed false lock state here
-        // and are never updated again. Only name, surname, email, phone, address and city follow
-        // flags below.
+        // country, state, company and vat layouts (the business postal code, flat number, building
+        // number, company name and tax number, which the form edits) get a fixed true lock state,
+        // the note and website layouts a fixed false one, and are never updated again. Only name,
+        // surname, email, phone, address and city follow flags below.
         if ((dirtyFlags & 0x4000000L) != 0) {
             CustomViewsBinding.bindSingleClickListener(this.backButton, this.mCallback16);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameTextListener);
@@ -1140,15 +1141,15 @@ public class FragmentProfilesBindingImpl extends FragmentProfilesBinding impleme
             // onClicked.
             CustomViewsBinding.bindSingleClickListener(this.errorLabel, this.mCallback18);
             TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, zipTextListener);
-            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.zipLayout, false);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.zipLayout, true);
             TextViewBindingAdapter.setTextWatcher(this.countryInput, null, null, null, countryTextListener);
-            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.countryLayout, false);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.countryLayout, true);
             TextViewBindingAdapter.setTextWatcher(this.stateInput, null, null, null, stateTextListener);
-            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.stateLayout, false);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.stateLayout, true);
             TextViewBindingAdapter.setTextWatcher(this.companyInput, null, null, null, companyTextListener);
-            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.companyLayout, false);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.companyLayout, true);
             TextViewBindingAdapter.setTextWatcher(this.vatInput, null, null, null, vatTextListener);
-            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.vatLayout, false);
+            eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.vatLayout, true);
             TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, noteTextListener);
             eu.cyrotix.ui.binding.CustomViewsBinding.applyLockState(this.noteLayout, false);
             TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, websiteTextListener);

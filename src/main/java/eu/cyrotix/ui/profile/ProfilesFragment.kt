@@ -12,6 +12,7 @@ import eu.cyrotix.ui.databinding.FragmentProfilesBinding
 import eu.cyrotix.ui.utils.BaseColor
 import app.ui.listeners.ImeDoneListener
 import app.observers.ObserverDispatcher
+import profiles.callbacks.ProfilesObserver
 
 class ProfilesFragment : BaseFragment<ProfilesViewModel, FragmentProfilesBinding>(ProfilesViewModel::class) {
 
@@ -21,6 +22,9 @@ class ProfilesFragment : BaseFragment<ProfilesViewModel, FragmentProfilesBinding
 
     override fun observeViewModel() {
         viewModel.taxValid.observe(this, ObserverDispatcher(this))
+        // Each business field the form edits recomputes whether Save is enabled.
+        listOf(viewModel.companyName, viewModel.taxNumber, viewModel.street, viewModel.streetNumber, viewModel.flatNumber, viewModel.zipCode, viewModel.city)
+            .forEach { it.observe(this, ProfilesObserver(viewModel, 1)) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,6 +24,7 @@ import eu.cyrotix.ui.update.UpdateFragment
 import eu.cyrotix.ui.webview.WebViewFragment
 import java.util.Locale
 import eu.cyrotix.ui.databinding.ListAgreementsBinding
+import eu.cyrotix.ui.databinding.FragmentProfilesBindingImpl
 import eu.cyrotix.ui.settings.agreements.AgreementsAdapter
 import eu.cyrotix.ui.settings.agreements.AgreementsFragment
 import androidx.preference.PreferenceManager
@@ -36,6 +37,7 @@ import eu.cyrotix.domain.repos.ProfilesRepository
 import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.settings.language.LanguageFragment
 import eu.cyrotix.ui.profile.business.BusinessProfileFragment
+import eu.cyrotix.ui.profile.ProfilesFragment
 import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import standins.BackendStandIn
@@ -45,6 +47,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
 import standins.StandIns
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -420,6 +423,40 @@ class SettingsJobsTest {
         val address = created["address"].asJsonObject
         assertEquals(listOf("Gdansk", "Portowa", "1", "80-001", "PL"), listOf("city", "street", "streetNumber", "zipCode", "country").map { address[it].asString })
         assertEquals("4", address["flatNumber"]?.asString)
+    }
+
+    @Test
+    fun job48TheProfilesFormEditsTheStoredBusinessProfile() {
+        val phone = startLoggedIn { client ->
+            client.businessProfiles.add(JsonParser.parseString("""{"id": "bp-1", "name": "Northern Logistics", "taxNumber": "5840000016",
+                "address": {"city": "Gdansk", "country": "PL", "street": "Portowa", "streetNumber": "1", "flatNumber": "4", "zipCode": "80-001"}}""").asJsonObject)
+        }
+        openSettings().binding.item2Text.performClick()
+        settle(R.id.profilesFragment)
+        val form = app.screen<ProfilesFragment>().binding
+        val fields = listOf(form.companyInput, form.vatInput, form.addressInput, form.stateInput, form.countryInput, form.zipInput, form.cityInput)
+        assertEquals(listOf("Northern Logistics", "5840000016", "Portowa", "1", "4", "80-001", "Gdansk"), fields.map { it.text.toString() })
+        assertTrue(form.zipLabel.text.contains("PL - "))
+        app.assertReadable("profiles")
+        (form as FragmentProfilesBindingImpl).mboundView0.let { it.scrollTo(0, it.getChildAt(0).height) }
+        app.assertReadable("profiles-business")
+        assertFalse(form.saveButton.isEnabled)
+
+        form.companyInput.setText("")
+        app.idle()
+        assertFalse(form.saveButton.isEnabled)
+        form.companyInput.setText("Northern Logistics")
+        form.addressInput.setText("Morska")
+        app.idle()
+        assertTrue(form.saveButton.isEnabled)
+        form.saveButton.performClick()
+        val stored = { StandIns.backend.clients.getValue(phone).businessProfiles.single()["address"].asJsonObject["street"].asString }
+        assertTrue(app.waitUntil { stored() == "Morska" })
+        app.idle(1000)
+        assertEquals("Morska", form.addressInput.text.toString())
+        assertFalse(form.saveButton.isEnabled)
+        form.errorLabel.performClick()
+        app.waitFor(R.id.countryCodeSelectorDialog)
     }
 
     @Test
