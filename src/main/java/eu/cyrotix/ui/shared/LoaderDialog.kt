@@ -8,8 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.DialogLoaderBinding
+import eu.cyrotix.ui.utils.navigateSafely
 
 /** The loader the screens show while they load (navigateToLoader / toggleLoader, destination loaderDialog). */
 class LoaderDialog : DialogFragment() {
@@ -25,5 +28,24 @@ class LoaderDialog : DialogFragment() {
         // Only code closes the loader, when the loading ends.
         dialog?.setCancelable(false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    // toggleLoader(false) can pop this destination before the dialog's show is committed; the pop then finds no
+    // dialog (or another loader under the same tag) to dismiss. A loader still showing once no loader destination is
+    // left is removed while showing, so the navigator's stop observer pops nothing else.
+    private val orphanCheck = NavController.OnDestinationChangedListener { controller, _, _ ->
+        if (dialog?.isShowing == true && !controller.navigateSafely(R.id.loaderDialog)) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        findNavController().addOnDestinationChangedListener(orphanCheck)
+    }
+
+    override fun onStop() {
+        findNavController().removeOnDestinationChangedListener(orphanCheck)
+        super.onStop()
     }
 }

@@ -225,6 +225,9 @@ class PaymentJobsTest {
         app.waitUntil { discount.viewModel.loadingState.value == false }
         assertEquals(null, discount.viewModel.discount.value)
         assertEquals(app.activity.getString(R.string.discounts_empty_title), discount.binding.title.text.toString())
+        app.idle(1000) // the tabs' loaders have all closed, none stays over the screen
+        assertEquals(R.id.promotionsFragment, app.navHost.navController.currentDestination!!.id)
+        assertTrue(app.navHost.childFragmentManager.fragments.none { it is eu.cyrotix.ui.shared.LoaderDialog })
         app.assertReadable("discount-none")
     }
 

@@ -452,9 +452,8 @@ class SettingsJobsTest {
         form.saveButton.performClick()
         val stored = { StandIns.backend.clients.getValue(phone).businessProfiles.single()["address"].asJsonObject["street"].asString }
         assertTrue(app.waitUntil { stored() == "Morska" })
-        app.idle(1000)
+        assertTrue(app.waitUntil { !form.saveButton.isEnabled }) // the saved profile is the stored one again
         assertEquals("Morska", form.addressInput.text.toString())
-        assertFalse(form.saveButton.isEnabled)
         form.errorLabel.performClick()
         app.waitFor(R.id.countryCodeSelectorDialog)
     }
