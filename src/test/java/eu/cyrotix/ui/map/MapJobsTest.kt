@@ -147,6 +147,8 @@ class MapJobsTest {
         // Loaded: the loader frame is gone and the offer with its Rent shows.
         assertEquals(View.GONE, (offer.binding as FragmentOfferBindingImpl).loaderLayout.visibility)
         assertTrue(offer.binding.offerView.isShown && offer.binding.primaryButton.isShown)
+        // No package covers this car: the Packages card (binding_19), which holds its title, is gone.
+        assertTrue(offer.viewModel.isInsured.value != true && "Packages" in app.texts(offer.binding.rootLayout) && !offer.binding.rootLayout.isShown)
         app.assertReadable("offer")
         val client = StandIns.backend.clients[phone]!!
         // The service reports the new rental STARTING while the car opens (its first poll here).
