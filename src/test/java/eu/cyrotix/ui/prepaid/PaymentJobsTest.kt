@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import standins.BackendStandIn
+import com.google.gson.JsonParser
 import android.webkit.WebView
 import eu.cyrotix.ui.databinding.FragmentPaymentsBindingImpl
 import eu.cyrotix.ui.databinding.FragmentPrepaidBindingImpl
@@ -109,6 +110,28 @@ class PaymentJobsTest {
         app.waitUntil { prepaid.viewModel.prepaidBalanceLive.value == 5000L }
         assertEquals(5000L, prepaid.viewModel.prepaidBalanceLive.value)
         assertEquals(app.activity.formatCurrency(5500L), prepaid.binding.prepaidTotal.text.toString())
+    }
+
+    @Test
+    fun job39ABusinessUserPaysATopUpAsTheBusinessProfileChosenOnItsTab() {
+        val digits = app.newDigits()
+        val phone = "+48$digits"
+        app.signUp(phone, complete = true)
+        val c = client(phone)
+        c.businessProfiles.add(JsonParser.parseString("""{"id": "bp-1", "name": "Northern Logistics", "taxNumber": "5840000016",
+            "address": {"city": "Gdansk", "country": "PL", "street": "Portowa", "streetNumber": "1", "zipCode": "80-001"}}""").asJsonObject)
+        c.cards.add(c.cards.first().deepCopy().apply { addProperty("paymentProfileId", "card-bp-1"); addProperty("profileId", "bp-1") })
+        app.logIn(digits, R.id.homeFragment)
+        openTab(R.id.prepaidFragment)
+        tapRow(app.screen<PrepaidFragment>(homeHost).binding.listRecycler, 0, R.id.listPrepaidBuyBtn)
+        val chooser = shown<PaymentProfileChooserDialog>()
+        assertTrue(app.waitUntil(30) { chooser.binding.container.isShown })
+        chooser.binding.tabs.getTabAt(1)!!.select()
+        app.idle()
+        app.assertReadable("prepaid-chooser-business")
+        // The tabs stand instead of the single profile's picture and name.
+        assertEquals(listOf(false, false), listOf(R.id.profileImage, R.id.profileSelected).map { chooser.requireView().findViewById<View>(it)!!.isShown })
+        assertEquals("bp-1", confirmChooser(phone, "PREPAID").profileId)
     }
 
     @Test
