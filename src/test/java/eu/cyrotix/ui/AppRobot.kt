@@ -40,6 +40,7 @@ import eu.cyrotix.ui.login.LoginViewModel
 import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.ExecutionException
@@ -84,6 +85,11 @@ class AppRobot {
     fun tearDown() {
         // The screens' polling ends with them: left running, it answers the next test's main looper with the log-out's 401.
         if (::activity.isInitialized) runCatching { InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(activity); callActivityOnStop(activity); callActivityOnDestroy(activity) }; idle() }
+        // On a device the process ends with the app; here the intervals that its singletons run on RxJava's shared
+        // schedulers outlive stopKoin and would go on polling the next test's stand-ins, signed through the SDK's token
+        // stores (static, shared by all its instances) as that test's user, or as none once it logs out.
+        Schedulers.shutdown()
+        Schedulers.start()
         get<LoginRepository>().logout()
         stopKoin()
         StandIns.stop()
