@@ -233,6 +233,9 @@ class PaymentJobsTest {
         app.idle(1000)
         coupon.binding.couponSubmitButton.performClick()
         app.waitUntil { client(phone).discount != null }
+        // An accepted code closes Promotions (back to the map); the discount shows when they are opened again.
+        app.waitFor(R.id.homeFragment)
+        openPromotions()
         val discount = promotionsTab<DiscountFragment>(1, R.id.discountFragment)
         app.waitUntil { discount.viewModel.discount.value != null }
         val validTo = DateTime(client(phone).discount!!["validTo"].asString, DateTimeZone.UTC).withZone(DateTimeZone.getDefault())
