@@ -16,6 +16,7 @@ import eu.cyrotix.base.domain.model.ProfileType
 import eu.cyrotix.base.domain.model.PushAction
 import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.repository.LoginRepository
+import eu.cyrotix.base.domain.usecases.GetMetamodelsUseCase
 import eu.cyrotix.base.ui.models.VehiclePosition
 import eu.cyrotix.domain.repos.ReservationRepository
 import eu.cyrotix.domain.usecases.LoginUseCase
@@ -74,6 +75,10 @@ class ReservationJobsTest {
         app.onMap(phone) {
             if (reserved) app.await(app.get<ReservationRepository>().createReservation("car-1", VehicleType.CAR, client().id,
                 ProfileType.PRIVATE, null, client().cards.single()["paymentProfileId"].asString))
+            // The vehicle models are in before the start, so the app's first poll shows the card. While they load, a
+            // second caller restarts their load and that poll's answer can be lost: the poll asks again 15 s later and
+            // once more at once as it goes back to 60 s, and that answer could reach the map after a push cleared it.
+            if (reserved) app.await(app.get<GetMetamodelsUseCase>().observeMetamodels().firstOrError())
         }
     }
 
