@@ -12,6 +12,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.graphics.PathParser
@@ -178,7 +179,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
             // Non-null whenever a model exists, since setVectorDrawableResourceId always runs
             // updatePath after creating one and copies keep it.
             canvas.clipPath(it.scaledPath!!)
-            // Nothing is painted until onSizeChanged has built bounds and paint; the rectangle
+            // Nothing is painted until bounds and paint have been built; the rectangle
             // covers the padded area and only its part inside the path shows.
             bounds?.let { bounds ->
                 val vectorPaint = fillPaint
@@ -236,7 +237,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
                             pathData += it.getAttributeValue(pathDataIndex)
                         }
                         findAttributeIndex(it, "fillColor")?.let { fillColorIndex ->
-                            colorFill = Color.parseColor(it.getAttributeValue(fillColorIndex))
+                            colorFill = parseFillColor(it.getAttributeValue(fillColorIndex))
                         }
                     }
                 }
@@ -262,7 +263,23 @@ internal class PriledexVectorView @JvmOverloads constructor(
         // When called from init the view is unmeasured, so this path is built from a zero measured
         // size; onSizeChanged rebuilds it.
         updatePath()
+        updateBounds()
+        updatePaint()
         invalidate()
+    }
+
+    private fun parseFillColor(value: String): Int = when {
+        value.startsWith("@") -> ColorResolver.getColor(context, value.substring(1).toInt())
+        value.startsWith("?") -> {
+            val typedValue = TypedValue()
+            context.theme.resolveAttribute(value.substring(1).toInt(), typedValue, true)
+            if (typedValue.resourceId != 0) {
+                ColorResolver.getColor(context, typedValue.resourceId)
+            } else {
+                typedValue.data
+            }
+        }
+        else -> Color.parseColor(value)
     }
 
     private fun findAttributeIndex(parser: XmlPullParser, attributeName: String): Int? {
@@ -332,7 +349,7 @@ internal class PriledexVectorView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Bounds, path and paint all depend on the measured size, so they are refreshed here;
-        // before the first size change no paint exists.
+        // before a drawable is loaded no paint exists.
         updateBounds()
         updatePath()
         updatePaint()
@@ -373,6 +390,8 @@ internal class PriledexVectorView @JvmOverloads constructor(
     private class RedrawOnChange(private val view: PriledexVectorView) : () -> Unit {
         override fun invoke() {
             view.updateBounds()
+            view.updatePath()
+            view.updatePaint()
             view.invalidate()
         }
     }
