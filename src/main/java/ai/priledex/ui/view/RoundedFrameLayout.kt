@@ -130,7 +130,7 @@ open class RoundedFrameLayout @JvmOverloads constructor(
             canvas.clipPath(clipPath)
         }
         // The background is drawn before the children so they paint over it.
-        canvas.drawRect(bounds!!, backgroundPaint)
+        bounds?.let { canvas.drawRect(it, backgroundPaint) }
         super.dispatchDraw(canvas)
         canvas.restoreToCount(checkpoint)
     }
