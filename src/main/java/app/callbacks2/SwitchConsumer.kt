@@ -338,8 +338,8 @@ class SwitchConsumer private constructor(
             19 -> {
                 val viewModel = owner as ActiveReservationViewModel
                 val reservation = t as ReservationDetails
-                // Set to true on every update, whatever the status.
-                viewModel.reservationLoading.setValue(true)
+                // Cleared on every update, whatever the status.
+                viewModel.reservationLoading.setValue(false)
                 // Refreshing changes only when rentalCheckEnabled is false, or when it is true and
                 // the update is CANDIDATE or no reservation is held yet. A null rentalCheckEnabled
                 // leaves refreshing untouched. The value is true only for CANDIDATE.
