@@ -114,13 +114,6 @@ internal class ChatFragment : BaseBindingFragment<ChatViewModel2, ChatScreenBind
             )
         )
 
-        viewModel.isActive.observe(
-            viewLifecycleOwner,
-            PriledexStateObserver(
-                this, 0
-            )
-        )
-
         viewModel.isConnected.observe(
             viewLifecycleOwner,
             PriledexStateObserver(
