@@ -116,15 +116,21 @@ class ChatFileUploader(
   ) : Callback {
     override fun onResponse(call: Call, response: Response) {
       if (response.isSuccessful) {
-        val fileId: String? = uploader.parseFileId(response)
+        val fileId: String? = try {
+          uploader.parseFileId(response)
+        } catch (ex: Exception) {
+          continuation.resumeWithExceptionIfActive(ex)
+          return
+        }
         if (fileId == null) {
-          // Thrown out of the callback rather than passed to the continuation
-          throw Throwable("Null response body")
+          // Passed to the continuation so the suspended upload fails
+          continuation.resumeWithExceptionIfActive(Throwable("Null response body"))
         } else {
           continuation.resumeIfActive(SendFileRestResponse(fileId = fileId))
         }
       } else {
         continuation.resumeWithExceptionIfActive(Throwable("Non 200 response code.\nMessage: ${response.message}"))
+        response.close()
       }
     }
 
