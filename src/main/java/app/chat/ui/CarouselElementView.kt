@@ -30,7 +30,7 @@ class CarouselElementView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RoundedFrameLayout(context, null, defStyleAttr) {
+) : RoundedFrameLayout(context, attrs, defStyleAttr) {
 
     private val chatItemViewUtils: MessageStyler by inject()
 
