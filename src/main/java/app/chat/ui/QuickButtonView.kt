@@ -23,7 +23,7 @@ class QuickButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, null, defStyleAttr), KoinComponent {
+) : FrameLayout(context, attrs, defStyleAttr), KoinComponent {
 
     private val colorsProvider: ColorsProvider by inject()
 
