@@ -36,7 +36,7 @@ class MixedActionConsumer private constructor(private val type: Int, private val
                 Bitmap.createScaledBitmap(
                     this,
                     48F.spToPx().toInt(),
-                    (if (width != 0 && height != 0 && height/width > 1) height/width*48F else 48F).spToPx().toInt(),
+                    (if (width != 0 && height != 0 && height.toFloat()/width > 1) height.toFloat()/width*48F else 48F).spToPx().toInt(),
                     false
                 )
             })) }
