@@ -23,6 +23,7 @@ import eu.cyrotix.upload.FileUploader.TransferCommand
 import eu.cyrotix.upload.FileUploader.UploadResult
 import eu.cyrotix.upload.FileUploader.UploadState
 import androidx.core.content.ContextCompat
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,7 +39,7 @@ class DownloadRepositoryImpl(
     private val dispatchersProvider: DispatchersProvider
 ) : FileUploader {
 
-    private val activeDownloads = mutableMapOf<String, ResettableScope>()
+    private val activeDownloads = ConcurrentHashMap<String, ResettableScope>()
 
     internal val downloadManager by lazy {
         ContextCompat.getSystemService(context, DownloadManager::class.java) as DownloadManager
@@ -81,7 +82,7 @@ class DownloadRepositoryImpl(
                         FileType.AAC -> "aac"
                         FileType.UNKNOWN -> null
                     }
-                    val fileName = "$appName.$extension"
+                    val fileName = extension?.let { "$appName.$it" } ?: "$appName"
                     // Only the last path segment of the given name is used, so "a/b/report.pdf" is
                     // saved as "report.pdf". A name ending in '/', or equal to "." or "..", falls
                     // back to the app-name file name.
