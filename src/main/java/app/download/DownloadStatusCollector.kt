@@ -23,8 +23,8 @@ class DownloadStatusCollector(
         when (status) {
             is FileUploader.TransferCommand.StartCommand -> {
                 PriledexLogger.debug("DownloadStatus SUCCESSFUL downloadId: $downloadId")
-                // If the downloaded file's URI cannot be turned into a content URI, onSuccess is
-                // skipped, but the download is still cancelled below.
+                // If the downloaded file's URI cannot be turned into a content URI, onFailure is
+                // called instead, and the download is still cancelled below.
                 FileUriResolver
                     .toContentUri(
                         context = tracker.context,
@@ -33,6 +33,7 @@ class DownloadStatusCollector(
                             .toString()
                     )
                     ?.let(onSuccess)
+                    ?: onFailure()
                 tracker.cancelDownload(downloadKey)
             }
 
