@@ -64,6 +64,7 @@ class SubscriptionManagerImpl(
         lock.withLock {
             apolloClientProvider.getApolloClient().subscriptionManager.stop()
             topics.clear()
+            topicScopes.values.forEach { it.cancel() }
             topicScopes.clear()
             scope.reset()
         }
