@@ -10,8 +10,8 @@ internal fun ZonedDateTime.formatDateTime(): String {
     val currentDate = ZonedDateTime.now()
     val dateTimeInUserTimeZone = withZoneSameInstant(ZoneId.systemDefault())
     val formatter = when {
-        // Compares UTC dates, not dates in the system zone used for formatting.
-        isSameUtcDay(currentDate) -> DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+        // Compares dates in the system zone used for formatting.
+        dateTimeInUserTimeZone.toLocalDate() == currentDate.withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() -> DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
         else -> DateTimeFormatter.ofLocalizedDateTime(FormatStyle.LONG, FormatStyle.SHORT)
     }
     return formatter.format(dateTimeInUserTimeZone)
