@@ -31,7 +31,7 @@ fun <T> CancellableContinuation<T>.resumeWithExceptionIfActive(exception: Throwa
     if (isActive) resumeWithException(exception)
 }
 
-// Progress is reported as started before the flow is requested and as finished on the first item or on failure.
+// Progress is reported as started before the flow is requested and as finished on the first item, on failure, and when the job ends.
 fun <T> launchCollectFlow(
     scope: CoroutineScope,
     flowProvider: suspend () -> Flow<T>,
@@ -39,7 +39,7 @@ fun <T> launchCollectFlow(
     onError: suspend (Throwable) -> Unit = {},
     onCancel: InvokeAction = {},
     onEach: OnEachAction<T> = {}
-): Job = scope.launchWithProgress(onError = onError, onCancel = onCancel) {
+): Job = scope.launchWithProgress(onProgressChanged = { onProgressChanged(it) }, onError = onError, onCancel = onCancel) {
     onProgressChanged(true)
     // An exception thrown by flowProvider itself is outside catch and goes to launchWithProgress's
     // onError.
