@@ -22,9 +22,8 @@ internal fun <T : Any> Flow<T>.throttleLatest(delayMillis: Long): Flow<T> {
             // replace each other.
             val channel = Channel<T>(Channel.CONFLATED)
 
-            val job = launch {
-                while (true) {
-                    val item = channel.receive()
+            launch {
+                for (item in channel) {
                     producerScope.send(item)
                     delay(delayMillis)
                 }
@@ -32,8 +31,8 @@ internal fun <T : Any> Flow<T>.throttleLatest(delayMillis: Long): Flow<T> {
 
             flow.collect { channel.send(it) }
 
-            // The loop never ends by itself, so without this coroutineScope would never return.
-            job.cancel()
+            // Closing the channel lets the loop forward any pending value and then end, so coroutineScope can return.
+            channel.close()
         }
     }
 }
