@@ -28,7 +28,10 @@ class MapViewModelCallback(
                     val timer = Timer()
                     // With retry off, the call repeats once, one second later, with false. With
                     // retry on, the error is dropped. Each error starts a new Timer.
-                    timer.schedule(1000L) { viewModel.updateAcceptancesToSalesManago(false) }
+                    timer.schedule(1000L) {
+                        timer.cancel()
+                        viewModel.updateAcceptancesToSalesManago(false)
+                    }
                 }
             }
             1 -> {
