@@ -29,7 +29,7 @@ class MapViewModelConsumer : Consumer<Any?> {
 			when (kind) {
 				0 -> (obj as Throwable).let { error ->
 					if (error !is ExceptionBase.LoginException
-						|| error !is ExceptionBase.RefreshTokenExpiredException
+						&& error !is ExceptionBase.RefreshTokenExpiredException
 					) {
 						showError(error, {}, null)
 					}
@@ -82,7 +82,7 @@ class MapViewModelConsumer : Consumer<Any?> {
 				}
 				else -> (obj as Throwable).let { error ->
 					if (error !is ExceptionBase.LoginException
-						|| error !is ExceptionBase.RefreshTokenExpiredException
+						&& error !is ExceptionBase.RefreshTokenExpiredException
 					) {
 						showError(error, {}, null)
 					}
