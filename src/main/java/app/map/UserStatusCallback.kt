@@ -9,7 +9,6 @@ import eu.cyrotix.ui.data.RegistrationStatus
 import eu.cyrotix.ui.map.UserStatusViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
 // caseId selects which of the view model's callbacks this instance handles
@@ -93,7 +92,7 @@ class UserStatusCallback(
                                 // observer is added to viewModel.disposables.
                                 val observer = ConsumerSingleObserver<Any>(
                                     UserStatusCallback(viewModel,3),
-                                    Functions.ON_ERROR_MISSING
+                                    UserStatusCallback(viewModel,1)
                                 )
                                 single.subscribe(observer)
                                 viewModel.addDisposable(
