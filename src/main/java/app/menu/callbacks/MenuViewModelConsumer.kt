@@ -19,7 +19,7 @@ class MenuViewModelConsumer(
     when (selector)
     {
       0 -> {
-        viewModel.profileConfirmationRequired.setValue((v as UserStatus).status != eu.cyrotix.domain.models.Client.Status.PROFILE_CONFIRMATION)
+        viewModel.profileConfirmationRequired.setValue((v as UserStatus).status == eu.cyrotix.domain.models.Client.Status.PROFILE_CONFIRMATION)
       }
       1 -> {
         val profiles = v as Profiles
