@@ -43,6 +43,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.text.Collator
 import java.util.Locale
+import java.util.concurrent.CancellationException
 
 /**
  * Shared implementation of several small callbacks; [kind] selects the behaviour of an instance.
@@ -179,6 +180,8 @@ class LambdaAdapter(val kind: Int) : Action, BiFunction<Any?, Any?, Any?>, Predi
     override fun subscribe(emitter: SingleEmitter<Any?>) {
         when (kind) {
             13 -> FirebaseMessaging.getInstance().token.addOnSuccessListener(RefreshTrigger(emitter))
+                .addOnFailureListener { emitter.onError(it) }
+                .addOnCanceledListener { emitter.onError(CancellationException()) }
             else -> Locale.getISOCountries()
                 .mapNotNull { code ->
                     Locale("", code).getDisplayName().trim().takeIf { it.isNotBlank() }
