@@ -136,9 +136,14 @@ class CallbackDispatcher private constructor(
         val input = param as String
         try {
             val helper = vm.geocoderHelper
+            if (helper == null) {
+                emitter.onError(IllegalStateException("Geocoder helper is not available"))
+                return
+            }
             // At most 5 addresses are requested for the input.
-            helper?.getAddressFromLocationName(input, 5) { emitter.onSuccess(it) }
+            helper.getAddressFromLocationName(input, 5) { emitter.onSuccess(it) }
         } catch (e: Exception) {
+            emitter.onError(e)
         }
     }
 
