@@ -464,7 +464,7 @@ class ObserverDispatcher private constructor(
                 val fragment = target as WashReportConfirmationFragment
                 // Both the cache directory and the wash photos are removed before the result is
                 // sent.
-                fragment.requireContext().cacheDir.delete()
+                fragment.requireContext().cacheDir.deleteRecursively()
                 WashUtils.deletePhotos()
                 // The result is set before the pop, so the listener receives it once the
                 // destination resumes. Passing false to popBackStack keeps homeFragment itself on
