@@ -154,7 +154,7 @@ class OfferCallbackConsumer(
                         }
                     }
                     result.exceptionOrNull().let { it != null && it.is404() } -> {
-                        m.mutableIsBundleActive.value = false
+                        m.mutableIsInsured.value = false
                     }
                 }
             }
