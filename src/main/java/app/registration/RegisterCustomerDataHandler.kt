@@ -53,17 +53,17 @@ class RegisterCustomerDataHandler private constructor(
                         viewModel.isForPrivateProfile = false
                         viewModel.onCountrySelected(it, false)
                     }
-                    viewModel.businessStreet.value = company.address.city ?: ""
-                    viewModel.businessPostalCode.value = company.address.streetNumber ?: ""
-                    viewModel.businessCity.value = company.address.street ?: ""
+                    viewModel.businessStreet.value = company.address.street ?: ""
+                    viewModel.businessPostalCode.value = company.address.zipCode ?: ""
+                    viewModel.businessCity.value = company.address.city ?: ""
                     viewModel.businessRegion.value = company.address.flatNumber ?: ""
-                    viewModel.businessHouseNumber.value = company.address.zipCode ?: ""
-                    viewModel.showCityError.value = company.name.isNotEmpty()
-                    viewModel.showFirstNameError.value = !company.address.city.isNullOrEmpty()
-                    viewModel.showLastNameError.value = !company.address.street.isNullOrEmpty()
-                    viewModel.showStreetError.value = !company.address.streetNumber.isNullOrEmpty()
-                    viewModel.showRegionError.value = !company.address.flatNumber.isNullOrEmpty()
-                    viewModel.showHouseNumberError.value = !company.address.zipCode.isNullOrEmpty()
+                    viewModel.businessHouseNumber.value = company.address.streetNumber ?: ""
+                    viewModel.showCityError.value = company.address.city.isNullOrEmpty()
+                    viewModel.showFirstNameError.value = false
+                    viewModel.showLastNameError.value = false
+                    viewModel.showStreetError.value = company.address.street.isNullOrEmpty()
+                    viewModel.showRegionError.value = false
+                    viewModel.showHouseNumberError.value = company.address.streetNumber.isNullOrEmpty()
                     viewModel.isCompanyVerified.value = true
                 }
             }
