@@ -16,6 +16,7 @@ abstract class BaseBindingFragment<
 
     var _binding: Binding? = null
     val binding: Binding get() = _binding!!
+    private var layoutListener: KeyboardLayoutListener? = null
     val viewModel: ViewModel @JvmName("viewModelValue") get() = getViewModel()
 
     abstract fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> Binding
@@ -50,6 +51,10 @@ abstract class BaseBindingFragment<
     override fun onDestroyView() {
         // The fragment can outlive its view, so the binding is dropped here and is null outside
         // the view lifetime.
+        layoutListener?.let { listener ->
+            view?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(listener)
+        }
+        layoutListener = null
         _binding = null
         super.onDestroyView()
     }
@@ -78,13 +83,13 @@ abstract class BaseBindingFragment<
     fun registerLayoutListener() {
         val ref = Ref.ObjectRef<Boolean?>()
         view?.apply {
-            viewTreeObserver.addOnGlobalLayoutListener(
-                KeyboardLayoutListener(
-                    this,
-                    ref,
-                    this@BaseBindingFragment
-                )
+            val listener = KeyboardLayoutListener(
+                this,
+                ref,
+                this@BaseBindingFragment
             )
+            layoutListener = listener
+            viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
     }
 
