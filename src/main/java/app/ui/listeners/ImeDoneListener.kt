@@ -184,7 +184,7 @@ class ImeDoneListener : TextView.OnEditorActionListener {
                 val fragment = target as RegisterPhoneFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     fragment.viewModel.let {
-                        if (it.loading.value == true) {
+                        if (it.phoneValid.value == true) {
                             it.submitPhone()
                         }
                     }
