@@ -29,7 +29,7 @@ class PressedStateTouchListener(
             } else {
                 action(false)
             }
-            MotionEvent.ACTION_CANCEL -> action(false)
+            MotionEvent.ACTION_CANCEL -> if (!movedOutside.element) action(false)
             MotionEvent.ACTION_MOVE -> {
                 // Leaving the view's bounds releases the pressed state once
                 val moveOutside = (
