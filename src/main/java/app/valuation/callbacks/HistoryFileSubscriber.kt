@@ -62,7 +62,7 @@ class HistoryFileSubscriber(
             viewModel.historyFile?.apply {
                 // A FileWriter opened without append truncates the file before the new text is
                 // written.
-                FileWriter(this).flush()
+                FileWriter(this).close()
 
                 writeText(
                     viewModel.historyAddresses.value?.joinToString("\n") { it.getAddressLine(0) }
