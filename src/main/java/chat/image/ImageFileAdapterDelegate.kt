@@ -72,7 +72,7 @@ class ImageFileAdapterDelegate(
                             imageWithLoadingView.setOnClickListener {
                                 onImageClick(item, item.fileUrl)
                             }
-                        }
+                        } ?: imageWithLoadingView.setOnClickListener(null)
                         imageWithLoadingView.setVisible(true)
                     } ?: item.fileUrl?.let {
                         imageWithLoadingView.loadImageUrl(it)
