@@ -255,7 +255,7 @@ public class PushActionExecutor {
             setNotificationClickAction(builder, PushActionInApp.class);
         }
 
-        notificationManager.notify(0, builder.build());
+        notificationManager.notify(extras.getString("pushId").hashCode(), builder.build());
         executeDisplayedAction();
     }
 
@@ -284,7 +284,7 @@ public class PushActionExecutor {
      * @param typesString type of tested push
      */
     public void chooseAction(String typesString) {
-        Log.d("PushAction", typesString);
+        Log.d("PushAction", String.valueOf(typesString));
         this.type = typesString;
         if (StringTools.hasLength(typesString)) {
             PushActionHandler actionHandler = actions.get(typesString);
@@ -323,8 +323,8 @@ public class PushActionExecutor {
         if(StringTools.hasLength(attType) && StringTools.hasLength(attUrl)){
             if(isImage(attType)) {
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream((InputStream) new URL(attUrl).getContent());
+                try (InputStream attStream = (InputStream) new URL(attUrl).getContent()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(attStream);
                     bigPictureStyle.bigPicture(bitmap);
                     builder.setStyle(bigPictureStyle);
                 } catch (IOException e) {
