@@ -26,7 +26,11 @@ public class PushActionInApp extends Activity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (view.getHitTestResult().getType() > 0) {
                     Intent tempIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
-                    view.getContext().startActivity(tempIntent);
+                    try {
+                        view.getContext().startActivity(tempIntent);
+                    } catch (android.content.ActivityNotFoundException e) {
+                        // no installed app handles this link; stay on the message
+                    }
                     return true;
                 } else {
                     view.loadUrl(url);

@@ -307,7 +307,11 @@ public class InAppContentBuilder {
                         String url = StringTools.appendSslProtocol(buttonContent.getActionContent());
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         if (StringTools.hasLength(url)) {
-                            pushActionInApp.startActivity(i);
+                            try {
+                                pushActionInApp.startActivity(i);
+                            } catch (android.content.ActivityNotFoundException e) {
+                                // no installed app handles this link
+                            }
                         }
                         pushActionInApp.finish();
                     }
