@@ -318,7 +318,13 @@ public class InAppContentBuilder {
                 });
                 break;
             case CUSTOM_ACTION:
-                AmMonitor.sendGcmActionCallbackAsync(context, pushCallbackDto, PushCallback.ACTION_TAKEN, Event.EventType.INAPP_CALLBACK, actionId);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AmMonitor.sendGcmActionCallbackAsync(context, pushCallbackDto, PushCallback.ACTION_TAKEN, Event.EventType.INAPP_CALLBACK, actionId);
+                        pushActionInApp.finish();
+                    }
+                });
                 break;
             case VOUCHER:
                 button.setOnClickListener(new View.OnClickListener() {
