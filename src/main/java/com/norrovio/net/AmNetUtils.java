@@ -164,8 +164,12 @@ public class AmNetUtils {
         connection.setRequestMethod(GET);
         Log.d("NorroVio", "Request " + request.getUrl() + " returned with code " + connection.getResponseCode());
         InputStream inputStream = new BufferedInputStream(connection.getInputStream());
-        byte[] body = readStream(inputStream);
-        return new Response(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields(), body, request);
+        try {
+            byte[] body = readStream(inputStream);
+            return new Response(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields(), body, request);
+        } finally {
+            inputStream.close();
+        }
     }
 
     public static Response post(final Request request) throws IOException {
@@ -211,7 +215,12 @@ public class AmNetUtils {
 
         Gson gson = new Gson();
         // Throws if the body holds more than the one JSON value.
-        return gson.fromJson(new InputStreamReader(connection.getInputStream()), clazz);
+        InputStreamReader reader = new InputStreamReader(connection.getInputStream());
+        try {
+            return gson.fromJson(reader, clazz);
+        } finally {
+            reader.close();
+        }
     }
 
     private static Response postResponse(Request request, HttpURLConnection connection) throws IOException {
@@ -227,8 +236,12 @@ public class AmNetUtils {
         connection.connect();
         Log.d("NorroVio", "Request " + request.getUrl() + " returned with code " + connection.getResponseCode());
         InputStream inputStream = new BufferedInputStream(connection.getInputStream());
-        byte[] body = readStream(inputStream);
-        return new Response(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields(), body, request);
+        try {
+            byte[] body = readStream(inputStream);
+            return new Response(connection.getResponseCode(), connection.getResponseMessage(), connection.getHeaderFields(), body, request);
+        } finally {
+            inputStream.close();
+        }
     }
 
     private static URL prepareRequestURL(Request request) throws MalformedURLException, UnsupportedEncodingException {
