@@ -14,6 +14,7 @@ class BaseChatRepositoryImpl(cognitoHandler: BaseCognitoHandler) : BaseChatRepos
     override fun getChatToken(): Single<String> {
         return SingleCreate { emitter ->
             FirebaseMessaging.getInstance().token.addOnSuccessListener { emitter.onSuccess(it) }
+                .addOnFailureListener { emitter.onError(it) }
         }
     }
 }

@@ -47,8 +47,8 @@ class ChatViewModel(
         // The token is posted to text, which ChatActivity passes to fcmTokenObserver.
         chatRepository.getChatToken()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { token ->
+            .subscribe({ token ->
                 mutableText.value = token
-            }
+            }, {})
     }
 }
