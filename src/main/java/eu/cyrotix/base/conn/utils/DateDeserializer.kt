@@ -7,7 +7,6 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
-import java.text.ParseException
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
@@ -23,7 +22,7 @@ internal class DateDeserializer : JsonDeserializer<DateTime>, JsonSerializer<Dat
       // Text without an offset is read as UTC; the instant is then shown in the device zone, so
       // "12:12:12Z" becomes 14:12:12 at UTC+2.
       DateTime(json?.asString, DateTimeZone.UTC).withZone(DateTimeZone.getDefault())
-    } catch (e: ParseException) {
+    } catch (e: IllegalArgumentException) {
       System.err.println(e.message)
       null
     }
