@@ -28,6 +28,7 @@ object ErrorInterceptor : Interceptor {
         } catch (e: Exception) {
           ""
         }
+      response.body?.close()
 
       // An empty or non-JSON body can leave this null, and then the else branch runs.
       val apiMessage: ApiErrorMessage? =
@@ -61,13 +62,13 @@ object ErrorInterceptor : Interceptor {
         }
         else -> {
           try {
-            // The API details text comes first; the body is read again only when details are
-            // missing.
+            // The API details text comes first; the body text read above is used only when details
+            // are missing.
             TransportError(
               method,
               url,
               apiMessage?.details
-                ?: response.body?.charStream()?.readText()
+                ?: responseBody.takeIf { it.isNotEmpty() }
                 ?: "No message",
               response.code,
               apiMessage?.errorCode
