@@ -49,7 +49,7 @@ class GetCitiesUseCase(
                 // until startPolling runs again.
                 attempts++
                 if (!isRetry) {
-                    startPolling(isRetry = true)
+                    startPolling(interval, timeUnit, isRetry = true)
                 }
             })
     }
