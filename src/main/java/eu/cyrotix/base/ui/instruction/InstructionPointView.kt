@@ -44,6 +44,7 @@ class InstructionPointView @JvmOverloads constructor(
                     )
                 )
             }
+            it.recycle()
         }
         // Toggles the state and the visibility of the details section
         binding.expanderIcon.setOnClickListener {
