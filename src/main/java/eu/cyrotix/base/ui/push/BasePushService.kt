@@ -277,6 +277,7 @@ class BasePushService : FirebaseMessagingService(), LifecycleObserver, KoinCompo
             get<PushHandlerRepository>().handlePushAction(pushAction)
             applicationContext.sendBroadcast(
                 Intent(pushAction.toString())
+                    .setPackage(applicationContext.packageName)
                     .putExtra("TITLE", title)
                     .putExtra("BODY", modalMessage)
                     .putExtra("COMMAND_RESULT", commandResponse)
