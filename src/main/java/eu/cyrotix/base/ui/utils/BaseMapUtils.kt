@@ -123,6 +123,7 @@ open class BaseMapUtils() {
                 e.printStackTrace()
             }
         }
+        zonePolygons.clear()
 
         if (clearMarkers){
             for (marker in markers) {
@@ -220,10 +221,7 @@ open class BaseMapUtils() {
             position,
             "DEFAULT_CAR_MARKER_KEY",
             zIndexFor(position)
-        )?.apply {
-            // This raises the marker to Float.MAX_VALUE, overriding the value from zIndexFor.
-            zIndex = Float.MAX_VALUE
-        }
+        )
     }
 
     /**
