@@ -12,6 +12,7 @@ import kotlin.math.min
  * place right.
  */
 fun TextInputEditText.attachPostalCodeFormatter(isoCode: LiveData<String>) {
+    val originalFilters = filters
     addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(
             s: CharSequence?,
@@ -24,9 +25,9 @@ fun TextInputEditText.attachPostalCodeFormatter(isoCode: LiveData<String>) {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (isoCode.value == "PL") {
-                // Replaces every existing filter with a single length limit of 6, which allows
+                // Adds a length limit of 6 to the existing filters, which allows
                 // "12-345" at most.
-                filters = arrayOf(
+                filters = originalFilters + arrayOf<InputFilter>(
                     InputFilter.LengthFilter(6)
                 )
                 val inputtedString = s.toString()
@@ -39,8 +40,10 @@ fun TextInputEditText.attachPostalCodeFormatter(isoCode: LiveData<String>) {
                         .toString()
                     setText(updatedString)
                     // min keeps the cursor inside the new text.
-                    setSelection(min(position + 1, updatedString.length))
+                    setSelection(min(position + 1, length()))
                 }
+            } else {
+                filters = originalFilters
             }
         }
 
