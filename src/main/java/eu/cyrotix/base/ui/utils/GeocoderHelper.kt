@@ -21,10 +21,12 @@ class GeocoderHelper(context: Context) {
      * Drops pending retries, so callbacks of cancelled sequences are not posted again.
      */
     fun cancelAllTimers() {
-        timerMap.values.forEach {
-            it.handler.removeCallbacksAndMessages(null)
+        synchronized(timerMap) {
+            timerMap.values.forEach {
+                it.handler.removeCallbacksAndMessages(null)
+            }
+            timerMap.clear()
         }
-        timerMap.clear()
     }
 
     /**
@@ -97,8 +99,11 @@ class GeocoderHelper(context: Context) {
         } else {
             val timer = GeocoderCountDownTimer()
             // Keys {0, 2} give 3, and an empty map gives 0.
-            val key = (timerMap.keys.maxOrNull() ?: -1) + 1
-            timerMap[key] = timer
+            val key = synchronized(timerMap) {
+                val newKey = (timerMap.keys.maxOrNull() ?: -1) + 1
+                timerMap[newKey] = timer
+                newKey
+            }
             scheduleAddressLookup(latitude, longitude, key, timer, listenCallback)
         }
     }
@@ -157,14 +162,20 @@ class GeocoderHelper(context: Context) {
         listenCallback: (List<Address>) -> Unit,
         addresses: List<Address>
     ) {
+        // A cancelled sequence no longer owns its key and stops here.
+        synchronized(timerMap) {
+            if (timerMap[key] !== timer) return
+        }
         // Retry empty results up to four attempts before giving up
         if (addresses.firstOrNull() == null && timer.attempts < 4) {
             scheduleAddressLookup(latitude, longitude, key, timer, listenCallback)
         } else {
             // The sequence is removed before the callback, so cancelAllTimers no longer covers it.
             timer.handler.removeCallbacksAndMessages(null)
-            timerMap.remove(key)
-            listenCallback(addresses)
+            val active = synchronized(timerMap) {
+                timerMap[key] === timer && timerMap.remove(key) != null
+            }
+            if (active) listenCallback(addresses)
         }
     }
 }
