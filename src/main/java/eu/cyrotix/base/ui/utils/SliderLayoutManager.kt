@@ -90,7 +90,7 @@ class SliderLayoutManager(
             var minDiff: Int
             if (orientation == HORIZONTAL) {
                 minDiff = recyclerView.width
-                var center = recyclerView.left
+                var center = 0
                 center += (recyclerView.right - recyclerView.left) / 2
                 for (i in 0 until recyclerView.childCount) {
                     val child = recyclerView.getChildAt(i)
@@ -105,7 +105,7 @@ class SliderLayoutManager(
                 }
             } else {
                 minDiff = recyclerView.height
-                var center = recyclerView.top + (recyclerView.bottom - recyclerView.top) / 2
+                var center = (recyclerView.bottom - recyclerView.top) / 2
 
                 for (i in 0 until recyclerView.childCount) {
                     val child = recyclerView.getChildAt(i)
