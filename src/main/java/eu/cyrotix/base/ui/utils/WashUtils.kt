@@ -33,7 +33,7 @@ object WashUtils {
             val b = ByteArray(f.length().toInt())
             val bis = BufferedInputStream(FileInputStream(f))
             val dis = DataInputStream(bis)
-            dis.readFully(b)
+            dis.use { it.readFully(b) }
             b
         } catch (e: Exception) {
             null
