@@ -110,8 +110,9 @@ class ProfilesRepositoryImpl(
             businessProfile.taxNumber
         )
         return clientService.createBusinessProfile(request)
-            .doOnSuccess {
+            .doOnSuccess { created ->
                 profilesSubject?.value?.let { profiles ->
+                    profiles.businessProfiles = profiles.businessProfiles.orEmpty() + created
                     profilesSubject?.onNext(withDefaultPaymentProfiles(this, profiles))
                 }
             }
@@ -158,7 +159,7 @@ class ProfilesRepositoryImpl(
     }
 
     override fun hasBusinessProfile(): Boolean {
-        return profilesSubject?.value?.listOfPrivateAndBusinessProfiles?.find { it.paymentProfiles?.isNotEmpty() == true } == null
+        return profilesSubject?.value?.businessProfiles?.isNotEmpty() == true
     }
 
     override fun getCompanyDetails(nip: String): Single<CompanyDetails> {
