@@ -28,8 +28,8 @@ class Profiles(
 
     val listOfPrivateAndBusinessProfiles: List<Profile> get() =
         ArrayList<Profile>().apply {
-            // Throws when there is no private profile; only the first one is added.
-            add(privateProfile as Profile)
+            // Skips the private profile when there is none; only the first one is added.
+            privateProfile?.let { add(it as Profile) }
             businessProfiles
                 ?.forEach { bp ->
                     add(bp)
@@ -38,7 +38,7 @@ class Profiles(
 
     val listOfProfiles: List<Profile> get() =
         ArrayList<Profile>().apply {
-            add(privateProfile as Profile)
+            privateProfile?.let { add(it as Profile) }
             businessProfiles?.forEach { bp -> add(bp) }
             corporateProfiles?.forEach { cp -> add(cp) }
         }
