@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 class CheckActiveBundlesUseCase(val bundleRepository: BundleRepository) {
 
    var disposable: Disposable? = null
+   private var timerDisposable: Disposable? = null
    /**
     * This is a var so observeBundles can swap it; callers keep whichever instance they were
     * handed.
@@ -24,6 +25,7 @@ class CheckActiveBundlesUseCase(val bundleRepository: BundleRepository) {
       // Disposing the previous request first keeps one load in flight, so an older result cannot
       // land after a newer one.
       disposable?.dispose()
+      timerDisposable?.dispose()
       disposable = bundleRepository.getBundles()
          .subscribe({ bundles ->
             // Subscribers get the bundles before the expiry timer is built.
@@ -32,7 +34,7 @@ class CheckActiveBundlesUseCase(val bundleRepository: BundleRepository) {
             // is built.
             bundles.minByOrNull { it.activeTo }?.let {
                val timeLeft = it.activeTo.millis - System.currentTimeMillis()
-               CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
+               if (timeLeft > 0) timerDisposable = CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
                   .subscribe { loadBundles(false) }
             }
          }, {
@@ -41,6 +43,8 @@ class CheckActiveBundlesUseCase(val bundleRepository: BundleRepository) {
                // reaches subscribers as a failure.
                if (!it.is404()) bundleSubject.onNext(Result.success(emptyList()))
                else bundleSubject.onNext(Result.failure(it))
+            } else {
+               bundleSubject.onNext(Result.failure(it))
             }
          })
    }

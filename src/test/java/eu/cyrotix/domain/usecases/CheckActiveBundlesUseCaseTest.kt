@@ -5,7 +5,6 @@ import eu.cyrotix.domain.models.Bundle
 import eu.cyrotix.domain.repos.BundleRepository
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -35,8 +34,8 @@ class CheckActiveBundlesUseCaseTest {
     }
 
     @Test
-    fun nonSilentLoadPublishesNoError() {
+    fun nonSilentLoadPublishesTheError() {
         val useCase = CheckActiveBundlesUseCase(FakeBundles(Single.error(TransportError(httpCode = 404))))
-        assertFalse(useCase.observeBundles(false).hasValue())
+        assertTrue(useCase.observeBundles(false).value!!.isFailure)
     }
 }
