@@ -5,6 +5,7 @@ import eu.cyrotix.domain.repos.SubscriptionRepository
 
 import eu.cyrotix.base.domain.model.error.is404
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.completable.CompletableTimer
 import io.reactivex.schedulers.Schedulers
@@ -19,15 +20,17 @@ class CheckSubscriptionUseCase(val subscriptionRepository: SubscriptionRepositor
    fun loadSubscription(isSilent: Boolean = false) {
       // Cancels any earlier load so that only the latest request can publish.
       disposable?.dispose()
-      disposable = subscriptionRepository.checkActive()
+      val requests = CompositeDisposable()
+      disposable = requests
+      requests.add(subscriptionRepository.checkActive()
          .subscribe({ subscription ->
             subscriptionSubject.onNext(Result.success(subscription))
             // With a null validTo, the subscription is still emitted but no refresh timer is
             // built.
             subscription?.validTo?.let {
                val timeLeft = it.millis - System.currentTimeMillis()
-               CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
-                  .subscribe { loadSubscription() }
+               if (timeLeft > 0) requests.add(CompletableTimer(timeLeft, TimeUnit.MILLISECONDS, Schedulers.computation())
+                  .subscribe { loadSubscription() })
             }
          }, {
             if (isSilent) {
@@ -35,8 +38,8 @@ class CheckSubscriptionUseCase(val subscriptionRepository: SubscriptionRepositor
                // failure.
                if (!it.is404()) loadSubscription(false)
                else subscriptionSubject.onNext(Result.failure(it))
-            }
-         })
+            } else subscriptionSubject.onNext(Result.failure(it))
+         }))
    }
 
    fun observeSubscription(isSilent: Boolean): BehaviorSubject<Result<Subscription?>> {
