@@ -64,7 +64,7 @@ data class BikeReportFaultFragmentArgs(
         if (rentalId != other.rentalId) return false
         if (bikeIcon != other.bikeIcon) return false
         if (startDate != other.startDate) return false
-        if (reasons != other.reasons) return false
+        if (!reasons.contentEquals(other.reasons)) return false
 
         return true
     }
