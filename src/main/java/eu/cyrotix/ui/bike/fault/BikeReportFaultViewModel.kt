@@ -74,6 +74,11 @@ class BikeReportFaultViewModel(
         }
     }
 
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     fun toggleFault(fault: BikeFault) {
         when (fault) {
             // The `!!` calls rely on every flag starting as false, never null.
