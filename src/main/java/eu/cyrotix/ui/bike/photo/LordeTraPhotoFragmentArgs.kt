@@ -19,8 +19,8 @@ data class LordeTraPhotoFragmentArgs(
         if (other !is LordeTraPhotoFragmentArgs) return false
         if (this.rentalId != other.rentalId) return false
         if (this.bikeIcon != other.bikeIcon) return false
-        if (this.reasons !== other.reasons) return false
-        if (this.bikeFaults !== other.bikeFaults) return false
+        if (!Arrays.equals(this.reasons, other.reasons)) return false
+        if (!Arrays.equals(this.bikeFaults, other.bikeFaults)) return false
         if (this.description != other.description) return false
         return true
     }
