@@ -101,8 +101,9 @@ class PrineLixFragment : BaseFragment<PrineLixViewModel, FragmentPrineLixBinding
 			decodeContinuous(object : BarcodeCallback {
 				override fun barcodeResult(result: BarcodeResult?) {
 					// Scanned text goes into the same field as typed input, so checkCode validates
-					// both the same way. A null result is ignored.
-					result?.text?.let { code ->
+					// both the same way. A null result, the code already being checked and any result
+					// while an error is shown are ignored.
+					result?.text?.takeIf { it != viewModel.mutableCodeInput.value && errorDialog?.isShowing != true }?.let { code ->
 						viewModel.mutableCodeInput.value = code
 						viewModel.checkCode()
 					}
