@@ -22,5 +22,5 @@ object Converters {
     fun goneIfNotNull(any: Any?) = if (any == null) View.VISIBLE else View.GONE
 
     @JvmStatic
-    fun invisibleIfTrue(visible: Boolean) = if (visible) View.VISIBLE else View.INVISIBLE
+    fun invisibleIfTrue(visible: Boolean) = if (visible) View.INVISIBLE else View.VISIBLE
 }
