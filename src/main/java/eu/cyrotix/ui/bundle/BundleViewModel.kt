@@ -104,6 +104,7 @@ class BundleViewModel(
                 .subscribe(
                     { paymentLink ->
                         // Hand the payment link for TPAY over to the view
+                        refreshing.value = false
                         errorData.value = Event(paymentLink)
                     },
                     { handleBuyError(it, paymentDetails) },
@@ -120,6 +121,7 @@ class BundleViewModel(
                     {
                         // Re-reading the active bundles lets the adapter drop the definition that
                         // was just bought.
+                        refreshing.value = false
                         checkActiveBundles()
                     },
                     {
@@ -241,12 +243,14 @@ class BundleViewModel(
             .subscribe(
                 {
                     // Update the bundleDefinitionsData with the fetched definitions
+                    loadingData.value = false
                     bundleDefinitionsData.value = it
                     // Check for active bundles after loading
                     checkActiveBundles()
                 },
                 {
                     // Show the error with an option to retry loading
+                    loadingData.value = false
                     showError(it, { loadBundles(showLoading) })
                 }
             ))
