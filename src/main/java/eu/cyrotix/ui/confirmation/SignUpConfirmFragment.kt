@@ -71,8 +71,8 @@ class SignUpConfirmFragment  :
         viewModel.password = SignUpConfirmFragmentArgs.fromBundle(requireArguments()).password
         viewModel.isFromLogin = SignUpConfirmFragmentArgs.fromBundle(requireArguments()).isFromLogin
         viewModel.simplified = SignUpConfirmFragmentArgs.fromBundle(requireArguments()).isSimplified
-        // The simplified flow requests a fresh code as soon as the screen is created.
-        if (viewModel.simplified) {
+        // The simplified flow requests a fresh code as soon as the screen is first created.
+        if (viewModel.simplified && savedInstanceState == null) {
             viewModel.resendSimplifiedCode()
         }
         // Only senders that hold SmsRetriever.SEND_PERMISSION can deliver to this receiver.
