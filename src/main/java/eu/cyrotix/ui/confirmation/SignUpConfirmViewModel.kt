@@ -125,14 +125,14 @@ class SignUpConfirmViewModel(
     }
 
     /**
-     * Simplified-flow resend goes through verifySignUpCode. On success only loadingStatus is
-     * cleared; refreshing is not reset here.
+     * Simplified-flow resend goes through verifySignUpCode. On success both loadingStatus and
+     * refreshing are cleared.
      */
     fun resendSimplifiedCode() {
         refreshing.value = true
         disposables.addDisposable(signUpRepository.verifySignUpCode(login.replace(" ", ""))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ loadingStatus.postValue(false) }, { showError(it, SimplifiedResendCodeReference(this)) })
+                .subscribe({ loadingStatus.postValue(false); refreshing.value = false }, { showError(it, SimplifiedResendCodeReference(this)) })
         )
     }
 }
