@@ -148,7 +148,7 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
         val binding = DialogErrorBinding.inflate(LayoutInflater.from(builder.context))
         // A logout error must not be dismissed by touching outside
         val dialog = builder.setView(binding.root)
-            .setCancelable(throwable is TransportError && throwable.codeToApiError() != ApiError.LOGOUT)
+            .setCancelable(!(throwable is TransportError && throwable.codeToApiError() == ApiError.LOGOUT))
             .create()
 
         val retry = if (throwable is TransportError && throwable.codeToApiError() == ApiError.LOGOUT) {
@@ -210,7 +210,7 @@ abstract class BaseBottomSheetDialog<VM : BaseViewModel, Binding : ViewDataBindi
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bs = BottomSheetDialog(requireContext(), theme)
-        setupBottomSheet()
+        bs.setOnShowListener { setupBottomSheet() }
         return bs
     }
 

@@ -118,11 +118,11 @@ abstract class BaseFragment<VM : BaseViewModel, Binding: ViewDataBinding>(val cl
             val builder = AlertDialog.Builder(requireContext())
             val binding = DialogErrorBinding.inflate(LayoutInflater.from(builder.context))
             val isErrorTransportError = throwable is TransportError
-            // Only a transport error outside logout and the two unverified-device codes gives a
-            // cancelable dialog. Every other throwable makes the dialog non-cancelable.
+            // Only a logout error (a login error too) and the two unverified-device codes give a
+            // non-cancelable dialog. Every other throwable makes the dialog cancelable.
             val dialog = builder.setView(binding.root)
-                .setCancelable(isErrorTransportError
-                    && (throwable as TransportError).codeToApiError() !in listOf(ApiError.LOGOUT, ApiError.UNVERIFIED_DEVICE, ApiError.UNVERIFIED_DEVICE_PENDING))
+                .setCancelable(throwable !is ExceptionBase.LoginException && !(isErrorTransportError
+                    && (throwable as TransportError).codeToApiError() in listOf(ApiError.LOGOUT, ApiError.UNVERIFIED_DEVICE, ApiError.UNVERIFIED_DEVICE_PENDING)))
                 .create()
             val isErrorLoginError = throwable is ExceptionBase.LoginException
 
