@@ -117,8 +117,8 @@ open class BaseViewModel(
         delay: Long? = null
     ) {
         // This posts a Message built from string resources, and it goes to the dialog stream
-        // rather than the message stream. The delay passed to this method is not forwarded; the
-        // Message always receives null.
+        // rather than the message stream. The delay passed to this method is forwarded to the
+        // Message.
         dialogMessage.setValue(
             OneTimeEvent(
                 Message(
@@ -131,7 +131,7 @@ open class BaseViewModel(
                     whiteBtnListener = onNegativeButtonCallback,
                     isCancelable = cancelable,
                     showCloseIcon = closeOnAction,
-                    dismissAfterTime = null
+                    dismissAfterTime = delay
                 )
             )
         )
@@ -149,8 +149,7 @@ open class BaseViewModel(
         closeOnAction: Boolean = false,
         delay: Long? = null
     ) {
-        // Both negative-button arguments are accepted here, but they are not forwarded; the
-        // Message always has no negative button.
+        // Both negative-button arguments are accepted here and forwarded to the Message.
         messageEvent.setValue(
             OneTimeEvent(
                 Message(
@@ -158,9 +157,9 @@ open class BaseViewModel(
                     messageRes = Message.Res(messageRes),
                     image = drawableRes,
                     blueBtnText = positiveButtonTextRes,
-                    whiteBtnText = null,
+                    whiteBtnText = negativeButtonTextRes,
                     blueBtnListener = onPositiveButtonCallback,
-                    whiteBtnListener = null,
+                    whiteBtnListener = onNegativeButtonCallback,
                     isCancelable = cancelable,
                     showCloseIcon = closeOnAction,
                     dismissAfterTime = delay
