@@ -215,7 +215,7 @@ public class DialogSpecialParkingBindingImpl extends DialogSpecialParkingBinding
                 LiveData<String> viewModelPriceLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.priceLiveData
-                    viewModelPriceLiveData = viewModel.getSubtitleLiveData();
+                    viewModelPriceLiveData = viewModel.getVehicleNumberLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelPriceLiveData);
 
