@@ -190,9 +190,9 @@ class FragmentOfferBindingImpl private constructor(
                         // non-null; otherwise the reserve click is dropped without notice. carId
                         // is passed on without a null check.
                         val viewModelCarId = viewModel.carId
-                        val viewModelVehicleType = viewModel.vehicleType
+                        val viewModelVehicleType = viewModel.vehicleType?.value
                         if (viewModelVehicleType != null) {
-                            viewModelDispatcher.toReserveVehicle(viewModelCarId, viewModelVehicleType.value!!)
+                            viewModelDispatcher.toReserveVehicle(viewModelCarId, viewModelVehicleType)
                         }
                     }
                 }
