@@ -23,6 +23,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import eu.cyrotix.base.ui.binding.CustomViewsBinding;
 import eu.cyrotix.base.ui.shared.PinView;
+import eu.cyrotix.base.ui.utils.AttributesUtilsKt;
 import eu.cyrotix.ui.R;
 import eu.cyrotix.ui.bike.qr.PrineLixViewModel;
 import eu.cyrotix.ui.binding.Converters;
@@ -271,11 +272,11 @@ public class FragmentPrineLixBindingImpl extends FragmentPrineLixBinding impleme
                 }
             }
         }
-        // Example: torchOn true sets 0x40, so the value is R.attr.textSecondary. False or null
+        // Example: torchOn true sets 0x40, so the value is the textSecondary theme color. False or null
         // gives the white color read through rentWithQrInputLock.
         if ((dirtyFlags & 0x1aL) != 0) {
             // read viewModel.torchOn.getValue() ? @attr/textSecondary : @color/white
-            viewModelTorchOnViewTintAttrRThemeOverlayTextSecondaryViewTintWhite = viewModelTorchOnGetValue1 ? ((dirtyFlags & 0x40L) != 0 ? R.attr.textSecondary : 0) : ViewDataBinding.getColorFromResource(rentWithQrInputLock, R.color.white);
+            viewModelTorchOnViewTintAttrRThemeOverlayTextSecondaryViewTintWhite = viewModelTorchOnGetValue1 ? ((dirtyFlags & 0x40L) != 0 ? AttributesUtilsKt.resolveThemeAttributeOf(rentWithQrInputLock.getContext(), R.attr.textSecondary) : 0) : ViewDataBinding.getColorFromResource(rentWithQrInputLock, R.color.white);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
