@@ -287,7 +287,10 @@ public class FragmentTorbeNorBindingImpl extends FragmentTorbeNorBinding impleme
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.getDispatcher().torbeNorToResign(viewModel.getBookingId(), viewModel.getSurveyId());
+                    NavigationDispatcher viewModelDispatcher = viewModel.getDispatcher();
+                    if (viewModelDispatcher != null) {
+                        viewModelDispatcher.torbeNorToResign(viewModel.getBookingId(), viewModel.getSurveyId());
+                    }
                 }
                 break;
             }
