@@ -92,8 +92,8 @@ public abstract class FragmentValuationBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstGroup = firstGroup;
         this.footerText = footerText;
-        this.lastGroup = lastGroup2;
-        this.secondGroup = lastGroup;
+        this.lastGroup = lastGroup;
+        this.secondGroup = secondGroup;
         this.amountInput = amountInput;
         this.firstRecyclerView = firstRecyclerView;
         this.secondRecyclerView = secondRecyclerView;
@@ -107,7 +107,7 @@ public abstract class FragmentValuationBinding extends ViewDataBinding {
         this.fourthInput = fourthInput;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-        this.lastGroup2 = secondGroup;
+        this.lastGroup2 = lastGroup2;
     }
 
     // The inputs and list under their layout ids, as the valuation screen reads them.
