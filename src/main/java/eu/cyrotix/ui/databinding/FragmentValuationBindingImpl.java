@@ -54,7 +54,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
     // listeners
     public final android.view.View.OnClickListener mCallback3;
     public final android.view.View.OnClickListener mCallback2;
-    // Bits 0x1-0x80: observed LiveData fields, 0x100: view model, 0x200: initial bind
+    // Bits 0x1-0x80 and 0x10000: observed LiveData fields, 0x100: view model, 0x200: initial bind
     public long mDirtyFlags = -1L;
 
     /**
@@ -64,10 +64,10 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, null, sViewsWithIds));
     }
     private FragmentValuationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 8 is the number of observed LiveData fields. It matches local field ids 0-7 in
-        // onFieldChange and dirty bits 0x1-0x80. The views are passed by position, so their order
+        // 9 is the number of observed LiveData fields. It matches local field ids 0-8 in
+        // onFieldChange and dirty bits 0x1-0x80 and 0x10000. The views are passed by position, so their order
         // must match the base constructor's parameter list.
-        super(bindingComponent, root, 8
+        super(bindingComponent, root, 9
             , (androidx.constraintlayout.widget.Barrier) bindings[32]
             , (android.widget.ImageView) bindings[26]
             , (com.google.android.material.tabs.TabItem) bindings[18]
@@ -173,7 +173,7 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration. The slots are 0 loading, 1
         // validData, 2 submitData, 3 targetLocation, 4 startLocation, 5 parkingVisible, 6
-        // returnData, 7 loadingState. Unknown slots return false.
+        // returnData, 7 loadingState, 8 distanceTab. Unknown slots return false.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -191,6 +191,8 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
                 return onChangeViewModelReturnData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 7 :
                 return onChangeViewModelLoadingState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+            case 8 :
+                return onChangeViewModelDistanceTab((androidx.lifecycle.LiveData<?>) object, fieldId);
         }
         return false;
     }
@@ -271,6 +273,16 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         return false;
     }
 
+    private boolean onChangeViewModelDistanceTab(androidx.lifecycle.LiveData<?> ViewModelDistanceTab, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Takes and clears the flags under the lock, so a change arriving during this pass is queued
      * for the next one rather than lost.
@@ -298,9 +310,9 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
         int firstGroupVisibility;
         int thirdGroupVisibility;
         String targetLocationValue;
-        // 0x3ff covers every input bit. Bits 0x400-0x8000 are set only inside this pass to record
+        // 0x103ff covers every input bit. Bits 0x400-0x8000 are set only inside this pass to record
         // derived branch results.
-        if ((dirtyFlags & 0x3ffL) != 0L) {
+        if ((dirtyFlags & 0x103ffL) != 0L) {
             // The mask includes validData (0x2) because the title also depends on notValidData.
             // The result sets 0x2000 when loading is true and 0x1000 when it is false.
             if ((dirtyFlags & 0x303L) != 0L) {
@@ -318,14 +330,17 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             } else {
                 loadingValue = false;
             }
-            // isDistanceTab is a plain field, not LiveData. It is re-read only on initial bind or
-            // when the view model is replaced; changing it alone schedules no rebind. The submit
+            // isDistanceTab is observed in slot 8. It is re-read on initial bind, when the view
+            // model is replaced, or when the tab changes. The submit
             // button and the last group use opposite conditions.
-            if ((dirtyFlags & 0x300L) != 0L) {
+            if ((dirtyFlags & 0x10300L) != 0L) {
                 boolean isDistanceTab = false;
+                LiveData<?> viewModelDistanceTab = null;
                 if (viewModel != null) {
+                    viewModelDistanceTab = viewModel.isDistanceTabSelected();
                     isDistanceTab = ViewDataBinding.safeUnbox(viewModel.isDistanceTabSelected().getValue());
                 }
+                updateLiveDataRegistration(8, viewModelDistanceTab);
                 submitButtonVisibility = Converters.invisibleIfFalse(isDistanceTab);
                 lastGroupVisibility = Converters.goneIfFalse(!isDistanceTab);
             } else {
@@ -513,8 +528,12 @@ public class FragmentValuationBindingImpl extends FragmentValuationBinding imple
             // below.
             this.submitButton.setEnabled(submitDataValue);
         }
+        // The submit button is written on initial bind or a new view model only: the fragment then
+        // shows it by whether a vehicle was given, and a tab change leaves it so.
         if ((dirtyFlags & 0x300L) != 0L) {
             this.submitButton.setVisibility(submitButtonVisibility);
+        }
+        if ((dirtyFlags & 0x10300L) != 0L) {
             this.lastGroup.setVisibility(lastGroupVisibility);
         }
         // listeners are attached on the initial bind only
