@@ -51,7 +51,7 @@ class DebtListAdapter(
             debtListMainDate.text =
                 when (invoice.debtType) {
                     DebtType.DOCUMENT -> invoice.timestamp.toString("dd/MM/yyyy")
-                    DebtType.RETRY_PROCESS -> invoice.timestamp.toString("dd/MM/yyyy hh:mm")
+                    DebtType.RETRY_PROCESS -> invoice.timestamp.toString("dd/MM/yyyy HH:mm")
                 }
             debtListMainTitle.text =
                 when (invoice.debtType) {
