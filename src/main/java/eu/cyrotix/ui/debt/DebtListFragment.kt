@@ -144,7 +144,9 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
                     // The payment runs on the next destination change rather than inside the
                     // result callback.
                     destinationListener =
-                        NavController.OnDestinationChangedListener { _, _, _ ->
+                        NavController.OnDestinationChangedListener { controller, _, _ ->
+                            destinationListener?.let { controller.removeOnDestinationChangedListener(it) }
+                            destinationListener = null
                             viewModel.pay(paymentDetails)
                         }
                     findNavController().addOnDestinationChangedListener(destinationListener!!)
