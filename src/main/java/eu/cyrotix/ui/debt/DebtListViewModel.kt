@@ -122,7 +122,14 @@ class DebtListViewModel(
         )
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     fun startTimer() {
+        timer?.cancel()
         // Interval equals duration, so onTick does nothing and onFinish fires once after 30000 ms.
         timer = object : CountDownTimer(30000, 30000) {
             override fun onTick(millisUntilFinished: Long) = Unit
