@@ -34,11 +34,6 @@ class DurationChooserDialog : DialogFragment() {
     private lateinit var weeksAdapter: TimeAdapter
     private var durationType: DurationType? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val layoutInflater = LayoutInflater.from(requireContext())
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_duration_chooser, null, false)
@@ -117,7 +112,7 @@ class DurationChooserDialog : DialogFragment() {
             override fun onNothingSelected(p0: AdapterView<*>?) = Unit
         }
 
-        return builder.create()
+        return builder.create().apply { window?.setBackgroundDrawableResource(android.R.color.transparent) }
     }
 
     /**
