@@ -55,7 +55,7 @@ class HelpFragment : BaseFragment<BaseViewModel, FragmentHelpBinding>(BaseViewMo
             requireActivity().startActivity(intent)
         }
         binding.thirdSection.setOnSafeClickListener {
-            firebaseAnalytics.logEvent("payment_method_choose") {
+            firebaseAnalytics.logEvent("click_help") {
                 param(FirebaseAnalytics.Param.METHOD, "email")
             }
             val subject = getString(R.string.help_email_message_title)
