@@ -45,7 +45,7 @@ class ChatViewModel(
             }
 
         // The token is posted to text, which ChatActivity passes to fcmTokenObserver.
-        chatRepository.getChatToken()
+        disposables += chatRepository.getChatToken()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ token ->
                 mutableText.value = token
