@@ -2,6 +2,7 @@ package eu.cyrotix.ui.login
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -38,7 +39,13 @@ class LoginSlideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Extra request options apply only in INPUT state. In any other state the
                     // builder passes through unchanged.
                     if (loginState == LoginViewModel.LoginState.INPUT) {
-                        apply(RequestOptions().transform(ColorFilterTransformation(R.color.black)))
+                        apply(
+                            RequestOptions().transform(
+                                ColorFilterTransformation(
+                                    ContextCompat.getColor(binding.root.context, R.color.black)
+                                )
+                            )
+                        )
                     } else {
                         this
                     }
