@@ -80,7 +80,7 @@ class ActiveRentalViewModel(
      * subscribes to a new poll.
      */
     private fun checkRental() {
-        rentalSubscription?.let(disposables::add)
+        rentalSubscription?.dispose()
         val disposable = checkActiveRentalUseCase.startPolling()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -213,7 +213,7 @@ class ActiveRentalViewModel(
     fun returnCurrentCar(onSuccess: () -> Unit) {
         rentalDetailsLiveData.value?.let { rental ->
             returnInProgressData.value = true
-            endRentalUseCase.endRental(rental.id, rental.vehicleId)
+            val disposable = endRentalUseCase.endRental(rental.id, rental.vehicleId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { 
@@ -224,6 +224,7 @@ class ActiveRentalViewModel(
                     // A refused end (outside the zones, red zone, wrong place) shows its reasons on the rental error screen.
                     ReturnCarErrorConsumer(this, onSuccess, 0),
                 )
+            disposables.addDisposable(disposable)
         }
     }
 
