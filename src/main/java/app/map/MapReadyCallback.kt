@@ -85,12 +85,12 @@ class MapReadyCallback : OnMapReadyCallback {
 						15f
 					)
 				)
-				// Requires both fine and coarse permission. Either one alone leaves the layer off.
+				// Either fine or coarse permission turns the layer on.
 				this.googleMap?.isMyLocationEnabled =
 					ContextCompat.checkSelfPermission(
 						requireContext(),
 						Manifest.permission.ACCESS_FINE_LOCATION
-					) == PackageManager.PERMISSION_GRANTED &&
+					) == PackageManager.PERMISSION_GRANTED ||
 					ContextCompat.checkSelfPermission(
 						requireContext(),
 						Manifest.permission.ACCESS_COARSE_LOCATION

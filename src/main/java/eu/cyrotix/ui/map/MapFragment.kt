@@ -261,6 +261,8 @@ class MapFragment : BaseFragment<MapViewModel, FragmentMapBinding>(MapViewModel:
 
     fun hasLocationPermission(): Boolean =
         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
 
     /** Asks for the location permissions; the answer goes to [MapEventListener.onActivityResult]. */
