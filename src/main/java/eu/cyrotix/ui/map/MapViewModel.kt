@@ -70,6 +70,7 @@ class MapViewModel(
     private var zonesDisposable: Disposable? = null
     private var vehiclesDisposable: Disposable? = null
     private var citiesDisposable: Disposable? = null
+    private var vehicleZonesDisposable: Disposable? = null
 
     /**
      * Unfiltered vehicles, sorted by distance once user coordinates are known; assignVehicles
@@ -170,16 +171,23 @@ class MapViewModel(
      * list flagged false.
      */
     fun loadZonesForVehicle(calledFrom: VehiclePosition?) {
+        vehicleZonesDisposable?.let {
+            disposables.remove(it)
+            it.dispose()
+        }
         if (calledFrom == null) {
             mutableCityZones.value = emptyList()
         } else {
             val parcel = VehicleParcelable(calledFrom.vehicle)
-            disposables.addDisposable(zonesRepository.getZonesByIds(parcel.zoneIds)
+            vehicleZonesDisposable = zonesRepository.getZonesByIds(parcel.zoneIds)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ zones ->
                         mutableCityZones.value = zones.map { zone -> ZoneMarker(zone) }
-                    }, {})
-            )
+                    }, {
+                        mutableCityZones.value = emptyList()
+                        mutableRetryEvent.value = Unit
+                    })
+                    .also { disposables.addDisposable(it) }
         }
     }
 
