@@ -153,6 +153,7 @@ class VehicleMapAdapter(
         // get car location
         try {
             // update view with initial address text
+            holder.binding.textFour.show()
             holder.binding.textFour.text = car.lastPosition()?.let {
                 "${it.latitude}, ${it.longitude}"
             } ?: ""
@@ -177,7 +178,7 @@ class VehicleMapAdapter(
             }
         } catch (e: IOException) {
             // An IOException or IndexOutOfBoundsException thrown by this call hides the location
-            // line. Nothing in this bind shows it again.
+            // line; the next bind shows it again.
             holder.binding.textFour.hide()
         } catch (e: IndexOutOfBoundsException) {
             holder.binding.textFour.hide()
