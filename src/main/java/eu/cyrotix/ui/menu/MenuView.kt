@@ -87,7 +87,7 @@ class MenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     if (model?.returnBackLoading == null && model?.verificationModalLoading == null) {
                         model?.setProfile(position, if (profileTypeFromCode(position) == ProfileType.CORPORATION)
                             model?.selectedProfileId?.value
-                                ?: corporationsGroupAdapter.corporations.firstOrNull()?.corporationId
+                                ?: corporationsGroupAdapter.corporations.firstOrNull()?.corporateProfileId
                         else
                             null, true)
                     }
