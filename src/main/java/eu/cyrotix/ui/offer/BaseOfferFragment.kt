@@ -86,10 +86,10 @@ abstract class BaseOfferFragment<VM : BaseViewModel, B : ViewDataBinding>(viewCl
     }
 
     /**
-     * Above 100 m the distance is shown in whole kilometres, otherwise in whole metres.
+     * From 1000 m on the distance is shown in whole kilometres, otherwise in whole metres.
      */
     fun setDistanceText(view: TextView, distance: Float) {
-        val (text, number) = if (distance > 100) {
+        val (text, number) = if (distance >= 1000) {
             val km = (distance / 1000).roundToInt()
             getString(R.string.common_distance_to_vehicle_km, km) to km
         } else {
