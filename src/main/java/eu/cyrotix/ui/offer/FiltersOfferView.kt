@@ -88,6 +88,7 @@ class FiltersOfferView @JvmOverloads constructor(
      */
     override fun onRestoreInstanceState(state: Parcelable?) {
         super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state))
+        refreshExpansion()
     }
 
     var tariff: List<Tariff>? = null
