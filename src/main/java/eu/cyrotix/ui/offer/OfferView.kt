@@ -111,6 +111,7 @@ class OfferView @JvmOverloads constructor(
 
     override fun onRestoreInstanceState(state: Parcelable?) {
         super.onRestoreInstanceState(Icepick.restoreInstanceState(this, state))
+        updateUI()
     }
 
     override fun onSaveInstanceState(): Parcelable? {
