@@ -20,8 +20,8 @@ class TariffAdapter : RecyclerView.Adapter<TariffAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.apply {
             tariffPositions[position].let {
-                offerRateCost.text = it.name
-                offerRateTitle.text = root.context.getString(
+                offerRateTitle.text = it.name
+                offerRateCost.text = root.context.getString(
                     R.string.common_pl_currency_value,
                     it.value
                 )
