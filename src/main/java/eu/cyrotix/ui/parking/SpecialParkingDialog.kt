@@ -115,7 +115,12 @@ class SpecialParkingDialog :
         binding.specialParkingRacCheck.setOnSafeClickListener {
             // The note is opened as a URI; a null note makes the tap do nothing.
             viewModel.noteLiveData.value?.let {
-                requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                try {
+                    requireContext().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                }catch (e: Exception){
+                    e.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
             }
         }
 
