@@ -67,7 +67,7 @@ class SignUpConfirmFragment  :
         viewModel.login = PhoneNumberUtils.formatNumber(
             SignUpConfirmFragmentArgs.fromBundle(requireArguments()).login,
             SignUpConfirmFragmentArgs.fromBundle(requireArguments()).isoCode
-        )
+        ) ?: SignUpConfirmFragmentArgs.fromBundle(requireArguments()).login
         viewModel.password = SignUpConfirmFragmentArgs.fromBundle(requireArguments()).password
         viewModel.isFromLogin = SignUpConfirmFragmentArgs.fromBundle(requireArguments()).isFromLogin
         viewModel.simplified = SignUpConfirmFragmentArgs.fromBundle(requireArguments()).isSimplified

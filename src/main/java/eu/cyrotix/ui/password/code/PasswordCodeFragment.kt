@@ -26,7 +26,7 @@ class PasswordCodeFragment : BaseFragment<PasswordCodeViewModel, FragmentPasswor
         viewModel.phoneNumber = PhoneNumberUtils.formatNumber(
             PasswordCodeFragmentArgs.parseArgs(requireArguments()).login,
             PasswordCodeFragmentArgs.parseArgs(requireArguments()).isoCode
-        )
+        ) ?: PasswordCodeFragmentArgs.parseArgs(requireArguments()).login
         viewModel.resendCode()
         // Registered here and unregistered in onDestroy, so the receiver listens for as long as
         // the fragment exists.
