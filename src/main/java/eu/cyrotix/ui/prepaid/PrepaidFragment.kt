@@ -109,7 +109,7 @@ class PrepaidFragment :
                         buyInProgress.value = listOf(
                             Client.Status.ACTIVE, Client.Status.BLOCKED, Client.Status.IN_DEBT
                         ).contains(it.status)
-                    }, {})
+                    }, { buyInProgress.value = false })
             } else {
                 buyInProgress.value = listOf(
                     Client.Status.ACTIVE, Client.Status.BLOCKED, Client.Status.IN_DEBT
@@ -148,7 +148,7 @@ class PrepaidFragment :
         viewModel.bonusBalanceLive.value?.let { showAmount(it, binding.prepaidBonus) }
         viewModel.debtBalanceLive.value?.let { showAmount(it, binding.prepaidDebt) }
         viewModel.polishCodeBalanceLive.value?.let { showAmount(it, binding.prepaidExcess) }
-        viewModel.dialogMessageLive.observe(this, EventObserver<Message> { message ->
+        viewModel.dialogMessageLive.observe(viewLifecycleOwner, EventObserver<Message> { message ->
             MessageDialogInvertedButtonsBinder.showInvertedButtonsDialog(
                 AlertDialog.Builder(requireContext()), message
             )
