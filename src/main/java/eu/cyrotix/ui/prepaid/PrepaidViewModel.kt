@@ -145,7 +145,7 @@ class PrepaidViewModel(
             else -> {
                 // No request runs for other PaymentDetails kinds, so _refreshing is given false
                 // here.
-                refreshing.setValue(false)
+                refreshing.postValue(false)
             }
         }
     }
