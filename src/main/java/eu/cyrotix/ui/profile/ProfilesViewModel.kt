@@ -299,6 +299,7 @@ class ProfilesViewModel(
                     if (showWarningForEmpty) {
                         val message = context.getString(R.string.auto_company_data_fail)
                         dialogData.callback = AutofillCompanyCallback(this, showWarningForEmpty)
+                        dialogData.negativeCallback = null
                         dialogData.message = message
                         dialogData.requestId = 508
                         dialogData.positiveText = R.string.confirmDialogTextPositive
@@ -411,6 +412,7 @@ class ProfilesViewModel(
                 this.refreshing.value = false
                 // A retry repeats the whole save with whatever the fields hold at that moment.
                 dialogData.callback = SaveClickCallback(this)
+                dialogData.negativeCallback = null
                 dialogData.message = context.getString(R.string.profile_save_fail)
                 dialogData.positiveText = R.string.confirmDialogTextPositive
                 dialogData.negativeText = R.string.confirmDialogTextNegative
