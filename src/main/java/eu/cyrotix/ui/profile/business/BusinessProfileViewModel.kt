@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.profile.business
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.business.profile.BusinessProfileConsumer
@@ -65,7 +66,9 @@ class BusinessProfileViewModel(
         disposables.addDisposable(countriesRepository
                 .getCountries()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(BusinessProfileConsumer(this, 2), {}),
+                .subscribe(BusinessProfileConsumer(this, 2), {
+                    Log.e("BusinessProfileViewModel", "Loading countries failed", it)
+                }),
         )
         // Each required field gets its own observer, told apart by the index argument.
         // addressExtra has none because it is optional.
