@@ -69,9 +69,16 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
                 // addition.
                 pushReceived = false
                 val isBusiness = bundle.getBoolean("ESPAGO_CARD_ADDED_IS_BUSINESS")
+                receiver?.let {
+                    try {
+                        requireContext().unregisterReceiver(it)
+                    } catch (ignore: Exception) {
+                    }
+                }
                 receiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
                         viewModel.setLoading(false)
+                        findNavController().toggleLoader(false)
                         // Setting this keeps the delayed fallback from showing the pending
                         // message.
                         pushReceived = true
