@@ -92,6 +92,12 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
                 findNavController().toggleLoader(true)
                 pushReceived = false
 
+                // A receiver left from an earlier result is unregistered before it is replaced.
+                try {
+                    cardChargeReceiver?.let { requireContext().unregisterReceiver(it) }
+                } catch (_: Exception) {
+                }
+
                 cardChargeReceiver = object : BroadcastReceiver() {
                     override fun onReceive(context: Context, intent: Intent) {
                         findNavController().toggleLoader(false)
@@ -196,7 +202,10 @@ class PaymentsAddFragment : BaseFragment<PaymentsAddViewModel, FragmentPaymentsA
     }
 
     private fun handleProfileList(profiles: List<PaymentProfile>?) {
-        profiles?.let { adapter.items = it }
+        profiles?.let {
+            adapter.items = it
+            adapter.notifyDataSetChanged()
+        }
     }
 
     fun setSelectedCardId(cardId: String?) {
