@@ -67,7 +67,7 @@ class PaymentsAddViewModel(
         loading.postValue(false)
         // Default card wins, else the first card, else "" for an empty list. For example, with
         // cards A, B(default) and C, B is selected.
-        selectedCardId.postValue(profiles.firstOrNull { it.paymentProfileId == previousCardId }?.paymentProfileId ?: profiles.firstOrNull()?.paymentProfileId ?: "")
+        selectedCardId.value = profiles.firstOrNull { it.paymentProfileId == previousCardId }?.paymentProfileId ?: profiles.firstOrNull()?.paymentProfileId ?: ""
         cardChanged.postValue(true)
 
         previousCardId = selectedCardId.value.toString()
