@@ -48,7 +48,7 @@ class RatingFinishedFragment :
         // The review flow launches only when the request succeeds. A failed request shows nothing,
         // and the screen stays as it is.
         request.addOnCompleteListener { task ->
-            if (task.isSuccessful) {
+            if (task.isSuccessful && isAdded) {
                 reviewManager.launchReviewFlow(requireActivity(), task.result)
             }
         }
