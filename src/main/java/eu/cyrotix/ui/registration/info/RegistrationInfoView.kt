@@ -26,7 +26,7 @@ constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_STYLE,
     defStyleRes: Int = DEFAULT_STYLE
-) : FrameLayout(context, null, defStyleAttr, defStyleRes) {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     // Passing true attaches the inflated layout directly to this FrameLayout, so its views become
     // children of the banner.
