@@ -54,7 +54,7 @@ class RegisterPrepaidFragment : BaseFragment<RegisterPrepaidViewModel, FragmentR
           .dispatcher
           .showPaymentProfileChooser(ProductToBuy.PrepaidOnlyTPay(prepaidId = it.id), it.amount)
       } else {
-        profileList[0].id?.let { profileId ->
+        profileList.firstOrNull()?.id?.let { profileId ->
           viewModel.buyProduct(PaymentDetails.TPayPrepaid(profileId = profileId, prepaidId = it.id), override = false)
         }
       }
