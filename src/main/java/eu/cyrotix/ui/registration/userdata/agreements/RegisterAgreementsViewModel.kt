@@ -146,7 +146,7 @@ class RegisterAgreementsViewModel(
                     refreshing.value = false
                     // A retry rebuilds acceptances from the current selection and logs the
                     // analytics event again.
-                    showError(it, ::onNextClick, ::onNextClick)
+                    showError(it, ::onNextClick)
                 }
             ))
     }
