@@ -92,7 +92,7 @@ class DrivingLicencePhotoFragment :
      * Always returns false, whichever navigation branch runs.
      */
     override fun onBackPressed(): Boolean {
-        if (viewModel.verificationType != VerificationType.SIMPLIFIED) {
+        run {
             val navigator = findNavController()
             if (findNavController().navigateSafely(R.id.drivingLicenceDocumentTypeFragment) &&
                 DrivingLicencePhotoFragmentArgs.fromBundle(requireArguments()).photoCategory == PhotoCategory.ADDITIONAL_DOCUMENT
