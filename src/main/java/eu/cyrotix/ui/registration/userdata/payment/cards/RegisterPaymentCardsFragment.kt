@@ -99,6 +99,7 @@ class RegisterPaymentCardsFragment :
         setFragmentResultListener("ESPAGO_CARD_ADDED") { requestKey, bundle ->
             if (requestKey == "ESPAGO_CARD_ADDED" && bundle.getBoolean("ESPAGO_CARD_ADDED")) {
                 pushReceived = false
+                unregisterPushReceivers()
 
                 findNavController().toggleLoader(true)
 
