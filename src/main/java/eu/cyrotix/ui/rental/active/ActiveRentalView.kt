@@ -42,7 +42,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : FrameLayout(
-    context, null, defStyleAttr, defStyleRes
+    context, attrs, defStyleAttr, defStyleRes
 ) {
     val binding: ViewActiveRentalBinding = ViewActiveRentalBinding.inflate(
         LayoutInflater.from(context),
@@ -208,7 +208,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
         rentalDetails = details
         details?.let {
             binding.vehicleOpener.locked = rentalDetails?.vehicle?.dradaFen() == true
-            binding.vehicleOpener.vehicleType = rentalDetails?.vehicle!!.vehicleType()
+            rentalDetails?.vehicle?.let { binding.vehicleOpener.vehicleType = it.vehicleType() }
             // The group colour from the backend tints the badge only when that option is enabled.
             if (context.isColorFromBackendEnabled() && rentalDetails?.vehicle != null) {
                 val vehicle = rentalDetails!!.vehicle!!
@@ -353,6 +353,7 @@ internal class ActiveRentalView @JvmOverloads constructor(
         // unchanged.
         if (state is Bundle) {
             expanded = state.getBoolean(IS_EXPANDED, false)
+            if (expanded) expand()
             super.onRestoreInstanceState(state.getParcelable(SUPER_STATE))
         } else {
             super.onRestoreInstanceState(state)
