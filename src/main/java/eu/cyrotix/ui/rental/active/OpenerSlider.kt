@@ -13,7 +13,7 @@ class OpenerSlider(context: Context, boundedSet: AttributeSet?) : AppCompatSeekB
     var listener: VehicleOpenerView.OnSlideCompleteListener? = null
 
     init {
-        thumb = ContextCompat.getDrawable(context, R.drawable.ic_padlock_rounded_unlocked)
+        thumb = ContextCompat.getDrawable(context, R.drawable.ic_padlock_rounded_locked)
         progress = 0
     }
 
