@@ -30,6 +30,7 @@ class VehicleOpenerView @JvmOverloads constructor(
         binding.slider.listener = object : OnSlideCompleteListener {
             override fun onSlideComplete(open: Boolean) {
                 showOpenLayout(open)
+                locked = open
             }
         }
     }
@@ -61,6 +62,7 @@ class VehicleOpenerView @JvmOverloads constructor(
         binding.slider.listener = object : OnSlideCompleteListener {
             override fun onSlideComplete(open: Boolean) {
                 showOpenLayout(open)
+                locked = open
                 listener.onSlideComplete(open)
             }
         }
