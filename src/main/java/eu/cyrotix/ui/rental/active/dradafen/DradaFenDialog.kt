@@ -35,6 +35,7 @@ class DradaFenDialog : DialogFragment() {
 
     lateinit var binding: DialogDradaFenBinding
     lateinit var model: DradaFenViewModel
+    private var receiverRegistered = false
     val viewModel: DradaFenViewModel
         get() = model
 
@@ -56,11 +57,13 @@ class DradaFenDialog : DialogFragment() {
         model.vehicleId = DradaFenDialogArgs.parseBundle(requireArguments()).vehicleId
         model.vehicleType = DradaFenDialogArgs.parseBundle(requireArguments()).vehicleType
 
-        // The command is issued once the fragment is created, before any view exists.
-        if (DradaFenDialogArgs.parseBundle(requireArguments()).lock) {
-            model.lockVehicle()
-        } else {
-            model.unlockVehicle()
+        // The command is issued once the fragment is first created, before any view exists.
+        if (savedInstanceState == null) {
+            if (DradaFenDialogArgs.parseBundle(requireArguments()).lock) {
+                model.lockVehicle()
+            } else {
+                model.unlockVehicle()
+            }
         }
     }
 
@@ -115,6 +118,8 @@ class DradaFenDialog : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (receiverRegistered) return
+        receiverRegistered = true
         context?.let {
             // The same receiver handles car and bike responses. As a non-exported receiver, other
             // apps cannot deliver to it.
