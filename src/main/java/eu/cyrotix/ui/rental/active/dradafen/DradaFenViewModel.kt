@@ -69,7 +69,7 @@ class DradaFenViewModel(
     }
 
     fun unlockVehicle() {
-        mutableLoading.value = false
+        mutableLoading.value = true
         disposables.addDisposable(checkCarDoorUseCase.awaitCommandResult(true, vehicleId, vehicleType)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
