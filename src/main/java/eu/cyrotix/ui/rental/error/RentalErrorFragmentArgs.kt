@@ -15,7 +15,7 @@ public data class RentalErrorFragmentArgs(
     public override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true
         if (other !is RentalErrorFragmentArgs) return false
-        if (errors != other.errors) return false
+        if (!errors.contentEquals(other.errors)) return false
         if (errorCause != other.errorCause) return false
         return true
     }
