@@ -69,7 +69,7 @@ class ReservationConfirmFragment :
             viewModel.disposables,
             viewModel.getOffersUseCase.loadOffers()
                .observeOn(AndroidSchedulers.mainThread())
-               .subscribe { viewModel.resolveCar() }
+               .subscribe({ viewModel.resolveCar() }, { viewModel.loading.setValue(false) })
          )
       }
       // A reservation starts only when the accepted flag is true. A missing flag reads as false
