@@ -129,6 +129,7 @@ class ReservationConfirmViewModel(
                             ReservationConfirmHandler(this, 0).accept(it)
                         },
                         { t: Throwable ->
+                            refreshing.value = false
                             if (checkSpecialParking) {
                                 // With the parking check, the error handler gets a retry that
                                 // repeats the same call; without it, only the raw message is
