@@ -227,6 +227,7 @@ class ActiveReservationView @JvmOverloads constructor(
         model?.distanceLiveData?.observeForever(fuelLevelObserver)
         model?.floatLiveData?.observeForever(progressObserver)
         rentalModel?.rentalDetails?.observeForever(rentalObserver)
+        setStartTime(startTime)
     }
 
     override fun onDetachedFromWindow() {
@@ -236,6 +237,8 @@ class ActiveReservationView @JvmOverloads constructor(
         model?.distanceLiveData?.removeObserver(fuelLevelObserver)
         model?.floatLiveData?.removeObserver(progressObserver)
         rentalModel?.rentalDetails?.removeObserver(rentalObserver)
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
