@@ -27,6 +27,7 @@ class AgreementsAdapter internal constructor(val onAgreementChange: () -> Unit, 
     val agreement = agreements[position]
 
     with(holder.binding) {
+      checkbox.setOnCheckedChangeListener(null)
       checkbox.isChecked = selectedIds.contains(agreement.id)
       // Required agreements get a leading asterisk, e.g. "Terms" is shown as "*Terms".
       descriptionView.text = if (agreement.required) "*${agreement.description}" else agreement.description
