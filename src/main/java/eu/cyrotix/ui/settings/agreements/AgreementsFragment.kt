@@ -34,9 +34,11 @@ class AgreementsFragment : BaseFragment<AgreementsViewModel, FragmentAgreementsB
         with(viewModel) {
             agreements.observe(this@AgreementsFragment, Observer {
                 adapter.agreements = it
+                adapter.notifyDataSetChanged()
             })
             acceptedIds.observe(this@AgreementsFragment, Observer {
                 adapter.selectedIds = it
+                adapter.notifyDataSetChanged()
             })
         }
     }
