@@ -89,15 +89,14 @@ class AgreementsViewModel(
     internal fun updateCanSave() {
         // Saving needs every required agreement accepted and a selection that differs from the original one
         canSaveData.value = (agreementsData.value?.filter { it.required }?.all { acceptedIdsData.value?.contains(it.id) ?: false } ?: false) &&
-                !(acceptedIds.value?.toTypedArray() contentEquals originalIds.toTypedArray())
+                !(acceptedIds.value == originalIds.toSet())
     }
 
 
     fun download() {
         loading.value = true
         disposables.addDisposable(agreementsRepository.getAgreements()
-            .zipWith(agreementsRepository.getAgreementAcceptances()
-                .onErrorReturnItem(emptyList()), BiFunction { agreements: List<Agreement>, acceptances: List<AgreementAcceptance> ->
+            .zipWith(agreementsRepository.getAgreementAcceptances(), BiFunction { agreements: List<Agreement>, acceptances: List<AgreementAcceptance> ->
                 Pair(agreements, acceptances)
             })
             .observeOn(AndroidSchedulers.mainThread())
@@ -105,9 +104,9 @@ class AgreementsViewModel(
                 loading.value = false
                 agreementsData.value = agreements
                 this.acceptedIdsData.value = acceptedIds.filter { it.accepted }.map(AgreementAcceptance::id).toMutableSet()
-                // savedIds is empty until saveItems() succeeds, so before that any non-empty
-                // selection counts as a change.
-                originalIds = savedIds.toMutableList()
+                // The loaded selection is the baseline, so only a different selection counts as
+                // a change.
+                originalIds = this.acceptedIdsData.value.orEmpty().toMutableList()
             }, { throwable ->
                 loading.value = false
                 errorMessage.value = throwable.getMessage(R.string.error_ws_connect)
