@@ -38,6 +38,9 @@ class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseView
 
     private val connectivityLiveData = MutableLiveData<Boolean>()
 
+    @Volatile
+    private var isCallbackRegistered = false
+
     /**
      * Registered in onResume only while offline. After the first update reporting internet
      * capability it unregisters itself, so each registration reports once.
@@ -57,6 +60,7 @@ class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseView
                                 ?.getSystemService(Context.CONNECTIVITY_SERVICE)
                                 as? ConnectivityManager
                         )?.unregisterNetworkCallback(networkCallback)
+                        isCallbackRegistered = false
                     }
                 }
             }
@@ -109,9 +113,10 @@ class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseView
                             hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                                 hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                         } ?: false
-                    if (!isConnected) {
+                    if (!isConnected && !isCallbackRegistered) {
                         val connectivityManager =
                             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                        isCallbackRegistered = true
                         connectivityManager.registerDefaultNetworkCallback(networkCallback)
                     }
                     // This case never leaves from onResume; recovery comes through the network
@@ -160,6 +165,15 @@ class ErrorFragment : BaseFragment<BaseViewModel, FragmentErrorBinding>(BaseView
         if (shouldInvokeRetry) {
             navigateBackWithRetry(shouldRetry = true)
             findNavController().popBackStack()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isCallbackRegistered) {
+            (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(networkCallback)
+            isCallbackRegistered = false
         }
     }
 
