@@ -12,7 +12,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.DialogLoaderBinding
-import eu.cyrotix.ui.utils.navigateSafely
 
 /** The loader the screens show while they load (navigateToLoader / toggleLoader, destination loaderDialog). */
 class LoaderDialog : DialogFragment() {
@@ -34,7 +33,7 @@ class LoaderDialog : DialogFragment() {
     // dialog (or another loader under the same tag) to dismiss. A loader still showing once no loader destination is
     // left is removed while showing, so the navigator's stop observer pops nothing else.
     private val orphanCheck = NavController.OnDestinationChangedListener { controller, _, _ ->
-        if (dialog?.isShowing == true && !controller.navigateSafely(R.id.loaderDialog)) {
+        if (dialog?.isShowing == true && runCatching { controller.getBackStackEntry(R.id.loaderDialog) }.isFailure) {
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
     }
