@@ -93,12 +93,15 @@ class SplashViewModel(
             SimplifiedVerificationStep.SMS_CODE -> {
                 // The formatted number starts with the "+<code>" prefix used to find the country
                 val countryCode = PhoneFormatter().formatNumber(loginRepository.getAccessToken() ?: "").split(" ").let {
-                    // first throws NoSuchElementException when no country has this phone code,
-                    // including when countries has not loaded. For parts "+48", "600", "100" the
-                    // phone code is 48.
-                    val country = countries.first { country -> country.phoneCode == it[0].replace("+", "").toInt() }
-                    country.code to it.subList(1, it.size).joinToString("")
-                }.first
+                    // No country is found when none has this phone code, including when countries
+                    // has not loaded; the user is then sent to login. For parts "+48", "600", "100"
+                    // the phone code is 48.
+                    val country = countries.firstOrNull { country -> country.phoneCode == it[0].replace("+", "").toIntOrNull() }
+                    country?.code to it.subList(1, it.size).joinToString("")
+                }.first ?: run {
+                    dispatcher.splashToLogin()
+                    return
+                }
                 dispatcher.toSignUpConfirmation(login = loginRepository.getAccessToken() ?: "", password = "", isoCode = countryCode, isFromLogin = false, isSimplified = true)
             }
             SimplifiedVerificationStep.DOCUMENTS -> {
