@@ -161,8 +161,8 @@ class SubscriptionDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.closeIcon.setOnSafeClickListener { dialog?.dismiss() }
-        binding.skipButton.setOnSafeClickListener { dialog?.dismiss() }
+        binding.closeIcon.setOnSafeClickListener { dismiss() }
+        binding.skipButton.setOnSafeClickListener { dismiss() }
         setupViews()
     }
 
