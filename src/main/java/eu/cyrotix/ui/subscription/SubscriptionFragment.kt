@@ -132,9 +132,9 @@ class SubscriptionFragment : BaseFragment<SubscriptionViewModel, FragmentSubscri
                 daysLeftValue.text = context.resources.getQuantityString(R.plurals.common_days, days.toInt())
             }
 
-            // Posts the next tick 60 s later only while more than one minute is left within the
-            // current hour. Otherwise no further update is scheduled from here.
-            if (millisLeftInHour > 60000) timeHandler.postDelayed({ updateRemainingTime(subscription) }, 60000)
+            // Posts the next tick 60 s later while any time is left overall; the expiry branch
+            // below ends the ticking.
+            timeHandler.postDelayed({ updateRemainingTime(subscription) }, 60000)
         } else {
             // On expiry, pending ticks are cancelled and a refresh is forced.
             timeHandler.removeCallbacksAndMessages(null)
