@@ -37,8 +37,10 @@ class TorbeNorFragment :
         val args = TorbeNorFragmentArgs.fromBundle(requireArguments())
         model.bookingId = args.rentalId
         model.carId = args.carId
-        // bookingId and carId are set before initSurvey runs.
-        model.getSurveyId()
+        // bookingId and carId are set before initSurvey runs, only while no survey is held.
+        if (model.surveyId.isEmpty()) {
+            model.getSurveyId()
+        }
         // Re-reads the directory only when the result bundle carries a true flag. A missing flag
         // counts as false.
         setFragmentResultListener("PRE_RENTAL_PHOTO_ADDED") { requestKey, bundle ->
