@@ -1,5 +1,6 @@
 package eu.cyrotix.ui.surveys
 
+import android.Manifest
 import android.graphics.Bitmap
 import androidx.databinding.ViewDataBinding
 import eu.cyrotix.base.domain.model.ProfileType
@@ -30,6 +31,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import standins.BackendStandIn
@@ -62,6 +65,8 @@ class ResignJobsTest {
         client.sharings.last().let { it.start = it.start.minusSeconds(hoursAgo * 3600) }
         if (type == VehicleType.BIKE) app.get<SurveyRepository>().let { app.await(it.submitSurvey(app.await(it.createSurvey(id, vehicleId).map { s -> s!! }), emptyList(), emptyList())) }
         app.get<LoginRepository>().logout()
+        // The user lets the app use the camera when it asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         app.logIn(digits, first)
         return client.sharings.last()
     }

@@ -84,7 +84,7 @@ class LordeTraPhotoFragment :
             binding.cameraPreview.open()
         } else {
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-                if (results.values.all { it }) {
+                if (results.isNotEmpty() && results.values.all { it }) {
                     binding.cameraPreview.open()
                 } else {
                     viewModel.dispatcher.navigateBack()

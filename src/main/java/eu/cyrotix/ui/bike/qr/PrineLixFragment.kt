@@ -49,7 +49,7 @@ class PrineLixFragment : BaseFragment<PrineLixViewModel, FragmentPrineLixBinding
 					permission) != PackageManager.PERMISSION_DENIED
 			}) binding.scannerView.barcodeView.resume()
 		else registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-			if (permissions.all { it.value }) binding.scannerView.barcodeView.resume()
+			if (permissions.isNotEmpty() && permissions.all { it.value }) binding.scannerView.barcodeView.resume()
 			else viewModel.showNoCameraError()
 		}.launch(requiredPermissions)
 		return root

@@ -51,7 +51,7 @@ class PostRentalSurveyPhotoFragment : BaseFragment<PostRentalSurveyPhotoViewMode
 			// If any requested permission is refused, the screen is left
 			// instead of showing a closed preview.
 			registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-				if (results.values.all { it }) {
+				if (results.isNotEmpty() && results.values.all { it }) {
 					binding.cameraPreview.open()
 				} else {
 					viewModel.dispatcher.navigateBack()

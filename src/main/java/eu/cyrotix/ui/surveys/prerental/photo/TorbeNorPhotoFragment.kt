@@ -61,7 +61,7 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
                 cameraAvailableData.postValue(false)
                 // For OTHER, saving starts disabled and turns on only once photoPathData holds
                 // non-blank text.
-                photoPathData.observeForever { cameraAvailableData.postValue(!it.isNullOrBlank()) }
+                photoPathData.observe(this@TorbeNorPhotoFragment) { cameraAvailableData.postValue(!it.isNullOrBlank()) }
             }
             rentalId = args.rentalId
             carId = args.carId
@@ -190,9 +190,8 @@ class TorbeNorPhotoFragment : BaseFragment<TorbeNorPhotoViewModel, FragmentTorbe
         }
 
     private fun onPermissionsResponse(grantResults: Map<String, Boolean>) {
-        // Any refused permission counts as a denial. An empty map passes all() and opens the
-        // preview.
-        if (grantResults.all { it.value }) binding.cameraPreview.open()
+        // Any refused permission counts as a denial. An empty map also counts as a denial.
+        if (grantResults.isNotEmpty() && grantResults.all { it.value }) binding.cameraPreview.open()
         else viewModel.dispatcher.navigateBack()
     }
 

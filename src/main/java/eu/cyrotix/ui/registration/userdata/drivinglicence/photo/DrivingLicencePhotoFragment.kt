@@ -120,10 +120,9 @@ class DrivingLicencePhotoFragment :
             binding.cameraView.open()
         } else {
             // If any permission is refused, the flow goes back and the preview is
-            // never opened. The check uses all, which is true on an empty map, so an empty result
-            // opens the camera.
+            // never opened. An empty result counts as a refusal.
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-                if (result.values.all { it }) {
+                if (result.isNotEmpty() && result.values.all { it }) {
                     binding.cameraView.open()
                 } else {
                     viewModel.dispatcher.navigateBack()
