@@ -1,6 +1,7 @@
 package eu.cyrotix.ui.surveys.prerental.reason
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import eu.cyrotix.base.domain.model.FaultType
@@ -57,6 +58,7 @@ class SurveyReasonAdapter(
                     else -> 0
                 }
             )
+        holder.binding.description.visibility = View.VISIBLE
         holder.binding.description.text =
             holder.binding.root.context.getString(
                 when (type) {
