@@ -152,7 +152,7 @@ class ValuationViewModel(
                         modelId = modelId,
                         duration = startTime.toString(),
                         startTime = durationMinutes.toString(),
-                        endTime = (endTimeMinutes ?: TimeUtils.minutesToMillis(computedEndTime)).toString()
+                        endTime = computedEndTime.toString()
                 )
             }
         }
@@ -243,7 +243,7 @@ class ValuationViewModel(
         // Keeps the vehicle's metamodel only for a distance form with a start and a non-blank
         // target, or a time form with duration input and a nonzero time. Otherwise it clears it.
         val shouldDeselect = when {
-            isDistanceTabSelectedLive.value == true && startLocation.value != null && !targetLocation.value.isNullOrBlank() -> false
+            isDistanceTabSelectedLive.value == true && !startLocation.value.isNullOrBlank() && !targetLocation.value.isNullOrBlank() -> false
             // True or an unset tab value counts as distance mode here, so an incomplete distance
             // form deselects.
             isDistanceTabSelected.value != false -> true
