@@ -32,6 +32,7 @@ class VehicleDetailsFragment :
 
     val detailAdapter = CarDetailAdapter()
     var locationClient: FusedLocationProviderClient? = null
+    private var lastLocationRequest: LocationRequest? = null
 
     /**
      * Each fix stores the user's position and recomputes the distance. A result without a last
@@ -115,6 +116,21 @@ class VehicleDetailsFragment :
         locationClient?.removeLocationUpdates(locationCallback)
     }
 
+    override fun onResume() {
+        super.onResume()
+        val request = lastLocationRequest ?: return
+        if (ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+                requireContext(),
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            locationClient?.requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -148,6 +164,7 @@ class VehicleDetailsFragment :
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
 
+        lastLocationRequest = locationRequest
         // Updates are requested only when both fine and coarse location are granted. Otherwise the
         // distance stays whatever the view model already computed.
         if (ContextCompat.checkSelfPermission(
@@ -172,10 +189,10 @@ class VehicleDetailsFragment :
     }
 
     fun showDistance(distance: Float) {
-        // The string resources suggest distance is in metres. Above 100 it is shown in whole
+        // The string resources suggest distance is in metres. From 1000 up it is shown in whole
         // kilometres, e.g. 1500 becomes 2. Otherwise it is shown in whole metres, e.g. 42.6
         // becomes 43.
-        if (distance > 100) {
+        if (distance >= 1000) {
             val km = (distance / 1000).roundToInt()
             getString(R.string.common_distance_to_vehicle_km, km).run {
                 SpanHelper(this, binding.mileageText).apply {
