@@ -117,8 +117,8 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
     }
 
     override fun onDestroy() {
-        // The camera view is destroyed only when the fragment itself is being removed.
-        if (isRemoving) binding.cameraView.destroy()
+        // The camera view is destroyed whenever the fragment is destroyed with a view.
+        if (isBindingInitialized) binding.cameraView.destroy()
         super.onDestroy()
     }
 
@@ -211,12 +211,10 @@ class WashReportPhotoFragment : BaseFragment<WashReportPhotoViewModel, FragmentW
         // Null bytes write nothing.
         if (bytes != null) {
             val file = File(WashUtils.photoDir, fileName)
-            if (!file.exists() || file.length() > 0L) {
-                file.createNewFile()
-                file.setWritable(true)
-                file.writeBytes(bytes)
-                file.deleteOnExit()
-            }
+            file.createNewFile()
+            file.setWritable(true)
+            file.writeBytes(bytes)
+            file.deleteOnExit()
         }
     }
 
