@@ -30,14 +30,19 @@ class DownloadMarkerTarget(
         emitter.onSuccess(candidate)
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        emitter.tryOnError(RuntimeException(FAIL_MESSAGE))
+    }
+
     /**
-     * Glide cleared this target, so the subscriber gets an error here.
+     * Glide cleared this target, so a subscriber still waiting gets an error here.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
-        emitter.onError(RuntimeException(CLEAR_MESSAGE))
+        emitter.tryOnError(RuntimeException(CLEAR_MESSAGE))
     }
 
     private companion object {
         const val CLEAR_MESSAGE = "Glide load cleared"
+        const val FAIL_MESSAGE = "Glide load failed"
     }
 }
