@@ -15,8 +15,10 @@ internal class AccessTokenQueryInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request =
             getAuthorizationTokenUseCase.getToken()?.let { authToken ->
-                val accessTokenQuery: String = "?$ACCESS_TOKEN_QUERY_PARAM=$authToken"
-                val newUrl: String = chain.request().url.toString() + accessTokenQuery
+                val newUrl: String = chain.request().url.newBuilder()
+                    .addQueryParameter(ACCESS_TOKEN_QUERY_PARAM, authToken)
+                    .build()
+                    .toString()
                 chain
                     .request()
                     .newBuilder()
