@@ -4,11 +4,14 @@ import androidx.lifecycle.Observer
 import eu.cyrotix.ui.registration.userdata.customer.RegisterCustomerDataViewModel
 import eu.cyrotix.ui.utils.PolishTaxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class RegisterCustomerDataTextObserver(
         val viewModel: RegisterCustomerDataViewModel,
         val caseId: Int,
 ) : Observer<Any?> {
+    private var lookup: Disposable? = null
+
     override fun onChanged(text: Any?) {
 
         when (caseId) {
@@ -17,6 +20,7 @@ class RegisterCustomerDataTextObserver(
                 text?.let {
                     // Error flags are reset on every edit, before the new check.
                     viewModel.resetErrorFlags()
+                    lookup?.let { viewModel.disposables.remove(it) }
 
                     if (it.isBlank()) {
                         // A blank tax number counts as verified.
@@ -30,7 +34,7 @@ class RegisterCustomerDataTextObserver(
                         }
                     } else
                         viewModel.businessCountryIsoCode.value?.let { iso ->
-                            viewModel.profilesRepository.linkProfile(it, iso)
+                            lookup = viewModel.profilesRepository.linkProfile(it, iso)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                             RegisterCustomerDataCompletionAction(viewModel, 1),
@@ -39,6 +43,7 @@ class RegisterCustomerDataTextObserver(
                                                     viewModel
                                             )
                                     )
+                                    .also { viewModel.disposables.add(it) }
                         }
                     viewModel.updateNextButtonState()
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import eu.cyrotix.ui.profile.ProfilesViewModel
 import eu.cyrotix.ui.utils.PolishTaxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.rx.ResultHandler
 import taxlookup.TaxLookupConsumer
 
@@ -16,6 +17,8 @@ class ProfilesObserver(
         val mode: Int
 ) : Observer<Any?> {
 
+    private var lookup: Disposable? = null
+
 
     override fun onChanged(t: Any?) {
         when (mode) {
@@ -23,6 +26,7 @@ class ProfilesObserver(
                 // A null value skips everything below, including the refresh.
                 val taxNumber = t as String?
                 if (taxNumber != null) {
+                    lookup?.let { viewModel.disposables.remove(it) }
                     // A blank number counts as valid and triggers no lookup.
                     if (taxNumber.isBlank()) {
                         viewModel.taxValid.setValue(true)
@@ -40,9 +44,10 @@ class ProfilesObserver(
                         // Otherwise the validity flag is left as it was.
                         val taxCountry = viewModel.country.value
                         if (taxCountry != null) {
-                            viewModel.profilesRepository.linkProfile(taxNumber, taxCountry)
+                            lookup = viewModel.profilesRepository.linkProfile(taxNumber, taxCountry)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(TaxLookupConsumer(viewModel), ResultHandler(taxCountry, viewModel))
+                                    .also { viewModel.disposables.add(it) }
                         }
                     }
                     viewModel.onTaxNumberChanged()

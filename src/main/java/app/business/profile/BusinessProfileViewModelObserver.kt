@@ -6,6 +6,7 @@ import app.rx.ResultHandler
 import eu.cyrotix.ui.profile.business.BusinessProfileViewModel
 import eu.cyrotix.ui.utils.PolishTaxUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * kind 0 handles tax number changes. Every other kind only re-evaluates form validity.
@@ -15,6 +16,8 @@ class BusinessProfileViewModelObserver(
     val kind: Int
 ) : Observer<Any?> {
 
+    private var lookup: Disposable? = null
+
     override fun onChanged(t: Any?) {
         when (kind) {
             0 -> {
@@ -22,6 +25,7 @@ class BusinessProfileViewModelObserver(
                 // validity below.
                 val tax = t as String?
                 if (tax == null) return
+                lookup?.let { viewModel.disposables.remove(it) }
 
                 if (tax.isBlank()) {
                     viewModel.termsAccepted.setValue(true)
@@ -35,9 +39,10 @@ class BusinessProfileViewModelObserver(
                     val code = viewModel.countryCode.getValue()
 
                     if (code != null) {
-                        viewModel.profilesRepository.linkProfile(tax, code)
+                        lookup = viewModel.profilesRepository.linkProfile(tax, code)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TaskDispatcher(viewModel), ResultHandler(code, viewModel))
+                            .also { viewModel.disposables.add(it) }
                     }
                 }
 
