@@ -119,7 +119,7 @@ class PaymentChooserConsumer(val viewModel: PaymentProfileChooserViewModel, val 
                     }
                     viewModel.selectedProfile.value = profile
                 } else {
-                    viewModel.selectedProfile.value = viewModel.profiles.value?.first()
+                    viewModel.selectedProfile.value = viewModel.profiles.value?.firstOrNull()
                 }
             }
             else -> viewModel.showError(response as Throwable, { viewModel.initProfiles() }, null)
