@@ -9,7 +9,7 @@ class VehicleReserveClickAction(private val fragment: MapFragment) : (Vehicle<*>
         // reported as 0.
         vehicle.lastPosition()?.let { coordinates ->
             fragment.logAnaliticsEvent(
-                "u_click_reserve_vehicle", coordinates.latitude, coordinates.latitude,
+                "u_click_reserve_vehicle", coordinates.latitude, coordinates.longitude,
                 VehicleAnalyticsData(
                     coordinates.latitude,
                     coordinates.longitude,
