@@ -34,10 +34,10 @@ class EmailConfirmationConsumer(
                     val bracketIndex = it.indexOf("@")
                     val subString = it.substring(1, bracketIndex)
 
-                    it.replace(
-                        oldValue = subString,
-                        newValue = subString.map { "*" }.joinToString(""),
-                        ignoreCase = false
+                    it.replaceRange(
+                        startIndex = 1,
+                        endIndex = bracketIndex,
+                        replacement = subString.map { "*" }.joinToString("")
                     )
 
                 })
