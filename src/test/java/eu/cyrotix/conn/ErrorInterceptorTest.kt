@@ -48,6 +48,12 @@ class ErrorInterceptorTest {
     }
 
     @Test
+    fun anErrorWithoutDetailsCarriesItsBody() {
+        val body = """{"uniqueErrorId":"1","errorCode":"ACCOUNT_0007"}"""
+        assertEquals(body, (failureOf(400, body) as TransportError).serverMessage)
+    }
+
+    @Test
     fun aBodyThatIsNotJsonIsReportedRawWithoutCode() {
         val error = failureOf(502, "<html>Bad gateway</html>") as TransportError
         assertEquals(502, error.httpCode)
