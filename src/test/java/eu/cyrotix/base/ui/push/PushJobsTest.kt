@@ -94,6 +94,15 @@ class PushJobsTest {
     }
 
     @Test
+    fun job57TwoMarketingPushesBothStayInTheBar() {
+        app.startLoggedIn()
+        val service = Robolectric.buildService(BasePushService::class.java).create().get()
+        for (n in 1..2) push(service, "sender" to "norrovio", "type" to "N", "pushId" to "p$n", "title" to "Offer $n", "msg" to "20% off",
+            "url" to "https://citydrive.example", "cid" to "c1", "mid" to "m$n")
+        assertEquals(setOf("Offer 1", "Offer 2"), notifications().map { shadowOf(it).contentTitle.toString() }.toSet())
+    }
+
+    @Test
     fun job57AFailedBikeCommandIsBroadcastWithItsMessage() {
         app.startLoggedIn()
         val service = Robolectric.buildService(BasePushService::class.java).create().get()
