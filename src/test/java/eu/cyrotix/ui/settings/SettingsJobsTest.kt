@@ -426,6 +426,17 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun job48APolishPostalCodePastedWithoutItsDashIsFormatted() {
+        app.startLoggedIn()
+        map().viewModel.dispatcher.goToBusinessProfileCreate()
+        app.waitFor(R.id.businessProfileFragment)
+        val form = app.screen<BusinessProfileFragment>()
+        form.viewModel.selectCountry("PL", false)
+        form.binding.sixthInput.text!!.append("8000123")
+        assertEquals("80-001", form.binding.sixthInput.text.toString())
+    }
+
+    @Test
     fun job48TheProfilesFormEditsTheStoredBusinessProfile() {
         val phone = startLoggedIn { client ->
             client.businessProfiles.add(JsonParser.parseString("""{"id": "bp-1", "name": "Northern Logistics", "taxNumber": "5840000016",
