@@ -38,6 +38,7 @@ import eu.cyrotix.ui.valuationOffer.ValuationOfferFragment
 import eu.cyrotix.ui.vehicle.VehicleDetailsFragment
 import eu.cyrotix.ui.zones.ZonesForVehicleFragment
 import java.lang.reflect.Proxy
+import kotlin.math.roundToInt
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -179,6 +180,22 @@ class MapInfoJobsTest {
         app.waitUntil(20) { zones.viewModel.zones.value != null }
         app.assertReadable("zones-for-car")
         assertEquals(listOf("zone-1"), zones.viewModel.zones.value!!.map { it.id })
+    }
+
+    @Test
+    fun job19AVehicleAFewHundredMetresAwayShowsItsDistanceInMetres() {
+        val map = onMap()
+        card(map, "car-1").buttonTwo.performClick()
+        app.waitFor(R.id.vehicleDetailsDialog)
+        val details = app.screen<VehicleDetailsFragment>()
+        app.waitUntil(20) { details.viewModel.hasLoadedVehicle }
+        // The position a location fix would hand over: about 300 m north of car-1 (54.352, 18.646).
+        details.viewModel.userLocation = LatLng(54.3547, 18.646)
+        details.viewModel.updateDistance()
+        app.idle()
+        val metres = details.viewModel.distance.value!!.roundToInt()
+        assertTrue(metres in 200..400)
+        assertEquals("$metres m to the vehicle", details.binding.mileageText.text.toString())
     }
 
     @Test
