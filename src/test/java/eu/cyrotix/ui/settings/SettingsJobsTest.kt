@@ -312,6 +312,19 @@ class SettingsJobsTest {
         assertEquals(true, again.getValue("agr-4").checkbox.isChecked)
     }
 
+    @Test
+    fun job52ConsentsTickedBackAsLoadedLeaveSaveOff() {
+        app.startLoggedIn()
+        openSettings().binding.item3Text.performClick()
+        settle(R.id.agreementsFragment)
+        val rows = agreementRows(app.screen())
+        rows.getValue("agr-3").checkbox.performClick()
+        app.idle()
+        rows.getValue("agr-3").checkbox.performClick()
+        app.idle()
+        assertFalse(app.screen<AgreementsFragment>().binding.actionButton.isEnabled)
+    }
+
     /** As AppRobot.startLoggedIn, with [prepare] run on the stand-in's new client before the log-in. */
     private fun startLoggedIn(prepare: (BackendStandIn.Client) -> Unit): String {
         val digits = app.newDigits()
