@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.location.Location
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import standins.StandIns
+import kotlin.math.roundToInt
 
 // Jobs 17-25 (map, vehicles, reservation, rental start) from the app's start, against the stand-ins of stubs/server.
 // Robolectric has no Google map and no fused location: the test hands the map the user's position as the
@@ -132,6 +134,30 @@ class MapJobsTest {
         assertEquals("car-1" to true, reservation.vehicleId to reservation.reservation)
         assertEquals(StandIns.backend.clients[phone]!!.cards.single()["paymentProfileId"].asString, reservation.paymentProfileId)
         app.waitFor(R.id.homeFragment)
+    }
+
+    @Test
+    fun job24TheOfferNamesEachTariffBesideItsPriceAndANearCarsDistanceInMetres() {
+        onMap()
+        selectCard(map(), "car-1").confirmButton.performClick()
+        val offer = shownScreen<OfferFragment>()
+        app.waitUntil(20) { offer.viewModel.userLocation.value != null }
+        // The device's position, about 200 m north of car-1.
+        offer.viewModel.mutableCarLocation.value = Coordinates(54.3538, 18.646)
+        offer.viewModel.updateDistance()
+        app.waitUntil(20) { offer.viewModel.isStatusAvailable.value == true && onTop(R.id.offerFragment) }
+        val distance = offer.viewModel.distanceMeters.value!!.roundToInt()
+        assertTrue("$distance", distance in 150..250)
+        assertEquals(app.activity.getString(R.string.common_distance_to_vehicle_m, distance), offer.binding.descriptionText.text.toString())
+        // The car model's private tariff, per minute 0.89 and per kilometre 0.99, as its rows bind it.
+        val adapter = offer.binding.offerView.adapter
+        assertEquals(
+            listOf("MINUTE", "0.89 zł", "KILOMETER", "0.99 zł"),
+            (0 until adapter.itemCount).flatMap { i ->
+                val row = adapter.createViewHolder(FrameLayout(app.activity), 0).also { adapter.bindViewHolder(it, i) }.binding
+                listOf(row.offerRateTitle.text.toString(), row.offerRateCost.text.toString())
+            },
+        )
     }
 
     @Test
