@@ -17,7 +17,7 @@ class DebtListAction(
         when (kind) {
             0 -> viewModel.refreshing.setValue(false)
             else -> {
-                // timerActive is set true before the timer is created and started.
+                // paying is set true before the timer is created and started.
                 viewModel.paying.setValue(true)
                 // The new timer is stored on the view model before start(), so the view model
                 // holds the running instance.
