@@ -351,7 +351,7 @@ class ObserverDispatcher private constructor(
                 // The emitted value is not used; the email is read from the view model instead. A
                 // null email passes null on, and any other value passes whether it matches
                 // EMAIL_ADDRESS.
-                model._loadingData.setValue(email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() })
+                model._emailValid.setValue(email?.let { Patterns.EMAIL_ADDRESS.matcher(it).matches() })
                 return
             }
             18 -> { // RegistrationInfoView

@@ -162,7 +162,7 @@ class ImeDoneListener : TextView.OnEditorActionListener {
                 val fragment = target as RegisterEmailFragment
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     fragment.viewModel.let {
-                        if (it.loadingData.value == true) {
+                        if (it.emailValid.value == true) {
                             it.onNextClick()
                         }
                     }

@@ -23,7 +23,7 @@ import eu.cyrotix.ui.generated.callback.OnClickListener;
 import eu.cyrotix.ui.registration.email.RegisterEmailViewModel;
 
 /**
- * Flag bits: 0x1 marks a change in loadingData, 0x2 a change in email, 0x4 a new viewModel, and
+ * Flag bits: 0x1 marks a change in emailValid, 0x2 a change in email, 0x4 a new viewModel, and
  * 0x8 the first full bind.
  */
 public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBinding implements OnClickListener.Listener {
@@ -107,18 +107,18 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
         // viewModel.email.getValue()
         String viewModelEmailD = null;
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd is 0x1|0x4|0x8. The button state is recomputed on a loadingData change, on a new
+            // 0xd is 0x1|0x4|0x8. The button state is recomputed on an emailValid change, on a new
             // viewModel or on the first bind.
             if ((dirtyFlags & 0xdL) != 0) {
-                LiveData<Boolean> viewModelLoadingData = null;
+                LiveData<Boolean> viewModelEmailValid = null;
                 if (viewModel != null) {
-                    viewModelLoadingData = viewModel.getLoadingData();
+                    viewModelEmailValid = viewModel.getEmailValid();
                 }
-                updateLiveDataRegistration(0, viewModelLoadingData);
-                submitEnabled = ViewDataBinding.safeUnbox(viewModelLoadingData != null ? viewModelLoadingData.getValue() : null);
+                updateLiveDataRegistration(0, viewModelEmailValid);
+                submitEnabled = ViewDataBinding.safeUnbox(viewModelEmailValid != null ? viewModelEmailValid.getValue() : null);
             }
             // 0xe is 0x2|0x4|0x8. The email text is recomputed on its own change, on a new
-            // viewModel or on the first bind, but not on a loadingData change alone.
+            // viewModel or on the first bind, but not on an emailValid change alone.
             if ((dirtyFlags & 0xeL) != 0) {
                 MutableLiveData<String> viewModelEmail = null;
                 if (viewModel != null) {
@@ -162,7 +162,7 @@ public class FragmentRegisterEmailBindingImpl extends FragmentRegisterEmailBindi
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingData(LiveData<Boolean> viewModelLoadingData, int fieldId) {
+    private boolean onChangeViewModelLoadingData(LiveData<Boolean> viewModelEmailValid, int fieldId) {
         {
             // Only fieldId 0 marks 0x1. Other ids return false.
             if (fieldId != 0) {

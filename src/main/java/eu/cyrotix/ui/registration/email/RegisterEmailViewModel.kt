@@ -38,10 +38,10 @@ class RegisterEmailViewModel constructor(
     var fromLogin: Boolean = false
 
     val email = MutableLiveData("")
-    val _loadingData = MutableLiveData(false)
+    val _emailValid = MutableLiveData(false)
     val nextClickEvent = MutableLiveData<Unit>()
 
-    val loadingData: LiveData<Boolean> = _loadingData
+    val emailValid: LiveData<Boolean> = _emailValid
 
     /** The submit button of the layout. */
     fun onSubmitClicked() = onNextClick()
