@@ -167,6 +167,8 @@ class HistoryJobsTest {
         assertEquals(false, document["paid"].asBoolean)
         StandIns.backend.payAll(client.phone)
         assertTrue(document["paid"].asBoolean)
+        // The debts are back on screen (the chooser closed), where their push receiver listens.
+        app.waitUntil(30) { debts.isResumed }
         // The backend's push of the payment's result shows its text.
         Robolectric.buildService(BasePushService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("stand-in@fcm")
             .setData(mapOf("NOTIFICATION_TOPIC" to PushAction.DOCUMENT_PAY_SUCCESS.name, "BODY" to "Debt paid")).build())
