@@ -21,7 +21,7 @@ class PrepaidViewModelConsumer(
         when (kind) {
             // Prepaid is allowed only for the ACTIVE, BLOCKED and IN_DEBT statuses. Any other
             // status gives false.
-            Kind.STATUS -> viewModel.buyInProgress.value = listOf(
+            Kind.STATUS -> viewModel.buyEnabled.value = listOf(
                     Client.Status.ACTIVE,
                     Client.Status.BLOCKED,
                     Client.Status.IN_DEBT

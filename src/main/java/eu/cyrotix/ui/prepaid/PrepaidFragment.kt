@@ -68,7 +68,7 @@ class PrepaidFragment :
             adapter.configurations = it
             adapter.notifyDataSetChanged()
         }
-        viewModel.buyInProgressLive.observe(this) {
+        viewModel.buyEnabledLive.observe(this) {
             adapter.buyEnabled = it
             adapter.notifyDataSetChanged()
         }
@@ -106,12 +106,12 @@ class PrepaidFragment :
                 disposables += checkUserStatusUseCase.startStatusPolling(false)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        buyInProgress.value = listOf(
+                        buyEnabled.value = listOf(
                             Client.Status.ACTIVE, Client.Status.BLOCKED, Client.Status.IN_DEBT
                         ).contains(it.status)
-                    }, { buyInProgress.value = false })
+                    }, { buyEnabled.value = false })
             } else {
-                buyInProgress.value = listOf(
+                buyEnabled.value = listOf(
                     Client.Status.ACTIVE, Client.Status.BLOCKED, Client.Status.IN_DEBT
                 ).contains(status)
             }
@@ -139,7 +139,7 @@ class PrepaidFragment :
             adapter.configurations = it
             adapter.notifyDataSetChanged()
         }
-        viewModel.buyInProgressLive.value?.let {
+        viewModel.buyEnabledLive.value?.let {
             adapter.buyEnabled = it
             adapter.notifyDataSetChanged()
         }

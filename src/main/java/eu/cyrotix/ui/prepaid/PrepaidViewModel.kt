@@ -79,8 +79,8 @@ class PrepaidViewModel(
     private val _excessPaymentBalance = MutableLiveData(0L)
     val polishCodeBalanceLive: LiveData<Long> = _excessPaymentBalance
 
-    val buyInProgress = MutableLiveData<Boolean>()
-    val buyInProgressLive: LiveData<Boolean> = buyInProgress
+    val buyEnabled = MutableLiveData<Boolean>()
+    val buyEnabledLive: LiveData<Boolean> = buyEnabled
 
     val isTopUpLoading = MutableLiveData<Boolean>()
     val isBuyLoading = MutableLiveData<Boolean>()
