@@ -56,7 +56,7 @@ import privacy.PrivacyConsumer
  */
 class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any> {
   /**
-   * Fixed by the constructor overload used: 0 to 20 and 23 to 29, one per target type; every
+   * Fixed by the constructor overload used: 0 to 21 and 23 to 29, one per target type; every
    * callback branches on it.
    */
   @JvmField val kind: Int
@@ -171,6 +171,11 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
     this.target = target
   }
 
+  constructor(target: RatingStarsFragment) {
+    this.kind = 21
+    this.target = target
+  }
+
   constructor(target: RegisterPrepaidViewModel) {
     this.kind = 23
     this.target = target
@@ -208,7 +213,7 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
 
   @Throws(Throwable::class)
   override fun run() {
-    // Kinds without a branch here, including the fragment kinds 2, 5 and 26, fall to the else
+    // Kinds without a branch here, including the fragment kinds 2, 5, 21 and 26, fall to the else
     // branch and its RegisterPaymentCardsViewModel cast, so run must only be invoked on
     // dispatchers built from a target that has a branch below.
     when(kind) {
@@ -348,10 +353,10 @@ class TaskDispatcher: Action, ActivityResultCallback<Any>, OnSuccessListener<Any
   }
 
   /**
-   * The kind is ignored here: the target must be a RatingStarsFragment and the result a non-null
-   * Location, or the casts throw.
+   * The kind is ignored here: the target must be a RatingStarsFragment (kind 21), or the cast
+   * throws. A null result (no last known location) stores null.
    */
   override fun onSuccess(result: Any?) {
-    (target as RatingStarsFragment).location = result as Location
+    (target as RatingStarsFragment).location = result as Location?
   }
 }

@@ -3,10 +3,12 @@ package eu.cyrotix.ui.rental
 import android.Manifest
 import android.app.Dialog
 import android.graphics.Bitmap
+import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import app.observers.TaskDispatcher
 import eu.cyrotix.base.domain.model.ProfileType
 import eu.cyrotix.base.domain.model.VehicleType
 import eu.cyrotix.base.domain.repository.AppCheckRepository
@@ -205,6 +207,9 @@ class RentalJobsTest {
         // Job 31: five stars thank the user straight away.
         app.waitFor(R.id.ratingStarsFragment)
         val stars = app.screen<RatingStarsFragment>()
+        // Robolectric has no fused location: the last position the screen's location client would hand over.
+        TaskDispatcher(stars).onSuccess(Location("gps").apply { latitude = 54.3521; longitude = 18.6461 })
+        assertEquals(54.3521, stars.location!!.latitude, 0.0)
         stars.binding.ratingBar.rating = 5f
         app.idle()
         app.assertReadable("rating-stars")

@@ -9,7 +9,9 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
+import app.observers.TaskDispatcher
 import com.bumptech.glide.Glide
+import com.google.android.gms.location.LocationServices
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
@@ -61,6 +63,8 @@ class RatingStarsFragment :
                 requireContext(), ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
+            LocationServices.getFusedLocationProviderClient(requireActivity()).lastLocation
+                .addOnSuccessListener(TaskDispatcher(this))
         }
     }
 
