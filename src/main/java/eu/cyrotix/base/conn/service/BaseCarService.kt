@@ -16,6 +16,7 @@ interface BaseCarService {
     @GET("car-api/mobile")
     fun getCars(): Single<List<CarResponse>>
 
+    @GET("car-api/mobile/cars/cities/{cityId}")
     fun getCarsByCity(@Path("cityId") cityId: String): Single<List<CarResponse>>
 
     @GET("car-api/mobile/carmetamodels")
