@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import eu.cyrotix.base.domain.model.ProfileType
+import eu.cyrotix.base.ui.shared.BirdmanHintView
 import eu.cyrotix.base.domain.repository.LoginRepository
 import eu.cyrotix.domain.models.AddressData
 import eu.cyrotix.domain.models.AgreementAcceptance
@@ -162,6 +163,16 @@ class RegistrationJobsTest {
         phone.continueButton.performClick()
         app.waitFor(R.id.registerPasswordFragment)
         assertEquals("+48$digits", RegisterPasswordFragmentArgs.fromBundle(app.screen<RegisterPasswordFragment>().requireArguments()).login)
+    }
+
+    @Test
+    fun job7TheHintOfThePhoneScreenShowsItsDefaultIcon() {
+        app.start()
+        app.screen<LoginFragment>().binding.signUpButton.performClick()
+        app.waitFor(R.id.registerPhoneFragment)
+        // Its layout names no icon: the hint shows the default one.
+        val hint = app.screen<RegisterPhoneFragment>().binding.root.findViewById<BirdmanHintView>(R.id.registerPhoneHint)!!
+        assertTrue(app.waitUntil(20) { hint.binding.birdmanHintImage.drawable != null })
     }
 
     @Test

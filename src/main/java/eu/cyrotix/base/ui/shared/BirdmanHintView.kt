@@ -75,7 +75,7 @@ class BirdmanHintView @JvmOverloads constructor(context: Context, attrs: Attribu
         title = if (titleId != 0) context.getString(titleId) else ""
 
         val iconId: Int = context.theme.obtainStyledAttributes(attrs, R.styleable.BirdmanHintView, 0, 0)
-            .getResourceId(1, -1)
+            .getResourceId(1, R.drawable.ic_hint_birdman)
 
         icon = iconId
     }
