@@ -263,6 +263,20 @@ class RegistrationJobsTest {
     }
 
     @Test
+    fun job11TheBusinessPostalCodeIsFormattedByTheBusinessCountry() {
+        val digits = registered(2)
+        app.start()
+        logIn(digits)
+        app.waitFor(R.id.registerCustomerDataFragment)
+        val screen = app.screen<RegisterCustomerDataFragment>()
+        screen.binding.termsCheckBox.performClick()
+        // Poland, the business country until another is chosen, writes its codes 12-345.
+        app.waitUntil { screen.viewModel.businessCountryIsoCodeLive.value == "PL" }
+        type(screen.binding.companyZipCodeEditTextInput, "80833")
+        assertEquals("80-833", screen.binding.companyZipCodeEditTextInput.text.toString())
+    }
+
+    @Test
     fun job12TheConsentsNeedTheRequiredOnesAndAreSentWithTheChosenOptionalOnes() {
         val digits = registered(3)
         // A refused optional consent, saved before, starts unticked like the others.

@@ -61,10 +61,10 @@ class RegisterCustomerDataFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each formatter follows its own LiveData, so the private and business zip codes are
+        // Each formatter follows its own country code, so the private and business zip codes are
         // formatted independently.
         binding.zipCodeEditTextInput.attachPostalCodeFormatter(viewModel.privateCountryIsoCodeLive)
-        binding.companyZipCodeEditTextInput.attachPostalCodeFormatter(viewModel.businessPostalCode)
+        binding.companyZipCodeEditTextInput.attachPostalCodeFormatter(viewModel.businessCountryIsoCodeLive)
         viewModel.isCompanyVerifiedLive.observe(viewLifecycleOwner) {
         }
     }
