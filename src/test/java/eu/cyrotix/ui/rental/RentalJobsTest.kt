@@ -157,6 +157,15 @@ class RentalJobsTest {
         assertEquals(app.activity.getString(R.string.car_closing_title_closed), lock.binding.statusText.text.toString())
     }
 
+    @Test
+    fun job28AnOpenCarStandsAtTheOpenEndOfTheSlider() {
+        startRenting("car-1")
+        val card = onScreen<ViewActiveRentalBinding>()
+        app.waitUntil(30) { card.viewModel?.rentalDetailsLiveData?.value != null }
+        // The stand-in's box frame reports the doors open (dradaFen false): the slider waits at its open end, to lock.
+        assertEquals(100, views(card.vehicleOpener).filterIsInstance<OpenerSlider>().first().progress)
+    }
+
     /** Ends the rental from its card, as the user does: the card's end, then Yes. */
     private fun endFromTheCard() {
         val card = onScreen<ViewActiveRentalBinding>()

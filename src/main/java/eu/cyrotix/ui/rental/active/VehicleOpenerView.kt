@@ -30,7 +30,7 @@ class VehicleOpenerView @JvmOverloads constructor(
         binding.slider.listener = object : OnSlideCompleteListener {
             override fun onSlideComplete(open: Boolean) {
                 showOpenLayout(open)
-                locked = open
+                locked = !open
             }
         }
     }
@@ -62,7 +62,7 @@ class VehicleOpenerView @JvmOverloads constructor(
         binding.slider.listener = object : OnSlideCompleteListener {
             override fun onSlideComplete(open: Boolean) {
                 showOpenLayout(open)
-                locked = open
+                locked = !open
                 listener.onSlideComplete(open)
             }
         }
@@ -76,11 +76,11 @@ class VehicleOpenerView @JvmOverloads constructor(
     var locked: Boolean = false
         set(lock) {
             field = lock
-            // Passing true as locked drives the slider to 100 with the unlocked thumb and shows
-            // the open layout; false drives it to 0. arrive is false, so the listener is not
-            // called.
-            binding.slider.settle(false, lock, !lock)
-            showOpenLayout(lock)
+            // Passing true as locked drives the slider to 0 with the locked thumb and shows the
+            // closed layout; false drives it to 100 and shows the open one. arrive is false, so
+            // the listener is not called.
+            binding.slider.settle(false, !lock, lock)
+            showOpenLayout(!lock)
         }
 
     var vehicleType: VehicleType = VehicleType.CAR
