@@ -4,6 +4,7 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
+import java.io.IOException
 
 /**
  * Suppresses deprecation for the synchronous lookups used below API 33.
@@ -135,7 +136,9 @@ class GeocoderHelper(context: Context) {
                     }
                 )
             } else {
-                val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+                // Run from the handler, where no caller catches: an I/O failure (network unavailable)
+                // ends the sequence as a null result does.
+                val addresses = try { geocoder.getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
                 if (addresses != null) {
                     retryOrDeliverAddresses(
                         latitude,
