@@ -21,11 +21,11 @@ class UserBlockedBottomSheetDialog : BaseBottomSheetDialog<UserBlockedViewModel,
         val isUserBlocked = UserBlockedBottomSheetDialogArgs.fromBundle(requireArguments()).isUserBlocked
 
         binding.apply {
-            contentText.text = getString(if (isUserBlocked) {
+            titleText.text = getString(if (isUserBlocked) {
                 R.string.blocked_user_dialog_title
             } else R.string.low_balance_pop_up_title)
 
-            titleText.text = getString(if (isUserBlocked) {
+            contentText.text = getString(if (isUserBlocked) {
                 R.string.blocked_user_dialog_content
             } else R.string.low_balance_dialog_content)
 

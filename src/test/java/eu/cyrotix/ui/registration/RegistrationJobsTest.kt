@@ -439,5 +439,8 @@ class RegistrationJobsTest {
         assertEquals(Client.Status.BLOCKED, card.status!!.status)
         card.performClick()
         app.waitFor(R.id.userBlockedBottomSheetDialog)
+        // The notice's title heads it; its message stands below.
+        assertEquals(listOf(R.string.blocked_user_dialog_title, R.string.blocked_user_dialog_content).map { app.activity.getString(it) },
+            app.texts(app.dialog().window!!.decorView).take(2))
     }
 }
