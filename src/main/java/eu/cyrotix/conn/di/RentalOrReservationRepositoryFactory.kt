@@ -1,7 +1,7 @@
 package eu.cyrotix.conn.di
 
-import eu.cyrotix.conn.paging.RentalOrReservationPagingSource
 import eu.cyrotix.conn.repos.RentalOrReservationRepositoryImpl
+import eu.cyrotix.conn.service.RentalService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
 internal class RentalOrReservationRepositoryFactory
     : Function2<Scope, ParametersHolder, RentalOrReservationRepositoryImpl> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RentalOrReservationRepositoryImpl {
-        // The paging source's lifetime follows its own Koin definition, not this repository.
-        return RentalOrReservationRepositoryImpl(scope.get<RentalOrReservationPagingSource>())
+        // The repository builds a paging source of its own for each pager from the rental service.
+        return RentalOrReservationRepositoryImpl(scope.get<RentalService>())
     }
 
     companion object {

@@ -5,23 +5,19 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.rxjava2.flowable
 import eu.cyrotix.conn.paging.RentalOrReservationPagingSource
+import eu.cyrotix.conn.service.RentalService
 import eu.cyrotix.domain.models.RentalOrReservation
 import eu.cyrotix.domain.repos.RentalOrReservationRepository
 import io.reactivex.Flowable
 import org.joda.time.DateTime
 
-class RentalOrReservationRepositoryImpl(private val pagingSource: RentalOrReservationPagingSource) :
+class RentalOrReservationRepositoryImpl(private val rentalService: RentalService) :
     RentalOrReservationRepository {
 
     override fun getRentalsOrReservationsPaged(
         startDate: DateTime,
         endDate: DateTime
     ): Flowable<PagingData<RentalOrReservation>> {
-        // One paging source instance is shared and mutated here, so these dates also reach any
-        // pager built earlier from it.
-        pagingSource.startDate = startDate
-        pagingSource.endDate = endDate
-
         // Pages of 20, with 25 loaded first. maxSize 50 meets Paging's minimum of pageSize + 2 ×
         // prefetchDistance = 20 + 24 = 44.
         return Pager(
@@ -29,7 +25,14 @@ class RentalOrReservationRepositoryImpl(private val pagingSource: RentalOrReserv
                 pageSize = 20, prefetchDistance = 12, enablePlaceholders = false,
                 initialLoadSize = 25, maxSize = 50
             ),
-            pagingSourceFactory = { pagingSource }
+            // Paging asks for a new source after each invalidation and rejects one it had before,
+            // so every call builds one for these dates.
+            pagingSourceFactory = {
+                RentalOrReservationPagingSource(rentalService).also {
+                    it.startDate = startDate
+                    it.endDate = endDate
+                }
+            }
         ).flowable
     }
 }

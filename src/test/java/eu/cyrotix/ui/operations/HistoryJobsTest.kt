@@ -102,6 +102,17 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun job36ARefreshedHistoryListsTheRentalEndedSince() {
+        val client = StandIns.backend.clients[app.startLoggedIn()]!!
+        ended(client, 5)
+        val history = openHistory()
+        historyRows(1)
+        ended(client, 3)
+        history.rentalsAdapter.refresh()
+        historyRows(2)
+    }
+
+    @Test
     fun historyCoversWholeBoundaryDaysAndItsTypeChipsFilterTheList() {
         val client = StandIns.backend.clients[app.startLoggedIn()]!!
         ended(client, 3, reservation = true, cost = 0)
