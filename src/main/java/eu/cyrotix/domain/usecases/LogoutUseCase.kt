@@ -6,6 +6,7 @@ import eu.cyrotix.base.domain.repository.PushRepository
 import eu.cyrotix.domain.repos.AgreementsRepository
 import eu.cyrotix.domain.repos.ProfilesRepository
 import io.reactivex.Completable
+import io.reactivex.subjects.BehaviorSubject
 
 class LogoutUseCase(private val loginRepository: LoginRepository,
                     private val pushRepository: PushRepository,
@@ -34,9 +35,11 @@ class LogoutUseCase(private val loginRepository: LoginRepository,
     fun logout() {
         appCheckRepository.resetAppCheck()
         agreementsRepository.clearAgreementCache()
-        // Stop the running subscription check and complete its stream
+        // Stop the running subscription check and complete its stream; the next user's checks
+        // publish into a new one
         checkSubscriptionUseCase.disposable?.dispose()
         checkSubscriptionUseCase.subscriptionSubject.onComplete()
+        checkSubscriptionUseCase.subscriptionSubject = BehaviorSubject.create()
         profilesRepository.clearProfiles()
         loginRepository.logout()
     }

@@ -7,9 +7,13 @@ import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.databinding.ViewMenuBinding
 import eu.cyrotix.ui.home.HomeFragment
+import eu.cyrotix.ui.login.password.LoginPasswordFragment
 import eu.cyrotix.ui.map.MapFragment
 import eu.cyrotix.ui.registration.migration.start.MigrationStartFragment
 import eu.cyrotix.ui.registration.userdata.agreements.RegisterAgreementsFragment
+import eu.cyrotix.ui.subscription.SubscriptionFragment
+import java.time.Duration
+import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,6 +85,29 @@ class AccountJobsTest {
         assertFalse(shadowOf(dialog).isCancelable)
         dialog.findViewById<android.view.View>(eu.cyrotix.base.ui.R.id.dialogErrorCloseBtn)!!.performClick()
         app.waitFor(R.id.loginFragment)
+    }
+
+    @Test
+    fun job5AfterTheLogOutTheNextLogInSeesItsSubscription() {
+        val phone = app.startLoggedIn()
+        sessionEnds(phone)
+        menu().frame3.performClick()
+        app.dialog().findViewById<android.view.View>(eu.cyrotix.base.ui.R.id.dialogErrorRetryBtn)!!.performClick()
+        app.waitFor(R.id.loginFragment)
+        StandIns.backend.clients.getValue(phone).apply { deleted = false; subscriptionTo = Instant.now().plus(Duration.ofDays(30)) }
+        app.enterPhone(phone.removePrefix("+48"))
+        app.waitFor(R.id.loginPasswordFragment)
+        app.screen<LoginPasswordFragment>().binding.passwordInput.setText(app.password)
+        app.idle(1000)
+        app.pushTokenSent()
+        app.screen<LoginPasswordFragment>().binding.submitButton.performClick()
+        app.waitFor(R.id.homeFragment)
+        val home = app.screen<HomeFragment>()
+        home.binding.homeBottomNav.findViewById<android.view.View>(R.id.subscriptionFragment)!!.performClick()
+        val host = home.childFragmentManager.findFragmentById(R.id.homeNavHost) as NavHostFragment
+        app.waitFor(R.id.subscriptionFragment, host)
+        val page = app.screen<SubscriptionFragment>(host)
+        assertTrue(app.waitUntil(30) { page.viewModel.subscription.value != null })
     }
 
     @Test
