@@ -145,8 +145,8 @@ class BundleViewModel(
     }
 
     /**
-     * This is the only place canBuy is recomputed. Changes to the pending flags show up only on
-     * the next status update.
+     * This is the only place canBuy is recomputed. A pending flag that is set applies at once with
+     * the last known status; one that is cleared shows up with the next status update.
      */
     fun updateCanBuy(status: Client.Status?) {
         val accepted = when (status) {
@@ -165,9 +165,9 @@ class BundleViewModel(
         disposables.addDisposable(checkActiveRentalUseCase.startPolling()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { rentalPendingData.value = true },
-                { rentalPendingData.value = false },
-                { rentalPendingData.value = false },
+                { rentalPendingData.value = true; updateCanBuy(checkUserStatusUseCase.currentStatus) },
+                { rentalPendingData.value = false; observeUserStatus() },
+                { rentalPendingData.value = false; observeUserStatus() },
             )
             .also { disposer += it })
     }
@@ -179,9 +179,9 @@ class BundleViewModel(
         disposables.addDisposable(checkActiveReservationUseCase.startPolling()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { paymentPendingData.value = true },
-                { paymentPendingData.value = false },
-                { paymentPendingData.value = false },
+                { paymentPendingData.value = true; updateCanBuy(checkUserStatusUseCase.currentStatus) },
+                { paymentPendingData.value = false; observeUserStatus() },
+                { paymentPendingData.value = false; observeUserStatus() },
             )
             .also { disposer += it })
     }

@@ -86,7 +86,10 @@ class PaymentJobsTest {
 
     /** Buys what the chooser offers first (the user's card) and returns the purchase the stand-in keeps unpaid. */
     private fun confirmChooser(phone: String, kind: String): BackendStandIn.Purchase {
-        shown<PaymentProfileChooserDialog>().binding.confirmButton.performClick()
+        val chooser = shown<PaymentProfileChooserDialog>()
+        // As on the phone, the button is tapped once the chooser's loader (its balance read) is gone.
+        app.waitUntil(30) { app.navHost.navController.currentDestination?.id == R.id.paymentProfileChooserDialog }
+        chooser.binding.confirmButton.performClick()
         app.waitUntil { client(phone).purchases.any { it.kind == kind } }
         return client(phone).purchases.single { it.kind == kind }.also { assertFalse(it.paid) }
     }
@@ -183,6 +186,14 @@ class PaymentJobsTest {
         page.viewModel.loadBundles(showLoading = false)
         app.waitUntil { !page.viewModel.bundles.value.isNullOrEmpty() }
         assertEquals(1, page.viewModel.bundles.value!!.size)
+    }
+
+    @Test
+    fun job43AnActiveUserWithNothingPendingCanTapBuy() {
+        app.startLoggedIn()
+        openTab(R.id.bundleFragment)
+        val list = app.screen<eu.cyrotix.ui.bundle.BundleFragment>(homeHost).binding.inactiveBundlesList
+        assertTrue(app.waitUntil(30) { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.listBundleBuy)?.isEnabled == true })
     }
 
     @Test
