@@ -18,12 +18,13 @@ class RentalOrReservationRepositoryImpl(private val rentalService: RentalService
         startDate: DateTime,
         endDate: DateTime
     ): Flowable<PagingData<RentalOrReservation>> {
-        // Pages of 20, with 25 loaded first. maxSize 50 meets Paging's minimum of pageSize + 2 ×
-        // prefetchDistance = 20 + 24 = 44.
+        // Pages of 20, the first too: the keys are page numbers, which the server counts in pages
+        // of the size asked. maxSize 50 meets Paging's minimum of pageSize + 2 × prefetchDistance
+        // = 20 + 24 = 44.
         return Pager(
             PagingConfig(
                 pageSize = 20, prefetchDistance = 12, enablePlaceholders = false,
-                initialLoadSize = 25, maxSize = 50
+                initialLoadSize = 20, maxSize = 50
             ),
             // Paging asks for a new source after each invalidation and rejects one it had before,
             // so every call builds one for these dates.

@@ -113,6 +113,18 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun job36ALongHistoryListsEachRentalOnce() {
+        val client = StandIns.backend.clients[app.startLoggedIn()]!!
+        repeat(30) { ended(client, it + 1L) }
+        val list = openHistory().binding.listRecycler
+        app.waitUntil(30) { list.adapter!!.itemCount >= 20 }
+        list.scrollToPosition(19)
+        app.waitUntil(30) { list.adapter!!.itemCount >= 30 }
+        app.idle(1000)
+        assertEquals(30, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun historyCoversWholeBoundaryDaysAndItsTypeChipsFilterTheList() {
         val client = StandIns.backend.clients[app.startLoggedIn()]!!
         ended(client, 3, reservation = true, cost = 0)
