@@ -11,6 +11,7 @@ import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import app.debt.callbacks.DestinationChangeListener
 import eu.cyrotix.base.domain.model.PushAction
 import eu.cyrotix.base.ui.utils.setVisible
 import eu.cyrotix.ui.R
@@ -141,14 +142,9 @@ class DebtListFragment : BaseFragment<DebtListViewModel, FragmentDebtBinding>(De
             if (requestKey == "PAYMENT_PROFILE_CHOOSER") {
                 val paymentDetails = bundle.getParcelable<PaymentDetails>("PAYMENT_PROFILE")
                 if (paymentDetails != null) {
-                    // The payment runs on the next destination change rather than inside the
-                    // result callback.
-                    destinationListener =
-                        NavController.OnDestinationChangedListener { controller, _, _ ->
-                            destinationListener?.let { controller.removeOnDestinationChangedListener(it) }
-                            destinationListener = null
-                            viewModel.pay(paymentDetails)
-                        }
+                    // The payment runs once the chooser has closed and the debts are the
+                    // destination again, rather than inside the result callback.
+                    destinationListener = DestinationChangeListener(this, paymentDetails)
                     findNavController().addOnDestinationChangedListener(destinationListener!!)
                 }
             }

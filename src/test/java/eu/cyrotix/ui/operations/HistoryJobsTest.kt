@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import standins.BackendStandIn
 import standins.StandIns
 
@@ -116,12 +117,14 @@ class HistoryJobsTest {
     fun job36ALongHistoryListsEachRentalOnce() {
         val client = StandIns.backend.clients[app.startLoggedIn()]!!
         repeat(30) { ended(client, it + 1L) }
-        val list = openHistory().binding.listRecycler
-        app.waitUntil(30) { list.adapter!!.itemCount >= 20 }
-        list.scrollToPosition(19)
-        app.waitUntil(30) { list.adapter!!.itemCount >= 30 }
+        val history = openHistory()
+        // The list's own adapter also counts the loading row below the rentals.
+        val rows = history.rentalsAdapter
+        app.waitUntil(30) { rows.itemCount >= 20 }
+        history.binding.listRecycler.scrollToPosition(19)
+        app.waitUntil(30) { rows.itemCount >= 30 }
         app.idle(1000)
-        assertEquals(30, list.adapter!!.itemCount)
+        assertEquals(30, rows.itemCount)
     }
 
     @Test
@@ -232,6 +235,10 @@ class HistoryJobsTest {
         val dialog = app.dialog()
         assertNotNull(dialog.findViewById<View>(eu.cyrotix.base.ui.R.id.dialogErrorRetryBtn))
         assertEquals(emptyList<Any>(), client.purchases)
+        // One tap pays once: a second attempt would show a second error.
+        val errors = { ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(eu.cyrotix.base.ui.R.id.dialogErrorRetryBtn) != null } }
+        app.waitUntil(3) { errors() > 1 }
+        assertEquals(1, errors())
     }
 
     @Test
