@@ -68,7 +68,7 @@ class StepperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         isActive: Boolean,
         isCurrent: Boolean
     ): TextView {
-        return TextView(context, null, R.style.AppText_Body).apply {
+        return TextView(context, null, 0, R.style.AppText_Body).apply {
             this.text = text
             gravity = Gravity.CENTER
 
