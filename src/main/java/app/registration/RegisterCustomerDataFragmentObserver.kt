@@ -31,10 +31,10 @@ class RegisterCustomerDataFragmentObserver (
                 // A null value fails this cast.
                 result as Boolean
                 fragment.binding.let {
-                    // When true, the tax-number info shows with the normal stroke. When false, it
-                    // hides and the error stroke is used.
+                    // true means the tax number is valid, so the info hides and the normal stroke
+                    // is used. When false, the info shows with the error stroke.
                     if (result) {
-                        it.registerTaxNumberErrorInfo.show()
+                        it.registerTaxNumberErrorInfo.hide()
                         it.nineteenthLayout.setBoxStrokeColorStateList(
                             ContextCompat.getColorStateList(
                                     fragment.requireContext(),
@@ -42,7 +42,7 @@ class RegisterCustomerDataFragmentObserver (
                             )!!
                         )
                     } else {
-                        it.registerTaxNumberErrorInfo.hide()
+                        it.registerTaxNumberErrorInfo.show()
                         it.nineteenthLayout.setBoxStrokeColorStateList(
                             ContextCompat.getColorStateList(
                                     fragment.requireContext(),
