@@ -33,6 +33,8 @@ class ChatStandIn(private val port: Int, private val appId: String) {
     val conversations = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
     val files = ConcurrentHashMap<String, StoredFile>()
     val metadata = ConcurrentHashMap<String, JsonObject>()
+    /** The user-status calls in the order they came: "active" or "Inactive". */
+    val statuses = CopyOnWriteArrayList<String>()
     private val subscribers = CopyOnWriteArrayList<Pair<WebSocket, Pair<String, String>>>()
     private val gson = Gson()
 
@@ -106,8 +108,8 @@ class ChatStandIn(private val port: Int, private val appId: String) {
             }
             "delivered" -> mapOf("delivered" to "ok")
             "read" -> { conversation(s("conversationId")!!).replaceAll { it + ("status" to "Read") }; mapOf("read" to "ok") }
-            "active" -> mapOf("active" to mapOf("__typename" to "ActiveResult", "errors" to null))
-            "Inactive" -> mapOf("inactive" to mapOf("__typename" to "InactiveResult", "errors" to null))
+            "active" -> { statuses.add("active"); mapOf("active" to mapOf("__typename" to "ActiveResult", "errors" to null)) }
+            "Inactive" -> { statuses.add("Inactive"); mapOf("inactive" to mapOf("__typename" to "InactiveResult", "errors" to null)) }
             "metadata" -> { metadata[s("conversationId")!!] = v; mapOf("metadata" to mapOf("__typename" to "MetadataResult", "errors" to null)) }
             "EnableNotifications" -> mapOf("enableAndroidViaFcmNotifications" to mapOf("__typename" to "NotificationsResult", "errors" to null))
             "UpdateMessagePreview" -> mapOf("updateMessagePreview" to "ok")

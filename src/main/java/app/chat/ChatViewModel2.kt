@@ -117,13 +117,13 @@ internal class ChatViewModel2(
     }
 
     override fun onResume() {
-        // The active-user interval runs only while the chat is paused. Resuming stops it and
-        // pausing starts it again.
-        stopActiveUserStatusIntervalUseCase.userStatusIntervalManager.deactivate()
+        // The active-user interval runs only while the chat is shown. Resuming starts it and
+        // pausing stops it, reporting the user inactive.
+        startActiveUserStatusIntervalUseCase.userStatusIntervalManager.activate()
     }
 
     override fun onPause() {
-        startActiveUserStatusIntervalUseCase.userStatusIntervalManager.activate()
+        stopActiveUserStatusIntervalUseCase.userStatusIntervalManager.deactivate()
     }
 
     fun downloadOrOpenFile(fileId: String) {

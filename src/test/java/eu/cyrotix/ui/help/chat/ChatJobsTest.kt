@@ -71,6 +71,8 @@ class ChatJobsTest {
         val controller = openChat()
         val activity = controller.get()
         assertTrue(app.waitUntil(30) { chat.tokens.isNotEmpty() && chat.conversations.isNotEmpty() })
+        // The open chat reports the user active; leaving it reports them inactive.
+        assertTrue(app.waitUntil(30) { chat.statuses.lastOrNull() == "active" })
         send(activity, "Where is my car?")
         assertTrue(app.waitUntil(30) { shown(activity).contains("Where is my car?") })
         // The conversation is the chat user's own, and it names the app's user.
@@ -87,6 +89,7 @@ class ChatJobsTest {
 
         // Opened again, the chat loads the transcript from the service.
         controller.pause().stop().destroy()
+        assertTrue(app.waitUntil(10) { chat.statuses.lastOrNull() == "Inactive" })
         val again = Robolectric.buildActivity(ChatActivity::class.java, controller.intent).setup().get()
         assertTrue(app.waitUntil(30) { shown(again).containsAll(listOf("Where is my car?", "At Dluga 1.")) })
         assertEquals(1, chat.conversations.size)
