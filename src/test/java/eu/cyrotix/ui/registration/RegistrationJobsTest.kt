@@ -274,6 +274,11 @@ class RegistrationJobsTest {
         app.waitUntil { screen.viewModel.businessCountryIsoCodeLive.value == "PL" }
         type(screen.binding.companyZipCodeEditTextInput, "80833")
         assertEquals("80-833", screen.binding.companyZipCodeEditTextInput.text.toString())
+        // A Polish tax number that fails its check shows the tax number's info; a known company's hides it.
+        type(screen.binding.eighteenthInput, "1234567890")
+        assertTrue(screen.binding.registerTaxNumberErrorInfo.isShown)
+        type(screen.binding.eighteenthInput, "5840000016")
+        assertFalse(screen.binding.registerTaxNumberErrorInfo.isShown)
     }
 
     @Test

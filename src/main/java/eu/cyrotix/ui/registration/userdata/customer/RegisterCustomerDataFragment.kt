@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
+import app.registration.RegisterCustomerDataFragmentObserver
 import eu.cyrotix.base.ui.analitics.logScreenReferrer
 import eu.cyrotix.base.ui.core.InfoDialogBinder
 import eu.cyrotix.base.ui.utils.attachPostalCodeFormatter
@@ -65,8 +66,7 @@ class RegisterCustomerDataFragment :
         // formatted independently.
         binding.zipCodeEditTextInput.attachPostalCodeFormatter(viewModel.privateCountryIsoCodeLive)
         binding.companyZipCodeEditTextInput.attachPostalCodeFormatter(viewModel.businessCountryIsoCodeLive)
-        viewModel.isCompanyVerifiedLive.observe(viewLifecycleOwner) {
-        }
+        viewModel.isCompanyVerifiedLive.observe(viewLifecycleOwner, RegisterCustomerDataFragmentObserver(this, 0))
     }
 
     override fun navigateHome() {
