@@ -7,7 +7,7 @@ internal class ItemDeleteHandler(
 ) : (MessageBase) -> Unit {
 
     /**
-     * Passes the message author, not its id, to onItemDeleted.
+     * A tap on a message's bubble: passes the message's id on, which shows or hides its details.
      */
     override fun invoke(item: MessageBase) = owner
         .viewModel

@@ -2,12 +2,13 @@ package app.chat
 
 internal class ShowErrorSuspend(
     private val viewModel: ChatViewModel2,
-    private val navigationErrorMessage: String
+    private val fileId: String
 ) {
     /**
-     * The throwable is ignored; the same fixed message is always shown.
+     * A failed download of the file: the throwable is ignored and the file is queued to be
+     * downloaded again, as ChatViewModel2.downloadOrOpenFile's onFileDownloadFailed does.
      */
     suspend operator fun invoke(ex: Throwable) {
-        viewModel.chatProcessor.queueDownload(navigationErrorMessage)
+        viewModel.chatProcessor.queueDownload(fileId)
     }
 }

@@ -25,6 +25,7 @@ internal fun MessagesDataSource.updateUploadedFile(fileId: String, uploadedFileD
 
 internal fun MessagesDataSource.updateFileStatus(fileId: String, status: DownloadStatus, contentUri: ContentUri?) = updateFileDownloadStatus(fileId, status, contentUri)
 
+/** A tap on the message's bubble: shows or hides its date and status; READ comes only from the service. */
 internal fun MessagesDataSource.markRead(messageId: String) = changeDetailsVisibility(messageId)
 
 internal fun FileHelper.getMimeType(file: File) = getFileCategory(file)
