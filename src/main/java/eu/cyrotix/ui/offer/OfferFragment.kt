@@ -22,6 +22,7 @@ class OfferFragment : BaseOfferFragment<OfferViewModel, FragmentOfferBinding>(
             rentalDays.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 0))
             distanceMeters.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 1))
             userLocation.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 2))
+            userLocation.observe(this@OfferFragment, OfferNavigationObserver(this@OfferFragment, 0))
             carModel.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 3))
             isDialogVisible.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 4))
             isRefreshing.observe(this@OfferFragment, OfferViewObserver(this@OfferFragment, 5))
