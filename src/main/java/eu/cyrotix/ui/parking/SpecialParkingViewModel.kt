@@ -111,7 +111,8 @@ class SpecialParkingViewModel(
                     // it.
                     details.startingRentalCost.let { _startingCost.setValue(it) }
                     _endingCost.setValue(details.endingRentalCost)
-                    _statusMessage.setValue("")
+                    // The parking's name heads the dialog.
+                    _statusMessage.setValue(details.name)
                     // Loading is lowered only after every field has been set.
                     loading.setValue(false)
                 },

@@ -270,8 +270,8 @@ class MapInfoJobsTest {
         app.waitFor(R.id.showSpecialParking)
         val parking = shown<SpecialParkingDialog>()
         app.waitUntil(20) { parking.viewModel.startingCostLiveData.value != null }
-        // The address, the extra cost of starting (5 zl) and of ending (10 zl) a rental there.
-        assertTrue(app.texts(parking.binding.root).containsAll(listOf("Airport 1, Gdansk", "5 zł", "10 zł")))
+        // The name, the address, the extra cost of starting (5 zl) and of ending (10 zl) a rental there.
+        assertTrue(app.texts(parking.binding.root).containsAll(listOf("Airport parking", "Airport 1, Gdansk", "5 zł", "10 zł")))
         // The zone's map and photos show (the stand-in serves their pictures); a tap on a photo opens it on the photo screen.
         val photos = parking.binding.slotList
         app.waitUntil(30) { parking.binding.mapImage.drawable != null && (0..1).all { (photos.findViewHolderForAdapterPosition(it)?.itemView as? ImageView)?.drawable != null } }
