@@ -99,12 +99,13 @@ class SpecialParkingViewModel(
             .subscribe(
                 { details ->
                     _title.setValue(details.address)
-                    // Vehicle number and zone name are cleared here rather than filled from
-                    // details.
-                    _vehicleNumber.setValue("")
+                    // The drive-to button opens the link to the parking's pin.
+                    _subtitle.setValue(details.linkToPin)
+                    // Vehicle number and zone name carry the tips on entering and on leaving.
+                    _vehicleNumber.setValue(details.howToEnterTip ?: "")
                     _zoneType.setValue(details.zoneKind)
                     _parkingName.setValue(details.mapImage)
-                    _zoneName.setValue("")
+                    _zoneName.setValue(details.howToLeaveTip ?: "")
                     _licensePlates.setValue(details.photos)
                     _note.setValue(details.racLink ?: "")
                     // A null cost leaves any earlier starting cost in place instead of clearing

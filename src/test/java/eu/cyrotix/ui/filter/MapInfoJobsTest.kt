@@ -46,6 +46,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -279,6 +280,9 @@ class MapInfoJobsTest {
         assertEquals(View.GONE, (parking.binding as DialogSpecialParkingBindingImpl).rootFrame.visibility)
         assertTrue(photos.isShown)
         app.assertReadable("special-parking")
+        // The drive-to button opens the parking's pin in a maps app.
+        parking.binding.specialParkingDriveTo.performClick()
+        assertEquals("geo:54.375,18.600", shadowOf(app.activity.application).nextStartedActivity?.dataString)
         photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         app.waitFor(R.id.photoFragment)
         val photo = app.screen<PhotoFragment>()
