@@ -240,7 +240,6 @@ public class PushActionExecutor {
             setActionForClickPush(builder);
         }
         if (PushActionTypes.NOTIFICATION.getPushTypeLetterToUpper().equals(type)) {
-            sendPushEvent(context, extras);
             if (!isAppOnForeground(context)){
                 Intent appIntent = getMainActivityIntent(context);
                 appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -12,6 +12,8 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.messaging.RemoteMessage
+import com.norrovio.lib.AmMonitor
+import com.norrovio.lib.helper.PreferencesGateway
 import eu.cyrotix.ui.AppRobot
 import eu.cyrotix.ui.R
 import eu.cyrotix.ui.home.HomeFragment
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import marketing.MarketingStandIn
 import standins.StandIns
 
 // Jobs 57 (push token and pushes, through the app's FirebaseMessagingService) and 58 (links, as MainActivity receives them).
@@ -100,6 +103,25 @@ class PushJobsTest {
         for (n in 1..2) push(service, "sender" to "norrovio", "type" to "N", "pushId" to "p$n", "title" to "Offer $n", "msg" to "20% off",
             "url" to "https://citydrive.example", "cid" to "c1", "mid" to "m$n")
         assertEquals(setOf("Offer 1", "Offer 2"), notifications().map { shadowOf(it).contentTitle.toString() }.toSet())
+    }
+
+    @Test
+    fun job57AMarketingPushShownIsReportedAsDisplayedOnly() {
+        val marketing = MarketingStandIn().start()
+        try {
+            app.startLoggedIn()
+            val context = RuntimeEnvironment.getApplication()
+            AmMonitor.initLibrary(context)
+            assertTrue(app.waitUntil(30) { PreferencesGateway(context).amUuid != null })
+            push(Robolectric.buildService(BasePushService::class.java).create().get(), "sender" to "norrovio", "type" to "N", "pushId" to "p1",
+                "title" to "Spring offer", "msg" to "20% off", "url" to "https://citydrive.example", "cid" to "c1", "mid" to "m1")
+            val callbacks = { marketing.received.filter { it.path == "/tracking/pushCallback.json" }.map { it.params["callback"] } }
+            assertTrue(app.waitUntil(30) { "DISPLAYED" in callbacks() })
+            // Nobody has tapped it yet: no action is reported.
+            assertEquals(listOf("DISPLAYED"), callbacks())
+        } finally {
+            marketing.stop()
+        }
     }
 
     @Test
