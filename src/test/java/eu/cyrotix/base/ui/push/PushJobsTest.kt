@@ -106,7 +106,7 @@ class PushJobsTest {
     }
 
     @Test
-    fun job57AMarketingPushShownIsReportedAsDisplayedOnly() {
+    fun job57AMarketingPushIsReportedActedOnOnlyOnceTapped() {
         val marketing = MarketingStandIn().start()
         try {
             app.startLoggedIn()
@@ -117,8 +117,10 @@ class PushJobsTest {
                 "title" to "Spring offer", "msg" to "20% off", "url" to "https://citydrive.example", "cid" to "c1", "mid" to "m1")
             val callbacks = { marketing.received.filter { it.path == "/tracking/pushCallback.json" }.map { it.params["callback"] } }
             assertTrue(app.waitUntil(30) { "DISPLAYED" in callbacks() })
-            // Nobody has tapped it yet: no action is reported.
+            // Nobody has tapped it yet: no action is reported, until the tap.
             assertEquals(listOf("DISPLAYED"), callbacks())
+            notifications().single().contentIntent.send()
+            assertTrue(app.waitUntil(30) { "ACTION_TAKEN" in callbacks() })
         } finally {
             marketing.stop()
         }
