@@ -101,6 +101,8 @@ class BundleFragment :
     override fun onResume() {
         super.onResume()
         viewModel.loadBundles(showLoading = false)
+        // The polls started by init or the last resume are disposed before they start again.
+        viewModel.disposer.clear()
         viewModel.observeActiveRental()
         viewModel.observeActiveReservation()
         ContextCompat.registerReceiver(

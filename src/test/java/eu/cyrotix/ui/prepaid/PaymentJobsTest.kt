@@ -2,6 +2,7 @@ package eu.cyrotix.ui.prepaid
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
@@ -192,7 +193,14 @@ class PaymentJobsTest {
     fun job43AnActiveUserWithNothingPendingCanTapBuy() {
         app.startLoggedIn()
         openTab(R.id.bundleFragment)
-        val list = app.screen<eu.cyrotix.ui.bundle.BundleFragment>(homeHost).binding.inactiveBundlesList
+        val page = app.screen<eu.cyrotix.ui.bundle.BundleFragment>(homeHost)
+        val list = page.binding.inactiveBundlesList
+        assertTrue(app.waitUntil(30) { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.listBundleBuy)?.isEnabled == true })
+        // The page keeps one poll of the rental and one of the reservation, also once paused and resumed, and Buy stays enabled.
+        assertEquals(2, page.viewModel.disposer.size())
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) homeHost.childFragmentManager.beginTransaction().setMaxLifecycle(page, state).commitNow()
+        app.idle()
+        assertEquals(2, page.viewModel.disposer.size())
         assertTrue(app.waitUntil(30) { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.listBundleBuy)?.isEnabled == true })
     }
 
